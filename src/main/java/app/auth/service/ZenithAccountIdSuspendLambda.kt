@@ -1,0 +1,19 @@
+package app.auth.service
+
+import com.calnovo.core.data.model.ZenithResponse
+import com.calnovo.core.data.model.validate
+import com.calnovo.services.api.AuthenticationApi
+
+/**
+ * Wraps one account-id lookup as a callable object; each invoke reads the service's current
+ * authenticationApi, then validates the response.
+ */
+class ZenithAccountIdSuspendLambda(
+  private val service: AuthenticationServiceImpl2,
+  private val zenithId: String,
+) {
+  suspend operator fun invoke(): ZenithResponse<String?>? {
+    val api: AuthenticationApi = service.authenticationApi
+    return validate(api.getZenithAccountId(zenithId))
+  }
+}

@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.network.api.ArticlesApi;
+import app.network.RetrofitAdapter2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provider that builds ArticlesApi directly from the adapter through DataModule.
+ */
+public final class ArticlesApiFactory implements Provider {
+    private final DataModule module;
+    private final Provider<RetrofitAdapter2> provider;
+
+    public ArticlesApiFactory(DataModule module, Provider<RetrofitAdapter2> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static ArticlesApi provideArticlesApi(DataModule module, RetrofitAdapter2 adapter) {
+        ArticlesApi api = module.provideNewsRepository(adapter);
+        // A null result from the module fails here with NullPointerException.
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return (ArticlesApi) api;
+    }
+
+    public static ArticlesApiFactory create(DataModule module, Provider<RetrofitAdapter2> provider) {
+        return new ArticlesApiFactory(module, provider);
+    }
+
+    @Override
+    public ArticlesApi get() {
+        // The adapter is resolved on each call, and the result is not cached here.
+        return provideArticlesApi(module, provider.get());
+    }
+}

@@ -1,0 +1,138 @@
+package app.di2
+
+import app.auth.service.Auth0AuthenticationServiceImpl
+import app.auth.service.AuthenticationServiceImpl2
+import app.auth.service.CommerceServiceImpl
+import app.auth.service.EntitlementServiceImpl
+import app.auth.service.FeaturedArticlesServiceImpl
+import app.auth.service.FulfillmentServiceImpl
+import app.auth.service.GigyaZenithAuthenticationServiceImpl
+import app.auth.service.LatestNewsServiceImpl
+import app.auth.service.NewsstandsServiceImpl
+import app.network.RetrofitAdapter2
+import app.network.api.AccessApi
+import app.network.api.AccountApi
+import app.network.api.ArticlesApi
+import app.network.api.NewsstandsService
+import app.network.api.PaymentApi
+import app.network.api.SignUpApi
+import app.network.api.SubscriptionApi
+import app.network.api.UserApi
+import app.network.api.VersionApi2
+import com.calnovo.services.version.VersionApi
+import com.calnovo.services.version.VersionServiceImpl
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Singleton
+
+/**
+ * Each service is a singleton built on the shared RetrofitAdapter2, so all of them use the same
+ * HTTP client and auth handling.
+ */
+@Module
+class DataModule {
+    @Provides
+    @Singleton
+    fun provideAuthenticationService(
+        retrofitAdapter: RetrofitAdapter2
+    ): UserApi {
+        return Auth0AuthenticationServiceImpl(retrofitAdapter)
+    }
+
+    /**
+     * The three ids are injected by name. The argument order differs between constructors, so
+     * match each one to its parameter list and not to its position here.
+     */
+    @Provides
+    @Singleton
+    fun provideCatalogRepository(
+        retrofitAdapter: RetrofitAdapter2,
+        @Named("projectId") projectId: Int,
+        @Named("directoryId") directoryId: Int,
+        @Named("applicationId") applicationId: Int,
+    ): AccountApi {
+        return AuthenticationServiceImpl2(retrofitAdapter, projectId, directoryId, applicationId)
+    }
+
+    /**
+     * The argument order here is projectId, applicationId, directoryId, which is not the order
+     * used in provideCatalogRepository.
+     */
+    @Provides
+    @Singleton
+    fun provideNewsstandsService(
+        retrofitAdapter: RetrofitAdapter2,
+        @Named("projectId") projectId: Int,
+        @Named("applicationId") applicationId: Int,
+        @Named("directoryId") directoryId: Int,
+    ): NewsstandsService {
+        return NewsstandsServiceImpl(retrofitAdapter, projectId, applicationId, directoryId)
+    }
+
+
+    @Provides
+    @Singleton
+    fun provideApplicationRepository(
+        retrofitAdapter: RetrofitAdapter2,
+        @Named("projectId") projectId: Int,
+        @Named("applicationId") applicationId: Int,
+    ): PaymentApi {
+        return CommerceServiceImpl(retrofitAdapter, projectId, applicationId)
+    }
+
+    @Provides
+    @Singleton
+    fun provideProjectRepository(
+        retrofitAdapter: RetrofitAdapter2,
+        @Named("projectId") projectId: Int,
+    ): AccessApi {
+        return EntitlementServiceImpl(retrofitAdapter, projectId)
+    }
+
+    @Provides
+    @Singleton
+    fun provideUserRepository(
+        retrofitAdapter: RetrofitAdapter2
+    ): SubscriptionApi {
+        return FulfillmentServiceImpl(retrofitAdapter)
+    }
+
+    @Provides
+    @Singleton
+    fun provideDirectoryRepository(
+        retrofitAdapter: RetrofitAdapter2,
+        @Named("directoryId") directoryId: Int,
+    ): SignUpApi {
+        return GigyaZenithAuthenticationServiceImpl(retrofitAdapter, directoryId)
+    }
+
+    @Provides
+    @Named("ArticlesRepository")
+    @Singleton
+    fun provideArticlesRepository(
+        newsstandsService: NewsstandsService
+    ): ArticlesApi {
+        return FeaturedArticlesServiceImpl(newsstandsService)
+    }
+
+    @Provides
+    @Named("NewsRepository")
+    @Singleton
+    fun provideNewsRepository(
+        retrofitAdapter: RetrofitAdapter2
+    ): ArticlesApi {
+        return LatestNewsServiceImpl(retrofitAdapter)
+    }
+
+    /**
+     * This wraps a VersionApi supplied by another binding, not the one held by RetrofitAdapter2.
+     */
+    @Provides
+    @Singleton
+    fun provideVersionRepository(
+        versionApi: VersionApi
+    ): VersionApi2 {
+        return VersionServiceImpl(versionApi)
+    }
+}

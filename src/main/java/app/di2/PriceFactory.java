@@ -1,0 +1,50 @@
+package app.di2;
+
+import app.network.api.AccountApi;
+import app.network.RetrofitAdapter2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provider that builds AccountApi from the adapter and three injected integers.
+ */
+public final class PriceFactory implements Provider {
+    private final DataModule module;
+    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<Integer> intProvider1;
+    private final Provider<Integer> intProvider2;
+    private final Provider<Integer> intProvider3;
+
+    public PriceFactory(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider1,
+                        Provider<Integer> intProvider2, Provider<Integer> intProvider3) {
+        this.module = module;
+        this.provider = provider;
+        this.intProvider1 = intProvider1;
+        this.intProvider2 = intProvider2;
+        this.intProvider3 = intProvider3;
+    }
+
+    /**
+     * The three ints go to the module in this order; swapping their providers changes which value
+     * fills which parameter.
+     */
+    public static AccountApi providePrice(DataModule module, RetrofitAdapter2 adapter, int v1, int v2, int v3) {
+        AccountApi repo = module.provideCatalogRepository(adapter, v1, v2, v3);
+        // A null result fails here with NullPointerException.
+        Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
+        return (AccountApi) repo;
+    }
+
+    public static PriceFactory create(DataModule module, Provider<RetrofitAdapter2> provider,
+                                      Provider<Integer> intProvider1, Provider<Integer> intProvider2,
+                                      Provider<Integer> intProvider3) {
+        return new PriceFactory(module, provider, intProvider1, intProvider2, intProvider3);
+    }
+
+    @Override
+    public AccountApi get() {
+        // Each Integer is unboxed, so a null from any int provider throws NullPointerException
+        // here.
+        return providePrice(module, provider.get(), intProvider1.get().intValue(), intProvider2.get().intValue(), intProvider3.get().intValue());
+    }
+}

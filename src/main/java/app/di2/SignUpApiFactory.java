@@ -1,0 +1,38 @@
+package app.di2;
+
+import app.network.api.SignUpApi;
+import app.network.RetrofitAdapter2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provider that builds SignUpApi from the adapter and one injected integer.
+ */
+public final class SignUpApiFactory implements Provider {
+    private final DataModule module;
+    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<Integer> intProvider;
+
+    public SignUpApiFactory(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider) {
+        this.module = module;
+        this.provider = provider;
+        this.intProvider = intProvider;
+    }
+
+    public static SignUpApi provideSignUpApi(DataModule module, RetrofitAdapter2 adapter, int value) {
+        SignUpApi api = module.provideDirectoryRepository(adapter, value);
+        // A null result from the module fails here with NullPointerException.
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return (SignUpApi) api;
+    }
+
+    public static SignUpApiFactory create(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider) {
+        return new SignUpApiFactory(module, provider, intProvider);
+    }
+
+    @Override
+    public SignUpApi get() {
+        // Unboxing throws NullPointerException if the integer provider yields null.
+        return provideSignUpApi(module, provider.get(), intProvider.get().intValue());
+    }
+}

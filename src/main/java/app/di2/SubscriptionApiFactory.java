@@ -1,0 +1,36 @@
+package app.di2;
+
+import app.network.api.SubscriptionApi;
+import app.network.RetrofitAdapter2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provider that builds SubscriptionApi from the adapter through DataModule on every get().
+ */
+public final class SubscriptionApiFactory implements Provider {
+    private final DataModule module;
+    private final Provider<RetrofitAdapter2> provider;
+
+    public SubscriptionApiFactory(DataModule module, Provider<RetrofitAdapter2> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static SubscriptionApi provideSubscriptionApi(DataModule module, RetrofitAdapter2 adapter) {
+        SubscriptionApi api = module.provideUserRepository(adapter);
+        // A null result from the module fails here with NullPointerException.
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
+        return (SubscriptionApi) api;
+    }
+
+    public static SubscriptionApiFactory create(DataModule module, Provider<RetrofitAdapter2> provider) {
+        return new SubscriptionApiFactory(module, provider);
+    }
+
+    @Override
+    public SubscriptionApi get() {
+        // The adapter is resolved on each call, and nothing is cached here.
+        return provideSubscriptionApi(module, provider.get());
+    }
+}

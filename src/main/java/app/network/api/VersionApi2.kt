@@ -1,0 +1,15 @@
+package app.network.api
+
+import com.calnovo.core.domain.exception.CalnovoException
+import com.calnovo.services.version.dto.VersionDto
+
+interface VersionApi2 {
+  /**
+   * Declared to throw CalnovoException; the version is passed as an Int.
+   */
+  @Throws(CalnovoException::class)
+  suspend fun getMinCoreVersion(
+    name: String,
+    version: Int
+  ): VersionDto
+}

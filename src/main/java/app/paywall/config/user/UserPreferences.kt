@@ -1,0 +1,113 @@
+package app.paywall.config.user
+
+import java.util.Date
+
+/**
+ * USER PREFERENCES REPOSITORY - User state and preference persistence
+ */
+interface UserPreferences {
+    /**
+     * Declared apart from clearSession, clearAll and resetCredentials; this interface does not say
+     * how they overlap.
+     */
+    fun logout()
+
+    fun saveCredentials(user: String, password: String)
+
+    fun resetCredentials()
+
+    fun getUserName(): String
+
+    fun setUserName(name: String)
+
+    fun getPassword(): String
+
+    fun getAccessToken(): String
+
+    fun setAccessToken(token: String)
+
+    fun getRefreshToken(): String
+
+    fun refreshToken()
+
+    fun setScreenSize(width: Int, height: Int)
+
+    /**
+     * Returns the width and height stored by setScreenSize, as a Pair.
+     */
+    fun getScreenSize(): Pair<Int, Int>
+
+    fun isTabletMode(): Boolean
+
+    fun getNewsstandId(): Int
+
+    fun setNewsstandId(id: Int)
+
+    fun getLocale(): String
+
+    fun setLocale(language: String)
+
+    fun setDarkMode(enabled: Boolean)
+
+    fun setSoundEnabled(enabled: Boolean)
+
+    fun isDownloadPaused(): Boolean
+
+    fun getDeviceId(): String
+
+    fun setDeviceId(id: String)
+
+    fun hasSeenOnboarding(): Boolean
+
+    fun isFirstLaunch(): Boolean
+
+    fun getSessionToken(): String
+
+    fun clearSession()
+
+    fun clearCache()
+
+    fun clearDownloads()
+
+    fun resetPreferences()
+
+    fun clearAll()
+
+    fun getEmail(): String
+
+    fun saveEmail(email: String)
+
+    fun startSession()
+
+    fun endSession()
+
+    fun getLastLoginDate(): Date
+
+    /**
+     * User id is a Long while the newsstand id is an Int.
+     */
+    fun getUserId(): Long
+
+    fun setUserId(userId: Long)
+
+    fun isUserLogged(): Boolean
+
+    fun getStoredEmail(): String
+
+    fun getLastSyncTime(): Long
+
+    fun isReadingOnline(): Boolean
+
+    fun isSyncPending(): Boolean
+
+    fun isAutoDownloadEnabled(): Boolean
+
+    fun saveAutomaticallyDownloadIssues(enabled: Boolean)
+
+    fun isPinEnabled(): Boolean
+
+    /**
+     * Takes the AuthState enum, not its raw Int value.
+     */
+    fun setAuthState(state: AuthState)
+}

@@ -1,0 +1,12 @@
+package app.sharing.model
+
+/**
+ * Sharing state.
+ */
+internal sealed class ShareState {
+    /**
+     * Both states are singletons, so they can be compared by identity.
+     */
+    object EmptyState : ShareState()
+    object UnknownState : ShareState()
+}

@@ -1,0 +1,15 @@
+package com.calnovo.baseapplication
+
+import androidx.multidex.MultiDexApplication
+import app.di.ServiceMarker
+import com.calnovo.baseapplication.injection.AndroidResourceBaseComponent
+
+/**
+ * Application base that exposes the two dependency components other modules reach through a cast
+ * of the application object.
+ */
+abstract class BaseApplication : MultiDexApplication() {
+
+    abstract fun getAndroidResourcesBaseComponent(): AndroidResourceBaseComponent
+    abstract fun getConfigurationBaseComponent(): ServiceMarker
+}

@@ -1,0 +1,27 @@
+package com.calnovo.baseapplication.base.presentation.custom
+
+import android.app.Dialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+
+    protected lateinit var dialog: BottomSheetDialog
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Kept for onViewCreated, which runs after the dialog is created.
+        return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also {
+            dialog = it
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
+        dialog.behavior.O(3)
+        dialog.behavior.N(true)
+    }
+}

@@ -1,0 +1,62 @@
+package com.calnovo.baseapplication.deeplink
+
+import android.content.Intent
+import android.os.Bundle
+import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
+import com.calnovo.baseapplication.binding.ActivityDeeplinkBinding
+import com.calnovo.baseapplication.injection.component.DaggerDeepLinkComponent2
+import com.calnovo.baseapplication.injection.factory.DeepLinkModule
+import javax.inject.Inject
+
+class DeepLinkActivity : ErrorViewActivity(), DeepLinkView {
+    private lateinit var deeplinkActivity: ActivityDeeplinkBinding
+
+    @Inject
+    internal lateinit var presenter: DeepLinkPresenter
+
+    fun initializeInjector() {
+        DaggerDeepLinkComponent2.builder()
+            .activityModule(activityModule)
+            .applicationComponent(applicationComponent)
+            .deepLinkModule(DeepLinkModule(this))
+            .build()
+            .inject(this)
+    }
+
+    /**
+     * Any result from a launched screen is passed back unchanged and this activity closes.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        setResult(resultCode)
+        finish()
+    }
+
+    /**
+     * The binding is inflated and the injector run here, before onStart, so presenter is set by
+     * the time onStart reads it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        deeplinkActivity = ActivityDeeplinkBinding.inflate(layoutInflater)
+        val view = deeplinkActivity.root
+        setContentView(view)
+        initializeInjector()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, not only on creation, so returning to this activity re-checks the
+        // same link; a launch with no data URI does nothing.
+        intent.data?.let { uri ->
+            presenter.checkDeepLinkNavigation(uri)
+        }
+    }
+
+    /**
+     * Hands the injected presenter to the base class; calling it before injection would throw.
+     */
+    override fun getPresenter(): DeepLinkPresenter {
+        return presenter
+    }
+}

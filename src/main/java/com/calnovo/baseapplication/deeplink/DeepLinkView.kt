@@ -1,0 +1,6 @@
+package com.calnovo.baseapplication.deeplink
+
+/**
+ * Marker type; declares no calls.
+ */
+interface DeepLinkView

@@ -1,0 +1,132 @@
+package com.calnovo.baseapplication.domain.mapper
+
+import com.calnovo.baseapplication.archive.ArchiveStateDto
+import com.calnovo.baseapplication.library.BookmarkItem
+import com.calnovo.baseapplication.library.IssueItem
+import com.calnovo.database_app.mapper.MAP_LIBRARY_ISSUE_DATABASE_TABLE
+import com.calnovo.database_app.model.dao.LibraryIssueTable
+import com.calnovo.sdk.CalnovoProPreferences
+import com.calnovo.sdk.domain.model.external.PdfBookmark
+import com.calnovo.sdk.domain.model.external.StoryBookmark
+import com.calnovo.services.model.response.AccessTypeDto
+import com.calnovo.services.model.response.ArchiveIssueDto
+
+val mapIssueIdentifierToArchiveDto: (CalnovoProPreferences.IssueViewIdentifier, Boolean) ->
+ArchiveStateDto = { issueViewIdentifier, isArchived ->
+    ArchiveStateDto(
+        publicationId = issueViewIdentifier.publicationId,
+        issueId = issueViewIdentifier.issueId,
+        isArchived = isArchived
+    )
+}
+
+val mapArchiveDto: (IssueItem) ->
+ArchiveStateDto = { issueItem ->
+    ArchiveStateDto(
+        publicationId = issueItem.publicationId,
+        issueId = issueItem.issueId,
+        isArchived = issueItem.isArchived,
+        isCheckout = issueItem.isCheckout
+    )
+}
+
+/**
+ * Access types other than entitlement or checkout fall through with item id 0 and type 0. The
+ * remote id is sent as the item hash and the pro id is always 1.
+ */
+val mapArchiveIssueDto: (LibraryIssueTable, Long) ->
+ArchiveIssueDto = { libraryIssueTable, remoteId ->
+    var id = 0L
+    var archiveType = 0
+    if (libraryIssueTable.accessType == AccessTypeDto.ENTITLEMENT.ordinal) {
+        // The access type is compared by enum ordinal, so reordering AccessTypeDto changes which
+        // rows match.
+        id = libraryIssueTable.entitlementId
+        archiveType = 1
+    } else
+        if (libraryIssueTable.accessType == AccessTypeDto.CHECKOUT.ordinal) {
+            id = libraryIssueTable.checkoutId
+            archiveType = 2
+        }
+    ArchiveIssueDto(
+        itemId = id,
+        itemTypeId = archiveType,
+        itemHash = remoteId,
+        calnovoProId = 1
+    )
+}
+
+/**
+ * Story bookmarks never carry pdf fields; folio number is empty and the bookmark date comes from
+ * createdAt.
+ */
+val mapStoryBookmark: (StoryBookmark, LibraryIssueTable?) -> BookmarkItem = { storyBookmark, libraryIssue ->
+    BookmarkItem(
+        id = storyBookmark.bookmarkId,
+        issueItem = libraryIssue?.run {
+            // With no library row the bookmark keeps a null issue item and is still built.
+            toIssueItem(
+                MAP_LIBRARY_ISSUE_DATABASE_TABLE(
+                    this
+                )
+            )
+        },
+        publicationId = storyBookmark.publicationId,
+        issueId = storyBookmark.issueId,
+        storyIndex = storyBookmark.storyId,
+        pdfIndex = null,
+        publicationName = storyBookmark.publicationName,
+        issueName = storyBookmark.issueName,
+        storyTitle = storyBookmark.storyTitle,
+        storyThumbnail = storyBookmark.storyThumbnail,
+        pdfThumbnail = null,
+        issueCover = storyBookmark.issueCover,
+        folioNumber = "",
+        date = storyBookmark.createdAt,
+        publishDate = storyBookmark.publishDate,
+        isPdf = false,
+        bookmarkId = getStoryId(storyBookmark.storyId, storyBookmark.bookmarkId),
+        ownerId = storyBookmark.ownerId,
+        fingerprint = storyBookmark.fingerprint
+    )
+}
+
+/**
+ * Pdf bookmarks never carry story fields, and their date comes from updatedAt rather than
+ * createdAt.
+ */
+val mapPdfBookmark: (PdfBookmark, LibraryIssueTable?) ->
+BookmarkItem = { pdfBookmark, libraryIssue ->
+    BookmarkItem(
+        id = pdfBookmark.pdfBookmarkId,
+        issueItem = libraryIssue?.run {
+            // A null library row leaves the issue item null, same as for story bookmarks.
+            toIssueItem(
+                MAP_LIBRARY_ISSUE_DATABASE_TABLE(
+                    this
+                )
+            )
+        },
+        publicationId = pdfBookmark.publicationId,
+        issueId = pdfBookmark.issueId,
+        storyIndex = null,
+        pdfIndex = pdfBookmark.pdfIndex,
+        publicationName = pdfBookmark.publicationName,
+        issueName = pdfBookmark.issueName,
+        storyTitle = null,
+        storyThumbnail = null,
+        pdfThumbnail = pdfBookmark.pdfThumbnail,
+        issueCover = pdfBookmark.issueCover,
+        folioNumber = pdfBookmark.folioNumber,
+        date = pdfBookmark.updatedAt,
+        publishDate = pdfBookmark.publishDate,
+        isPdf = true,
+        bookmarkId = getStoryId(pdfBookmark.pdfIndex, pdfBookmark.pdfBookmarkId),
+        ownerId = pdfBookmark.ownerId,
+        fingerprint = pdfBookmark.fingerprint
+    )
+}
+
+// Joins the decimal digits of both values into a single id
+private fun getStoryId(storyIndex: Int, bookmarkId: Int): Int =
+    "$storyIndex$bookmarkId".toInt()

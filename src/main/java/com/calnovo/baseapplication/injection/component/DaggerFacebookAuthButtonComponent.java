@@ -1,0 +1,415 @@
+package com.calnovo.baseapplication.injection.component;
+
+import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.FacebookAuthButtonPresenterFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SocialFacebookRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.SocialLoginInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SocialSignInModule;
+import com.calnovo.baseapplication.injection.factory.SocialSignInTypeFactory;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.app.base.ComponentApplication;
+import com.calnovo.baseapplication.analytics.Tracker;
+import com.calnovo.baseapplication.settings.ReaderService;
+import com.calnovo.baseapplication.environment.IssueReader;
+import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor;
+import com.calnovo.baseapplication.signin.LoginSession;
+import com.calnovo.baseapplication.signin.LoginInteractor;
+import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
+import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButton;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthPresenter;
+import com.calnovo.baseapplication.user.presentation.view.custom.MenuViewMembersInjector;
+import com.calnovo.analytics.domain.repository.EventTracker;
+import app.paywall.config.ConfigurationRepository;
+import app.paywall.config.resources.ResourceProvider;
+import app.paywall.config.user.UserPreferences;
+import app.coroutine.CoroutineDispatchers;
+import app.library.store.UserStore;
+import app.library.store.LibraryIssueStore;
+import app.review.dialog.ReviewDialogHost;
+import analytics.tracking.AnalyticsTracker;
+import app.network.api.AccountApi;
+import app.network.api.AccessApi;
+import app.sharing.origin.OriginRepository;
+import com.calnovo.sdk.domain.repository.ConnectivityRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the Facebook auth button presenter. The chain runs from application-level repositories
+ * through the reader interactor, the common sign-in interactor and the social login interactor.
+ */
+public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
+    private Provider<ComponentApplication> appProvider;
+    private Provider<AccountApi> authenticationBackendRepositoryProvider;
+    private Provider<UserStore> authenticationDatabaseRepositoryProvider;
+    private Provider<ConfigurationRepository> configurationRepositoryProvider;
+    private Provider<ConnectivityRepository> connectivityRepositoryProvider;
+    private Provider<CommonSignInInteractor> provideCommonSignInInteractor$app_releaseProvider;
+    private Provider<FacebookAuthPresenter> provideFacebookAuthButtonPresenter$app_releaseProvider;
+    private Provider<ShortcutsManager> provideLauncherShortcutsInteractor$app_releaseProvider;
+    private Provider<ShortcutsRepository> provideLauncherShortcutsRepository$app_releaseProvider;
+    private Provider<ReviewDialogHost> providePlayStoreReviewInteractor$app_releaseProvider;
+    private Provider<Tracker> provideAnalyticsTrackerManagerProvider;
+    private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
+    private Provider<String> provideSignInTypeSocial$app_releaseProvider;
+    private Provider<LoginSession> provideSocialFacebookRepository$app_releaseProvider;
+    private Provider<LoginInteractor> provideSocialLoginInteractor$app_releaseProvider;
+    private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
+    private Provider<ResourceProvider> resourcesRepositoryProvider;
+    private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
+    private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
+    private Provider<AccessApi> entitlementApiRepositoryProvider;
+    private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
+    private Provider<IssueReader> provideCalnovoSdkInteractor$app_releaseProvider;
+    private Provider<ReaderService> calnovoSdkRepositoryProvider;
+    private Provider<UserPreferences> userManagerRepositoryProvider;
+
+    private DaggerFacebookAuthButtonComponent(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent2 applicationComponent) {
+        initialize(activityModule, socialSignInModule, applicationComponent);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * All three inputs are required. Unlike the other auth component, no module gets a default.
+     */
+    public static final class Builder {
+        private ActivityModule2 activityModule;
+        private SocialSignInModule facebookAuthModule;
+        private ApplicationComponent2 applicationComponent;
+
+        private Builder() {
+        }
+
+        public Builder activityModule(ActivityModule2 activityModule) {
+            g.b.b.b(activityModule);
+            this.activityModule = activityModule;
+            return this;
+        }
+
+        public Builder facebookAuthModule(SocialSignInModule facebookAuthModule) {
+            g.b.b.b(facebookAuthModule);
+            this.facebookAuthModule = facebookAuthModule;
+            return this;
+        }
+
+        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+            g.b.b.b(applicationComponent);
+            this.applicationComponent = applicationComponent;
+            return this;
+        }
+
+        /**
+         * Each input is checked with its class before the constructor is called, in the order
+         * activity, social module, application.
+         */
+        public Auth0Module build() {
+            g.b.b.a(this.activityModule, ActivityModule2.class);
+            g.b.b.a(this.facebookAuthModule, SocialSignInModule.class);
+            g.b.b.a(this.applicationComponent, ApplicationComponent2.class);
+            return new DaggerFacebookAuthButtonComponent(this.activityModule, this.facebookAuthModule, this.applicationComponent);
+        }
+    }
+
+    /**
+     * Assignments follow dependency order. Every provider must be set before a later factory
+     * receives it, or that factory would capture a null field.
+     */
+    private void initialize(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent2 applicationComponent) {
+        // The user manager provider is made first because it feeds the review interactor, the
+        // reader interactor, the common sign-in interactor, the social login interactor and the
+        // presenter.
+        this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent);
+        this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponent);
+        this.provideSocialFacebookRepository$app_releaseProvider = g.b.a.a(SocialFacebookRepositoryFactory.create(socialSignInModule));
+        this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponent);
+        this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponent);
+        this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponent);
+        this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponent);
+        this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent);
+        // The review interactor needs only the activity module and user preferences. It must exist
+        // before the reader interactor below.
+        this.providePlayStoreReviewInteractor$app_releaseProvider = g.b.a.a(PlayStoreReviewInteractorFactory.create(activityModule, this.userManagerRepositoryProvider));
+        AppProvider appProvider = new AppProvider(applicationComponent);
+        this.appProvider = appProvider;
+        // The shortcuts repository needs the application from appProvider. Shortcuts feed the
+        // reader interactor.
+        Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider = g.b.a.a(LauncherShortcutsRepositoryFactory.create(activityModule, appProvider));
+        this.provideLauncherShortcutsRepository$app_releaseProvider = launcherShortcutsRepositoryProvider;
+        this.provideLauncherShortcutsInteractor$app_releaseProvider = g.b.a.a(LauncherShortcutsInteractorFactory.create(activityModule, launcherShortcutsRepositoryProvider));
+        this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
+        this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent);
+        this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent);
+        // The dispatchers provider is shared by the reader interactor and the presenter.
+        this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProviderImpl(applicationComponent);
+        ResourcesRepositoryProvider resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent);
+        this.resourcesRepositoryProvider = resourcesRepositoryProvider;
+        // Twelve inputs are passed in the order the factory declares. Every field used here is
+        // assigned above this line.
+        this.provideCalnovoSdkInteractor$app_releaseProvider = g.b.a.a(CalnovoSdkInteractorFactory.create(activityModule, this.calnovoSdkRepositoryProvider, this.entitlementApiRepositoryProvider, this.userManagerRepositoryProvider, this.connectivityRepositoryProvider, this.providePlayStoreReviewInteractor$app_releaseProvider, this.provideLauncherShortcutsInteractor$app_releaseProvider, this.configurationRepositoryProvider, this.sharingConfigurationRepositoryProvider, this.recommendationsRepositoryProvider, this.provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+        this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
+        AnalyticsTrackerManagerProvider analyticsTrackerManagerProvider = new AnalyticsTrackerManagerProvider(applicationComponent);
+        this.provideAnalyticsTrackerManagerProvider = analyticsTrackerManagerProvider;
+        // The common sign-in interactor takes the reader interactor, so it must follow it.
+        this.provideCommonSignInInteractor$app_releaseProvider = g.b.a.a(CommonSignInInteractorFactory.create(socialSignInModule, this.authenticationDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.newsstandsDatabaseRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, analyticsTrackerManagerProvider));
+        // The sign-in type factory is used as the provider directly, with no wrapping step in
+        // between. The same instance is stored and passed on.
+        SocialSignInTypeFactory signInTypeSocialFactory = SocialSignInTypeFactory.create(socialSignInModule, this.appProvider);
+        this.provideSignInTypeSocial$app_releaseProvider = signInTypeSocialFactory;
+        // Social login combines the backend account API, the Facebook session, common sign-in, the
+        // sign-in type and user preferences.
+        this.provideSocialLoginInteractor$app_releaseProvider = g.b.a.a(SocialLoginInteractorFactory.create(socialSignInModule, this.authenticationBackendRepositoryProvider, this.provideSocialFacebookRepository$app_releaseProvider, this.provideCommonSignInInteractor$app_releaseProvider, signInTypeSocialFactory, this.userManagerRepositoryProvider));
+        // The presenter is built last, from user preferences, social login, the event tracker and
+        // the dispatchers.
+        this.provideFacebookAuthButtonPresenter$app_releaseProvider = g.b.a.a(FacebookAuthButtonPresenterFactory.create(socialSignInModule, this.userManagerRepositoryProvider, this.provideSocialLoginInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideCoroutineDispatchersProvider));
+    }
+
+    @Override // com.calnovo.baseapplication.injection.component.Auth0Module
+    public void inject(FacebookAuthButton facebookAuthButton) {
+        injectFacebookAuthButton(facebookAuthButton);
+    }
+
+    /**
+     * The presenter is obtained at each inject call and stored through MenuViewMembersInjector.
+     */
+    private FacebookAuthButton injectFacebookAuthButton(FacebookAuthButton facebookAuthButton) {
+        MenuViewMembersInjector.injectPresenter(facebookAuthButton, this.provideFacebookAuthButtonPresenter$app_releaseProvider.get());
+        return facebookAuthButton;
+    }
+
+    /**
+     * Each nested provider below holds the application component and calls one accessor on every
+     * get(). A null result is passed to g.b.b.c with a message saying it cannot be returned.
+     */
+    private static class AnalyticsTrackerManagerProvider implements Provider<Tracker> {
+        private final ApplicationComponent2 applicationComponent;
+
+        AnalyticsTrackerManagerProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public Tracker get() {
+            Tracker tracker = this.applicationComponent.provideAnalyticsTrackerManager();
+            g.b.b.c(tracker, "Cannot return null from a non-@Nullable component method");
+            return tracker;
+        }
+    }
+
+    private static class AppProvider implements Provider<ComponentApplication> {
+        private final ApplicationComponent2 applicationComponent;
+
+        AppProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public ComponentApplication get() {
+            ComponentApplication app = this.applicationComponent.app();
+            g.b.b.c(app, "Cannot return null from a non-@Nullable component method");
+            return app;
+        }
+    }
+
+    private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
+        private final ApplicationComponent2 applicationComponent;
+
+        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public AccountApi get() {
+            AccountApi accountApi = this.applicationComponent.authenticationBackendRepository();
+            g.b.b.c(accountApi, "Cannot return null from a non-@Nullable component method");
+            return accountApi;
+        }
+    }
+
+    private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
+        private final ApplicationComponent2 applicationComponent;
+
+        AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public UserStore get() {
+            UserStore userStore = this.applicationComponent.authenticationDatabaseRepository();
+            g.b.b.c(userStore, "Cannot return null from a non-@Nullable component method");
+            return userStore;
+        }
+    }
+
+    private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
+        private final ApplicationComponent2 applicationComponent;
+
+        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public ConfigurationRepository get() {
+            ConfigurationRepository configurationRepository = this.applicationComponent.configurationRepository();
+            g.b.b.c(configurationRepository, "Cannot return null from a non-@Nullable component method");
+            return configurationRepository;
+        }
+    }
+
+    private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
+        private final ApplicationComponent2 applicationComponent;
+
+        ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public ConnectivityRepository get() {
+            ConnectivityRepository repository = this.applicationComponent.connectivityRepository();
+            g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+            return repository;
+        }
+    }
+
+    private static class CoroutineDispatchersProviderImpl implements Provider<CoroutineDispatchers> {
+        private final ApplicationComponent2 applicationComponent;
+
+        CoroutineDispatchersProviderImpl(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public CoroutineDispatchers get() {
+            CoroutineDispatchers dispatchers = this.applicationComponent.provideCoroutineDispatchers();
+            g.b.b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+            return dispatchers;
+        }
+    }
+
+    private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
+        private final ApplicationComponent2 applicationComponent;
+
+        EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public AccessApi get() {
+            AccessApi accessApi = this.applicationComponent.entitlementApiRepository();
+            g.b.b.c(accessApi, "Cannot return null from a non-@Nullable component method");
+            return accessApi;
+        }
+    }
+
+    private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
+        private final ApplicationComponent2 applicationComponent;
+
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public LibraryIssueStore get() {
+            LibraryIssueStore libraryIssueStore = this.applicationComponent.newsstandsDatabaseRepository();
+            g.b.b.c(libraryIssueStore, "Cannot return null from a non-@Nullable component method");
+            return libraryIssueStore;
+        }
+    }
+
+    private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
+        private final ApplicationComponent2 applicationComponent;
+
+        RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public AnalyticsTracker get() {
+            AnalyticsTracker recommendationsRepository = this.applicationComponent.recommendationsRepository();
+            g.b.b.c(recommendationsRepository, "Cannot return null from a non-@Nullable component method");
+            return recommendationsRepository;
+        }
+    }
+
+    private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
+        private final ApplicationComponent2 applicationComponent;
+
+        ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public ResourceProvider get() {
+            ResourceProvider resourceProvider = this.applicationComponent.resourcesRepository();
+            g.b.b.c(resourceProvider, "Cannot return null from a non-@Nullable component method");
+            return resourceProvider;
+        }
+    }
+
+    private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
+        private final ApplicationComponent2 applicationComponent;
+
+        SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public OriginRepository get() {
+            OriginRepository originRepository = this.applicationComponent.sharingConfigurationRepository();
+            g.b.b.c(originRepository, "Cannot return null from a non-@Nullable component method");
+            return originRepository;
+        }
+    }
+
+    private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
+        private final ApplicationComponent2 applicationComponent;
+
+        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public UserPreferences get() {
+            UserPreferences userPreferences = this.applicationComponent.userManagerRepository();
+            g.b.b.c(userPreferences, "Cannot return null from a non-@Nullable component method");
+            return userPreferences;
+        }
+    }
+
+    private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
+        private final ApplicationComponent2 applicationComponent;
+
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public EventTracker get() {
+            EventTracker eventTracker = this.applicationComponent.calnovoAnalyticsRepository();
+            g.b.b.c(eventTracker, "Cannot return null from a non-@Nullable component method");
+            return eventTracker;
+        }
+    }
+
+    private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
+        private final ApplicationComponent2 applicationComponent;
+
+        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public ReaderService get() {
+            ReaderService readerService = this.applicationComponent.calnovoSdkRepository();
+            g.b.b.c(readerService, "Cannot return null from a non-@Nullable component method");
+            return readerService;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.calnovo.baseapplication.injection.component;
+
+import android.app.Activity;
+
+import com.calnovo.baseapplication.injection.factory.ActivityFactory;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.FHAuthSignInPresenterFactory;
+import com.calnovo.baseapplication.injection.factory.FHAuthSignUpPresenterFactory;
+import com.calnovo.baseapplication.injection.factory.FhAuthModule;
+import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
+import com.calnovo.baseapplication.navigation.AppNavigator;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookPartialSignInView;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookSignInView;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookSignInPresenter;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookPartialSignInPresenter;
+import com.calnovo.baseapplication.user.presentation.view.custom.HeaderViewMembersInjector;
+import com.calnovo.baseapplication.user.presentation.view.custom.SettingsViewMembersInjector;
+import com.calnovo.analytics.domain.repository.EventTracker;
+import app.paywall.config.ConfigurationRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the Facebook sign-in and partial sign-in views to their presenters. The activity, the
+ * FhAuthModule and the application component are the only inputs.
+ */
+public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponent {
+    private Provider<Activity> activity$app_releaseProvider;
+    private Provider<ConfigurationRepository> configurationRepositoryProvider;
+    private Provider<FacebookSignInPresenter> provideFHAuthSignInPresenter$app_releaseProvider;
+    private Provider<FacebookPartialSignInPresenter> provideFHAuthSignUpPresenter$app_releaseProvider;
+    private Provider<AppNavigator> provideNavigator$app_releaseProvider;
+    private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
+
+    /**
+     * Private so that instances come only from Builder.build(), which settles every module before
+     * initialize runs.
+     */
+    private DaggerFhAuthButtonsComponent(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent2 applicationComponent) {
+        initialize(activityModule, fhAuthModule, applicationComponent);
+    }
+
+    /**
+     * Each call returns a new Builder, so separate components never share module fields.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects the modules. The activity module and the application component must be given. The
+     * FhAuthModule may be left out.
+     */
+    public static final class Builder {
+        private ActivityModule2 activityModule;
+        private ApplicationComponent2 applicationComponent;
+        private FhAuthModule fHAuthActionsModule;
+
+        private Builder() {
+        }
+
+        public Builder activityModule(ActivityModule2 activityModule) {
+            g.b.b.b(activityModule);
+            this.activityModule = activityModule;
+            return this;
+        }
+
+        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+            g.b.b.b(applicationComponent);
+            this.applicationComponent = applicationComponent;
+            return this;
+        }
+
+        public Builder fHAuthActionsModule(FhAuthModule fHAuthActionsModule) {
+            g.b.b.b(fHAuthActionsModule);
+            this.fHAuthActionsModule = fHAuthActionsModule;
+            return this;
+        }
+
+        /**
+         * The activity module and the application component are handed to g.b.b.a with their
+         * classes. Only the FhAuthModule gets a default here.
+         */
+        public FhAuthButtonsComponent build() {
+            g.b.b.a(this.activityModule, ActivityModule2.class);
+            // An unset FhAuthModule is replaced by a new no-argument instance, so the component
+            // never receives a null for it.
+            if (this.fHAuthActionsModule == null) {
+                this.fHAuthActionsModule = new FhAuthModule();
+            }
+            g.b.b.a(this.applicationComponent, ApplicationComponent2.class);
+            // The arguments are passed in the order the private constructor declares: activity
+            // module, auth module, application component.
+            return new DaggerFhAuthButtonsComponent(this.activityModule, this.fHAuthActionsModule, this.applicationComponent);
+        }
+    }
+
+    /**
+     * The order is fixed by dependencies. The activity provider must exist before the navigator,
+     * and the navigator before both presenters that take it.
+     */
+    private void initialize(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent2 applicationComponent) {
+        Provider<Activity> activityProvider = g.b.a.a(ActivityFactory.create(activityModule));
+        this.activity$app_releaseProvider = activityProvider;
+        // The navigator is built from both the activity module and the activity provider, so both
+        // presenters see the same navigator provider.
+        this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory.create(activityModule, activityProvider));
+        CalnovoAnalyticsRepositoryProvider calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
+        this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
+        // The sign-up presenter needs only the navigator and the analytics tracker. It does not
+        // take the configuration repository.
+        this.provideFHAuthSignUpPresenter$app_releaseProvider = g.b.a.a(FHAuthSignUpPresenterFactory.create(fhAuthModule, this.provideNavigator$app_releaseProvider, calnovoAnalyticsRepositoryProvider));
+        // The configuration repository is set up after the sign-up presenter because only the
+        // sign-in presenter uses it.
+        ConfigurationRepositoryProvider configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        // This reuses the analytics provider created for the sign-up presenter rather than making
+        // a second one.
+        this.provideFHAuthSignInPresenter$app_releaseProvider = g.b.a.a(FHAuthSignInPresenterFactory.create(fhAuthModule, this.provideNavigator$app_releaseProvider, configurationRepositoryProvider, this.calnovoAnalyticsRepositoryProvider));
+    }
+
+    @Override // com.calnovo.baseapplication.injection.component.FhAuthButtonsComponent
+    public void inject(FacebookSignInView facebookSignInView) {
+        injectFHSignInButton(facebookSignInView);
+    }
+
+    /**
+     * The presenter is requested from its provider at each inject call and stored through
+     * HeaderViewMembersInjector.
+     */
+    private FacebookSignInView injectFHSignInButton(FacebookSignInView facebookSignInView) {
+        HeaderViewMembersInjector.injectPresenter(facebookSignInView, this.provideFHAuthSignInPresenter$app_releaseProvider.get());
+        return facebookSignInView;
+    }
+
+    @Override // com.calnovo.baseapplication.injection.component.FhAuthButtonsComponent
+    public void inject(FacebookPartialSignInView facebookPartialSignInView) {
+        injectFHSignUpButton(facebookPartialSignInView);
+    }
+
+    /**
+     * The sign-up view takes its presenter through SettingsViewMembersInjector, from the sign-up
+     * presenter provider.
+     */
+    private FacebookPartialSignInView injectFHSignUpButton(FacebookPartialSignInView facebookPartialSignInView) {
+        SettingsViewMembersInjector.injectPresenter(facebookPartialSignInView, this.provideFHAuthSignUpPresenter$app_releaseProvider.get());
+        return facebookPartialSignInView;
+    }
+
+    /**
+     * Reads the configuration repository from the application component on every get(). The result
+     * goes through g.b.b.c with a message rejecting null.
+     */
+    private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
+        private final ApplicationComponent2 applicationComponent;
+
+        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public ConfigurationRepository get() {
+            ConfigurationRepository configurationRepository = this.applicationComponent.configurationRepository();
+            g.b.b.c(configurationRepository, "Cannot return null from a non-@Nullable component method");
+            return configurationRepository;
+        }
+    }
+
+    /**
+     * Reads the event tracker from the application component on every get(). Its result is checked
+     * the same way as the configuration repository.
+     */
+    private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
+        private final ApplicationComponent2 applicationComponent;
+
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+            this.applicationComponent = applicationComponent;
+        }
+
+        @Override // javax.inject.Provider
+        public EventTracker get() {
+            EventTracker eventTracker = this.applicationComponent.calnovoAnalyticsRepository();
+            g.b.b.c(eventTracker, "Cannot return null from a non-@Nullable component method");
+            return eventTracker;
+        }
+    }
+}

@@ -1,0 +1,771 @@
+package com.calnovo.baseapplication.injection.component;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.calnovo.analytics.domain.repository.EventTracker;
+import com.calnovo.baseapplication.account.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.appinfo.domain.AppInformation;
+import com.calnovo.baseapplication.app.base.ComponentApplication;
+import com.calnovo.baseapplication.injection.factory.ActivityFactory;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.AuthenticationModule2;
+import com.calnovo.baseapplication.injection.factory.ContextFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
+import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SplashModule;
+import com.calnovo.baseapplication.injection.factory.RemoteIdInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SplashInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.PaymentProfileModule;
+import com.calnovo.baseapplication.injection.factory.SplashPresenterFactory;
+import com.calnovo.baseapplication.injection.factory.PaymentProfileMatchCountryInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SplashViewFactory;
+import com.calnovo.baseapplication.injection.factory.PaymentProfileModule3;
+import com.calnovo.baseapplication.injection.factory.PaymentProfileMatchCountryInteractorFactory3;
+import com.calnovo.baseapplication.injection.factory.SdkDatabaseModule;
+import com.calnovo.baseapplication.injection.factory.GuestUserMigrationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.DatabaseHelperProviderFactory;
+import com.calnovo.baseapplication.injection.factory.OwnerMigrationRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.SdkDatabaseRepositoryFactory;
+import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
+import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
+import com.calnovo.baseapplication.navigation.AppNavigator;
+import com.calnovo.baseapplication.onboardingflow.navigation.OnboardingNavigator;
+import com.calnovo.baseapplication.onboarding.navigation.OnboardingNavigatorFactory;
+import com.calnovo.baseapplication.domain3.RemoteIdFormatter;
+import com.calnovo.baseapplication.domain3.SplashInteractor;
+import com.calnovo.baseapplication.remoteid.format.Auth0RemoteIdFormatter;
+import com.calnovo.baseapplication.remoteid.format.DefaultRemoteIdFormatter;
+import com.calnovo.baseapplication.remoteid.format.IdentityRemoteIdFormatter;
+import com.calnovo.baseapplication.remoteid.format.PassthroughRemoteIdFormatter;
+import com.calnovo.baseapplication.splash.presenter.SplashPresenter;
+import com.calnovo.baseapplication.environment.EnvironmentProvider;
+import com.calnovo.baseapplication.environment.IssueReader;
+import com.calnovo.baseapplication.settings.ReaderService;
+import com.calnovo.baseapplication.splash.presentation.activity.SplashActivity;
+import com.calnovo.baseapplication.splash.presentation.activity.SplashActivityMembersInjector;
+import com.calnovo.baseapplication.splash.presentation.activity.SplashView;
+import com.calnovo.sdk.data.database.DatabaseHelper;
+import com.calnovo.sdk.domain.repository.ConnectivityRepository;
+import com.calnovo.sdk.domain.repository.ContentOwnerMigrationRepository;
+import com.calnovo.sdk.domain.repository.DatabaseRepository;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import app.paywall.config.ConfigurationRepository;
+import shared.core.base.domain.repository.resources.ResourcesRepository;
+import app.paywall.config.user.UserPreferences;
+import shared.core.newsstand.repository.IssueDatabase;
+import shared.core.newsstand.repository.ProjectConfiguration;
+import payments.interactors.PaymentInfoStorageInteractor;
+import payments.interactors.PaymentProfileMatchCountryInteractor;
+import app.coroutine.CoroutineDispatchers;
+import shared.core.recommendations.RecommendationsRepository;
+import app.network.api.AccountApi;
+import shared.core.remote.EntitlementApi;
+import shared.core.remote.NewsstandsApi;
+import shared.core.remote.VersionApi;
+import app.review.dialog.ReviewDialogHost;
+import app.sharing.origin.OriginRepository;
+
+public final class SplashComponentImpl implements SplashComponent {
+  private Provider<Activity> activityProvider;
+
+  private Provider<ComponentApplication> appProvider;
+
+  private Provider<AccountApi> authenticationBackendRepositoryProvider;
+
+  private Provider<ConfigurationRepository> configurationRepositoryProvider;
+
+  private Provider<ConnectivityRepository> connectivityRepositoryProvider;
+
+  private Provider<EntitlementApi> entitlementApiRepositoryProvider;
+
+  private Provider<NewsstandsApi> newsstandsBackendRepositoryProvider;
+
+  private Provider<IssueDatabase> newsstandsDatabaseRepositoryProvider;
+
+  private Provider<OnboardingNavigator> onboardingNavigatorProvider;
+
+  private Provider<ProjectConfiguration> projectConfigurationRepositoryProvider;
+
+  private Provider<AppInformation> provideAppInformationRepositoryProvider;
+
+  private Provider<Auth0RemoteIdFormatter> provideAuth0RemoteIdFormatterProvider;
+
+  private Provider<Context> provideContextProvider;
+
+  private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
+
+  private Provider<EnvironmentProvider> provideEnvironmentRepositoryProvider;
+
+  private Provider<IdentityRemoteIdFormatter> provideFhRemoteIdFormatterProvider;
+
+  private Provider<PassthroughRemoteIdFormatter> provideGigyaRemoteIdFormatterProvider;
+
+  private Provider<GuestUserMigrationInteractor> provideGuestUserMigrationInteractorProvider;
+
+  private Provider<ShortcutsManager> provideLauncherShortcutsInteractorProvider;
+
+  private Provider<ShortcutsRepository> provideLauncherShortcutsRepositoryProvider;
+
+  private Provider<AppNavigator> provideNavigatorProvider;
+
+  private Provider<PaymentInfoStorageInteractor> providePaymentProfileMatchCountryInteractorProvider;
+
+  private Provider<PaymentProfileMatchCountryInteractor> providePaymentProfileMatchCountryInteractorProvider2;
+
+  private Provider<ReviewDialogHost> providePlayStoreReviewInteractorProvider;
+
+  private Provider<RemoteIdFormatter> provideRemoteIdInteractorProvider;
+
+  private Provider<DatabaseHelper> provideSdkDatabaseHelperProvider;
+
+  private Provider<SplashInteractor> provideSplashInteractorProvider;
+
+  private Provider<SplashPresenter> provideSplashPresenterProvider;
+
+  private Provider<DefaultRemoteIdFormatter> provideUnknownRemoteIdFormatterProvider;
+
+  private Provider<VersionApi> provideVersionServiceProvider;
+
+  private Provider<SplashView> provideViewProvider;
+
+  private Provider<IssueReader> provideCalnovoSdkInteractorProvider;
+
+  private Provider<ContentOwnerMigrationRepository> providesOwnerMigrationRepositoryProvider;
+
+  private Provider<DatabaseRepository> providesSDKDatabaseRepositoryProvider;
+
+  private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
+
+  private Provider<ResourcesRepository> resourcesRepositoryProvider;
+
+  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+
+  private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
+
+  private Provider<UserPreferences> userManagerRepositoryProvider;
+
+  private Provider<ReaderService> calnovoSdkRepositoryProvider;
+
+  private Provider<Integer> projectIdProvider;
+
+  private SplashComponentImpl(ActivityModule2 activityModuleParam,
+      SplashModule splashModuleParam, SdkDatabaseModule guestUserMigrationModuleParam,
+      PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
+      PaymentProfileModule paymentInfoStorageActivityModuleParam,
+      ApplicationComponent2 applicationComponent2Param) {
+
+    initialize(activityModuleParam, splashModuleParam, guestUserMigrationModuleParam, paymentMatchCountryInteractorActivityModuleParam, paymentInfoStorageActivityModuleParam,applicationComponent2Param);
+  }
+
+  public static SplashComponentBuilder builder() {
+    return new SplashComponentBuilder();
+  }
+
+  /**
+   * Order matters here: each field is read when it is passed into a later create call, so a
+   * provider must be assigned before any line that uses it. Moving a line above its inputs would
+   * pass null into that factory.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final ActivityModule2 activityModuleParam,
+      final SplashModule splashModuleParam, final SdkDatabaseModule guestUserMigrationModuleParam,
+      final PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
+      final PaymentProfileModule paymentInfoStorageActivityModuleParam,
+      final ApplicationComponent2 applicationComponent2Param) {
+
+    // Lines passing a factory through g.b.a.a and lines assigning a bare provider differ in how
+    // often the underlying get runs; keep each binding's form when reordering.
+    this.provideViewProvider = g.b.a.a(SplashViewFactory.create(splashModuleParam));
+    // Bindings that come from the application component are plain adapters that call back into it
+    // on every get.
+    this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent2Param);
+    this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponent2Param);
+    this.provideVersionServiceProvider = new VersionServiceProvider(applicationComponent2Param);
+    this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponent2Param);
+    this.calnovoSdkRepositoryProvider = new SdkRepositoryProvider(applicationComponent2Param);
+    this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponent2Param);
+    this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent2Param);
+    this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent2Param);
+    // The review host reads user preferences, so userManagerRepositoryProvider must be set above
+    // this line.
+    this.providePlayStoreReviewInteractorProvider = g.b.a.a(PlayStoreReviewInteractorFactory.create(activityModuleParam, userManagerRepositoryProvider));
+    this.appProvider = new AppProvider(applicationComponent2Param);
+    // The shortcuts repository needs appProvider, and the shortcuts interactor on the next line
+    // needs this repository, so these three lines keep this order.
+    this.provideLauncherShortcutsRepositoryProvider = g.b.a.a(LauncherShortcutsRepositoryFactory.create(activityModuleParam, appProvider));
+    this.provideLauncherShortcutsInteractorProvider = g.b.a.a(LauncherShortcutsInteractorFactory.create(activityModuleParam, provideLauncherShortcutsRepositoryProvider));
+    this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent2Param);
+    this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent2Param);
+    this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent2Param);
+    this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent2Param);
+    this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent2Param);
+    // This interactor takes eleven providers; every one of them, including the review and
+    // shortcuts providers, has to be assigned above.
+    this.provideCalnovoSdkInteractorProvider = g.b.a.a(SdkInteractorFactory.create(activityModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponent2Param);
+    this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(applicationComponent2Param);
+    // The field named ...MatchCountryInteractorProvider holds the PaymentInfoStorageInteractor,
+    // built from the payment info storage module. The match-country interactor is in the field
+    // ending in 2 on the next line.
+    this.providePaymentProfileMatchCountryInteractorProvider = g.b.a.a(PaymentProfileMatchCountryInteractorFactory.create(paymentInfoStorageActivityModuleParam, userManagerRepositoryProvider));
+    // Depends on the storage interactor from the line above, plus the newsstands API and user
+    // preferences.
+    this.providePaymentProfileMatchCountryInteractorProvider2 = g.b.a.a(PaymentProfileMatchCountryInteractorFactory3.create(paymentMatchCountryInteractorActivityModuleParam, newsstandsBackendRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider, userManagerRepositoryProvider));
+    this.projectIdProvider = new ProjectIdProvider(applicationComponent2Param);
+    this.provideContextProvider = g.b.a.a(ContextFactory.create(activityModuleParam));
+    // The database helper chain runs helper, then repository, then owner migration repository,
+    // then guest migration interactor. Each step takes the previous field, so these four lines
+    // cannot be reordered among themselves. The helper also needs the project id and the context.
+    this.provideSdkDatabaseHelperProvider = g.b.a.a(DatabaseHelperProviderFactory.create(guestUserMigrationModuleParam, projectIdProvider, provideContextProvider));
+    this.providesSDKDatabaseRepositoryProvider = g.b.a.a(SdkDatabaseRepositoryFactory.create(guestUserMigrationModuleParam, provideSdkDatabaseHelperProvider));
+    this.providesOwnerMigrationRepositoryProvider = g.b.a.a(OwnerMigrationRepositoryFactory.create(guestUserMigrationModuleParam, providesSDKDatabaseRepositoryProvider));
+    this.provideGuestUserMigrationInteractorProvider = g.b.a.a(GuestUserMigrationInteractorFactory.create(guestUserMigrationModuleParam, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationBackendRepositoryProvider, calnovoAnalyticsRepositoryProvider, providesOwnerMigrationRepositoryProvider));
+    this.provideAuth0RemoteIdFormatterProvider = new Auth0RemoteIdFormatterProvider(applicationComponent2Param);
+    this.provideFhRemoteIdFormatterProvider = new FhRemoteIdFormatterProvider(applicationComponent2Param);
+    this.provideGigyaRemoteIdFormatterProvider = new GigyaRemoteIdFormatterProvider(applicationComponent2Param);
+    this.provideUnknownRemoteIdFormatterProvider = new UnknownRemoteIdFormatterProvider(applicationComponent2Param);
+    // The remote id interactor picks among the four formatters using the configuration repository.
+    // All four formatter providers and the configuration provider must exist before this line.
+    this.provideRemoteIdInteractorProvider = g.b.a.a(RemoteIdInteractorFactory.create(splashModuleParam, configurationRepositoryProvider, provideAuth0RemoteIdFormatterProvider, provideFhRemoteIdFormatterProvider, provideGigyaRemoteIdFormatterProvider, provideUnknownRemoteIdFormatterProvider));
+    this.provideAppInformationRepositoryProvider = new AppInformationRepositoryProvider(applicationComponent2Param);
+    this.provideEnvironmentRepositoryProvider = new EnvironmentRepositoryProvider(applicationComponent2Param);
+    // The splash interactor takes seventeen providers from the lines above, including the payment,
+    // migration, remote id and SDK interactors. It must stay below all of them.
+    this.provideSplashInteractorProvider = g.b.a.a(SplashInteractorFactory.create(splashModuleParam, newsstandsBackendRepositoryProvider, authenticationBackendRepositoryProvider, provideVersionServiceProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider, projectConfigurationRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider2, resourcesRepositoryProvider, provideGuestUserMigrationInteractorProvider, provideRemoteIdInteractorProvider, provideAppInformationRepositoryProvider, projectIdProvider, provideEnvironmentRepositoryProvider));
+    this.activityProvider = g.b.a.a(ActivityFactory.create(activityModuleParam));
+    // The navigator is built on the Activity from the activity module, whereas the onboarding
+    // navigator on the next line uses the Context provider.
+    this.provideNavigatorProvider = g.b.a.a(NavigatorFactory.create(activityModuleParam, activityProvider));
+    // This provider is used directly and not passed through g.b.a.a like its neighbours.
+    this.onboardingNavigatorProvider = OnboardingNavigatorFactory.create(provideContextProvider);
+    // Last step: the presenter ties together the view, splash interactor, both navigators and the
+    // dispatchers, so it needs every earlier field to be set.
+    this.provideSplashPresenterProvider = g.b.a.a(SplashPresenterFactory.create(splashModuleParam, provideViewProvider, provideSplashInteractorProvider, provideNavigatorProvider, onboardingNavigatorProvider, provideCoroutineDispatchersProvider));
+  }
+
+  /**
+   * Fills the activity's members. It must run after the component is built; the presenter is
+   * fetched at this moment, not when the component was created.
+   */
+  @Override
+  public void inject(SplashActivity activity) {
+    injectSplashActivity(activity);
+  }
+
+  /**
+   * Only the presenter is injected; the returned instance is the same object that was passed in.
+   */
+  private SplashActivity injectSplashActivity(SplashActivity instance) {
+    SplashActivityMembersInjector.injectPresenter(instance, provideSplashPresenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * Adapter from the application component. It fails fast with NullPointerException if the
+   * component returns null, and every similar adapter below has the same check.
+   */
+  private static class AppProvider implements Provider<ComponentApplication> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    AppProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public ComponentApplication get() {
+      // Called on every get, so the value comes from the application component each time and is
+      // not held here.
+      ComponentApplication provided = applicationComponent2.app();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class AppInformationRepositoryProvider implements Provider<AppInformation> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    AppInformationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public AppInformation get() {
+      AppInformation provided = applicationComponent2.provideAppInformationRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class Auth0RemoteIdFormatterProvider implements Provider<Auth0RemoteIdFormatter> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    Auth0RemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public Auth0RemoteIdFormatter get() {
+      Auth0RemoteIdFormatter provided = applicationComponent2.provideAuth0RemoteIdFormatter();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public AccountApi get() {
+      AccountApi provided = applicationComponent2.authenticationBackendRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public ConfigurationRepository get() {
+      ConfigurationRepository provided = applicationComponent2.configurationRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public ConnectivityRepository get() {
+      ConnectivityRepository provided = applicationComponent2.connectivityRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public CoroutineDispatchers get() {
+      CoroutineDispatchers provided = applicationComponent2.provideCoroutineDispatchers();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApi> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public EntitlementApi get() {
+      EntitlementApi provided = applicationComponent2.entitlementApiRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class EnvironmentRepositoryProvider implements Provider<EnvironmentProvider> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    EnvironmentRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public EnvironmentProvider get() {
+      EnvironmentProvider provided = applicationComponent2.provideEnvironmentRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class FhRemoteIdFormatterProvider implements Provider<IdentityRemoteIdFormatter> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    FhRemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public IdentityRemoteIdFormatter get() {
+      IdentityRemoteIdFormatter provided = applicationComponent2.provideFhRemoteIdFormatter();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class GigyaRemoteIdFormatterProvider implements Provider<PassthroughRemoteIdFormatter> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    GigyaRemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public PassthroughRemoteIdFormatter get() {
+      PassthroughRemoteIdFormatter provided = applicationComponent2.provideGigyaRemoteIdFormatter();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsApi> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public NewsstandsApi get() {
+      NewsstandsApi provided = applicationComponent2.newsstandsBackendRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class NewsstandsDatabaseRepositoryProvider implements Provider<IssueDatabase> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public IssueDatabase get() {
+      IssueDatabase provided = applicationComponent2.newsstandsDatabaseRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class ProjectConfigurationRepositoryProvider implements Provider<ProjectConfiguration> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public ProjectConfiguration get() {
+      ProjectConfiguration provided = applicationComponent2.projectConfigurationRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  /**
+   * Unlike the other adapters, this one has no null check and returns the component's value as it
+   * is.
+   */
+  private static class ProjectIdProvider implements Provider<Integer> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    ProjectIdProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public Integer get() {
+      return applicationComponent2.getProjectId();
+    }
+  }
+
+  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public RecommendationsRepository get() {
+      RecommendationsRepository provided = applicationComponent2.recommendationsRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public ResourcesRepository get() {
+      ResourcesRepository provided = applicationComponent2.resourcesRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public OriginRepository get() {
+      OriginRepository provided = applicationComponent2.sharingConfigurationRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class UnknownRemoteIdFormatterProvider implements Provider<DefaultRemoteIdFormatter> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    UnknownRemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public DefaultRemoteIdFormatter get() {
+      DefaultRemoteIdFormatter provided = applicationComponent2.provideUnknownRemoteIdFormatter();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public UserPreferences get() {
+      UserPreferences provided = applicationComponent2.userManagerRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class VersionServiceProvider implements Provider<VersionApi> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    VersionServiceProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public VersionApi get() {
+      VersionApi provided = applicationComponent2.provideVersionService();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class AnalyticsRepositoryProvider implements Provider<EventTracker> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public EventTracker get() {
+      EventTracker provided = applicationComponent2.calnovoAnalyticsRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  private static class SdkRepositoryProvider implements Provider<ReaderService> {
+    private final ApplicationComponent2 applicationComponent2;
+
+    SdkRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = applicationComponent2;
+    }
+
+    @Override
+    public ReaderService get() {
+      ReaderService provided = applicationComponent2.calnovoSdkRepository();
+      if (provided == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return provided;
+    }
+  }
+
+  /**
+   * Collects modules and the parent component before build. Every setter rejects null at once with
+   * checkNotNull, so a null fails at the setter and not in build.
+   */
+  public static final class SplashComponentBuilder {
+    private ActivityModule2 activityModule;
+
+    private ApplicationComponent2 applicationComponent2;
+
+    private SdkDatabaseModule guestUserMigrationModule;
+
+    private PaymentProfileModule3 paymentMatchCountryInteractorActivityModule;
+
+    private PaymentProfileModule paymentInfoStorageActivityModule;
+
+    private SplashModule splashModule;
+
+    private SplashComponentBuilder() {
+    }
+
+    public SplashComponentBuilder activityModule(ActivityModule2 activityModule) {
+      // Required: build throws if this is never set.
+      this.activityModule = Preconditions.checkNotNull(activityModule);
+      return this;
+    }
+
+    /**
+     * Required: build throws if this is never set, and every adapter provider reads from it.
+     */
+    public SplashComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent2) {
+      this.applicationComponent2 = Preconditions.checkNotNull(applicationComponent2);
+      return this;
+    }
+
+    /**
+     * Accepted for call compatibility only. The argument is checked for null and then not stored,
+     * so it has no effect on the built component.
+     */
+    @Deprecated
+    public SplashComponentBuilder authenticationModule(AuthenticationModule2 authenticationModule) {
+      Preconditions.checkNotNull(authenticationModule);
+      return this;
+    }
+
+    /**
+     * The activity module, splash module and application component must all be set, or
+     * checkBuilderRequirement throws. The two payment modules and the database module are optional
+     * and get a new default instance when they are missing.
+     */
+    public SplashComponent build() {
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(splashModule, SplashModule.class);
+      // The defaults are created only when the matching setter was never called, so a module
+      // passed in explicitly is never replaced.
+      if (guestUserMigrationModule == null) {
+        guestUserMigrationModule = new SdkDatabaseModule();
+      }
+      if (paymentMatchCountryInteractorActivityModule == null) {
+        paymentMatchCountryInteractorActivityModule = new PaymentProfileModule3();
+      }
+      if (paymentInfoStorageActivityModule == null) {
+        paymentInfoStorageActivityModule = new PaymentProfileModule();
+      }
+      // The application component is checked after the defaults are filled in, so a missing
+      // component fails here even though the optional modules have already been created.
+      Preconditions.checkBuilderRequirement(applicationComponent2, ApplicationComponent2.class);
+      return new SplashComponentImpl(activityModule, splashModule, guestUserMigrationModule, paymentMatchCountryInteractorActivityModule, paymentInfoStorageActivityModule, applicationComponent2);
+    }
+
+    /**
+     * Optional; when omitted, build uses a new SdkDatabaseModule.
+     */
+    public SplashComponentBuilder guestUserMigrationModule(SdkDatabaseModule guestUserMigrationModule) {
+      this.guestUserMigrationModule = Preconditions.checkNotNull(guestUserMigrationModule);
+      return this;
+    }
+
+    /**
+     * Optional; when omitted, build uses a new PaymentProfileModule.
+     */
+    public SplashComponentBuilder paymentInfoStorageActivityModule(PaymentProfileModule paymentInfoStorageActivityModule) {
+      this.paymentInfoStorageActivityModule = Preconditions.checkNotNull(paymentInfoStorageActivityModule);
+      return this;
+    }
+
+    /**
+     * Optional; when omitted, build uses a new PaymentProfileModule3.
+     */
+    public SplashComponentBuilder paymentMatchCountryInteractorActivityModule(
+        PaymentProfileModule3 paymentMatchCountryInteractorActivityModule) {
+      this.paymentMatchCountryInteractorActivityModule = Preconditions.checkNotNull(paymentMatchCountryInteractorActivityModule);
+      return this;
+    }
+
+    /**
+     * Required: build throws if this is never set. It supplies the view, the interactors and the
+     * presenter.
+     */
+    public SplashComponentBuilder splashModule(SplashModule splashModule) {
+      this.splashModule = Preconditions.checkNotNull(splashModule);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,606 @@
+package com.calnovo.baseapplication.injection.component;
+
+import androidx.fragment.app.Fragment;
+
+import com.calnovo.analytics.domain.repository.AnalyticsRepository;
+import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter;
+import com.calnovo.baseapplication.core.domain.RecommendationsInteractor;
+import com.calnovo.baseapplication.core.domain.SharingRepositoryInteractor;
+import com.calnovo.baseapplication.core.domain.magazine.MagazineProfileInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.mapper.IssueMapper;
+import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
+import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
+import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.TimeSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper;
+import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper_Factory;
+import com.calnovo.baseapplication.core.presentation.presenter.SubscriptionDialogPresenter;
+import com.calnovo.baseapplication.data.repository.sdk.SdkRepository;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
+import com.calnovo.baseapplication.injection.factory.FragmentModule_FragmentFactory;
+import com.calnovo.baseapplication.injection.factory.FragmentModule_ProvideNavigatorFactory;
+import com.calnovo.baseapplication.injection.factory.FragmentModule_ProvidePlayStoreReviewInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideCountryCurrencyInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideMagazineProfileInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidePurchaseInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideRecommendationsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideSharingRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideSubscriptionDialogPresenterFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesAccessIssueValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesAccessSubscriptionValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesClassicIssueValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesClassicSubscriptionValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesIssueMapperFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesNewsstandInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesPriceMapperFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesSubscriptionMapperFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesTimeSubscriptionValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesUnknownSubscriptionValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesValidationInteractorFactory;
+import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionModesDialogFragment;
+import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionModesDialogFragment_MembersInjector;
+import com.calnovo.baseapplication.navigation.Navigator;
+import dagger.internal.DoubleCheck;
+import lib.shared.api.CommerceApiRepository;
+import lib.shared.api.EntitlementApiRepository;
+import lib.shared.api.FulfillmentApiRepository;
+import lib.shared.api.NewsstandsBackendRepository;
+import app.coroutine.CoroutineDispatchers;
+import app.paywall.config.ConfigurationRepository;
+import lib.shared.core.domain.repository.CountriesRepository;
+import lib.shared.core.domain.repository.resources.ResourcesRepository;
+import lib.shared.core.domain.repository.user.UserManagerRepository;
+import lib.shared.database.repository.AuthenticationDatabaseRepository;
+import lib.shared.database.repository.NewsstandsDatabaseRepository;
+import lib.shared.database.repository.ProjectConfigurationRepository;
+import payments.interactors.CountryCurrencyInteractor;
+import lib.shared.payments.domain.interactor.PaymentMethodsInteractor;
+import lib.shared.payments.domain.interactor.PurchaseInteractor;
+import app.product.mapper.PriceMapper;
+import app.product.mapper.SubscriptionMapper;
+import payments.repository.google.GoogleIapRepository;
+import payments.presentation.GiapManager;
+import lib.shared.payments.injection.GiapFragmentModule;
+import lib.shared.payments.injection.GiapFragmentModule_ProvideGiapManagerFactory;
+import lib.shared.payments.injection.GiapFragmentModule_ProvideGoogleIapRepositoryFactory;
+import lib.shared.recommendations.RecommendationsRepository;
+import lib.shared.review.interactor.PlayStoreReviewInteractor;
+import lib.shared.sharing.domain.repository.SharingRepository;
+
+import javax.inject.Provider;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+
+/**
+ * Dependency graph that supplies the presenter of the subscription modes dialog.
+ */
+public final class SubscriptionModesDialogComponent implements SubscriptionModesDialogInjector {
+  private Provider<Fragment> fragmentProvider;
+
+  private Provider<Navigator> provideNavigatorProvider;
+
+  private Provider<ProductPurchaseViewMapper> productPurchaseViewMapperProvider;
+
+  private Provider<ResourcesRepository> resourcesRepositoryProvider;
+
+  private Provider<SubscriptionDialogPresenter> provideSubscriptionDialogPresenterProvider;
+
+  private Provider<IssueMapper> providesIssueMapperProvider;
+
+  private Provider<SubscriptionMapper> providesSubscriptionMapperProvider;
+
+  private Provider<PriceMapper> providesPriceMapperProvider;
+
+  private Provider<MagazineProfileInteractor> provideMagazineProfileInteractorProvider;
+
+  private Provider<PlayStoreReviewInteractor> providePlayStoreReviewInteractorProvider;
+
+  private Provider<RecommendationsInteractor> provideRecommendationsInteractorProvider;
+
+  private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
+
+  private Provider<NewsstandInteractor> providesNewsstandInteractorProvider;
+
+  private Provider<AccessSubscriptionValidationInteractor> providesAccessSubscriptionValidationInteractorProvider;
+
+  private Provider<TimeSubscriptionValidationInteractor> providesTimeSubscriptionValidationInteractorProvider;
+
+  private Provider<UnknownSubscriptionValidationInteractor> providesUnknownSubscriptionValidationInteractorProvider;
+
+  private Provider<ClassicIssueValidationInteractor> providesClassicIssueValidationInteractorProvider;
+
+  private Provider<AccessIssueValidationInteractor> providesAccessIssueValidationInteractorProvider;
+
+  private Provider<ClassicSubscriptionValidationInteractor> providesClassicSubscriptionValidationInteractorProvider;
+
+  private Provider<ValidationInteractor> providesValidationInteractorProvider;
+
+  private Provider<GoogleIapRepository> provideGoogleIapRepositoryProvider;
+
+  private Provider<GiapManager> provideGiapManagerProvider;
+
+  private Provider<CountryCurrencyInteractor> provideCountryCurrencyInteractorProvider;
+
+  private Provider<Integer> getApplicationIdProvider;
+
+  private Provider<PurchaseInteractor> providePurchaseInteractorProvider;
+
+  private Provider<NewsstandsBackendRepository> newsstandsBackendRepositoryProvider;
+
+  private Provider<AuthenticationDatabaseRepository> authenticationDatabaseRepositoryProvider;
+
+  private Provider<UserManagerRepository> userManagerRepositoryProvider;
+
+  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+
+  private Provider<SharingRepositoryInteractor> provideSharingRepositoryInteractorProvider;
+
+  private Provider<SharingRepository> provideSharingRepositoryProvider;
+
+  private Provider<CommerceApiRepository> commerceApiRepositoryProvider;
+
+  private Provider<ConfigurationRepository> configurationRepositoryProvider;
+
+  private Provider<CountriesRepository> countriesRepositoryProvider;
+
+  private Provider<EntitlementApiRepository> entitlementApiRepositoryProvider;
+
+  private Provider<FulfillmentApiRepository> fulfillmentApiRepositoryProvider;
+
+  private Provider<Integer> getProjectIdProvider;
+
+  private Provider<NewsstandsDatabaseRepository> newsstandsDatabaseRepositoryProvider;
+
+  private Provider<ProjectConfigurationRepository> projectConfigurationRepositoryProvider;
+
+  private Provider<NewsstandsConverter> provideNewsstandConverterProvider;
+
+  private Provider<PaymentMethodsInteractor> providesPaymentMethodsInteractorProvider;
+
+  private Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider;
+
+  private Provider<SdkRepository> calnovoSdkRepositoryProvider;
+
+  /**
+   * Only reached through Builder.build(), which has already checked that none of the four
+   * arguments is null.
+   */
+  private SubscriptionModesDialogComponent(FragmentModule fragmentModuleParam, SubscriptionModesDialogModule subscriptionModesDialogModuleParam, GiapFragmentModule giapFragmentModuleParam, ApplicationComponent applicationComponentParam) {
+    initialize(fragmentModuleParam, subscriptionModesDialogModuleParam, giapFragmentModuleParam, applicationComponentParam);
+  }
+
+  /**
+   * Entry point for callers, because the constructor is private. Set all four dependencies on the
+   * returned builder before calling build().
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The order of assignments matters. Each factory stores the provider objects it is handed at the
+   * moment it is created, so a field must be assigned before any later line passes it on. If a
+   * line is moved above the line that assigns one of its arguments, that factory captures null and
+   * fails only when get() is first called. Nothing is built here. Instances are created lazily,
+   * the first time inject() asks for the presenter.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final FragmentModule fragmentModuleParam,
+      final SubscriptionModesDialogModule subscriptionModesDialogModuleParam,
+      final GiapFragmentModule giapFragmentModuleParam,
+      final ApplicationComponent applicationComponentParam) {
+    this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
+    this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponentParam);
+    this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(applicationComponentParam);
+    this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponentParam);
+    this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponentParam);
+    this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponentParam);
+    this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(applicationComponentParam);
+    this.providesPaymentMethodsInteractorProvider = new PaymentMethodsInteractorProvider(applicationComponentParam);
+    // DoubleCheck.provider memoizes the wrapped factory. The first get() creates the instance and
+    // later calls return that same object for as long as this component lives. So the purchase and
+    // newsstand interactors below share one country-currency interactor.
+    this.provideCountryCurrencyInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideCountryCurrencyInteractorFactory.create(subscriptionModesDialogModuleParam, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
+    this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
+    this.countriesRepositoryProvider = new CountriesRepositoryProvider(applicationComponentParam);
+    // The GIAP manager is memoized so that the Google IAP repository on the next line and the
+    // presenter at the end both receive the same manager instance. If the wrapper were dropped,
+    // each would get its own manager.
+    this.provideGiapManagerProvider = DoubleCheck.provider(GiapFragmentModule_ProvideGiapManagerFactory.create(giapFragmentModuleParam));
+    this.provideGoogleIapRepositoryProvider = DoubleCheck.provider(GiapFragmentModule_ProvideGoogleIapRepositoryFactory.create(giapFragmentModuleParam, provideGiapManagerProvider, configurationRepositoryProvider));
+    this.getProjectIdProvider = new ProjectIdProvider(applicationComponentParam);
+    this.getApplicationIdProvider = new ApplicationIdProvider(applicationComponentParam);
+    // The purchase interactor takes fifteen providers, two of them plain Integer ids. Its argument
+    // order must match the factory's create signature exactly, and the two Integer providers can
+    // be swapped without a type error.
+    this.providePurchaseInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidePurchaseInteractorFactory.create(subscriptionModesDialogModuleParam, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, projectConfigurationRepositoryProvider, providesPaymentMethodsInteractorProvider, provideCountryCurrencyInteractorProvider, calnovoAnalyticsRepositoryProvider, countriesRepositoryProvider, provideGoogleIapRepositoryProvider, getProjectIdProvider, getApplicationIdProvider));
+    this.providesNewsstandInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesNewsstandInteractorFactory.create(subscriptionModesDialogModuleParam, newsstandsBackendRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCountryCurrencyInteractorProvider, userManagerRepositoryProvider));
+    this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponentParam);
+    this.fulfillmentApiRepositoryProvider = new FulfillmentApiRepositoryProvider(applicationComponentParam);
+    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesAccessSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesClassicSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesClassicSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesTimeSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesTimeSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesAccessIssueValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesAccessIssueValidationInteractorFactory.create(subscriptionModesDialogModuleParam));
+    this.providesClassicIssueValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesClassicIssueValidationInteractorFactory.create(subscriptionModesDialogModuleParam));
+    this.providesUnknownSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesUnknownSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam));
+    // The validation interactor is built from the six validation interactors created above, so all
+    // six must be assigned before this line.
+    this.providesValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesValidationInteractorFactory.create(subscriptionModesDialogModuleParam, userManagerRepositoryProvider, newsstandsBackendRepositoryProvider, providesAccessSubscriptionValidationInteractorProvider, providesClassicSubscriptionValidationInteractorProvider, providesTimeSubscriptionValidationInteractorProvider, providesAccessIssueValidationInteractorProvider, providesClassicIssueValidationInteractorProvider, providesUnknownSubscriptionValidationInteractorProvider));
+    this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponentParam);
+    this.provideNewsstandConverterProvider = new NewsstandsConverterProvider(applicationComponentParam);
+    this.provideRecommendationsInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideRecommendationsInteractorFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
+    this.calnovoSdkRepositoryProvider = new SdkRepositoryProvider(applicationComponentParam);
+    this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponentParam);
+    this.provideSharingRepositoryInteractorProvider = new SharingRepositoryInteractorProvider(applicationComponentParam);
+    this.provideSharingRepositoryProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideSharingRepositoryFactory.create(subscriptionModesDialogModuleParam, provideSharingRepositoryInteractorProvider));
+    // This comes from the fragment module, not the dialog module. Like every other memoized
+    // binding here, it lives for the lifetime of this component.
+    this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(FragmentModule_ProvidePlayStoreReviewInteractorFactory.create(fragmentModuleParam, userManagerRepositoryProvider));
+    this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponentParam);
+    // This depends on the recommendations interactor, the sharing repository and the review
+    // interactor, all assigned just above. It must stay below them.
+    this.provideMagazineProfileInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideMagazineProfileInteractorFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, provideRecommendationsInteractorProvider, calnovoSdkRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, resourcesRepositoryProvider, provideSharingRepositoryProvider, providePlayStoreReviewInteractorProvider, provideCoroutineDispatchersProvider));
+    // The price mapper is memoized so that the subscription and issue mappers below reuse one
+    // instance.
+    this.providesPriceMapperProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesPriceMapperFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, provideGoogleIapRepositoryProvider));
+    this.providesSubscriptionMapperProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesSubscriptionMapperFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, providesPriceMapperProvider, provideGoogleIapRepositoryProvider));
+    this.providesIssueMapperProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesIssueMapperFactory.create(subscriptionModesDialogModuleParam, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
+    // The fragment is memoized, so the navigator on the next line is always bound to the single
+    // fragment instance from the fragment module.
+    this.fragmentProvider = DoubleCheck.provider(FragmentModule_FragmentFactory.create(fragmentModuleParam));
+    this.provideNavigatorProvider = DoubleCheck.provider(FragmentModule_ProvideNavigatorFactory.create(fragmentModuleParam, fragmentProvider));
+    // This is not wrapped in DoubleCheck. Every get() creates a new ProductPurchaseViewMapper, but
+    // the presenter below is memoized, so in practice it asks only once.
+    this.productPurchaseViewMapperProvider = ProductPurchaseViewMapper_Factory.create(resourcesRepositoryProvider);
+    // This must be the last assignment, because it consumes fourteen providers assigned above. It
+    // is memoized, so one presenter exists per component.
+    this.provideSubscriptionDialogPresenterProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideSubscriptionDialogPresenterFactory.create(subscriptionModesDialogModuleParam, userManagerRepositoryProvider, configurationRepositoryProvider, providePurchaseInteractorProvider, providesNewsstandInteractorProvider, providesValidationInteractorProvider, provideMagazineProfileInteractorProvider, provideGiapManagerProvider, provideGoogleIapRepositoryProvider, providesIssueMapperProvider, provideNavigatorProvider, productPurchaseViewMapperProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider));
+  }
+
+  /**
+   * Sets the presenter field on the fragment. The first call also triggers lazy creation of every
+   * memoized dependency in the presenter's graph. Later calls on the same component inject the
+   * same presenter instance.
+   */
+  private SubscriptionModesDialogFragment injectSubscriptionModesDialogFragment(
+      SubscriptionModesDialogFragment instance) {
+    SubscriptionModesDialogFragment_MembersInjector.injectPresenter(instance, provideSubscriptionDialogPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(SubscriptionModesDialogFragment subscriptionModesDialogFragment) {
+    injectSubscriptionModesDialogFragment(subscriptionModesDialogFragment);
+  }
+
+  /**
+   * Collects the four required dependencies. The setters may be called in any order, and each
+   * rejects null immediately.
+   */
+  public static final class Builder {
+    private ApplicationComponent applicationComponent;
+
+    private FragmentModule fragmentModule;
+
+    private GiapFragmentModule giapFragmentModule;
+
+    private SubscriptionModesDialogModule subscriptionModesDialogModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
+      // checkNotNull throws NullPointerException here, at the call site, rather than later during
+      // graph creation.
+      this.applicationComponent = checkNotNull(applicationComponent);
+      return this;
+    }
+
+    /**
+     * Each missing dependency makes checkBuilderRequirement throw IllegalStateException naming the
+     * missing class. No component is created unless all four were set.
+     */
+    public SubscriptionModesDialogInjector build() {
+      checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      checkBuilderRequirement(subscriptionModesDialogModule, SubscriptionModesDialogModule.class);
+      checkBuilderRequirement(giapFragmentModule, GiapFragmentModule.class);
+      checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
+      return new SubscriptionModesDialogComponent(fragmentModule, subscriptionModesDialogModule, giapFragmentModule, applicationComponent);
+    }
+
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      this.fragmentModule = checkNotNull(fragmentModule);
+      return this;
+    }
+
+    public Builder giapFragmentModule(GiapFragmentModule giapFragmentModule) {
+      this.giapFragmentModule = checkNotNull(giapFragmentModule);
+      return this;
+    }
+
+    public Builder subscriptionModesDialogModule(SubscriptionModesDialogModule subscriptionModesDialogModule) {
+      this.subscriptionModesDialogModule = checkNotNull(subscriptionModesDialogModule);
+      return this;
+    }
+  }
+
+  /**
+   * Adapts a component method to a Provider. It is not memoized, so each get() calls the
+   * application component again, and that component decides whether the instance is shared.
+   */
+  private static class UserManagerRepositoryProvider implements Provider<UserManagerRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public UserManagerRepository get() {
+      // A null result throws NullPointerException with this message instead of passing null into a
+      // factory. The same rule applies to every adapter below, except the two Integer id
+      // providers.
+      return checkNotNull(applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ConfigurationRepository get() {
+      return checkNotNull(applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CommerceApiRepositoryProvider implements Provider<CommerceApiRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public CommerceApiRepository get() {
+      return checkNotNull(applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<AuthenticationDatabaseRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AuthenticationDatabaseRepository get() {
+      return checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsBackendRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public NewsstandsBackendRepository get() {
+      return checkNotNull(applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NewsstandsDatabaseRepositoryProvider implements Provider<NewsstandsDatabaseRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public NewsstandsDatabaseRepository get() {
+      return checkNotNull(applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ProjectConfigurationRepositoryProvider implements Provider<ProjectConfigurationRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ProjectConfigurationRepository get() {
+      return checkNotNull(applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class PaymentMethodsInteractorProvider implements Provider<PaymentMethodsInteractor> {
+    private final ApplicationComponent applicationComponent;
+
+    PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public PaymentMethodsInteractor get() {
+      return checkNotNull(applicationComponent.providesPaymentMethodsInteractor(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AnalyticsRepositoryProvider implements Provider<AnalyticsRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public AnalyticsRepository get() {
+      return checkNotNull(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CountriesRepositoryProvider implements Provider<CountriesRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public CountriesRepository get() {
+      return checkNotNull(applicationComponent.countriesRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * The Integer id providers are not memoized. They call the component on every get(), and unlike
+   * the repository adapters they do not check for null.
+   */
+  private static class ProjectIdProvider implements Provider<Integer> {
+    private final ApplicationComponent applicationComponent;
+
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public Integer get() {
+      // There is no checkNotNull here, so whatever the component returns, including null, is
+      // passed through unchanged.
+      return applicationComponent.getProjectId();
+    }
+  }
+
+  private static class ApplicationIdProvider implements Provider<Integer> {
+    private final ApplicationComponent applicationComponent;
+
+    ApplicationIdProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public Integer get() {
+      // Same as the project id. The value is passed through without a null check.
+      return applicationComponent.getApplicationId();
+    }
+  }
+
+  private static class FulfillmentApiRepositoryProvider implements Provider<FulfillmentApiRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public FulfillmentApiRepository get() {
+      return checkNotNull(applicationComponent.fulfillmentApiRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApiRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public EntitlementApiRepository get() {
+      return checkNotNull(applicationComponent.entitlementApiRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public RecommendationsRepository get() {
+      return checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NewsstandsConverterProvider implements Provider<NewsstandsConverter> {
+    private final ApplicationComponent applicationComponent;
+
+    NewsstandsConverterProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public NewsstandsConverter get() {
+      return checkNotNull(applicationComponent.provideNewsstandConverter(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SdkRepositoryProvider implements Provider<SdkRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SdkRepository get() {
+      return checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
+    private final ApplicationComponent applicationComponent;
+
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ResourcesRepository get() {
+      return checkNotNull(applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class SharingRepositoryInteractorProvider implements Provider<SharingRepositoryInteractor> {
+    private final ApplicationComponent applicationComponent;
+
+    SharingRepositoryInteractorProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public SharingRepositoryInteractor get() {
+      return checkNotNull(applicationComponent.provideSharingRepositoryInteractor(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
+    private final ApplicationComponent applicationComponent;
+
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
+      this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public CoroutineDispatchers get() {
+      return checkNotNull(applicationComponent.provideCoroutineDispatchers(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

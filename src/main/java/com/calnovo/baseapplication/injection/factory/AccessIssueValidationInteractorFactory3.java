@@ -1,0 +1,33 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Module-only factory with no dependencies; each get() delegates straight to the module.
+ */
+public final class AccessIssueValidationInteractorFactory3 implements Provider {
+  private final AccessIssueModule module;
+
+  public AccessIssueValidationInteractorFactory3(AccessIssueModule module) {
+    this.module = module;
+  }
+
+  public static AccessIssueValidationInteractorFactory3 create(AccessIssueModule module) {
+    return new AccessIssueValidationInteractorFactory3(module);
+  }
+
+  public static AccessIssueValidationInteractor providesAccessIssueValidationInteractor(
+      AccessIssueModule instance) {
+    // A null return fails fast with a NullPointerException instead of injecting null.
+    return Preconditions.checkNotNull(instance.providesAccessIssueValidationInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public AccessIssueValidationInteractor get() {
+    return providesAccessIssueValidationInteractor(module);
+  }
+}

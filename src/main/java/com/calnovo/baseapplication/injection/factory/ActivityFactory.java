@@ -1,0 +1,35 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import android.app.Activity;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the Activity supplied by ActivityModule2. It takes no dependencies, so every
+ * get() asks the module again.
+ */
+public final class ActivityFactory implements Provider<Activity> {
+  private final ActivityModule2 module;
+
+  public ActivityFactory(ActivityModule2 module) {
+    this.module = module;
+  }
+
+  public static ActivityFactory create(ActivityModule2 module) {
+    return new ActivityFactory(module);
+  }
+
+  /**
+   * The module must not return null here, or this throws NullPointerException.
+   */
+  public static Activity activity$app_release(ActivityModule2 module) {
+    return Preconditions.checkNotNull(module.activity$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public Activity get() {
+    return activity$app_release(module);
+  }
+}

@@ -1,0 +1,34 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for ClassicIssueValidationInteractor taken from AccessIssueModule, which is a different
+ * module from the one behind AccessIssueValidationInteractorFactory4.
+ */
+public final class ClassicIssueValidationInteractorFactory2 implements Provider<ClassicIssueValidationInteractor> {
+  private final AccessIssueModule module;
+
+  public ClassicIssueValidationInteractorFactory2(AccessIssueModule module) {
+    this.module = module;
+  }
+
+  public static ClassicIssueValidationInteractorFactory2 create(AccessIssueModule module) {
+    return new ClassicIssueValidationInteractorFactory2(module);
+  }
+
+  public static ClassicIssueValidationInteractor providesClassicIssueValidationInteractor(
+      AccessIssueModule instance) {
+    ClassicIssueValidationInteractor interactor = instance.providesClassicIssueValidationInteractor();
+    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    return interactor;
+  }
+
+  @Override
+  public ClassicIssueValidationInteractor get() {
+    // Delegates to the module on every call and stores no result.
+    return providesClassicIssueValidationInteractor(module);
+  }
+}

@@ -1,0 +1,54 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import app.paywall.config.user.UserPreferences;
+import app.network.api.SubscriptionApi;
+import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
+import javax.inject.Provider;
+
+/**
+ * Provider of SubscriptionInteractor, built by AccessModule from a SubscriptionApi and
+ * UserPreferences.
+ */
+public final class ClassicSubscriptionValidationInteractorFactory2 implements Provider<SubscriptionInteractor> {
+  private final AccessModule module;
+
+  /**
+   * Holds a SubscriptionApi despite the field name. Only the position in the call matters.
+   */
+  private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
+
+  private final Provider<UserPreferences> userManagerRepositoryProvider;
+
+  public ClassicSubscriptionValidationInteractorFactory2(AccessModule module,
+      Provider<SubscriptionApi> fullFulfillmentServiceProvider,
+      Provider<UserPreferences> userManagerRepositoryProvider) {
+    this.module = module;
+    this.fullFulfillmentServiceProvider = fullFulfillmentServiceProvider;
+    this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+  }
+
+  /**
+   * Both providers are queried on every call, so no interactor or dependency is cached here.
+   */
+  @Override public SubscriptionInteractor get() {
+    return providesClassicSubscriptionValidationInteractor(module, fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());
+  }
+
+  public static ClassicSubscriptionValidationInteractorFactory2 create(AccessModule module,
+      Provider<SubscriptionApi> fullFulfillmentServiceProvider,
+      Provider<UserPreferences> userManagerRepositoryProvider) {
+    return new ClassicSubscriptionValidationInteractorFactory2(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
+  }
+
+  /**
+   * Static builder taking resolved dependencies in the same order as AccessModule's method.
+   */
+  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(
+      AccessModule instance, SubscriptionApi fullFulfillmentService,
+      UserPreferences userManagerRepository) {
+    SubscriptionInteractor interactor = instance.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository);
+    // The module's result is checked before it is passed back.
+    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    return interactor;
+  }
+}

@@ -1,0 +1,48 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import app.network.api.SubscriptionApi;
+import app.paywall.config.user.UserPreferences;
+import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SubscriptionInteractor through ApplicationModule3 from the subscription API and user
+ * preferences.
+ */
+public final class ClassicSubscriptionValidationInteractorFactory3 implements Provider<SubscriptionInteractor> {
+  private final ApplicationModule3 module;
+
+  private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
+
+  private final Provider<UserPreferences> userManagerRepositoryProvider;
+
+  public ClassicSubscriptionValidationInteractorFactory3(ApplicationModule3 module,
+      Provider<SubscriptionApi> fullFulfillmentServiceProvider,
+      Provider<UserPreferences> userManagerRepositoryProvider) {
+    this.module = module;
+    this.fullFulfillmentServiceProvider = fullFulfillmentServiceProvider;
+    this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+  }
+
+  @Override
+  public SubscriptionInteractor get() {
+    // Both dependencies are resolved on every get, and the module is asked again each time.
+    return providesClassicSubscriptionValidationInteractor(module, fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());
+  }
+
+  public static ClassicSubscriptionValidationInteractorFactory3 create(
+      ApplicationModule3 module,
+      Provider<SubscriptionApi> fullFulfillmentServiceProvider,
+      Provider<UserPreferences> userManagerRepositoryProvider) {
+    return new ClassicSubscriptionValidationInteractorFactory3(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
+  }
+
+  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(
+      ApplicationModule3 instance, SubscriptionApi fullFulfillmentService,
+      UserPreferences userManagerRepository) {
+    // A null interactor raises NullPointerException here, so the binding never yields null.
+    return Preconditions.checkNotNull(instance.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,44 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import app.network.api.SubscriptionApi;
+import app.paywall.config.user.UserPreferences;
+import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a SubscriptionInteractor from AccessIssueModule, built from the subscription API and
+ * user preferences and resolved afresh on each get().
+ */
+public final class ClassicSubscriptionValidationInteractorFactory4 implements Provider<SubscriptionInteractor> {
+  private final AccessIssueModule module;
+  private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
+  private final Provider<UserPreferences> userManagerRepositoryProvider;
+
+  public ClassicSubscriptionValidationInteractorFactory4(AccessIssueModule module, Provider<SubscriptionApi> fullFulfillmentServiceProvider, Provider<UserPreferences> userManagerRepositoryProvider) {
+    this.module = module;
+    this.fullFulfillmentServiceProvider = fullFulfillmentServiceProvider;
+    this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+  }
+
+  public static ClassicSubscriptionValidationInteractorFactory4 create(AccessIssueModule module, Provider<SubscriptionApi> fullFulfillmentServiceProvider, Provider<UserPreferences> userManagerRepositoryProvider) {
+    return new ClassicSubscriptionValidationInteractorFactory4(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
+  }
+
+  /**
+   * Static variant for callers that already hold both dependencies. The result passes the same
+   * null check as get().
+   */
+  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(AccessIssueModule module, SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
+    SubscriptionInteractor interactor = module.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository);
+    // The module's result must not be null, and this call enforces that with the given message.
+    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    return interactor;
+  }
+
+  @Override
+  public SubscriptionInteractor get() {
+    // The subscription API provider is resolved before the user preferences provider.
+    return providesClassicSubscriptionValidationInteractor(this.module, this.fullFulfillmentServiceProvider.get(), this.userManagerRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,38 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import android.content.res.Resources;
+import app.paywall.config.DeviceLocaleProvider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a DeviceLocaleProvider from LicenseModule; only Android Resources are passed in,
+ * fetched again on each get.
+ */
+public final class CountriesRepositoryFactory implements Provider {
+  private final LicenseModule module;
+  private final Provider<Resources> resourcesProvider;
+
+  public CountriesRepositoryFactory(LicenseModule module,
+      Provider<Resources> resourcesProvider) {
+    this.module = module;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static CountriesRepositoryFactory create(LicenseModule module,
+      Provider<Resources> resourcesProvider) {
+    return new CountriesRepositoryFactory(module, resourcesProvider);
+  }
+
+  public static DeviceLocaleProvider providesCountriesRepository$app_release(LicenseModule instance,
+      Resources resources) {
+    // A null from the module raises an exception here with this message.
+    return Preconditions.checkNotNull(instance.providesCountriesRepository$app_release(resources), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public DeviceLocaleProvider get() {
+    return providesCountriesRepository$app_release(module, resourcesProvider.get());
+  }
+}

@@ -1,0 +1,73 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import app.network.api.NewsstandApi;
+import app.paywall.config.user.UserPreferences;
+import app.library.store.KeyValueStore;
+import payments.interactors.CountryCurrencyInteractor;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a CountryCurrencyInteractor from CountriesModule. Because nothing is stored, each get()
+ * returns whatever the module method builds.
+ */
+public final class CountryCurrencyInteractorFactory implements Provider<CountryCurrencyInteractor> {
+    private final CountriesModule module;
+    private final Provider<NewsstandApi> newsstandsServiceProvider;
+    private final Provider<UserPreferences> userManagerRepositoryProvider;
+    private final Provider<KeyValueStore> projectConfigurationRepositoryProvider;
+
+    /**
+     * Only stores the module and three providers. No dependency is resolved at construction time.
+     */
+    public CountryCurrencyInteractorFactory(CountriesModule module,
+                                            Provider<NewsstandApi> newsstandsServiceProvider,
+                                            Provider<UserPreferences> userManagerRepositoryProvider,
+                                            Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
+        this.module = module;
+        this.newsstandsServiceProvider = newsstandsServiceProvider;
+        this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+        this.projectConfigurationRepositoryProvider = projectConfigurationRepositoryProvider;
+    }
+
+    public static CountryCurrencyInteractorFactory create(CountriesModule module,
+                                                          Provider<NewsstandApi> newsstandsServiceProvider,
+                                                          Provider<UserPreferences> userManagerRepositoryProvider,
+                                                          Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
+        // Pure pass-through. Keep the argument order aligned with the constructor.
+        return new CountryCurrencyInteractorFactory(
+                module,
+                newsstandsServiceProvider,
+                userManagerRepositoryProvider,
+                projectConfigurationRepositoryProvider);
+    }
+
+    /**
+     * The static helper used by get(). It also works with instances that are already resolved.
+     */
+    public static CountryCurrencyInteractor provideCountryCurrencyInteractor$app_release(CountriesModule instance,
+                                                                                         NewsstandApi newsstandsService,
+                                                                                         UserPreferences userManagerRepository,
+                                                                                         KeyValueStore projectConfigurationRepository) {
+        CountryCurrencyInteractor provider = instance.provideCountryCurrencyInteractor$app_release(
+                newsstandsService,
+                userManagerRepository,
+                projectConfigurationRepository);
+        // Rejects a null result from the non-@Nullable module method with this message.
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+        return provider;
+    }
+
+    /**
+     * Resolves the three providers in declaration order on every call, then builds the interactor.
+     */
+    @Override
+    public CountryCurrencyInteractor get() {
+        return provideCountryCurrencyInteractor$app_release(
+                module,
+                newsstandsServiceProvider.get(),
+                userManagerRepositoryProvider.get(),
+                projectConfigurationRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.app.base.ComponentApplication;
+import lib.app.database.helper.DatabaseHelper;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the DatabaseHelper that ProjectConfigurationRepositoryFactory consumes, built from the
+ * ComponentApplication.
+ */
+public final class DatabaseHelperFactory implements Provider<DatabaseHelper> {
+  private final AppModule module;
+
+  private final Provider<ComponentApplication> applicationProvider;
+
+  public DatabaseHelperFactory(AppModule module,
+      Provider<ComponentApplication> applicationProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static DatabaseHelperFactory create(AppModule module,
+      Provider<ComponentApplication> applicationProvider) {
+    return new DatabaseHelperFactory(module, applicationProvider);
+  }
+
+  public static DatabaseHelper getDatabaseHelper$app_release(AppModule instance,
+      ComponentApplication application) {
+    DatabaseHelper databaseHelper = instance.getDatabaseHelper$app_release(application);
+    g.b.b.c(databaseHelper, "Cannot return null from a non-@Nullable @Provides method");
+    return databaseHelper;
+  }
+
+  @Override
+  public DatabaseHelper get() {
+    // The application is resolved at get() time, so the application binding must exist before any
+    // database-backed dependency is requested.
+    return getDatabaseHelper$app_release(module, applicationProvider.get());
+  }
+}

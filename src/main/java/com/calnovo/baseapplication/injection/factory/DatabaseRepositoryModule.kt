@@ -1,0 +1,58 @@
+package com.calnovo.baseapplication.injection.factory
+
+import app.database.repository.CountryRepositoryImpl
+import app.database.repository.LibraryRepositoryImpl
+import app.core.database.repository.UserRepositoryImpl
+import app.library.store.KeyValueStore
+import app.library.store.LibraryIssueStore
+import app.library.store.UserStore
+import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
+import app.core.database.helper.DatabaseHelper
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+/**
+ * Database-backed stores shared for the whole component lifetime, all built on the single
+ * DatabaseHelper.
+ */
+@Module
+class DatabaseRepositoryModule {
+
+  /**
+   * Singleton so every screen reads and writes the same user store instance.
+   */
+  @Provides
+  @Singleton
+  internal fun provideAuthenticationDatabaseRepository(databaseHelper: DatabaseHelper): UserStore {
+    return UserRepositoryImpl(databaseHelper)
+  }
+
+  @Provides
+  @Singleton
+  internal fun provideNewsstandsDatabaseRepository(
+    databaseHelper: DatabaseHelper,
+    newsstandDatabaseConverter: NewsstandDatabaseConverter
+  ): LibraryIssueStore {
+    // Uses the singleton converter below, so every library store shares one converter.
+    return LibraryRepositoryImpl(
+      databaseHelper,
+      newsstandDatabaseConverter
+    )
+  }
+
+  @Provides
+  @Singleton
+  internal fun provideProjectConfigurationRepository(
+    databaseHelper: DatabaseHelper
+  ): KeyValueStore {
+    // The KeyValueStore contract is fulfilled by the country repository.
+    return CountryRepositoryImpl(databaseHelper)
+  }
+
+  @Provides
+  @Singleton
+  internal fun providesNewsstandDatabaseConverter(): NewsstandDatabaseConverter {
+    return NewsstandDatabaseConverter()
+  }
+}

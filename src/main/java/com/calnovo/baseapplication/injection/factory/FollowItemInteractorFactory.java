@@ -1,0 +1,77 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.followitem.FollowItemInteractor;
+import com.calnovo.baseapplication.catalog.content.follow.tracker.FollowItemTracker;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+import lib.base.common.domain.repository.user.UserManagerRepository;
+import lib.base.database.repository.NewsstandsDatabaseRepository;
+import lib.base.service.NewsstandsService;
+
+public final class FollowItemInteractorFactory implements Provider {
+    private final IssueListModule module;
+    private final Provider<NewsstandsService> newsstandsServiceProvider;
+    private final Provider<NewsstandsDatabaseRepository> newsstandsDatabaseRepositoryProvider;
+    private final Provider<UserManagerRepository> userManagerRepositoryProvider;
+    private final Provider<FollowItemTracker> followItemTrackerProvider;
+
+    /**
+     * Holds providers rather than instances so building the factory creates none of the
+     * dependencies.
+     */
+    public FollowItemInteractorFactory(IssueListModule module,
+                                       Provider<NewsstandsService> newsstandsServiceProvider,
+                                       Provider<NewsstandsDatabaseRepository>
+                                               newsstandsDatabaseRepositoryProvider,
+                                       Provider<UserManagerRepository>
+                                               userManagerRepositoryProvider,
+                                       Provider<FollowItemTracker>
+                                               followItemTrackerProvider) {
+        this.module = module;
+        this.newsstandsServiceProvider = newsstandsServiceProvider;
+        this.newsstandsDatabaseRepositoryProvider = newsstandsDatabaseRepositoryProvider;
+        this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+        this.followItemTrackerProvider = followItemTrackerProvider;
+    }
+
+    /**
+     * Mirrors the constructor; wiring code must pass the providers in this order.
+     */
+    public static FollowItemInteractorFactory create(IssueListModule module,
+                                                     Provider<NewsstandsService>
+                                                             newsstandsServiceProvider,
+                                                     Provider<NewsstandsDatabaseRepository>
+                                                             newsstandsDatabaseRepositoryProvider,
+                                                     Provider<UserManagerRepository>
+                                                             userManagerRepositoryProvider,
+                                                     Provider<FollowItemTracker> followItemTrackerProvider) {
+        return new FollowItemInteractorFactory(module, newsstandsServiceProvider,
+                newsstandsDatabaseRepositoryProvider,
+                userManagerRepositoryProvider, followItemTrackerProvider);
+    }
+
+    /**
+     * Static form for callers that already hold all four dependencies.
+     */
+    public static FollowItemInteractor provideFollowItemInteractor(
+            IssueListModule instance, NewsstandsService newsstandsService,
+            NewsstandsDatabaseRepository newsstandsDatabaseRepository,
+            UserManagerRepository userManagerRepository,
+            FollowItemTracker followItemTracker) {
+        // The service, database repository, user repository and tracker are passed in the module's
+        // declared order; a null interactor throws with this message.
+        return Preconditions.checkNotNull(instance.provideFollowItemInteractor(newsstandsService,
+                newsstandsDatabaseRepository, userManagerRepository,
+                followItemTracker),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public FollowItemInteractor get() {
+        return provideFollowItemInteractor(module, newsstandsServiceProvider.get(),
+                newsstandsDatabaseRepositoryProvider.get(),
+                userManagerRepositoryProvider.get(), followItemTrackerProvider.get());
+    }
+}

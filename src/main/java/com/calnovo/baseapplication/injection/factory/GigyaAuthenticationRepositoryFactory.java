@@ -1,0 +1,42 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.gigya.android.sdk.Gigya;
+import com.calnovo.services.model.response.GigyaAccountDto;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import app.network.api.GigyaApi;
+
+/**
+ * Provides GigyaApi from a Gigya client typed to GigyaAccountDto. The type argument must agree
+ * with the binding that supplies the Gigya instance.
+ */
+public final class GigyaAuthenticationRepositoryFactory implements Provider<GigyaApi> {
+  private final GigyaModule2 module;
+
+  private final Provider<Gigya<GigyaAccountDto>> gigyaProvider;
+
+  public GigyaAuthenticationRepositoryFactory(GigyaModule2 module,
+      Provider<Gigya<GigyaAccountDto>> gigyaProvider) {
+    this.module = module;
+    this.gigyaProvider = gigyaProvider;
+  }
+
+  public static GigyaAuthenticationRepositoryFactory create(GigyaModule2 module,
+      Provider<Gigya<GigyaAccountDto>> gigyaProvider) {
+    return new GigyaAuthenticationRepositoryFactory(module, gigyaProvider);
+  }
+
+  /**
+   * A null from the module throws a NullPointerException with the given message rather than being
+   * passed on to the caller.
+   */
+  public static GigyaApi provideGigyaAuthenticationRepository$app_release(GigyaModule2 instance,
+      Gigya<GigyaAccountDto> gigya) {
+    return Preconditions.checkNotNull(instance.provideGigyaAuthenticationRepository$app_release(gigya), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public GigyaApi get() {
+    return provideGigyaAuthenticationRepository$app_release(module, gigyaProvider.get());
+  }
+}

@@ -1,0 +1,61 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper;
+import app.paywall.config.ConfigurationRepository;
+import app.product.mapper.PriceMapper;
+import app.product.mapper.SubscriptionMapper;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Produces an EntitlementMapper through ApplicationModule3.providesIssueMapper each time get() is
+ * called, with no caching in this class.
+ */
+public final class IssueMapperFactory3 implements Provider {
+  private final ApplicationModule3 module;
+
+  private final Provider<PriceMapper> priceMapperProvider;
+
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
+
+  private final Provider<SubscriptionMapper> subscriptionMapperProvider;
+
+  public IssueMapperFactory3(ApplicationModule3 module,
+      Provider<PriceMapper> priceMapperProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<SubscriptionMapper> subscriptionMapperProvider) {
+    this.module = module;
+    this.priceMapperProvider = priceMapperProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
+    this.subscriptionMapperProvider = subscriptionMapperProvider;
+  }
+
+  public static IssueMapperFactory3 create(ApplicationModule3 module,
+      Provider<PriceMapper> priceMapperProvider,
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<SubscriptionMapper> subscriptionMapperProvider) {
+    return new IssueMapperFactory3(module, priceMapperProvider, configurationRepositoryProvider,
+        subscriptionMapperProvider);
+  }
+
+  /** Proxies {@link ApplicationModule3#providesIssueMapper} */
+  public static EntitlementMapper providesIssueMapper(ApplicationModule3 instance,
+      PriceMapper priceMapper, ConfigurationRepository configurationRepository,
+      SubscriptionMapper subscriptionMapper) {
+    // The module method must not return null; if it does, checkNotNull throws instead of handing
+    // null to the injection graph.
+    return Preconditions.checkNotNull(instance.providesIssueMapper(priceMapper,
+        configurationRepository, subscriptionMapper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public EntitlementMapper get() {
+    // Each call pulls fresh values from the three providers, so scoping of those dependencies is
+    // decided by their own providers.
+    return providesIssueMapper(module,
+        priceMapperProvider.get(),
+        configurationRepositoryProvider.get(),
+        subscriptionMapperProvider.get());
+  }
+}

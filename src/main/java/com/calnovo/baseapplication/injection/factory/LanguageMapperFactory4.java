@@ -1,0 +1,33 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.database_app.mapper.LanguageMapper;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a LanguageMapper from AboutModule. It takes no dependencies, so get() only forwards to
+ * the module.
+ */
+public final class LanguageMapperFactory4 implements Provider<LanguageMapper> {
+  private final AboutModule module;
+
+  public LanguageMapperFactory4(AboutModule module) {
+    this.module = module;
+  }
+
+  public static LanguageMapperFactory4 create(AboutModule module) {
+    return new LanguageMapperFactory4(module);
+  }
+
+  public static LanguageMapper providesLanguageMapper(AboutModule module) {
+    LanguageMapper mapper = module.providesLanguageMapper();
+    // The module must not return null; if it does, this check fails with the stated message.
+    g.b.b.c(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    return mapper;
+  }
+
+  @Override
+  public LanguageMapper get() {
+    return providesLanguageMapper(this.module);
+  }
+}

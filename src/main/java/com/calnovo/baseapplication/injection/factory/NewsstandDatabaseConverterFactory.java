@@ -1,0 +1,33 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.database_app.mapper.NewsstandDatabaseConverter;
+
+import javax.inject.Provider;
+
+/**
+ * Provider for NewsstandDatabaseConverter taken from AuthenticationModule. It has no inputs.
+ */
+public final class NewsstandDatabaseConverterFactory implements Provider<NewsstandDatabaseConverter> {
+  private final AuthenticationModule module;
+
+  public NewsstandDatabaseConverterFactory(AuthenticationModule module) {
+    this.module = module;
+  }
+
+  public static NewsstandDatabaseConverterFactory create(AuthenticationModule module) {
+    return new NewsstandDatabaseConverterFactory(module);
+  }
+
+  public static NewsstandDatabaseConverter providesNewsstandDatabaseConverter$app_release(
+      AuthenticationModule instance) {
+    NewsstandDatabaseConverter converter = instance.providesNewsstandDatabaseConverter$app_release();
+    g.b.b.c(converter, "Cannot return null from a non-@Nullable @Provides method");
+    return converter;
+  }
+
+  @Override
+  public NewsstandDatabaseConverter get() {
+    // Each call asks the module again; no instance is held here.
+    return providesNewsstandDatabaseConverter$app_release(module);
+  }
+}

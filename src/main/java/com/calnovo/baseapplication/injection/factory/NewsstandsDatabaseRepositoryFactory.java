@@ -1,0 +1,51 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import database.DatabaseHelper2;
+import app.library.store.LibraryIssueStore;
+
+import com.calnovo.database_app.mapper.NewsstandDatabaseConverter;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the issue store from the database helper and converter through the authentication module.
+ */
+public final class NewsstandsDatabaseRepositoryFactory implements Provider {
+  private final AuthenticationModule module;
+
+  private final Provider<DatabaseHelper2> databaseHelperProvider;
+
+  private final Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider;
+
+  public NewsstandsDatabaseRepositoryFactory(AuthenticationModule module,
+      Provider<DatabaseHelper2> databaseHelperProvider,
+      Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider) {
+    this.module = module;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.newsstandDatabaseConverterProvider = newsstandDatabaseConverterProvider;
+  }
+
+  public static NewsstandsDatabaseRepositoryFactory create(AuthenticationModule module,
+      Provider<DatabaseHelper2> databaseHelperProvider,
+      Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider) {
+    return new NewsstandsDatabaseRepositoryFactory(module, databaseHelperProvider, newsstandDatabaseConverterProvider);
+  }
+
+  /**
+   * Static form usable without a factory instance; the module result must be non-null or a
+   * NullPointerException is thrown.
+   */
+  public static LibraryIssueStore provideNewsstandsDatabaseRepository$app_release(
+      AuthenticationModule instance, DatabaseHelper2 databaseHelper,
+      NewsstandDatabaseConverter newsstandDatabaseConverter) {
+    return Preconditions.checkNotNull(instance.provideNewsstandsDatabaseRepository$app_release(databaseHelper, newsstandDatabaseConverter), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public LibraryIssueStore get() {
+    // Both providers are resolved on each get(), then passed in the module's parameter order.
+    return provideNewsstandsDatabaseRepository$app_release(module, databaseHelperProvider.get(), newsstandDatabaseConverterProvider.get());
+  }
+}

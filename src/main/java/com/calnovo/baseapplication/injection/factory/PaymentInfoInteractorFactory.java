@@ -1,0 +1,118 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.analytics.domain.repository.AnalyticsRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+import app.paywall.config.ConfigurationRepository;
+import lib.base.common.domain.repository.RegionsRepository;
+import lib.base.database.repository.AuthenticationDatabaseRepository;
+import lib.base.payment.domain.interactor.PaymentInfoInteractor;
+import lib.base.payment.domain.interactor.PaymentMethodsInteractor;
+import payments.interactors.PaymentProfileMatchCountryInteractor;
+import lib.base.service.CommerceService;
+
+/**
+ * Use this factory to create the Payment Info Interactor.
+ */
+public final class PaymentInfoInteractorFactory implements Provider {
+    private final SignInModule module;
+    private final Provider<CommerceService> commerceServiceProvider;
+    private final Provider<AuthenticationDatabaseRepository> authenticationDatabaseRepositoryProvider;
+    private final Provider<AnalyticsRepository>
+            calnovoAnalyticsRepositoryProvider;
+    private final Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider;
+    private final Provider<ConfigurationRepository> configurationRepositoryProvider;
+    private final Provider<RegionsRepository> regionsRepositoryProvider;
+    private final Provider<PaymentMethodsInteractor> paymentMethodsInteractorProvider;
+    /**
+     * The project id arrives boxed through a provider and is unboxed when handed to the static
+     * method.
+     */
+    private final Provider<Integer> projectIdProvider;
+
+    /**
+     * Keeps providers instead of instances so the payment dependencies are not created until an
+     * interactor is requested.
+     */
+    public PaymentInfoInteractorFactory(SignInModule module,
+                                        Provider<CommerceService> commerceServiceProvider,
+                                        Provider<AuthenticationDatabaseRepository>
+                                                authenticationDatabaseRepositoryProvider,
+                                        Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider,
+                                        Provider<PaymentProfileMatchCountryInteractor>
+                                                paymentProfileMatchCountryInteractorProvider,
+                                        Provider<ConfigurationRepository>
+                                                configurationRepositoryProvider,
+                                        Provider<RegionsRepository> regionsRepositoryProvider,
+                                        Provider<PaymentMethodsInteractor>
+                                                paymentMethodsInteractorProvider,
+                                        Provider<Integer> projectIdProvider) {
+        this.module = module;
+        this.commerceServiceProvider = commerceServiceProvider;
+        this.authenticationDatabaseRepositoryProvider =
+                authenticationDatabaseRepositoryProvider;
+        this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
+        this.paymentProfileMatchCountryInteractorProvider =
+                paymentProfileMatchCountryInteractorProvider;
+        this.configurationRepositoryProvider = configurationRepositoryProvider;
+        this.regionsRepositoryProvider = regionsRepositoryProvider;
+        this.paymentMethodsInteractorProvider = paymentMethodsInteractorProvider;
+        this.projectIdProvider = projectIdProvider;
+    }
+
+    /**
+     * Static entry point matching the constructor argument for argument; the order here is the
+     * contract for the wiring code.
+     */
+    public static PaymentInfoInteractorFactory create(SignInModule module,
+                                                      Provider<CommerceService> commerceServiceProvider,
+                                                      Provider<AuthenticationDatabaseRepository>
+                                                              authenticationDatabaseRepositoryProvider,
+                                                      Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider,
+                                                      Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider,
+                                                      Provider<ConfigurationRepository> configurationRepositoryProvider,
+                                                      Provider<RegionsRepository> regionsRepositoryProvider,
+                                                      Provider<PaymentMethodsInteractor> paymentMethodsInteractorProvider,
+                                                      Provider<Integer> projectIdProvider) {
+        return new PaymentInfoInteractorFactory(module, commerceServiceProvider,
+                authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider,
+                paymentProfileMatchCountryInteractorProvider, configurationRepositoryProvider,
+                regionsRepositoryProvider, paymentMethodsInteractorProvider, projectIdProvider);
+    }
+
+    public static PaymentInfoInteractor providePaymentInfoInteractor$app_release(
+                         SignInModule instance, CommerceService commerceService,
+                         AuthenticationDatabaseRepository authenticationDatabaseRepository,
+                         AnalyticsRepository calnovoAnalyticsRepository,
+                         PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,
+                         ConfigurationRepository configurationRepository,
+                         RegionsRepository regionsRepository,
+                         PaymentMethodsInteractor paymentMethodsInteractor,
+                         int projectId) {
+        // Eight dependencies are forwarded in a fixed order; the two repositories with distinct
+        // types are protected by the compiler, but any reordering of same-typed values would not
+        // be caught.
+        return Preconditions.checkNotNull(
+                instance.providePaymentInfoInteractor$app_release(commerceService,
+                        authenticationDatabaseRepository,
+                        calnovoAnalyticsRepository, paymentProfileMatchCountryInteractor,
+                        configurationRepository,
+                        regionsRepository,
+                        paymentMethodsInteractor, projectId),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public PaymentInfoInteractor get() {
+        return providePaymentInfoInteractor$app_release(module,
+                commerceServiceProvider.get(),
+                authenticationDatabaseRepositoryProvider.get(),
+                calnovoAnalyticsRepositoryProvider.get(),
+                paymentProfileMatchCountryInteractorProvider.get(),
+                configurationRepositoryProvider.get(), regionsRepositoryProvider.get(),
+                paymentMethodsInteractorProvider.get(),
+                projectIdProvider.get());
+    }
+}

@@ -1,0 +1,48 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import dagger.internal.Preconditions;
+import app.core.payments.domain.interactors.AddPaymentMethodInteractor;
+import payments.interactors.PaymentCountryInfoInteractor;
+import payments.interactors.PaymentInfoStorageInteractor;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a PaymentCountryInfoInteractor from SignInModule, combining an
+ * AddPaymentMethodInteractor with a PaymentInfoStorageInteractor, both resolved per call.
+ */
+public final class PaymentInformationInteractorFactory implements Provider {
+  private final SignInModule module;
+  private final Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider;
+  private final Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider;
+
+  public PaymentInformationInteractorFactory(SignInModule module,
+      Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
+      Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider) {
+    this.module = module;
+    this.paymentInfoInteractorProvider = paymentInfoInteractorProvider;
+    this.paymentInfoStorageInteractorProvider = paymentInfoStorageInteractorProvider;
+  }
+
+  public static PaymentInformationInteractorFactory create(SignInModule module,
+      Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
+      Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider) {
+    return new PaymentInformationInteractorFactory(module, paymentInfoInteractorProvider, paymentInfoStorageInteractorProvider);
+  }
+
+  /**
+   * The method interactor comes before the storage interactor; the module method expects that
+   * order.
+   */
+  public static PaymentCountryInfoInteractor providePaymentInformationInteractor$app_release(
+      SignInModule instance, AddPaymentMethodInteractor paymentInfoInteractor,
+      PaymentInfoStorageInteractor paymentInfoStorageInteractor) {
+    // Throws with this message if the module returns null.
+    return Preconditions.checkNotNull(instance.providePaymentInformationInteractor$app_release(paymentInfoInteractor, paymentInfoStorageInteractor), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public PaymentCountryInfoInteractor get() {
+    return providePaymentInformationInteractor$app_release(module, paymentInfoInteractorProvider.get(), paymentInfoStorageInteractorProvider.get());
+  }
+}

@@ -1,0 +1,44 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import app.paywall.config.user.UserPreferences;
+import app.review.dialog.ReviewDialogHost;
+import javax.inject.Provider;
+
+/**
+ * Provider of ReviewDialogHost, built by ActivityModule2 from UserPreferences.
+ */
+public final class PlayStoreReviewInteractorFactory implements Provider<ReviewDialogHost> {
+  private final ActivityModule2 module;
+
+  private final Provider<UserPreferences> userManagerRepositoryProvider;
+
+  public PlayStoreReviewInteractorFactory(ActivityModule2 module,
+      Provider<UserPreferences> userManagerRepositoryProvider) {
+    this.module = module;
+    this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+  }
+
+  /**
+   * Resolves UserPreferences on each call. Whether the same host is reused is decided by the
+   * module and by how this provider is scoped.
+   */
+  @Override public ReviewDialogHost get() {
+    return providePlayStoreReviewInteractor$app_release(module, userManagerRepositoryProvider.get());
+  }
+
+  public static PlayStoreReviewInteractorFactory create(ActivityModule2 module,
+      Provider<UserPreferences> userManagerRepositoryProvider) {
+    return new PlayStoreReviewInteractorFactory(module, userManagerRepositoryProvider);
+  }
+
+  /**
+   * Static builder that callers can use with an already-resolved UserPreferences.
+   */
+  public static ReviewDialogHost providePlayStoreReviewInteractor$app_release(ActivityModule2 instance,
+      UserPreferences userManagerRepository) {
+    ReviewDialogHost reviewDialogHost = instance.providePlayStoreReviewInteractor$app_release(userManagerRepository);
+    // Checks the host before returning it.
+    g.b.b.c(reviewDialogHost, "Cannot return null from a non-@Nullable @Provides method");
+    return reviewDialogHost;
+  }
+}

@@ -1,0 +1,45 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import lib.app.database.helper.DatabaseHelper;
+import app.library.store.KeyValueStore;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the KeyValueStore built by AuthenticationModule from a DatabaseHelper.
+ * CountryCurrencyInteractorFactory8 takes a KeyValueStore provider as its input.
+ */
+public final class ProjectConfigurationRepositoryFactory implements Provider<KeyValueStore> {
+  private final AuthenticationModule module;
+
+  private final Provider<DatabaseHelper> databaseHelperProvider;
+
+  public ProjectConfigurationRepositoryFactory(AuthenticationModule module,
+      Provider<DatabaseHelper> databaseHelperProvider) {
+    this.module = module;
+    this.databaseHelperProvider = databaseHelperProvider;
+  }
+
+  public static ProjectConfigurationRepositoryFactory create(AuthenticationModule module,
+      Provider<DatabaseHelper> databaseHelperProvider) {
+    return new ProjectConfigurationRepositoryFactory(module, databaseHelperProvider);
+  }
+
+  /**
+   * The $app_release suffix has to match the module method's name exactly, because this method
+   * calls it under that name.
+   */
+  public static KeyValueStore provideProjectConfigurationRepository$app_release(
+      AuthenticationModule instance, DatabaseHelper databaseHelper) {
+    KeyValueStore repository = instance.provideProjectConfigurationRepository$app_release(databaseHelper);
+    g.b.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+
+  @Override
+  public KeyValueStore get() {
+    // The DatabaseHelper is resolved on every get(), so this store depends on
+    // DatabaseHelperFactory or on whatever binding supplies it.
+    return provideProjectConfigurationRepository$app_release(module, databaseHelperProvider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.authentication.forgotpassword.SignInView;
+import javax.inject.Provider;
+
+/**
+ * Provider of SignInView that takes no dependencies and delegates entirely to SignInModule.
+ */
+public final class SignInFormContractFactory implements Provider<SignInView> {
+  private final SignInModule module;
+
+  public SignInFormContractFactory(SignInModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Calls the module again on every get(), so any reuse of the view depends on SignInModule.
+   */
+  @Override public SignInView get() {
+    return provideSignInFormContract$app_release(module);
+  }
+
+  public static SignInFormContractFactory create(SignInModule module) {
+    return new SignInFormContractFactory(module);
+  }
+
+  public static SignInView provideSignInFormContract$app_release(SignInModule instance) {
+    SignInView signInView = instance.provideSignInFormContract$app_release();
+    // Checks the module's result before handing it on.
+    g.b.b.c(signInView, "Cannot return null from a non-@Nullable @Provides method");
+    return signInView;
+  }
+}

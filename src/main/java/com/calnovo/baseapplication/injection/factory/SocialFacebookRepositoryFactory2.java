@@ -1,0 +1,37 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.authentication.domain.SocialFacebookRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a SocialFacebookRepository from SignInModule. It needs no other dependencies, only the
+ * module itself.
+ */
+public final class SocialFacebookRepositoryFactory2 implements Provider {
+    private final SignInModule module;
+
+    public  SocialFacebookRepositoryFactory2(SignInModule module) {
+        this.module = module;
+    }
+
+    public static  SocialFacebookRepositoryFactory2 create(SignInModule module) {
+        return new  SocialFacebookRepositoryFactory2(module);
+    }
+
+    /**
+     * Static form. It calls the module directly with no arguments.
+     */
+    public static SocialFacebookRepository provideSocialFacebookRepository$app_release(SignInModule instance) {
+        SocialFacebookRepository proxyInstance = instance.provideSocialFacebookRepository$app_release();
+        // The message records that the module must not return null.
+        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        return proxyInstance;
+    }
+
+    @Override
+    public SocialFacebookRepository get() {
+        // Each call goes back to the module, so sharing depends on the module alone.
+        return provideSocialFacebookRepository$app_release(module);
+    }
+}

@@ -1,0 +1,63 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
+
+import app.paywall.config.user.UserPreferences;
+import app.network.api.SubscriptionApi;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a ClassicSubscriptionValidationInteractor through ApplicationModule3.
+ * Each get() call asks the module again, so nothing is cached here.
+ */
+public final class TimeSubscriptionValidationInteractorFactory implements Provider {
+  private final ApplicationModule3 module;
+
+  private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
+
+  private final Provider<UserPreferences> userManagerRepositoryProvider;
+
+  public TimeSubscriptionValidationInteractorFactory(
+          ApplicationModule3 module,
+          Provider<SubscriptionApi> fullFulfillmentServiceProvider,
+          Provider<UserPreferences> userManagerRepositoryProvider) {
+    this.module = module;
+    this.fullFulfillmentServiceProvider = fullFulfillmentServiceProvider;
+    this.userManagerRepositoryProvider = userManagerRepositoryProvider;
+  }
+
+  @Override
+  public ClassicSubscriptionValidationInteractor get() {
+    // Both providers are resolved on every call, in argument order. A null result from the module
+    // fails here with NullPointerException rather than reaching the caller.
+    return Preconditions.checkNotNull(
+        module.providesTimeSubscriptionValidationInteractor(
+              fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static creator used by the component. It only stores the module and providers, and resolves
+   * nothing until get().
+   */
+  public static TimeSubscriptionValidationInteractorFactory
+      create(ApplicationModule3 module,
+          Provider<SubscriptionApi> fullFulfillmentServiceProvider,
+          Provider<UserPreferences> userManagerRepositoryProvider) {
+    return new TimeSubscriptionValidationInteractorFactory(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
+  }
+
+  /** Proxies {@link ApplicationModule3#providesTimeSubscriptionValidationInteractor}. */
+  public static ClassicSubscriptionValidationInteractor
+      providesTimeSubscriptionValidationInteractor(
+        ApplicationModule3 instance,
+        SubscriptionApi fullFulfillmentService,
+        UserPreferences userManagerRepository) {
+    // The same null check as get(), for callers that already hold the dependency instances.
+    return Preconditions.checkNotNull(
+        instance.providesTimeSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package com.calnovo.baseapplication.injection.factory;
+
+import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies NoAccessSubscriptionValidationInteractor from AccessIssueModule with no inputs. Whether
+ * the result is shared is decided only by the module and the component.
+ */
+public final class UnknownSubscriptionValidationInteractorFactory2 implements Provider<NoAccessSubscriptionValidationInteractor> {
+  private final AccessIssueModule module;
+
+  public UnknownSubscriptionValidationInteractorFactory2(AccessIssueModule module) {
+    this.module = module;
+  }
+
+  public static UnknownSubscriptionValidationInteractorFactory2 create(AccessIssueModule module) {
+    return new UnknownSubscriptionValidationInteractorFactory2(module);
+  }
+
+  /**
+   * A null from the module throws a NullPointerException with the message given rather than being
+   * injected.
+   */
+  public static NoAccessSubscriptionValidationInteractor providesUnknownSubscriptionValidationInteractor(
+      AccessIssueModule instance) {
+    return Preconditions.checkNotNull(instance.providesUnknownSubscriptionValidationInteractor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public NoAccessSubscriptionValidationInteractor get() {
+    return providesUnknownSubscriptionValidationInteractor(module);
+  }
+}

@@ -1,0 +1,94 @@
+package com.calnovo.baseapplication.issue.domain.details
+
+import com.calnovo.baseapplication.domain.mapper.toNewsstandInfo
+import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
+import com.calnovo.services.model.response.IssueDetailsDto
+import com.calnovo.services.model.response.PublicationDetailsDto
+import app.library.store.LibraryIssueStore
+import app.core.network.NewsstandsService
+import app.paywall.config.ConfigurationRepository
+import app.paywall.config.user.UserPreferences
+import payments.interactors.CountryCurrencyInteractor
+
+/**
+ * Issue and publication requests share the same parameter set: newsstand node id, distribution
+ * platform, country, state and a currency code derived from the newsstand's currency.
+ */
+class NewsstandInteractorImpl(
+    private val newsstandsService: NewsstandsService,
+    private val configurationRepository: ConfigurationRepository,
+    private val newsstandsDatabaseRepository: LibraryIssueStore,
+    private val countryCurrencyInteractor: CountryCurrencyInteractor,
+    private val userManagerRepository: UserPreferences,
+) : IssueDetailsRepository {
+
+    override suspend fun getIssueAndPublicationDetails(
+        publicationId: Int,
+        issueId: Int?,
+        issueAccessType: String?
+    ): Pair<IssueDetailsDto, PublicationDetailsDto> {
+        val publication = getPublicationDetails(publicationId, issueAccessType)
+        val issue =
+            issueId?.let { getIssueDetails(issueId, issueAccessType) } ?: publication.latestIssue
+        return Pair(issue, publication)
+    }
+
+    override suspend fun getIssueDetails(
+        issueId: Int,
+        issueAccessType: String?
+    ): IssueDetailsDto {
+        // Each call reads the current newsstand afresh, so the node id and currency follow
+        // whatever newsstand is current at call time.
+        val newsstand = getNewsstandInfo()
+        val currencyCode2 = countryCurrencyInteractor.getCurrencyCode2(
+            currencyCode = newsstand.currencyCode
+        )
+        return newsstandsService.getIssueDetails(
+            nodeId = newsstand.id,
+            issueId = issueId,
+            distributionPlatform = distributionPlatform,
+            countryCode = countryCode,
+            stateCode = stateCode,
+            currencyCode2 = currencyCode2,
+            accessIssueType = (issueAccessType ?: ""),
+        )
+    }
+
+    /**
+     * These are getters, not cached values: country, state and distribution id are read again on
+     * every request.
+     */
+    private val countryCode: String
+        get() = countryCurrencyInteractor.getCountryCode()
+
+    private val stateCode: String
+        get() = userManagerRepository.getStateCode()
+
+    private val distributionPlatform: Int
+        get() = configurationRepository.getDistributionId()
+
+    suspend fun getPublicationDetails(
+        publicationId: Int,
+        issueAccessType: String?
+    ): PublicationDetailsDto {
+        val newsstand = getNewsstandInfo()
+        val currencyCode2 = countryCurrencyInteractor.getCurrencyCode2(
+            currencyCode = newsstand.currencyCode
+        )
+        return newsstandsService.getPublicationDetails(
+            nodeId = newsstand.id,
+            publicationId = publicationId,
+            distributionPlatform = distributionPlatform,
+            countryCode = countryCode,
+            stateCode = stateCode,
+            currencyCode2 = currencyCode2,
+            accessIssueType = (issueAccessType ?: ""),
+        )
+    }
+
+    private suspend fun getNewsstandInfo(): NewsstandInfo {
+        return newsstandsDatabaseRepository
+            .getCurrentNewsstand()
+            .toNewsstandInfo()
+    }
+}

@@ -1,0 +1,6 @@
+package com.calnovo.baseapplication.issue.presentation.presenter
+
+/**
+ * Log tag shared by the handlers in this package, taken from the presenter's class name.
+ */
+internal val TAG = AycrStartReadingPresenter::class.simpleName

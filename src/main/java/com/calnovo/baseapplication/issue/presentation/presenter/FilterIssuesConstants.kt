@@ -1,0 +1,10 @@
+package com.calnovo.baseapplication.issue.presentation.presenter
+
+/**
+ * Id marking the "all" option that applies no filtering for its type.
+ */
+const val FILTER_DEFAULT_ID = "Default"
+/**
+ * Log tag shared by this package's filter code.
+ */
+internal val TAG = FilterIssuesPresenter::class.simpleName

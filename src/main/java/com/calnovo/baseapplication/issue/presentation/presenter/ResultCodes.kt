@@ -1,0 +1,11 @@
+package com.calnovo.baseapplication.issue.presentation.presenter
+
+/**
+ * Private to this file, so it does not clash with the internal TAG declared in the same package.
+ */
+private val TAG = MagazineProfilePresenter::class.java.simpleName
+/**
+ * Result codes for follow and unfollow, kept distinct from each other.
+ */
+const val RESULT_FOLLOWED = 1000
+const val RESULT_UNFOLLOWED = 1001

@@ -1,0 +1,66 @@
+package com.calnovo.baseapplication.issue.presentation.presenter
+
+import app.core.common.presentation.tasks.runTask
+import app.sharing.model.ShareOrigin
+import com.sew.news.R
+import com.calnovo.baseapplication.issue.presentation.view.custom.IssueViewState
+
+/**
+ * Click handler for a table-of-contents article card, passed where a six-argument callback is
+ * expected; the generic comments give each parameter's meaning in order.
+ */
+class TocCardClickHandler(private val presenter: MagazineProfilePresenter) :
+    Function6<
+    Int, // articleId,
+    Int, // position
+    String, // listName
+    Int, // issueId
+    Int, // publicationId
+    String?, // recommendationId
+    Unit> {
+    override fun invoke(
+        articleId: Int,
+        position: Int,
+        listName: String,
+        issueId: Int,
+        publicationId: Int,
+        recommendationId: String?
+    ) {
+        // Loading is rendered before the task starts, and only onCompleteAction returns the view
+        // to Idle.
+        presenter.view.render(IssueViewState.Loading())
+        presenter.runTask(
+            jobAction = {
+                presenter.sharingConfigurationRepository.setShareOrigin(
+                    origin = ShareOrigin.TOC
+                )
+                presenter.magazineProfileInteractor.openArticle(
+                    issueId = issueId,
+                    articleId = articleId,
+                    articleDetailsEntryPointCTA = presenter.resources
+                        .getString(
+                            id = R.string.an_param_article_counter_cta_source_explore_issue_profile
+                        )
+                )
+                presenter.magazineProfileInteractor.trackClickIssueProfileCard(
+                    publicationId = publicationId,
+                    issueId = issueId,
+                    recId = recommendationId,
+                    cardPosition = position,
+                    entryPoint = listName,
+                    publicationDetailsSource = presenter.view.getSourceScreen(),
+                    articleId = articleId
+                )
+            },
+            onCompleteAction = {
+                presenter.view.render(IssueViewState.Idle)
+            },
+            onErrorAction = {
+                presenter.handleError(
+                    throwable = it, publicationId = publicationId, issueId = issueId
+                )
+            },
+            coroutineDispatchers = presenter.coroutineDispatchers
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.calnovo.baseapplication.library
+
+import java.util.Date
+
+/**
+ * Shared by issues and bookmarks, so sorting and filtering work on both.
+ */
+interface LibraryItem {
+    val issueId: Int
+    val name: String
+    val publicationId: Int
+    val publicationName: String
+    val publishDate: Date
+    var isSelected: Boolean
+}

@@ -1,0 +1,15 @@
+package com.calnovo.baseapplication.library.presentation.view.library
+
+/**
+ * Screen states the library view can show.
+ */
+sealed class LibraryViewState {
+    object IdleState: LibraryViewState()
+    data class Sync(val syncStatus: SyncStatus): LibraryViewState()
+    /**
+     * Not a data class, so two instances with the same flag are not equal.
+     */
+    class LoadingState( val showLoading: Boolean ): LibraryViewState()
+    data class Error(val errorType: ErrorType): LibraryViewState()
+    object EmptyState: LibraryViewState()
+}

@@ -1,0 +1,8 @@
+package com.calnovo.baseapplication.logging
+
+interface ErrorReporter {
+    /**
+     * throwable defaults to null so callers can report a message with no exception.
+     */
+    fun sendError(TAG: String, message: String, throwable: Throwable? = null)
+}

@@ -1,0 +1,6 @@
+package com.calnovo.baseapplication.magazine.contract
+
+/**
+ * Has no members, so it adds no behavior to any implementing type.
+ */
+interface MarkerContract

@@ -1,0 +1,15 @@
+package com.calnovo.baseapplication.magazine.contract
+
+import com.calnovo.baseapplication.issue.model.BundleOrderResult
+import com.calnovo.services.model.PromotionType
+import f.k.d.c.tasks.Destroyable
+
+/**
+ * Destroyable view that returns home and reports bundle purchases for tracking.
+ */
+interface PurchaseView : Destroyable {
+
+    fun goToHome()
+
+    fun trackBundlePurchase(bundleOrderResult: BundleOrderResult, promotionType: PromotionType)
+}

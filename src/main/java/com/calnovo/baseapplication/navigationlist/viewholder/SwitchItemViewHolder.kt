@@ -1,0 +1,42 @@
+package com.calnovo.baseapplication.navigationlist.viewholder
+
+import android.util.TypedValue
+import com.facebook.R
+import com.calnovo.baseapplication.binding.SwitchNavigationItemBinding
+import shared.core.presentation.common.extensions.hide
+import shared.core.presentation.common.extensions.show
+
+class SwitchItemViewHolder(
+    private val binding: SwitchNavigationItemBinding
+) : BaseViewHolder(binding.root) {
+
+    fun bindData(text: String, subtitle: String?, action: (Boolean) -> Unit, isChecked: Boolean) {
+        binding.title.text = text
+        subtitle?.let {
+            binding.subtitle.text = it
+            show(binding.subtitle)
+        } ?: hide(binding.subtitle)
+
+        // Tapping anywhere on the row toggles the switch
+        itemView.setOnClickListener {
+            binding.switchBtn.performClick()
+        }
+
+        // The checked state is set before the new listener is attached, so a previous listener
+        // from a recycled row can still fire for this change.
+        binding.switchBtn.isChecked = isChecked
+        binding.switchBtn.setOnCheckedChangeListener { _, checked ->
+            action(checked)
+        }
+
+        // The background is resolved from the theme on every bind so the whole row shows the
+        // standard touch feedback.
+        val typedValue = TypedValue()
+        itemView.context.theme.resolveAttribute(
+            R.attr.selectableItemBackground,
+            typedValue,
+            true
+        )
+        itemView.setBackgroundResource(typedValue.resourceId)
+    }
+}

@@ -1,0 +1,13 @@
+package com.calnovo.baseapplication.purchases.presentation.presenter
+
+import com.calnovo.baseapplication.payment.view.PaymentInfoView
+
+/**
+ * Function value that forwards to the view's unexpected error callback.
+ */
+class UnexpectedErrorFunction(private val receiver: PaymentInfoView) : () -> Unit {
+
+    override fun invoke() {
+        receiver.onUnexpectedError()
+    }
+}

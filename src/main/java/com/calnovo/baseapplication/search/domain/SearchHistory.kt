@@ -1,0 +1,14 @@
+package com.calnovo.baseapplication.search.domain
+
+/**
+ * Contract for the recent-searches store; implementations supply the mode and authority it is
+ * registered under.
+ */
+interface SearchHistory {
+
+    val recentSearchMode: Int
+
+    fun getRecentSearchAuthority(): String
+
+    fun clearRecentSearchHistory()
+}

@@ -1,0 +1,6 @@
+package com.calnovo.baseapplication.user.presentation.profile.view.custom.sync_library
+
+/**
+ * Syncing state: progress bar shown, further clicks ignored.
+ */
+object SyncingState : ProgressButtonState()

@@ -1,0 +1,6 @@
+package com.calnovo.core.presentation.view
+
+/**
+ * Tag interface with no members; implementing it only marks a type.
+ */
+interface ViewMarker

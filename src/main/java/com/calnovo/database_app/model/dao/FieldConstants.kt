@@ -1,0 +1,52 @@
+package com.calnovo.database_app.model.dao
+
+/**
+ * These strings are the column names stored on disk; changing one breaks existing databases unless
+ * migrated.
+ */
+const val FIELD_ID = "id"
+const val FIELD_LANGUAGE_CODE = "language_code"
+const val FIELD_CATEGORY_ID = "category_id"
+const val FIELD_CATALOG_ID = "catalog_id"
+const val FIELD_NAME = "name"
+const val FIELD_IMAGE = "image"
+const val FIELD_DESCRIPTION = "description"
+const val FIELD_RTL = "right_to_left"
+/**
+ * Backs the version column in BaseEntity, shared by every table that extends it.
+ */
+const val FIELD_MODIFIED = "modified"
+const val FIELD_CHECKOUT_ID = "checkout_id"
+const val FIELD_ISSUE_ID = "issue_id"
+const val FIELD_REMOTE_IDENTIFIER = "remote_identifier"
+const val FIELD_STATUS = "status"
+const val FIELD_PROJECT_ID = "project_id"
+const val FIELD_INTERNAL_NAME = "internal_name"
+const val FIELD_COVER_IMAGE = "cover_image"
+const val FIELD_PUBLICATION_ID = "publication_id"
+const val FIELD_TYPE = "type"
+const val FIELD_COVER_DATE = "cover_date"
+const val FIELD_PUBLISH_DATE = "publish_date"
+const val FIELD_SYNCHRONIZED = "synchronized"
+const val FIELD_ARCHIVED = "archived"
+const val FIELD_ACCESS_TYPE = "access_type"
+const val FIELD_ENTITLEMENT_STATUS = "entitlement_status"
+const val FIELD_DOWNLOADED = "downloaded"
+const val FIELD_CURRENCY_CODE = "currency_code"
+const val FIELD_COUNTRY_CODE = "country_code"
+const val FIELD_COUNTRY_NAME = "country_name"
+const val FIELD_NEWSSTAND_ID = "newsstand_id"
+const val FIELD_LEGACY_ISSUE_ID = "legacy_issue_id"
+const val FIELD_EMAIL = "email"
+const val FIELD_FIRST_NAME = "first_name"
+const val FIELD_LAST_NAME = "last_name"
+const val FIELD_ALLOW_PDF = "allow_pdf"
+const val FIELD_ALLOW_XML = "allow_xml"
+const val FIELD_PUBLICATION_NAME = "publication_name"
+const val FIELD_HAS_PDF = "has_pdf"
+const val FIELD_HAS_XML = "has_xml"
+const val FIELD_ISSUE_NAME = "issue_name"
+const val FIELD_ENTITLEMENT_ID = "entitlement_id"
+const val FIELD_IS_ALLOW = "is_allow"
+const val FIELD_ADDED_AT = "added_at"
+const val FIELD_LOCALE_CODE = "locale_code"

@@ -1,0 +1,13 @@
+package com.calnovo.sdk
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps the expired-issues notification as a suspend action; the scope passed in is not used.
+ */
+internal class ExpiredIssuesDeletedAction(private val issues: List<*>,
+                                 private val contentManager: ContentManager) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        contentManager.notifyExpiredIssuesDeleted(issues)
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnovo.sdk.tts.presentation.presenter
+
+import android.net.Uri
+import com.google.android.exoplayer2.ui.f_2
+
+internal class CoverLoader(
+    private val uri: Uri,
+    private val presenter: ArticlePlayerPresenter,
+    private val callback: f_2.b
+) {
+    /**
+     * Suspends until the presenter's resource manager returns the cover for uri.
+     */
+    suspend fun load() =
+        presenter.resourceManager.getCover(uri)
+}

@@ -1,0 +1,6 @@
+package com.calnovo.services.model.exception
+
+/**
+ * Carries no message or cause.
+ */
+class CalnovoVerificationException : Throwable()

@@ -1,0 +1,6 @@
+package com.calnovo.services.model.exception
+
+/**
+ * The given message is also passed up as the Throwable message.
+ */
+class ZenithUnknownErrorException(val errorMessage: String) : Throwable(errorMessage)

@@ -1,0 +1,16 @@
+package payments.interactors
+
+interface CountryCurrencyInteractor {
+
+    /**
+     * For a logged-in user the result is a stored value, not a currency derived from the country.
+     */
+    suspend fun getCurrencyCode(countryCode: String): String
+
+    suspend fun getAssociatedCountryCurrency(userPaymentProfileCountry: String, currencyCode: String): String
+
+    /**
+     * With a null argument the stored email is used.
+     */
+    fun getCountryCode(storedEmail: String? = null): String
+}

@@ -23,9 +23,9 @@ import com.calnovo.baseapplication.navigation.adapters.NavigationItemsAdapter
 import com.calnovo.baseapplication.account.view.AccountFragment
 import com.calnovo.baseapplication.account.view.ProfileFragment
 import com.calnovo.baseapplication.settings.presentation.VersionDebugHelper
-import shared.core.presentation.common.extensions.createSnackBar
-import shared.core.presentation.common.extensions.dismissProgress
-import shared.core.presentation.common.extensions.showProgress
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 private const val EXTRA_PREFS_SCREEN = "EXTRA_PREFS_SCREEN"

@@ -12,8 +12,8 @@ import com.calnovo.baseapplication.binding.SubscriptionOptionItemBinding
 import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.baseapplication.issue.model.SubscriptionView
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
-import shared.core.view.widget.ui.hide
-import shared.core.view.widget.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 /**
  * Lists subscription options for one ValidationState, highlighting the default product, and on tap

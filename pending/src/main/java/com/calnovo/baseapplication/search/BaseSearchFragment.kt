@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import f.k.d.c.ui.DialogUtils
-import app.platform.presentation.common.ui.hide
-import app.platform.presentation.common.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 import com.sew.news.R
 import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
 import com.calnovo.baseapplication.binding.FragmentSearchResultBinding

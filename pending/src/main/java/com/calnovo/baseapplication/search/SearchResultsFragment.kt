@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.FragmentSearchBinding
-import com.calnovo.baseapplication.common.presentation.extensions.putFragmentSafe
+import com.calnovo.baseapplication.ui.util.putFragmentSafe
 import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
 import com.calnovo.baseapplication.injection.component.SearchResultsComponent
@@ -17,10 +17,10 @@ import com.calnovo.baseapplication.search.SearchPublicationsFragment.Publication
 import com.calnovo.baseapplication.search.SearchStoriesFragment.StoriesCallback
 import javax.inject.Inject
 import app.analytics.Analytics
-import sdk.core.presentation.common.ui.hide
+import f.k.d.c.ui.hide
 import sdk.core.presentation.common.ui.isHidden
-import sdk.core.presentation.common.ui.isVisible
-import sdk.core.presentation.common.ui.show
+import androidx.core.view.isVisible
+import f.k.d.c.ui.show
 
 const val ARG_SEARCH_QUERY = "search_query"
 private const val KEY_PUBLICATIONS = "publications"

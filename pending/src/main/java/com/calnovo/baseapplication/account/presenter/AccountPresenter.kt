@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.navigationlist.NavigationListScreen
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.resources.ResourceProvider
 import app.coroutine.CoroutineDispatchers
-import lib.shared.core.base.tasks.runTask
+import app.core.common.presentation.tasks.runTask
 
 internal class AccountPresenter(
     view: NavigationView2,

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.sew.news.R
 import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.binding.FragmentForgotPasswordBinding
-import com.calnovo.baseapplication.common.gigya.util.closeKeyBoard
-import com.calnovo.baseapplication.common.gigya.util.getErrorFromResource
+import com.calnovo.baseapplication.gigya.util.closeKeyBoard
+import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.DaggerAuthenticationComponent
 import com.calnovo.baseapplication.injection.component.DaggerGigyaAuthenticationComponent

@@ -19,11 +19,11 @@ import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationFlowView
 import com.calnovo.baseapplication.user.presentation.view.custom.AuthMarker
 import com.calnovo.core.presentation.view.SpacingItemDecoration
-import shared.toolkit.android.common.ui.dismissProgress
-import shared.toolkit.android.common.ui.hide
-import shared.toolkit.android.common.ui.isVisible
-import shared.toolkit.android.common.ui.show
-import shared.toolkit.android.common.ui.showProgress
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.hide
+import androidx.core.view.isVisible
+import f.k.d.c.ui.show
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 class PartialSignUpFragment : BaseBindingFragment<FragmentPartialSignupBinding>(),

@@ -11,8 +11,8 @@ import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.user.presentation.presenter.signin.SignInFormPresenter
 import com.calnovo.baseapplication.authentication.options.adapter.AuthOptionsAdapter
 import com.calnovo.baseapplication.binding.FragmentSigninFormBinding
-import com.calnovo.baseapplication.common.presentation.util.closeKeyBoard
-import com.calnovo.baseapplication.common.presentation.util.getErrorFromResource
+import com.calnovo.baseapplication.gigya.util.closeKeyBoard
+import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.DaggerFragmentComponent2
 import com.calnovo.baseapplication.injection.component.FragmentComponentImpl
@@ -22,10 +22,10 @@ import com.calnovo.baseapplication.injection.factory.FragmentModule2
 import com.calnovo.baseapplication.user.presentation.view.custom.AuthMarker
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import app.analytics.Analytics
-import shared.core.android.common.ui.dismissProgress
-import shared.core.android.common.ui.hide
-import shared.core.android.common.ui.show
-import shared.core.android.common.ui.showProgress
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 /**

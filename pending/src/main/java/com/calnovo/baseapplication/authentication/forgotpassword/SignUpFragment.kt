@@ -27,11 +27,11 @@ import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthBut
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import com.calnovo.sdk.presentation.utils.StringUtils
 import app.analytics.Analytics
-import shared.common.presentation.util.ui.createSnackBar
-import shared.common.presentation.util.ui.dismissProgress
-import shared.common.presentation.util.ui.hideView
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import common.android.core.presentation.ui.hideView
 import shared.common.presentation.util.ui.isViewVisible
-import shared.common.presentation.util.ui.showProgress
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),

@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.signin.AuthConfiguration
 import com.calnovo.baseapplication.user.domain.AuthTextType
 import app.paywall.config.user.AuthState
 import app.paywall.config.user.UserPreferences
-import app.core.coroutines.util.retry.retryIO
+import app.coroutine.TaskLauncher.retryIO
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore

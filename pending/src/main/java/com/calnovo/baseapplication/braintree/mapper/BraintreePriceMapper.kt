@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.braintree.mapper
 
 import app.issue.details.PriceDdo
 import app.product.mapper.BasePriceMapper
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.baseapplication.domain.mapper.toPriceView
 import com.calnovo.baseapplication.issue.model.PriceView
 import com.calnovo.services.model.response.PriceDto

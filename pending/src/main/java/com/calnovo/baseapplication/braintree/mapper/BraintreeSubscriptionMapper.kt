@@ -4,7 +4,7 @@ import app.issue.details.PriceDdo
 import app.issue.details.SubscriptionDdo
 import app.product.mapper.PriceMapper
 import app.product.mapper.SubscriptionMapperImpl
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.core.domain.exception.CalnovoErrorType.InternalError
 import com.calnovo.services.model.response.SubscriptionDto
 

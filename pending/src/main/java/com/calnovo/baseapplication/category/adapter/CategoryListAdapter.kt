@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.sew.news.R
 import com.calnovo.baseapplication.issuelist.viewholder.ListItemViewHolder
 import com.calnovo.baseapplication.adapter.AnimationClearingAdapter
-import com.calnovo.baseapplication.common.view.extensions.setClickListenerWithDebounce
+import com.calnovo.baseapplication.ui.util.setClickListenerWithDebounce
 import com.calnovo.baseapplication.model.CategoryEntity
 import f.k.d.c.ui.ImageLoader
 import f.k.d.c.ui.TextUtils

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.common.mapping
 
-import com.calnovo.baseapplication.base.presentation.extensions.toInt
+import com.calnovo.baseapplication.ui.util.toInt
 import com.calnovo.baseapplication.settings.presentation.NotificationPreferences
 import com.calnovo.services.model.request.NotificationPreferencesDto
 import com.calnovo.services.model.request.NotificationPreferencesRequestDto

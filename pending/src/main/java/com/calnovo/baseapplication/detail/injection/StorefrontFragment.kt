@@ -39,11 +39,11 @@ import com.calnovo.baseapplication.storefront.adapter.StorefrontAdapter
 import com.calnovo.services.model.mapper.NewsstandsApiConverter.ConditionType
 import lib.kit.analytics.tracking.tracker.AnalyticsTracker
 import lib.kit.ui.common.extensions.configure
-import lib.kit.ui.common.extensions.createSnackBar
-import lib.kit.ui.common.extensions.dismissProgress
-import lib.kit.ui.common.extensions.hide
-import lib.kit.ui.common.extensions.show
-import lib.kit.ui.common.extensions.showProgress
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), StorefrontView, IssueRecyclerAdapter.OnClickItemListener,

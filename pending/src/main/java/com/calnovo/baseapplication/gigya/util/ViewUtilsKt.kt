@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.sew.news.R
-import lib.mobile.core.common.text.isNullOrBlank
+import kotlin.text.isNullOrBlank
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale

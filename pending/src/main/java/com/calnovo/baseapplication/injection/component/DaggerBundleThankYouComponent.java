@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.magazine.bundle.presentation.BundlePresenter;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import app.paywall.config.resources.ResourceProvider;
 import com.calnovo.analytics.domain.repository.EventTracker;
-import g.b.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

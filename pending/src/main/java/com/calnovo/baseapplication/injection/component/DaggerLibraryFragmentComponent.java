@@ -52,7 +52,7 @@ import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 import analytics.tracking.AnalyticsTracker;
 
-import g.b.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -15,7 +15,7 @@ import app.network.api.NewsstandApi;
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.user.UserPreferences;
 import com.calnovo.analytics.domain.repository.EventTracker;
-import g.b.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

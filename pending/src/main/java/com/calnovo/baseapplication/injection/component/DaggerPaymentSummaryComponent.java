@@ -30,7 +30,7 @@ import payments.interactors.PaymentInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
 import app.core.payments.domain.interactors.PaymentMethodsInteractor;
 import com.calnovo.analytics.domain.repository.EventTracker;
-import g.b.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

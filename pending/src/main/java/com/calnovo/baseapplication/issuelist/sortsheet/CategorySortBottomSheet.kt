@@ -16,7 +16,7 @@ import com.calnovo.baseapplication.category.domain.sort.IssueSort.RankSort
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.ApplicationComponent
 import app.paywall.config.ConfigurationRepository
-import platform.core.utils.android.view.hide
+import f.k.d.c.ui.hide
 
 /**
  * Bottom sheet for choosing the sort order of a category's issue list.

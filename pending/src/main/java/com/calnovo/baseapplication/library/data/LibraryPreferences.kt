@@ -2,17 +2,17 @@ package com.calnovo.baseapplication.library.data
 
 import android.content.SharedPreferences
 import app.paywall.config.ConfigurationRepository
-import app.core.util.preferences.clearPreferences
-import app.core.util.preferences.getBooleanFromPreferences
-import app.core.util.preferences.getIntFromPreferences
-import app.core.util.preferences.storeBooleanInPreferences
-import app.core.util.preferences.storeIntInPreferences
+import app.util.clearPreferences
+import app.util.getBooleanFromPreferences
+import app.util.getIntFromPreferences
+import app.util.storeBooleanInPreferences
+import app.util.storeIntInPreferences
 import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository
 import com.calnovo.baseapplication.library.DisplayMode
 import com.calnovo.baseapplication.library.model.filters.LibraryDownloadStatus
 import com.calnovo.baseapplication.library.LibraryFilters
 import com.calnovo.baseapplication.library.SortField
-import com.calnovo.baseapplication.library.model.filters.getSortingFrom
+import com.calnovo.baseapplication.library.getSortingFrom
 
 /**
  * Reads and writes library sort and filter choices in shared preferences, exposing sort options

@@ -7,8 +7,8 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.content.SharedPreferences
 import android.os.IBinder
-import app.core.util.preferences.getBooleanFromPreferences
-import app.core.util.preferences.storeBooleanInPreferences
+import app.util.getBooleanFromPreferences
+import app.util.storeBooleanInPreferences
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService.OnSyncErrorListener
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService.OnSyncStartedListener

@@ -1,8 +1,8 @@
 package com.calnovo.baseapplication.navigationlist.viewholder
 
 import com.calnovo.baseapplication.binding.VersionNavigationItemBinding
-import shared.core.presentation.common.extensions.hide
-import shared.core.presentation.common.extensions.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 class ActionItemViewHolder(
     private val binding: VersionNavigationItemBinding

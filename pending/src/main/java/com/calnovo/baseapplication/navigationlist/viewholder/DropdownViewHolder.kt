@@ -8,8 +8,8 @@ import android.widget.PopupMenu
 import com.facebook.R
 import com.calnovo.baseapplication.binding.DropdownNavigationItemBinding
 import com.calnovo.baseapplication.library.presentation.contract.NavigationOption
-import sdk.core.presentation.common.extensions.hide
-import sdk.core.presentation.common.extensions.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 /**
  * Row that shows the chosen option of a popup menu and reports the chosen id.

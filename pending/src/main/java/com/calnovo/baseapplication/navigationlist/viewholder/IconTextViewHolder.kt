@@ -6,8 +6,8 @@ import com.google.android.material.shape.CornerFamily
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.RegularNavigationItemBinding
 import com.calnovo.baseapplication.library.presentation.contract.NavigationIcon
-import sdk.core.presentation.common.extensions.hide
-import sdk.core.presentation.common.extensions.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 /**
  * Same binding rules as the settings icon row, using the regular navigation item layout.

@@ -6,8 +6,8 @@ import com.google.android.material.shape.CornerFamily
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.ClickableNavigationItemBinding
 import com.calnovo.baseapplication.library.presentation.contract.NavigationIcon
-import sdk.core.presentation.common.extensions.hide
-import sdk.core.presentation.common.extensions.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 /**
  * Row with title, optional subtitle and icon, made clickable only when an action is given.

@@ -3,8 +3,8 @@ package com.calnovo.baseapplication.navigationlist.viewholder
 import android.util.TypedValue
 import com.facebook.R
 import com.calnovo.baseapplication.binding.SwitchNavigationItemBinding
-import shared.core.presentation.common.extensions.hide
-import shared.core.presentation.common.extensions.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 class SwitchItemViewHolder(
     private val binding: SwitchNavigationItemBinding

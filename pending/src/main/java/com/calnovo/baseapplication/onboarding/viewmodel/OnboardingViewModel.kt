@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.onboarding.presentation.model.OnboardingStep
 import com.calnovo.baseapplication.onboarding.mapper.OnboardingMapper
 
 import app.coroutine.CoroutineDispatchers
-import shared.common.core.base.coroutine.launchTask
+import app.coroutine.TaskLauncher.launchTask
 import f.k.d.c.state.DataLoaded
 import f.k.d.c.state.StateViewModel
 

@@ -20,8 +20,8 @@ import com.calnovo.baseapplication.injection.component.ApplicationComponent
 import com.calnovo.core.presentation.view.ViewMarker
 import f.k.d.c.tasks.Destroyable
 import f.k.d.c.ui.FragmentSnackbars
-import shared.core.ui.fadeIn
-import shared.core.ui.fadeOut
+import f.k.d.c.ui.fadeIn
+import f.k.d.c.ui.fadeOut
 
 /**
  * Use this when using ViewBinding.

@@ -4,8 +4,8 @@ import app.coroutine.CoroutineDispatchers
 import com.calnovo.baseapplication.base.presentation.view.ErrorDisplayView
 import com.calnovo.baseapplication.base.presentation.view.HomeNavigationView
 import com.calnovo.baseapplication.environment.IssueReader
-import com.calnovo.baseapplication.presentation.error.isMobileDataNotAllowedError
-import com.calnovo.baseapplication.presentation.error.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isMobileDataNotAllowedError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import f.k.d.c.tasks.TaskManager

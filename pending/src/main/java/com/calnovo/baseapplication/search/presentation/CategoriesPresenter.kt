@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.search.presentation
 
 import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
-import com.calnovo.baseapplication.common.gigya.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractor
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.categories.CategoriesView

@@ -21,9 +21,9 @@ import com.sew.news.R
 import com.calnovo.baseapplication.binding.SearchContainerBinding
 import com.calnovo.baseapplication.categories.CategoriesFragment
 import com.calnovo.baseapplication.search.presentation.view.fragment.categories.newInstanceOfCategoriesFragment
-import com.calnovo.baseapplication.common.presentation.extension.putFragmentSafe
-import com.calnovo.baseapplication.common.presentation.extension.remove
-import com.calnovo.baseapplication.common.presentation.extension.replace
+import com.calnovo.baseapplication.ui.util.putFragmentSafe
+import com.calnovo.baseapplication.ui.util.remove
+import com.calnovo.baseapplication.ui.util.replace
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.injection.component.DaggerSearchFragmentComponent
@@ -35,8 +35,8 @@ import com.calnovo.baseapplication.search.listener.SearchFragmentListener
 import com.calnovo.baseapplication.search.presentation.SearchCategoriesPresenter
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.analytics.Analytics
-import lib.core.ui.view.extension.hide
-import lib.core.ui.view.extension.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 import javax.inject.Inject
 
 class SearchContainerFragment : BaseBindingFragment<SearchContainerBinding>(), CategoryView, NetworkChangeListener {

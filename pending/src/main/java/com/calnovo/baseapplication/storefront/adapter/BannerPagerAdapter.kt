@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.home.banner.BannerItem
 import com.calnovo.baseapplication.home.presentation.view.custom.LoopPagerAdapter
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import f.k.d.c.ui.ImageLoader
-import shared.common.core.presentation.ui.parseUri
+import f.k.d.c.ui.parseUri
 
 class BannerPagerAdapter(private val context: Context,
                          private val mDataset: List<BannerItem>,

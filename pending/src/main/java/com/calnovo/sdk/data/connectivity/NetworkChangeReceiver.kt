@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.util.Log
 import app.coroutine.CoroutineDispatchers
-import app.core.common.coroutine.task.launchTask
+import app.coroutine.TaskLauncher.launchTask
 import com.calnovo.sdk.domain.download.DownloadServiceInteractor
 import com.calnovo.sdk.domain.interactor.BookmarkInteractor
 

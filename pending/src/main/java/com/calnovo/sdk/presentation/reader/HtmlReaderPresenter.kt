@@ -3,7 +3,7 @@ package com.calnovo.sdk.presentation.reader
 import android.util.SparseArray
 import app.coroutine.CoroutineDispatchers
 import app.coroutine.Task
-import framework.kotlin.domain.coroutine.async.launchTask
+import app.coroutine.TaskLauncher.launchTask
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.core.domain.exception.CalnovoErrorType.MobileDataDownloadNotAllowed
 import com.calnovo.core.domain.exception.CalnovoException

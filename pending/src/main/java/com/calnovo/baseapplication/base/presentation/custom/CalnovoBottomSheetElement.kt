@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.sew.news.R
 import com.calnovo.baseapplication.StyleableAttributes
 import com.calnovo.baseapplication.binding.BottomSheetElementBinding
-import com.calnovo.baseapplication.ui.util.icon.tintIcon
+import com.calnovo.baseapplication.ui.util.tintIcon
 
 class CalnovoBottomSheetElement : LinearLayout {
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.kit.common.core.ui.showAnimation
+import f.k.d.c.ui.showAnimation
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.SelectAllViewBinding
 

@@ -6,9 +6,9 @@ import com.sew.news.R
 import com.calnovo.baseapplication.binding.StoryRecyclerItemSquareBinding
 import f.k.d.c.ui.ImageLoader
 import f.k.d.c.ui.TextUtils
-import framework.kit.design.components.ui.gone
-import framework.kit.design.components.ui.hide
-import framework.kit.design.components.ui.show
+import f.k.d.c.ui.gone
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 /**
  * Binds one story card. Each setter records its value and then shows or hides the related views,

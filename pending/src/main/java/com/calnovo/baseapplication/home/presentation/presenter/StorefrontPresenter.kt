@@ -8,8 +8,8 @@ import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.issues.StorefrontItem
-import com.calnovo.baseapplication.common.presentation.mapper.translateToName
-import com.calnovo.baseapplication.common.presentation.util.isNetworkError
+import com.calnovo.baseapplication.ui.util.translateToName
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.home.StorefrontRepository
 import com.calnovo.baseapplication.home.banner.BannerItem
 import com.calnovo.baseapplication.home.banner.CampaignBanner

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.initialization.domain.interactor
 
 import app.coroutine.CoroutineDispatchers
-import app.core.common.coroutine.dispatchers.launchTask
+import app.coroutine.TaskLauncher.launchTask
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.archive.ArchiveSyncService
 import com.calnovo.baseapplication.common.domain.analytics.Tracker

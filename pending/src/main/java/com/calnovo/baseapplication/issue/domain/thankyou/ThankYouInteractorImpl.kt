@@ -9,7 +9,7 @@ import app.paywall.config.user.UserPreferences
 import com.sew.news.R
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.logging.ErrorReporter
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.services.model.PromotionType
 
 /**

@@ -8,8 +8,8 @@ import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor
 import com.calnovo.baseapplication.domain.mapper.toIssueDetailDdo
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor
-import com.calnovo.baseapplication.common.network.util.isMobileDataNotAllowedError
-import com.calnovo.baseapplication.common.network.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isMobileDataNotAllowedError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.OrderResultView
@@ -27,7 +27,7 @@ import com.calnovo.services.model.PromotionType
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
-import shared.app.concurrency.coroutines.tasks.runTask
+import app.core.common.presentation.tasks.runTask
 import payments.interactors.PaymentInteractor2
 import payments.presentation.GiapManager
 import payments.presentation.PurchasePresenter

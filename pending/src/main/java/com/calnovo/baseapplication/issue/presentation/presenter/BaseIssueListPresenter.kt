@@ -6,7 +6,7 @@ import android.content.Intent
 import com.sew.news.R
 import com.calnovo.baseapplication.common.presentation.model.EmptyViewContents
 import com.calnovo.baseapplication.domain.IssueListProvider
-import com.calnovo.baseapplication.common.presentation.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
 import com.calnovo.baseapplication.home.domain.service.RefreshServiceConnection
 import com.calnovo.baseapplication.issue.model.IssueItem

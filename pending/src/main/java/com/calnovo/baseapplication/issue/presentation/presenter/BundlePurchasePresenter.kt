@@ -5,7 +5,7 @@ import com.sew.news.R
 import app.analytics.model.PurchaseItem
 import app.paywall.config.resources.ResourceProvider
 import com.calnovo.analytics.domain.repository.EventTracker
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.baseapplication.issue.model.BundleOrderResult
 import com.calnovo.baseapplication.magazine.contract.PurchaseView
 import com.calnovo.baseapplication.navigation.AppNavigator

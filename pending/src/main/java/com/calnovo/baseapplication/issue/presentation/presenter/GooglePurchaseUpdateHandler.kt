@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
 import android.util.Log
-import com.calnovo.baseapplication.common.network.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.domain.mapper.toIssueDetailDdo
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
 import android.util.Log
-import com.calnovo.baseapplication.common.presentation.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.magazine.contract.PerksError
 import com.calnovo.baseapplication.magazine.contract.PerksState
 import com.calnovo.services.model.request.GooglePurchase

@@ -7,9 +7,9 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.sew.news.R
 import com.calnovo.baseapplication.environment.IssueReader
-import com.calnovo.baseapplication.common.presentation.extension.formatPrice
-import com.calnovo.baseapplication.common.presentation.extension.isMobileDataNotAllowedError
-import com.calnovo.baseapplication.common.presentation.extension.isNetworkError
+import com.calnovo.baseapplication.gigya.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.isMobileDataNotAllowedError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.domain.mapper.toIssueDetailDdo
 import com.calnovo.baseapplication.domain.mapper.toPriceDdo
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor
@@ -43,7 +43,7 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import app.coroutine.CoroutineDispatchers
-import shared.modules.common.coroutines.task.runTask
+import app.core.common.presentation.tasks.runTask
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.resources.ResourceProvider
 import app.paywall.config.user.UserPreferences

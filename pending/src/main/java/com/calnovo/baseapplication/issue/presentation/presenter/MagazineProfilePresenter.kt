@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
 import android.util.Log
-import com.calnovo.baseapplication.common.network.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.followitem.FollowItemInteractor
 import com.calnovo.baseapplication.issue.domain.magazine.MagazineProfileInteractor
 import com.calnovo.baseapplication.issue.domain.model.FollowItem

@@ -6,8 +6,8 @@ import com.braintreepayments.api.o.i0
 import com.braintreepayments.api.o.j0
 import com.sew.news.R
 import com.calnovo.baseapplication.logging.ErrorReporter
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
-import com.calnovo.baseapplication.common.presentation.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.domain.mapper.toDdo
 import com.calnovo.baseapplication.domain.mapper.toPriceView
 import com.calnovo.baseapplication.product.price.ProductPriceInteractor

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.issue.presentation.presenter
 import android.util.SparseArray
 import com.sew.news.R
 import app.coroutine.CoroutineDispatchers
-import app.common.core.util.tasks.runTask
+import app.core.common.presentation.tasks.runTask
 import app.common.core.util.text.isNullOrEmptyValue
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.user.UserPreferences
@@ -13,8 +13,8 @@ import payments.repository.google.GoogleIapRepository
 import payments.presentation.GiapManager
 import payments.presentation.PurchasePresenter
 import com.calnovo.analytics.domain.repository.EventTracker
-import com.calnovo.baseapplication.common.network.errors.isMobileDataNotAllowedError
-import com.calnovo.baseapplication.common.network.errors.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isMobileDataNotAllowedError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.domain.mapper.toCouponDdo
 import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository
 import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper

@@ -3,8 +3,8 @@ package com.calnovo.baseapplication.issue.presentation.presenter
 import android.util.Log
 import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
-import com.calnovo.baseapplication.common.data.util.isMobileDataNotAllowedError
-import com.calnovo.baseapplication.common.data.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isMobileDataNotAllowedError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.domain.RecommendationInteractor
 import com.calnovo.baseapplication.issue.domain.thankyou.ThankYouInteractor

@@ -28,10 +28,10 @@ import com.calnovo.baseapplication.library.PublishDateDescComparatorD
 import com.calnovo.baseapplication.library.PublishDateDescComparatorE
 import com.calnovo.baseapplication.library.SingleIssueView
 import com.calnovo.baseapplication.library.SortField
-import com.calnovo.baseapplication.library.presentation.model.filterArchived
-import com.calnovo.baseapplication.library.presentation.model.filterBy
-import com.calnovo.baseapplication.library.presentation.model.filterDownloaded
-import com.calnovo.baseapplication.library.presentation.model.filterNotArchived
+import com.calnovo.baseapplication.library.filterArchived
+import com.calnovo.baseapplication.library.filterBy
+import com.calnovo.baseapplication.library.filterDownloaded
+import com.calnovo.baseapplication.library.filterNotArchived
 import com.calnovo.baseapplication.library.presentation.view.LibraryItemsView
 import com.calnovo.baseapplication.library.presentation.view.LibraryView
 import com.calnovo.baseapplication.library.presentation.view.library.ErrorType
@@ -40,8 +40,8 @@ import com.calnovo.baseapplication.library.presentation.view.library.LibraryView
 import com.calnovo.baseapplication.library.presentation.view.library.SyncStatus
 import com.calnovo.baseapplication.archive.ArchiveSyncService
 import com.calnovo.baseapplication.environment.IssueReader
-import com.calnovo.baseapplication.sdk.presentation.util.isMobileDataNotAllowedError
-import com.calnovo.baseapplication.sdk.presentation.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isMobileDataNotAllowedError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.issueview.IssueViewIdentifier
 import com.calnovo.baseapplication.library.domain.LibraryIssuesRepository
 import com.calnovo.baseapplication.library.domain.LibrarySyncController

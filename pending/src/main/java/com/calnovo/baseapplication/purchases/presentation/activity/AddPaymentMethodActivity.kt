@@ -29,7 +29,7 @@ import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityAddPaymentMethodBinding
 import com.calnovo.baseapplication.binding.CardFormViewExpiresCvvBinding
 import com.calnovo.baseapplication.binding.PaymentInfoFooterBinding
-import com.calnovo.baseapplication.common.error.util.getErrorFromResource
+import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.injection.component.DaggerAddPaymentMethodComponent
 import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.PaymentModule
@@ -44,9 +44,9 @@ import com.calnovo.baseapplication.navigation.adapters.RegionAdapter
 import com.calnovo.baseapplication.shared.presentation.payment.view.watcher.CardNumberTextWatcher
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.analytics.Analytics
-import core.kit.presentation.view.ui.createSnackBar
-import core.kit.presentation.view.ui.hide
-import core.kit.presentation.view.ui.show
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 

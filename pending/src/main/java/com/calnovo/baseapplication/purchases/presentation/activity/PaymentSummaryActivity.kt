@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityPaymentSummaryBinding
-import com.calnovo.baseapplication.gigya.presentation.util.maskEmail
+import com.calnovo.baseapplication.gigya.util.maskEmail
 import com.calnovo.baseapplication.injection.component.DaggerPaymentSummaryComponent
 import com.calnovo.baseapplication.injection.factory.PaymentSummaryModule
 import com.calnovo.baseapplication.payment.view.PaymentMethodDeleteView
@@ -18,9 +18,9 @@ import com.calnovo.baseapplication.payment.profile.UserPaymentProfileView
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import javax.inject.Inject
 import app.analytics.Analytics
-import shared.mobile.core.presentation.ui.createSnackBar
-import shared.mobile.core.presentation.ui.hide
-import shared.mobile.core.presentation.ui.show
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 class PaymentSummaryActivity : ErrorViewActivity(), PaymentMethodDeleteView {
 

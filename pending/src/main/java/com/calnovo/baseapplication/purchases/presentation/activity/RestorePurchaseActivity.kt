@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.core.billing.factories.BillingModule
-import app.core.common.presentation.ui.createSnackBar
-import app.core.common.presentation.ui.dismissProgress
-import app.core.common.presentation.ui.showProgress
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.showProgress
 import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity

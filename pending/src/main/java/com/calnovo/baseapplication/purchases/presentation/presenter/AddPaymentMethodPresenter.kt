@@ -4,7 +4,7 @@ import com.braintreepayments.api.BraintreeFragment
 import com.braintreepayments.api.models.CardNonce
 import com.braintreepayments.api.models.PayPalAccountNonce
 import com.braintreepayments.api.models.PaymentMethodNonce
-import com.calnovo.baseapplication.common.network.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.domain.mapper.toPaymentInfoForm
 import com.calnovo.baseapplication.domain.mapper.toUserPaymentProfileView
 import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor

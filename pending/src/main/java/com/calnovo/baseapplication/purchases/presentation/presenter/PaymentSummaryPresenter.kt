@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.purchases.presentation.presenter
 import payments.interactors.PaymentMethodTracker
 import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
-import com.calnovo.baseapplication.common.error.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.domain.mapper.toUserPaymentProfileView
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
 import com.calnovo.baseapplication.navigation.AppNavigator

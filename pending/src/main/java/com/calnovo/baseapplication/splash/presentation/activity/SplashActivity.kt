@@ -14,7 +14,7 @@ import com.calnovo.baseapplication.splash.presenter.SplashPresenter
 import com.calnovo.firebase_notifications.PushNotificationManager
 import io.branch.referral.Branch
 import javax.inject.Inject
-import shared.kit.core.common.ui.setStatusBarColor
+import com.calnovo.core.presentation.extensions.setStatusBarColor
 
 class SplashActivity : ErrorViewActivity(), SplashView {
 

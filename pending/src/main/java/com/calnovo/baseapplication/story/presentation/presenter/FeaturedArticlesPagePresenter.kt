@@ -9,7 +9,7 @@ import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
 import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.featuredarticles.interactor.FeaturedArticlesInteractor
-import com.calnovo.baseapplication.common.data.util.isNetworkError
+import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.story.presentation.view.ArticlesPageView
 import com.calnovo.baseapplication.story.presentation.view.StoryExploreView
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedState
@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.story.presentation.view.featured.NavigationEv
 import com.calnovo.baseapplication.story.presentation.model.FeaturedArticlesTab
 import com.calnovo.baseapplication.tabs.StoryView
 import com.calnovo.baseapplication.tabs.Tab
-import com.calnovo.baseapplication.story.presentation.model.tabNameToExploreTab
+import com.calnovo.baseapplication.tabs.tabNameToExploreTab
 import com.calnovo.services.model.response.ArticleItemDto
 import f.k.d.c.tasks.TaskManager
 

@@ -4,7 +4,7 @@ import com.calnovo.core.data.model.validate
 import com.calnovo.sdk.data.webservice.api.CalnovoApi
 import com.calnovo.sdk.data.webservice.model.StoryDetailsDto
 import com.calnovo.sdk.domain.repository.ArticleRepository
-import shared.kotlin.data.network.coroutines.retryIO
+import app.coroutine.TaskLauncher.retryIO
 
 internal class ArticleRepositoryImpl(
     private val calnovoApi: CalnovoApi

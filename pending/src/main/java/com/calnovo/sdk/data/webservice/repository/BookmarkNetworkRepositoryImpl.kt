@@ -10,7 +10,7 @@ import com.calnovo.sdk.domain.model.external.PdfBookmark
 import com.calnovo.sdk.domain.model.external.StoryBookmark
 import com.calnovo.sdk.domain.repository.BookmarkNetworkRepository
 import com.calnovo.sdk.domain.repository.UserRepository
-import shared.kotlin.data.network.coroutines.retryIO
+import app.coroutine.TaskLauncher.retryIO
 import java.util.Date
 
 internal class BookmarkNetworkRepositoryImpl(

@@ -5,7 +5,7 @@ import com.calnovo.sdk.data.webservice.api.CalnovoApi
 import com.calnovo.sdk.data.webservice.model.IssueDetailsDto
 import com.calnovo.sdk.data.webservice.model.IssueMetadataDto
 import com.calnovo.sdk.domain.repository.IssueRepository
-import shared.kotlin.data.network.coroutines.retryIO
+import app.coroutine.TaskLauncher.retryIO
 
 internal class IssueRepositoryImpl(
     private val calnovoApi: CalnovoApi,

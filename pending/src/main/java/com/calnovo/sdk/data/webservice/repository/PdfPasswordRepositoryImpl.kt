@@ -6,7 +6,7 @@ import com.calnovo.sdk.data.webservice.model.toList
 import com.calnovo.sdk.data.webservice.model.toPdfPassword
 import com.calnovo.sdk.domain.repository.PdfPasswordRepository
 import com.calnovo.sdk.domain.repository.UserRepository
-import shared.kotlin.data.network.coroutines.retryIO
+import app.coroutine.TaskLauncher.retryIO
 
 internal class PdfPasswordRepositoryImpl(
     private val calnovoApi: CalnovoApi,

@@ -14,8 +14,8 @@ import com.calnovo.sdk.presentation.reader.view.BaseHtmlReaderContract;
 import com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -55,18 +55,18 @@ public final class DaggerArticleReaderComponent implements ArticleReaderComponen
       final ApplicationComponent applicationComponent) {
 
     // The view provider is set first because the presenter provider below is built from it.
-    this.provideHtmlReaderViewProvider = a.a(ArticleReaderModule_ProvideHtmlReaderViewFactory.create(articleReaderModuleParam));
+    this.provideHtmlReaderViewProvider = DoubleCheck.provider(ArticleReaderModule_ProvideHtmlReaderViewFactory.create(articleReaderModuleParam));
     // User, file system and navigator values are read from the application component each time
     // their provider's get() is called.
     this.userRepositoryProvider = new UserRepositoryProvider(applicationComponent);
     this.fileSystemRepositoryProvider = new FileSystemRepositoryProvider(applicationComponent);
     // The interactor needs the user and file system providers, so those two are assigned above
     // this line. Reordering would pass null fields into create().
-    this.provideArticleReaderInteractorProvider = a.a(ArticleReaderModule_ProvideArticleReaderInteractorFactory.create(articleReaderModuleParam, userRepositoryProvider, fileSystemRepositoryProvider));
+    this.provideArticleReaderInteractorProvider = DoubleCheck.provider(ArticleReaderModule_ProvideArticleReaderInteractorFactory.create(articleReaderModuleParam, userRepositoryProvider, fileSystemRepositoryProvider));
     this.sdkNavigatorProvider = new SdkNavigatorProvider(applicationComponent);
     // Assigned last because it takes the view, interactor and navigator providers assigned
     // earlier.
-    this.provideArticleReaderPresenterProvider = a.a(ArticleReaderModule_ProvideArticleReaderPresenterFactory.create(articleReaderModuleParam, provideHtmlReaderViewProvider, provideArticleReaderInteractorProvider, sdkNavigatorProvider));
+    this.provideArticleReaderPresenterProvider = DoubleCheck.provider(ArticleReaderModule_ProvideArticleReaderPresenterFactory.create(articleReaderModuleParam, provideHtmlReaderViewProvider, provideArticleReaderInteractorProvider, sdkNavigatorProvider));
   }
 
   @Override
@@ -97,8 +97,8 @@ public final class DaggerArticleReaderComponent implements ArticleReaderComponen
     public ArticleReaderComponent build() {
       // build() passes each required field with its class to b.a before construction. The two
       // inputs are checked in the order module, then application component.
-      b.a(articleReaderModule, ArticleReaderModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(articleReaderModule, ArticleReaderModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerArticleReaderComponent(articleReaderModule, applicationComponent);
     }
 
@@ -107,18 +107,18 @@ public final class DaggerArticleReaderComponent implements ArticleReaderComponen
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      b.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder articleReaderModule(ArticleReaderModule articleReaderModule) {
-      b.b(articleReaderModule);
+      Preconditions.checkNotNull(articleReaderModule);
       this.articleReaderModule = articleReaderModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -140,7 +140,7 @@ public final class DaggerArticleReaderComponent implements ArticleReaderComponen
       // Asked again on every get(), so the application component decides whether the same instance
       // comes back.
       FileSystemRepository provided = applicationComponent.fileSystemRepository();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -155,7 +155,7 @@ public final class DaggerArticleReaderComponent implements ArticleReaderComponen
     @Override
     public SdkNavigator get() {
       SdkNavigator provided = applicationComponent.sdkNavigator();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -170,7 +170,7 @@ public final class DaggerArticleReaderComponent implements ArticleReaderComponen
     @Override
     public UserRepository get() {
       UserRepository provided = applicationComponent.userRepository();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }

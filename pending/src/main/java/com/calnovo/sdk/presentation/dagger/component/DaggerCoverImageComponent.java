@@ -11,8 +11,8 @@ import com.calnovo.sdk.presentation.reader.view.CoverImageContract;
 import com.calnovo.sdk.presentation.reader.view.fragment.CoverImageFragment;
 import com.calnovo.sdk.presentation.reader.view.fragment.CoverImageFragment_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -48,14 +48,14 @@ public final class DaggerCoverImageComponent implements CoverImageComponent {
       final ApplicationComponent applicationComponent) {
 
     // The view provider is assigned before the presenter provider, which takes it as an argument.
-    this.provideReadAdViewProvider = a.a(CoverImageModule_ProvideReadAdViewFactory.create(coverImageModuleParam));
+    this.provideReadAdViewProvider = DoubleCheck.provider(CoverImageModule_ProvideReadAdViewFactory.create(coverImageModuleParam));
     this.userRepositoryProvider = new UserRepositoryProvider(applicationComponent);
     // The interactor needs only the user repository provider, so it follows that provider's
     // assignment.
-    this.provideReaderStoryInteractorProvider = a.a(CoverImageModule_ProvideReaderStoryInteractorFactory.create(coverImageModuleParam, userRepositoryProvider));
+    this.provideReaderStoryInteractorProvider = DoubleCheck.provider(CoverImageModule_ProvideReaderStoryInteractorFactory.create(coverImageModuleParam, userRepositoryProvider));
     // Depends on both fields above; moving this line earlier would hand null providers to
     // create().
-    this.provideReaderStoryPresenterProvider = a.a(CoverImageModule_ProvideReaderStoryPresenterFactory.create(coverImageModuleParam, provideReadAdViewProvider, provideReaderStoryInteractorProvider));
+    this.provideReaderStoryPresenterProvider = DoubleCheck.provider(CoverImageModule_ProvideReaderStoryPresenterFactory.create(coverImageModuleParam, provideReadAdViewProvider, provideReaderStoryInteractorProvider));
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class DaggerCoverImageComponent implements CoverImageComponent {
     }
 
     public CoverImageComponent build() {
-      b.a(coverImageModule, CoverImageModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(coverImageModule, CoverImageModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerCoverImageComponent(coverImageModule, applicationComponent);
     }
 
@@ -94,18 +94,18 @@ public final class DaggerCoverImageComponent implements CoverImageComponent {
      */
     @Deprecated
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      b.b(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public Builder coverImageModule(CoverImageModule coverImageModule) {
-      b.b(coverImageModule);
+      Preconditions.checkNotNull(coverImageModule);
       this.coverImageModule = coverImageModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -125,7 +125,7 @@ public final class DaggerCoverImageComponent implements CoverImageComponent {
     @Override
     public UserRepository get() {
       UserRepository provided = applicationComponent.userRepository();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }

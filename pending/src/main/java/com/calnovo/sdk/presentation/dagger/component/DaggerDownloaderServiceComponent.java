@@ -19,8 +19,8 @@ import com.calnovo.sdk.presentation.download.view.service.DownloaderService;
 import com.calnovo.sdk.presentation.download.view.service.DownloaderServiceContract;
 import com.calnovo.sdk.presentation.download.view.service.DownloaderService_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -70,15 +70,15 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
 
     // Every provider passed to the presenter factory is assigned before it, from here down to the
     // preferences provider.
-    this.provideViewProvider = a.a(DownloaderServiceModule_ProvideViewFactory.create(downloaderServiceModuleParam));
+    this.provideViewProvider = DoubleCheck.provider(DownloaderServiceModule_ProvideViewFactory.create(downloaderServiceModuleParam));
     this.downloaderInteractorProvider = new DownloaderInteractorProvider(applicationComponent);
-    this.provideDownloadEventsNotificationInteractorProvider = a.a(DownloaderServiceModule_ProvideDownloadEventsNotificationInteractorFactory.create(downloaderServiceModuleParam));
+    this.provideDownloadEventsNotificationInteractorProvider = DoubleCheck.provider(DownloaderServiceModule_ProvideDownloadEventsNotificationInteractorFactory.create(downloaderServiceModuleParam));
     this.downloaderListenerInteractorProvider = new DownloaderListenerInteractorProvider(applicationComponent);
     this.notificationRepositoryProvider = new NotificationRepositoryProvider(applicationComponent);
     this.calnovoPreferencesProvider = new CalnovoPreferencesProvider(applicationComponent);
     // Argument order is fixed by the factory: view, downloader interactor, events interactor,
     // listener interactor, notification repository, then preferences.
-    this.providePresenterProvider = a.a(DownloaderServiceModule_ProvidePresenterFactory.create(downloaderServiceModuleParam, provideViewProvider, downloaderInteractorProvider, provideDownloadEventsNotificationInteractorProvider, downloaderListenerInteractorProvider, notificationRepositoryProvider, calnovoPreferencesProvider));
+    this.providePresenterProvider = DoubleCheck.provider(DownloaderServiceModule_ProvidePresenterFactory.create(downloaderServiceModuleParam, provideViewProvider, downloaderInteractorProvider, provideDownloadEventsNotificationInteractorProvider, downloaderListenerInteractorProvider, notificationRepositoryProvider, calnovoPreferencesProvider));
     // These three providers feed only the network change receiver, so they are set after the
     // presenter without affecting it.
     this.downloadServiceInteractorProvider = new DownloadServiceInteractorProvider(applicationComponent);
@@ -86,7 +86,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     this.readerCoroutinesDispatchersProvider = new ReaderCoroutinesDispatchersProvider(applicationComponent);
     // Assigned last because it takes the download service, bookmark and dispatcher providers set
     // just above.
-    this.provideNetworkChangeReceiverProvider = a.a(DownloaderServiceModule_ProvideNetworkChangeReceiverFactory.create(downloaderServiceModuleParam, downloadServiceInteractorProvider, bookmarkInteractorProvider, readerCoroutinesDispatchersProvider));
+    this.provideNetworkChangeReceiverProvider = DoubleCheck.provider(DownloaderServiceModule_ProvideNetworkChangeReceiverFactory.create(downloaderServiceModuleParam, downloadServiceInteractorProvider, bookmarkInteractorProvider, readerCoroutinesDispatchersProvider));
   }
 
   @Override
@@ -122,8 +122,8 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
      * construction.
      */
     public DownloaderServiceComponent build() {
-      b.a(downloaderServiceModule, DownloaderServiceModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(downloaderServiceModule, DownloaderServiceModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerDownloaderServiceComponent(downloaderServiceModule, applicationComponent);
     }
 
@@ -131,13 +131,13 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
      * The value is passed to b.b before it is stored.
      */
     public Builder downloaderServiceModule(DownloaderServiceModule downloaderServiceModule) {
-      b.b(downloaderServiceModule);
+      Preconditions.checkNotNull(downloaderServiceModule);
       this.downloaderServiceModule = downloaderServiceModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -157,7 +157,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     @Override
     public BookmarkInteractor get() {
       BookmarkInteractor provided = applicationComponent.bookmarkInteractor();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -172,7 +172,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     @Override
     public DownloadServiceInteractor get() {
       DownloadServiceInteractor provided = applicationComponent.downloadServiceInteractor();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -187,7 +187,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     @Override
     public DownloaderInteractor get() {
       DownloaderInteractor provided = applicationComponent.downloaderInteractor();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -202,7 +202,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     @Override
     public DownloaderListenerInteractor get() {
       DownloaderListenerInteractor provided = applicationComponent.downloaderListenerInteractor();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -217,7 +217,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     @Override
     public NotificationRepository get() {
       NotificationRepository provided = applicationComponent.notificationRepository();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -236,7 +236,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers provided = applicationComponent.readerCoroutinesDispatchers();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -251,7 +251,7 @@ public final class DaggerDownloaderServiceComponent implements DownloaderService
     @Override
     public CalnovoProPreferences get() {
       CalnovoProPreferences provided = applicationComponent.calnovoPreferences();
-      b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }

@@ -6,7 +6,7 @@ import com.calnovo.sdk.presentation.dagger.module.ActivityModule;
 import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity_MembersInjector;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the gallery screen directly from the application component, holding no providers of its
@@ -34,7 +34,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
     // Shared preferences are read from the application component on every injection, and a null
     // result is rejected before it reaches the activity.
     SharedPreferences sharedPreferences = this.applicationComponent.sharedPreferences();
-    b.c(sharedPreferences, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(sharedPreferences, "Cannot return null from a non-@Nullable component method");
     GalleryActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferences);
     return instance;
   }
@@ -50,7 +50,7 @@ public final class DaggerGalleryComponent implements GalleryComponent {
      * is built.
      */
     public GalleryComponent build() {
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerGalleryComponent(applicationComponent);
     }
 
@@ -59,12 +59,12 @@ public final class DaggerGalleryComponent implements GalleryComponent {
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      b.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }

@@ -11,7 +11,7 @@ import com.calnovo.sdk.presentation.reader.view.HowToNavigateContract;
 import com.calnovo.sdk.presentation.reader.view.activity.HowToNavigateActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HowToNavigateActivity_MembersInjector;
 
-import g.b.a;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -51,14 +51,14 @@ public final class DaggerHowToNavigateComponent implements HowToNavigateComponen
     // The interactor depends on the user and configuration providers, so those two are assigned
     // first.
     this.providesReaderCustomizationInteractorProvider =
-        a.a(
+        DoubleCheck.provider(
             HowToNavigateModule_ProvidesReaderCustomizationInteractorFactory.create(
                 howToNavigateModule,
                 userRepositoryProvider,
                 configurationRepositoryProvider));
     // The presenter depends on the interactor provider, so this assignment must stay last.
     this.provideHowToNavigatePresenterProvider =
-        a.a(
+        DoubleCheck.provider(
             HowToNavigateModule_ProvideHowToNavigatePresenterFactory.create(
                 howToNavigateModule, providesReaderCustomizationInteractorProvider));
   }

@@ -23,7 +23,7 @@ import com.calnovo.sdk.presentation.reader.view.HtmlReaderContract;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity_MembersInjector;
 
-import g.b.a;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -80,7 +80,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
     // The view provider is created first because only the presenter consumes it, and the presenter
     // is built at the end.
     this.provideHtmlReaderViewProvider =
-        a.a(HtmlReaderModule_ProvideHtmlReaderViewFactory.create(htmlReaderModule));
+        DoubleCheck.provider(HtmlReaderModule_ProvideHtmlReaderViewFactory.create(htmlReaderModule));
     this.engineDatabaseRepositoryProvider =
         new EngineDatabaseRepositoryProvider(applicationComponent);
     this.userRepositoryProvider = new UserRepositoryProvider(applicationComponent);
@@ -89,7 +89,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
     // The interactor needs the database, user and configuration providers, so it comes after all
     // three.
     this.provideHtmlReaderInteractorProvider =
-        a.a(
+        DoubleCheck.provider(
             HtmlReaderModule_ProvideHtmlReaderInteractorFactory.create(
                 htmlReaderModule,
                 engineDatabaseRepositoryProvider,
@@ -100,7 +100,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
     this.sdkNavigatorProvider = new SdkNavigatorProvider(applicationComponent);
     // The thank-you-page Boolean comes from the module alone and takes no other provider.
     this.provideHasThankYouPageProvider =
-        a.a(HtmlReaderModule_ProvideHasThankYouPageFactory.create(htmlReaderModule));
+        DoubleCheck.provider(HtmlReaderModule_ProvideHasThankYouPageFactory.create(htmlReaderModule));
     this.calnovoEngineProvider = new CalnovoEngineProvider(applicationComponent);
     this.calnovoAnalyticsRepositoryProvider =
         new CalnovoAnalyticsRepositoryProvider(applicationComponent);
@@ -108,7 +108,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
         new FileSystemRepositoryProvider(applicationComponent);
     // The story view item creator needs the file system provider assigned just above.
     this.provideStoryViewItemCreatorProvider =
-        a.a(
+        DoubleCheck.provider(
             HtmlReaderModule_ProvideStoryViewItemCreatorFactory.create(
                 htmlReaderModule, fileSystemRepositoryProvider));
     this.readerCoroutinesDispatchersProvider =
@@ -117,7 +117,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
     // already be assigned at this point. Adding a dependency means assigning its provider above
     // this call and keeping the argument order that the factory's create expects.
     this.provideHtmlReaderPresenterProvider =
-        a.a(
+        DoubleCheck.provider(
             HtmlReaderModule_ProvideHtmlReaderPresenterFactory.create(
                 htmlReaderModule,
                 provideHtmlReaderViewProvider,

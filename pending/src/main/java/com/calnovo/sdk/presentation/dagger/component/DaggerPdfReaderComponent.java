@@ -22,8 +22,8 @@ import com.calnovo.sdk.presentation.reader.view.PdfReaderContract;
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -82,7 +82,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     // The view comes from the module instance, so it is tied to whatever screen the module was
     // built with.
-    this.providePdfReaderViewProvider = a.a(PdfReaderModule_ProvidePdfReaderViewFactory
+    this.providePdfReaderViewProvider = DoubleCheck.provider(PdfReaderModule_ProvidePdfReaderViewFactory
         .create(pdfReaderModuleParam));
     // These wrappers do no caching of their own; each get() asks the ApplicationComponent again.
     this.engineDatabaseRepositoryProvider = new EngineDatabaseRepositoryProvider(applicationComponentParam);
@@ -92,10 +92,10 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
         new ReaderConfigurationRepositoryProvider(applicationComponentParam);
     // The interactor takes the same user and configuration providers as the customization
     // interactor below, so both see the same upstream sources.
-    this.providePdfReaderInteractorProvider = a.a(PdfReaderModule_ProvidePdfReaderInteractorFactory
+    this.providePdfReaderInteractorProvider = DoubleCheck.provider(PdfReaderModule_ProvidePdfReaderInteractorFactory
         .create(pdfReaderModuleParam, engineDatabaseRepositoryProvider, fileSystemRepositoryProvider, userRepositoryProvider, configurationRepositoryProvider));
     this.bookmarkInteractorProvider = new BookmarkInteractorProvider(applicationComponentParam);
-    this.providesReaderCustomizationInteractorProvider = a.a(
+    this.providesReaderCustomizationInteractorProvider = DoubleCheck.provider(
         PdfReaderModule_ProvidesReaderCustomizationInteractorFactory.create(pdfReaderModuleParam,
             userRepositoryProvider,
             configurationRepositoryProvider));
@@ -107,7 +107,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
         new ReaderCoroutinesDispatchersProvider(applicationComponentParam);
     // This takes ten providers in the factory's own parameter order. Adding or reordering a
     // dependency means changing this call and the factory together.
-    this.providePdfReaderPresenterProvider = a.a(PdfReaderModule_ProvidePdfReaderPresenterFactory
+    this.providePdfReaderPresenterProvider = DoubleCheck.provider(PdfReaderModule_ProvidePdfReaderPresenterFactory
         .create(pdfReaderModuleParam, providePdfReaderViewProvider, providePdfReaderInteractorProvider, bookmarkInteractorProvider, providesReaderCustomizationInteractorProvider, sdkNavigatorProvider, calnovoEngineProvider, userRepositoryProvider, calnovoAnalyticsRepositoryProvider, readerCoroutinesDispatchersProvider));
 
   }
@@ -119,8 +119,8 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
    */
   private PdfReaderActivity injectPdfReaderActivity(PdfReaderActivity instance) {
     PdfReaderActivity_MembersInjector.injectPresenter(instance, providePdfReaderPresenterProvider.get());
-    PdfReaderActivity_MembersInjector.injectFileSystemRepository(instance, b.c(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method"));
-    PdfReaderActivity_MembersInjector.injectPdfPasswordRepository(instance, b.c(applicationComponent.pdfPasswordRepository(), "Cannot return null from a non-@Nullable component method"));
+    PdfReaderActivity_MembersInjector.injectFileSystemRepository(instance, Preconditions.checkNotNull(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method"));
+    PdfReaderActivity_MembersInjector.injectPdfPasswordRepository(instance, Preconditions.checkNotNull(applicationComponent.pdfPasswordRepository(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -151,8 +151,8 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
     }
 
     public PdfReaderComponent build() {
-      b.a(pdfReaderModule, PdfReaderModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(pdfReaderModule, PdfReaderModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerPdfReaderComponent(pdfReaderModule, applicationComponent);
     }
 
@@ -162,18 +162,18 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      b.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(
         ApplicationComponent applicationComponent) {
-      this.applicationComponent = b.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public Builder pdfReaderModule(PdfReaderModule pdfReaderModule) {
-      this.pdfReaderModule = b.b(pdfReaderModule);
+      this.pdfReaderModule = Preconditions.checkNotNull(pdfReaderModule);
       return this;
     }
   }
@@ -191,7 +191,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public DatabaseRepository get() {
-      return b.c(applicationComponent.engineDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.engineDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -204,7 +204,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public FileSystemRepository get() {
-      return b.c(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -217,7 +217,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public UserRepository get() {
-      return b.c(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -231,7 +231,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public ReaderConfigurationRepository get() {
-      return b.c(applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -244,7 +244,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public BookmarkInteractor get() {
-      return b.c(applicationComponent.bookmarkInteractor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.bookmarkInteractor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -257,7 +257,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public SdkNavigator get() {
-      return b.c(applicationComponent.sdkNavigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.sdkNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -270,7 +270,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public CalnovoProEngine get() {
-      return b.c(applicationComponent.calnovoEngine(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.calnovoEngine(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -283,7 +283,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public EventTracker get() {
-      return b.c(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -296,7 +296,7 @@ public final class DaggerPdfReaderComponent implements PdfReaderComponent {
 
     @Override
     public CoroutineDispatchers get() {
-      return b.c(applicationComponent.readerCoroutinesDispatchers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.readerCoroutinesDispatchers(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

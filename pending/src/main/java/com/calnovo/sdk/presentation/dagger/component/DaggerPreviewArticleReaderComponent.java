@@ -13,8 +13,8 @@ import com.calnovo.sdk.presentation.reader.view.PreviewArticleContract;
 import com.calnovo.sdk.presentation.reader.view.activity.PreviewArticleReaderActivity;
 import com.calnovo.sdk.presentation.reader.view.activity.PreviewArticleReaderActivity_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -54,11 +54,11 @@ public final class DaggerPreviewArticleReaderComponent implements PreviewArticle
     this.userRepositoryProvider = new UserRepositoryProvider(target);
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(target);
     this.fileSystemRepositoryProvider = new FileSystemRepositoryProvider(target);
-    this.providePreviewArticleReaderInteractorProvider = a.a(PreviewArticleReaderModule_ProvidePreviewArticleReaderInteractorFactory.create(previewArticleReaderModuleParam, userRepositoryProvider, calnovoAnalyticsRepositoryProvider, fileSystemRepositoryProvider));
+    this.providePreviewArticleReaderInteractorProvider = DoubleCheck.provider(PreviewArticleReaderModule_ProvidePreviewArticleReaderInteractorFactory.create(previewArticleReaderModuleParam, userRepositoryProvider, calnovoAnalyticsRepositoryProvider, fileSystemRepositoryProvider));
     this.sdkNavigatorProvider = new SdkNavigatorProvider(target);
     // The presenter depends only on the interactor and the navigator. It takes no view provider,
     // unlike the other reader components.
-    this.providePreviewArticleReaderPresenterProvider = a.a(PreviewArticleReaderModule_ProvidePreviewArticleReaderPresenterFactory.create(previewArticleReaderModuleParam, providePreviewArticleReaderInteractorProvider, sdkNavigatorProvider));
+    this.providePreviewArticleReaderPresenterProvider = DoubleCheck.provider(PreviewArticleReaderModule_ProvidePreviewArticleReaderPresenterFactory.create(previewArticleReaderModuleParam, providePreviewArticleReaderInteractorProvider, sdkNavigatorProvider));
   }
 
   /**
@@ -92,8 +92,8 @@ public final class DaggerPreviewArticleReaderComponent implements PreviewArticle
     }
 
     public PreviewArticleReaderComponent build() {
-      b.a(previewArticleReaderModule, PreviewArticleReaderModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(previewArticleReaderModule, PreviewArticleReaderModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerPreviewArticleReaderComponent(previewArticleReaderModule, applicationComponent);
     }
 
@@ -102,20 +102,20 @@ public final class DaggerPreviewArticleReaderComponent implements PreviewArticle
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      b.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(
         ApplicationComponent applicationComponent) {
-      this.applicationComponent = b.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public Builder previewArticleReaderModule(
         PreviewArticleReaderModule previewArticleReaderModule) {
       this.previewArticleReaderModule =
-          b.b(previewArticleReaderModule);
+          Preconditions.checkNotNull(previewArticleReaderModule);
       return this;
     }
 
@@ -134,7 +134,7 @@ public final class DaggerPreviewArticleReaderComponent implements PreviewArticle
 
     @Override
     public UserRepository get() {
-      return b.c(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +147,7 @@ public final class DaggerPreviewArticleReaderComponent implements PreviewArticle
 
     @Override
     public EventTracker get() {
-      return b.c(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +160,7 @@ public final class DaggerPreviewArticleReaderComponent implements PreviewArticle
 
     @Override
     public FileSystemRepository get() {
-      return b.c(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,7 +173,7 @@ public final class DaggerPreviewArticleReaderComponent implements PreviewArticle
 
     @Override
     public SdkNavigator get() {
-      return b.c(applicationComponent.sdkNavigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.sdkNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

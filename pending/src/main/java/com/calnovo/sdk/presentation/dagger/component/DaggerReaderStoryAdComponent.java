@@ -14,8 +14,8 @@ import com.calnovo.sdk.presentation.reader.view.StoryAdViewContract;
 import com.calnovo.sdk.presentation.reader.view.fragment.StoryAdViewFragment;
 import com.calnovo.sdk.presentation.reader.view.fragment.StoryAdViewFragment_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -57,14 +57,14 @@ public final class DaggerReaderStoryAdComponent implements ReaderStoryAdComponen
   private void initialize(final ReaderStoryAdModule readerStoryAdModuleParam,
       final ApplicationComponent target) {
 
-    this.provideReadAdViewProvider = a.a(ReaderStoryAdModule_ProvideReadAdViewFactory.create(readerStoryAdModuleParam));
+    this.provideReadAdViewProvider = DoubleCheck.provider(ReaderStoryAdModule_ProvideReadAdViewFactory.create(readerStoryAdModuleParam));
     this.engineDatabaseRepositoryProvider = new EngineDatabaseRepositoryProvider(target);
     this.fileSystemRepositoryProvider = new FileSystemRepositoryProvider(target);
     this.userRepositoryProvider = new UserRepositoryProvider(target);
-    this.provideReaderStoryInteractorProvider = a.a(ReaderStoryAdModule_ProvideReaderStoryInteractorFactory.create(readerStoryAdModuleParam, engineDatabaseRepositoryProvider, fileSystemRepositoryProvider, userRepositoryProvider));
+    this.provideReaderStoryInteractorProvider = DoubleCheck.provider(ReaderStoryAdModule_ProvideReaderStoryInteractorFactory.create(readerStoryAdModuleParam, engineDatabaseRepositoryProvider, fileSystemRepositoryProvider, userRepositoryProvider));
     this.readerCoroutinesDispatchersProvider =
         new ReaderCoroutinesDispatchersProvider(target);
-    this.provideReaderStoryPresenterProvider = a.a(ReaderStoryAdModule_ProvideReaderStoryPresenterFactory
+    this.provideReaderStoryPresenterProvider = DoubleCheck.provider(ReaderStoryAdModule_ProvideReaderStoryPresenterFactory
         .create(readerStoryAdModuleParam, provideReadAdViewProvider, provideReaderStoryInteractorProvider, readerCoroutinesDispatchersProvider));
   }
 
@@ -104,8 +104,8 @@ public final class DaggerReaderStoryAdComponent implements ReaderStoryAdComponen
     }
 
     public ReaderStoryAdComponent build() {
-      b.a(readerStoryAdModule, ReaderStoryAdModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(readerStoryAdModule, ReaderStoryAdModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerReaderStoryAdComponent(readerStoryAdModule, applicationComponent);
     }
 
@@ -115,18 +115,18 @@ public final class DaggerReaderStoryAdComponent implements ReaderStoryAdComponen
      */
     @Deprecated
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      b.b(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public Builder applicationComponent(
         ApplicationComponent applicationComponent) {
-      this.applicationComponent = b.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public Builder readerStoryAdModule(ReaderStoryAdModule readerStoryAdModule) {
-      this.readerStoryAdModule = b.b(readerStoryAdModule);
+      this.readerStoryAdModule = Preconditions.checkNotNull(readerStoryAdModule);
       return this;
     }
 
@@ -145,7 +145,7 @@ public final class DaggerReaderStoryAdComponent implements ReaderStoryAdComponen
 
     @Override
     public DatabaseRepository get() {
-      return b.c(applicationComponent.engineDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.engineDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -158,7 +158,7 @@ public final class DaggerReaderStoryAdComponent implements ReaderStoryAdComponen
 
     @Override
     public FileSystemRepository get() {
-      return b.c(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.fileSystemRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -171,7 +171,7 @@ public final class DaggerReaderStoryAdComponent implements ReaderStoryAdComponen
 
     @Override
     public UserRepository get() {
-      return b.c(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -184,7 +184,7 @@ public final class DaggerReaderStoryAdComponent implements ReaderStoryAdComponen
 
     @Override
     public CoroutineDispatchers get() {
-      return b.c(applicationComponent.readerCoroutinesDispatchers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.readerCoroutinesDispatchers(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

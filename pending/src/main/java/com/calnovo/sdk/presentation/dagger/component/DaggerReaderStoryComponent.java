@@ -17,8 +17,8 @@ import com.calnovo.sdk.presentation.reader.view.StoryViewContract;
 import com.calnovo.sdk.presentation.reader.view.fragment.StoryViewFragment;
 import com.calnovo.sdk.presentation.reader.view.fragment.StoryViewFragment_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -69,7 +69,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     // The view provider takes only the module, so it has no ordering constraint against the
     // parent-backed providers below.
     this.provideReadStoryView$reader_releaseProvider =
-        a.a(ReaderStoryModule_ProvideReadStoryView$reader_releaseFactory.create(readerStoryModuleParam));
+        DoubleCheck.provider(ReaderStoryModule_ProvideReadStoryView$reader_releaseFactory.create(readerStoryModuleParam));
     // Each parent-backed provider only keeps the ApplicationComponent reference. The parent is
     // asked again on every get(), not once here.
     this.engineDatabaseRepositoryProvider =
@@ -84,7 +84,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     // Needs the database, user and file system providers, so it must come after the three
     // assignments above.
     this.provideReaderStoryInteractor$reader_releaseProvider =
-        a.a(
+        DoubleCheck.provider(
             ReaderStoryModule_ProvideReaderStoryInteractor$reader_releaseFactory.create(readerStoryModuleParam, this.engineDatabaseRepositoryProvider, this.userRepositoryProvider, this.fileSystemRepositoryProvider));
     this.sdkNavigatorProvider =
         new com_calnovo_sdk_presentation_dagger_component_DaggerReaderStoryComponent_ApplicationComponent_sdkNavigator(
@@ -95,7 +95,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     // Uses the same fileSystemRepositoryProvider instance as the interactor, and both read through
     // the same parent. Its five dependency providers must all be assigned above this line.
     this.provideReaderStoryPresenter$reader_releaseProvider =
-        a.a(
+        DoubleCheck.provider(
             ReaderStoryModule_ProvideReaderStoryPresenter$reader_releaseFactory.create(readerStoryModuleParam, this.provideReadStoryView$reader_releaseProvider, this.provideReaderStoryInteractor$reader_releaseProvider, this.sdkNavigatorProvider, this.fileSystemRepositoryProvider, this.readerCoroutinesDispatchersProvider));
   }
 
@@ -131,8 +131,8 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     }
 
     public ReaderStoryComponent build() {
-      b.a(readerStoryModule, ReaderStoryModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(readerStoryModule, ReaderStoryModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerReaderStoryComponent(readerStoryModule, applicationComponent);
     }
 
@@ -142,7 +142,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
      */
     @Deprecated
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      b.b(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
@@ -151,13 +151,13 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
      * used.
      */
     public Builder readerStoryModule(ReaderStoryModule readerStoryModule) {
-      b.b(readerStoryModule);
+      Preconditions.checkNotNull(readerStoryModule);
       this.readerStoryModule = readerStoryModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -180,7 +180,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
       // Read from the parent on each call. Whether this yields the same instance each time depends
       // on the parent component.
       DatabaseRepository repository = applicationComponent.engineDatabaseRepository();
-      b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -199,7 +199,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     @Override
     public UserRepository get() {
       UserRepository repository = applicationComponent.userRepository();
-      b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -219,7 +219,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     @Override
     public FileSystemRepository get() {
       FileSystemRepository repository = applicationComponent.fileSystemRepository();
-      b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -238,7 +238,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     @Override
     public SdkNavigator get() {
       SdkNavigator navigator = applicationComponent.sdkNavigator();
-      b.c(navigator, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable component method");
       return navigator;
     }
   }
@@ -257,7 +257,7 @@ public final class DaggerReaderStoryComponent implements ReaderStoryComponent {
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers dispatchers = applicationComponent.readerCoroutinesDispatchers();
-      b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }
   }

@@ -17,8 +17,8 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReaderWebView_MembersInje
 import com.calnovo.sdk.presentation.reader.view.util.ReaderWebViewResourceManager;
 import com.calnovo.sdk.presentation.utils.LanguageIdentifierManager;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -63,11 +63,11 @@ public final class DaggerReaderWebViewComponent implements ReaderWebViewComponen
   private void initialize(final ReaderWebViewModule readerWebViewModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.provideWikiResourceManager$reader_releaseProvider =
-        a.a(ReaderWebViewModule_ProvideWikiResourceManager$reader_releaseFactory.create(readerWebViewModuleParam));
+        DoubleCheck.provider(ReaderWebViewModule_ProvideWikiResourceManager$reader_releaseFactory.create(readerWebViewModuleParam));
     // The same wiki fetcher provider is used by the presenter and by wikiFetcher(), so both read
     // through one provider.
     this.provideWikiFetcher$reader_releaseProvider =
-        a.a(ReaderWebViewModule_ProvideWikiFetcher$reader_releaseFactory.create(readerWebViewModuleParam, this.provideWikiResourceManager$reader_releaseProvider));
+        DoubleCheck.provider(ReaderWebViewModule_ProvideWikiFetcher$reader_releaseFactory.create(readerWebViewModuleParam, this.provideWikiResourceManager$reader_releaseProvider));
     this.htmlCleanerInteractorProvider =
         new com_calnovo_sdk_presentation_dagger_component_DaggerReaderWebViewComponent_ApplicationComponent_htmlCleanerInteractor(
             applicationComponentParam);
@@ -76,14 +76,14 @@ public final class DaggerReaderWebViewComponent implements ReaderWebViewComponen
             applicationComponentParam);
     // Depends only on the module, so its place among the parent-backed lines is free.
     this.provideReaderWebViewResourceManager$reader_releaseProvider =
-        a.a(ReaderWebViewModule_ProvideReaderWebViewResourceManager$reader_releaseFactory.create(readerWebViewModuleParam));
+        DoubleCheck.provider(ReaderWebViewModule_ProvideReaderWebViewResourceManager$reader_releaseFactory.create(readerWebViewModuleParam));
     this.readerCoroutinesDispatchersProvider =
         new com_calnovo_sdk_presentation_dagger_component_DaggerReaderWebViewComponent_ApplicationComponent_readerCoroutinesDispatchers(
             applicationComponentParam);
     // Takes the wiki fetcher, HTML cleaner, language identifier, resource manager and dispatchers,
     // in that parameter order.
     this.provideReaderWebViewPresenter$reader_releaseProvider =
-        a.a(
+        DoubleCheck.provider(
             ReaderWebViewModule_ProvideReaderWebViewPresenter$reader_releaseFactory.create(readerWebViewModuleParam, this.provideWikiFetcher$reader_releaseProvider, this.htmlCleanerInteractorProvider, this.languageIdentifierManagerProvider, this.provideReaderWebViewResourceManager$reader_releaseProvider, this.readerCoroutinesDispatchersProvider));
   }
 
@@ -123,8 +123,8 @@ public final class DaggerReaderWebViewComponent implements ReaderWebViewComponen
     }
 
     public ReaderWebViewComponent build() {
-      b.a(readerWebViewModule, ReaderWebViewModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(readerWebViewModule, ReaderWebViewModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerReaderWebViewComponent(readerWebViewModule, applicationComponent);
     }
 
@@ -134,18 +134,18 @@ public final class DaggerReaderWebViewComponent implements ReaderWebViewComponen
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      b.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder readerWebViewModule(ReaderWebViewModule readerWebViewModule) {
-      b.b(readerWebViewModule);
+      Preconditions.checkNotNull(readerWebViewModule);
       this.readerWebViewModule = readerWebViewModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -166,7 +166,7 @@ public final class DaggerReaderWebViewComponent implements ReaderWebViewComponen
     @Override
     public HtmlCleanerInteractor get() {
       HtmlCleanerInteractor interactor = applicationComponent.htmlCleanerInteractor();
-      b.c(interactor, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable component method");
       return interactor;
     }
   }
@@ -185,7 +185,7 @@ public final class DaggerReaderWebViewComponent implements ReaderWebViewComponen
     @Override
     public LanguageIdentifierManager get() {
       LanguageIdentifierManager manager = applicationComponent.languageIdentifierManager();
-      b.c(manager, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable component method");
       return manager;
     }
   }
@@ -204,7 +204,7 @@ public final class DaggerReaderWebViewComponent implements ReaderWebViewComponen
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers dispatchers = applicationComponent.readerCoroutinesDispatchers();
-      b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }
   }

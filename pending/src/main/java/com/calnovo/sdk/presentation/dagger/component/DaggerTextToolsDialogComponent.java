@@ -7,8 +7,8 @@ import com.calnovo.sdk.presentation.reader.view.TextToolsContract;
 import com.calnovo.sdk.presentation.reader.view.custom.TextToolsDialogFragment;
 import com.calnovo.sdk.presentation.reader.view.custom.TextToolsDialogFragment_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class DaggerTextToolsDialogComponent implements TextToolsDialogComp
   private void initialize(final TextToolsDialogModule textToolsDialogModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.provideTextToolsPresenter$reader_releaseProvider =
-        a.a(TextToolsDialogModule_ProvideTextToolsPresenter$reader_releaseFactory.create(textToolsDialogModuleParam));
+        DoubleCheck.provider(TextToolsDialogModule_ProvideTextToolsPresenter$reader_releaseFactory.create(textToolsDialogModuleParam));
   }
 
   @Override
@@ -69,13 +69,13 @@ public final class DaggerTextToolsDialogComponent implements TextToolsDialogComp
     }
 
     public TextToolsDialogComponent build() {
-      b.a(textToolsDialogModule, TextToolsDialogModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(textToolsDialogModule, TextToolsDialogModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerTextToolsDialogComponent(textToolsDialogModule, applicationComponent);
     }
 
     public Builder textToolsDialogModule(TextToolsDialogModule textToolsDialogModule) {
-      b.b(textToolsDialogModule);
+      Preconditions.checkNotNull(textToolsDialogModule);
       this.textToolsDialogModule = textToolsDialogModule;
       return this;
     }
@@ -85,12 +85,12 @@ public final class DaggerTextToolsDialogComponent implements TextToolsDialogComp
      */
     @Deprecated
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      b.b(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }

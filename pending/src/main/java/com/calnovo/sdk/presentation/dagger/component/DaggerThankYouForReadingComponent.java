@@ -14,8 +14,8 @@ import com.calnovo.sdk.presentation.reader.view.ThankYouForReadingContract;
 import com.calnovo.sdk.presentation.reader.view.fragment.ThankYouForReadingFragment;
 import com.calnovo.sdk.presentation.reader.view.fragment.ThankYouForReadingFragment_MembersInjector;
 
-import g.b.a;
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -56,13 +56,13 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
   private void initialize(final ThankYouForReadingModule thankYouForReadingModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.provideThankYouForReadingViewProvider =
-        a.a(ThankYouForReadingModule_ProvideThankYouForReadingViewFactory.create(thankYouForReadingModuleParam));
+        DoubleCheck.provider(ThankYouForReadingModule_ProvideThankYouForReadingViewFactory.create(thankYouForReadingModuleParam));
     this.engineDatabaseRepositoryProvider =
         new com_calnovo_sdk_presentation_dagger_component_DaggerThankYouForReadingComponent_ApplicationComponent_engineDatabaseRepository(
             applicationComponentParam);
     // Depends only on the database repository from the parent.
     this.provideThankYouForReadingInteractorProvider =
-        a.a(
+        DoubleCheck.provider(
             ThankYouForReadingModule_ProvideThankYouForReadingInteractorFactory.create(thankYouForReadingModuleParam, this.engineDatabaseRepositoryProvider));
     this.calnovoPreferencesProvider =
         new com_calnovo_sdk_presentation_dagger_component_DaggerThankYouForReadingComponent_ApplicationComponent_calnovoPreferences(
@@ -73,7 +73,7 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
     // Takes the view, interactor, preferences and dispatchers, in that order. All four fields must
     // already be assigned above this line.
     this.provideThankYouForReadingPresenterProvider =
-        a.a(
+        DoubleCheck.provider(
             ThankYouForReadingModule_ProvideThankYouForReadingPresenterFactory.create(thankYouForReadingModuleParam, this.provideThankYouForReadingViewProvider, this.provideThankYouForReadingInteractorProvider, this.calnovoPreferencesProvider, this.readerCoroutinesDispatchersProvider));
   }
 
@@ -109,8 +109,8 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
     }
 
     public ThankYouForReadingComponent build() {
-      b.a(thankYouForReadingModule, ThankYouForReadingModule.class);
-      b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(thankYouForReadingModule, ThankYouForReadingModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerThankYouForReadingComponent(thankYouForReadingModule, applicationComponent);
     }
 
@@ -119,7 +119,7 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
      */
     @Deprecated
     public Builder fragmentModule(FragmentModule fragmentModule) {
-      b.b(fragmentModule);
+      Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
@@ -127,13 +127,13 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
      * A later call replaces the stored module. build() uses the last one set.
      */
     public Builder thankYouForReadingModule(ThankYouForReadingModule thankYouForReadingModule) {
-      b.b(thankYouForReadingModule);
+      Preconditions.checkNotNull(thankYouForReadingModule);
       this.thankYouForReadingModule = thankYouForReadingModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -154,7 +154,7 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
     @Override
     public DatabaseRepository get() {
       DatabaseRepository repository = applicationComponent.engineDatabaseRepository();
-      b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -173,7 +173,7 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
     @Override
     public CalnovoProPreferences get() {
       CalnovoProPreferences preferences = applicationComponent.calnovoPreferences();
-      b.c(preferences, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable component method");
       return preferences;
     }
   }
@@ -192,7 +192,7 @@ public final class DaggerThankYouForReadingComponent implements ThankYouForReadi
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers dispatchers = applicationComponent.readerCoroutinesDispatchers();
-      b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }
   }

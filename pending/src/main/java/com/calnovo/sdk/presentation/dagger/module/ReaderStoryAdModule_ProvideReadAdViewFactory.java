@@ -2,7 +2,7 @@ package com.calnovo.sdk.presentation.dagger.module;
 
 import com.calnovo.sdk.presentation.reader.view.StoryAdViewContract;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class ReaderStoryAdModule_ProvideReadAdViewFactory implements Provi
     StoryAdViewContract.View view = instance.provideReadAdView();
     // A null from the module fails here with this message instead of reaching the presenter that
     // takes this view.
-    b.c(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

@@ -5,7 +5,7 @@ import com.calnovo.sdk.domain.repository.DatabaseRepository;
 import com.calnovo.sdk.domain.repository.FileSystemRepository;
 import com.calnovo.sdk.domain.repository.UserRepository;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -48,7 +48,7 @@ public final class ReaderStoryAdModule_ProvideReaderStoryInteractorFactory imple
     StoryAdViewInteractor interactor = instance.provideReaderStoryInteractor(databaseRepository, fileSystemRepository, userRepository);
     // A null from the module method fails here with the message below; callers may rely on a
     // non-null interactor.
-    b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

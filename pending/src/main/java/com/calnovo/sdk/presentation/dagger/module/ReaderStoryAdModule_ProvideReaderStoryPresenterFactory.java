@@ -5,7 +5,7 @@ import com.calnovo.sdk.presentation.reader.view.StoryAdViewContract;
 
 import app.coroutine.CoroutineDispatchers;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class ReaderStoryAdModule_ProvideReaderStoryPresenterFactory implem
   public static StoryAdViewContract.ViewActions provideReaderStoryPresenter(ReaderStoryAdModule instance, StoryAdViewContract.View contract, StoryAdViewInteractor interactor, CoroutineDispatchers calnovoCoroutineDispatchers) {
     StoryAdViewContract.ViewActions actions = instance.provideReaderStoryPresenter(contract, interactor, calnovoCoroutineDispatchers);
     // A null from the module fails here, so dependents always get a non-null ViewActions.
-    b.c(actions, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(actions, "Cannot return null from a non-@Nullable @Provides method");
     return actions;
   }
 }

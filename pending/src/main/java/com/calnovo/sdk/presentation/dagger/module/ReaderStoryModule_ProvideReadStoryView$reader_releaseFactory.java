@@ -2,7 +2,7 @@ package com.calnovo.sdk.presentation.dagger.module;
 
 import com.calnovo.sdk.presentation.reader.view.StoryViewContract;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ReaderStoryModule_ProvideReadStoryView$reader_releaseFactory 
       ReaderStoryModule instance) {
     StoryViewContract.View view = instance.provideReadStoryView$reader_release();
     // A null from the module fails here with the message below.
-    b.c(
+    Preconditions.checkNotNull(
         view,
         "Cannot return null from a non-@Nullable @Provides method");
     return view;

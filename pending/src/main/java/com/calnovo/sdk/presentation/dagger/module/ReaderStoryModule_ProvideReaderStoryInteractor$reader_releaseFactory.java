@@ -5,7 +5,7 @@ import com.calnovo.sdk.domain.repository.DatabaseRepository;
 import com.calnovo.sdk.domain.repository.FileSystemRepository;
 import com.calnovo.sdk.domain.repository.UserRepository;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -57,7 +57,7 @@ public final class ReaderStoryModule_ProvideReaderStoryInteractor$reader_release
     // would not compile, since their types differ.
     StoryViewInteractor interactor = instance.provideReaderStoryInteractor$reader_release(databaseRepository, userRepository, fileSystemRepository);
     // A null interactor fails here with the message below.
-    b.c(
+    Preconditions.checkNotNull(
         interactor,
         "Cannot return null from a non-@Nullable @Provides method");
     return interactor;

@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.reader.view.StoryViewContract;
 
 import app.coroutine.CoroutineDispatchers;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -74,7 +74,7 @@ public final class ReaderStoryModule_ProvideReaderStoryPresenter$reader_releaseF
       CoroutineDispatchers calnovoCoroutineDispatchers) {
     StoryViewPresenter presenter = instance.provideReaderStoryPresenter$reader_release(contract, interactor, sdkNavigator, fileSystemRepository, calnovoCoroutineDispatchers);
     // A null from the module fails here with the message below.
-    b.c(
+    Preconditions.checkNotNull(
         presenter,
         "Cannot return null from a non-@Nullable @Provides method");
     return presenter;

@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.utils.LanguageIdentifierManager;
 
 import app.coroutine.CoroutineDispatchers;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -74,7 +74,7 @@ public final class ReaderWebViewModule_ProvideReaderWebViewPresenter$reader_rele
       CoroutineDispatchers coroutineDispatchers) {
     ReaderWebViewContract.Presenter presenter = instance.provideReaderWebViewPresenter$reader_release(wikiInteractor, htmlCleanerInteractor, languageIdentifierManager, resourceManager, coroutineDispatchers);
     // A null from the module fails here, so the web view never receives a null presenter.
-    b.c(
+    Preconditions.checkNotNull(
         presenter,
         "Cannot return null from a non-@Nullable @Provides method");
     return presenter;

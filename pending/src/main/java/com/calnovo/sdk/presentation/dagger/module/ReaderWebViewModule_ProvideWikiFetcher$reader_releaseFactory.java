@@ -3,7 +3,7 @@ package com.calnovo.sdk.presentation.dagger.module;
 import com.calnovo.sdk.domain.interactor.wiki.WikiInteractor;
 import com.calnovo.sdk.domain.interactor.wiki.WikiResourceManager;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class ReaderWebViewModule_ProvideWikiFetcher$reader_releaseFactory 
       WikiResourceManager resourceManager) {
     WikiInteractor interactor = instance.provideWikiFetcher$reader_release(resourceManager);
     // A null from the module fails here with the message below.
-    b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

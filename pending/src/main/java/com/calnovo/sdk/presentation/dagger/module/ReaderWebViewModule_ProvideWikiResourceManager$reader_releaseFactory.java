@@ -2,7 +2,7 @@ package com.calnovo.sdk.presentation.dagger.module;
 
 import com.calnovo.sdk.domain.interactor.wiki.WikiResourceManager;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class ReaderWebViewModule_ProvideWikiResourceManager$reader_release
       ReaderWebViewModule instance) {
     WikiResourceManager manager = instance.provideWikiResourceManager$reader_release();
     // A null from the module fails here with the message below.
-    b.c(
+    Preconditions.checkNotNull(
         manager,
         "Cannot return null from a non-@Nullable @Provides method");
     return manager;

@@ -2,7 +2,7 @@ package com.calnovo.sdk.presentation.dagger.module;
 
 import com.calnovo.sdk.presentation.reader.view.TextToolsContract;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class TextToolsDialogModule_ProvideTextToolsPresenter$reader_releas
       TextToolsDialogModule instance) {
     TextToolsContract.ViewActions actions = instance.provideTextToolsPresenter$reader_release();
     // A null from the module fails here, so the dialog always receives a non-null ViewActions.
-    b.c(
+    Preconditions.checkNotNull(
         actions,
         "Cannot return null from a non-@Nullable @Provides method");
     return actions;

@@ -3,7 +3,7 @@ package com.calnovo.sdk.presentation.dagger.module;
 import com.calnovo.sdk.domain.interactor.ThankYouForReadingInteractor;
 import com.calnovo.sdk.domain.repository.DatabaseRepository;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class ThankYouForReadingModule_ProvideThankYouForReadingInteractorF
   public static ThankYouForReadingInteractor provideThankYouForReadingInteractor(ThankYouForReadingModule instance, DatabaseRepository databaseRepository) {
     ThankYouForReadingInteractor interactor = instance.provideThankYouForReadingInteractor(databaseRepository);
     // A null from the module fails here with the message below.
-    b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

@@ -8,7 +8,7 @@ import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
 
 import app.coroutine.CoroutineDispatchers;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -95,7 +95,7 @@ public final class TtsModule_ProvideArticlePlayerPresenterFactory implements Pro
         userRepository);
     // A null from the module is turned into a failure at this point, with this message, rather
     // than handed to the presenter's consumer as a null view-actions object.
-    b.c(actions, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(actions, "Cannot return null from a non-@Nullable @Provides method");
     return actions;
   }
 }

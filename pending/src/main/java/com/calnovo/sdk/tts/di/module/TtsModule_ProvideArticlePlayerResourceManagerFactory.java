@@ -2,7 +2,7 @@ package com.calnovo.sdk.tts.di.module;
 
 import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class TtsModule_ProvideArticlePlayerResourceManagerFactory implemen
       TtsModule instance) {
     ArticlePlayerResourceManager manager = instance.provideArticlePlayerResourceManager();
     // Null from the module fails here rather than reaching the caller.
-    b.c(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

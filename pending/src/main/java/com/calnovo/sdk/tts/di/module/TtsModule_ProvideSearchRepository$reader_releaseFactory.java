@@ -5,7 +5,7 @@ import com.calnovo.sdk.domain.repository.DatabaseRepository;
 import com.calnovo.sdk.domain.repository.FileSystemRepository;
 import com.calnovo.sdk.domain.repository.ReaderSearchRepository;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -65,7 +65,7 @@ public final class TtsModule_ProvideSearchRepository$reader_releaseFactory imple
     ReaderSearchRepository repository = instance.provideSearchRepository$reader_release(
         htmlCleanerInteractor, databaseRepository, fileSystemRepository);
     // A null repository is rejected here with the standard non-nullable provider message.
-    b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -6,7 +6,7 @@ import com.calnovo.sdk.domain.interactor.content.StoryPlainContentsManager;
 import com.calnovo.sdk.domain.interactor.html.HtmlCleanerInteractor;
 import com.calnovo.sdk.domain.repository.ReaderSearchRepository;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -82,7 +82,7 @@ public final class TtsModule_ProvideStoryPlainContentsInteractorFactory implemen
         storyViewInteractor,
         storyPlainContentsManager);
     // Null from the module fails here, before any TTS or presenter code can receive it.
-    b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

@@ -2,7 +2,7 @@ package com.calnovo.sdk.tts.di.module;
 
 import com.calnovo.sdk.domain.interactor.content.StoryPlainContentsManager;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class TtsModule_ProvideStoryPlainContentsManagerFactory implements 
       TtsModule instance) {
     StoryPlainContentsManager manager = instance.provideStoryPlainContentsManager();
     // A null result raises an error here instead of being returned.
-    b.c(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

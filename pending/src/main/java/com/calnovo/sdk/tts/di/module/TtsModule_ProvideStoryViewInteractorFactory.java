@@ -5,7 +5,7 @@ import com.calnovo.sdk.domain.repository.DatabaseRepository;
 import com.calnovo.sdk.domain.repository.FileSystemRepository;
 import com.calnovo.sdk.domain.repository.UserRepository;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -64,7 +64,7 @@ public final class TtsModule_ProvideStoryViewInteractorFactory implements Provid
         databaseRepository, userRepository, fileSystemRepository);
     // Null from the module is rejected here with the same message used by every factory in this
     // module.
-    b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

@@ -4,7 +4,7 @@ import com.calnovo.sdk.presentation.utils.LanguageIdentifierManager;
 import com.calnovo.sdk.tts.domain.interactor.TTSInteractor;
 import com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -53,7 +53,7 @@ public final class TtsModule_ProvideTTSInteractorFactory implements Provider {
     TTSInteractor interactor =
         instance.provideTTSInteractor(ttsInteractorResourceManager, languageIdentifierManager);
     // A null interactor fails at injection time rather than later, during playback.
-    b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class TtsModule_ProvideTTSInteractorResourceManagerFactory implemen
     TTSInteractorResourceManager manager = instance.provideTTSInteractorResourceManager(app);
     // A null manager is rejected here, so downstream TTSInteractor construction never receives
     // null.
-    b.c(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.net.Uri
 import app.coroutine.CoroutineDispatchers
-import app.kit.common.core.coroutine.launchTask
+import app.coroutine.TaskLauncher.launchTask
 import f.k.d.c.tasks.TaskManager
 import f.k.d.c.ui.FileUris
 import com.google.android.exoplayer2.C

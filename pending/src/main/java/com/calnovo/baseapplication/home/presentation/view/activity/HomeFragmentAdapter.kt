@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.library.presentation.view.library.newInstance
 import com.calnovo.baseapplication.navigationlist.NavigationListFragment
 import com.calnovo.baseapplication.navigationlist.NavigationListScreen
 import com.calnovo.baseapplication.search.presentation.view.fragment.newInstanceOfSearchFragment
-import com.calnovo.baseapplication.storefront.presentation.view.fragment.newInstanceOfStorefrontFragment
+import com.calnovo.baseapplication.detail.injection.newInstanceOfStorefrontFragment
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment
 
 /**

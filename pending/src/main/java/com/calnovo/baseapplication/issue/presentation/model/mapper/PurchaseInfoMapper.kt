@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.model.mapper
 
 import com.sew.news.R
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.baseapplication.issue.model.BundlePurchase
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssuePurchaseView

@@ -20,8 +20,8 @@ import com.calnovo.baseapplication.pagination.PerksAdapter
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import f.k.d.c.ui.DialogUtils
 import app.core.common.util.view.enableHyperlinks
-import app.core.common.util.view.hide
-import app.core.common.util.view.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 import app.core.billing.factories.BillingModule
 import java.util.Locale
 import javax.inject.Inject

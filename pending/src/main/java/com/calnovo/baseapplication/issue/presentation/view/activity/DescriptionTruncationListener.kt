@@ -3,9 +3,9 @@ package com.calnovo.baseapplication.issue.presentation.view.activity
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import com.sew.news.R
-import foundation.kit.core.common.ui.hide
-import foundation.kit.core.common.ui.makeClickable
-import foundation.kit.core.common.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.makeClickable
+import f.k.d.c.ui.show
 
 /**
  * Cuts the description after [maxLine] lines and appends a clickable "more info" text;

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityFreeTrialBinding
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.baseapplication.injection.component.FreeTrialComponentImpl
 import com.calnovo.baseapplication.injection.factory.FreeTrialModule
 import com.calnovo.baseapplication.magazine.contract.FreeTrialInfoView

@@ -5,9 +5,9 @@ import android.view.View
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
 import com.calnovo.baseapplication.binding.ActivityIssueMoreInfoBinding
-import com.calnovo.baseapplication.common.presentation.extension.setOnClickListeners
+import com.calnovo.baseapplication.ui.util.setOnClickListeners
 import com.calnovo.baseapplication.gigya.util.CategoryIcons
-import com.calnovo.baseapplication.common.presentation.util.convertFirstUppercase
+import com.calnovo.baseapplication.gigya.util.convertFirstUppercase
 import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.baseapplication.magazine.contract.IssueCategoryTracker
 import com.calnovo.baseapplication.magazine.contract.MarkerContract
@@ -15,8 +15,8 @@ import com.calnovo.baseapplication.feature.presentation.model.IssueDetailView
 import com.calnovo.baseapplication.injection.component.IssueMoreInfoComponentImpl
 import com.calnovo.baseapplication.injection.factory.IssueMoreInfoModule
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import foundation.kit.core.common.ui.hide
-import foundation.kit.core.common.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 import javax.inject.Inject
 
 class IssueMoreInfoActivity : BaseActivity2(), MarkerContract {

@@ -30,7 +30,7 @@ import com.calnovo.baseapplication.common.presentation.adapter.CalnovoRecyclerAd
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialog
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialogListener
 import com.calnovo.baseapplication.gigya.util.CategoryIcons
-import com.calnovo.baseapplication.common.presentation.util.setTextViewWithSubstringBold
+import com.calnovo.baseapplication.gigya.util.setTextViewWithSubstringBold
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.injection.component.IssueActivityComponent
 import com.calnovo.baseapplication.injection.module.IssueModule

@@ -21,9 +21,9 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityPurchaseConfirmationBinding
 import com.calnovo.baseapplication.binding.PurchaseConfirmationFooterBinding
-import com.calnovo.baseapplication.common.presentation.util.blockRotation
-import com.calnovo.baseapplication.common.presentation.util.maskEmail
-import com.calnovo.baseapplication.common.presentation.util.restoreRotation
+import com.calnovo.baseapplication.gigya.util.blockRotation
+import com.calnovo.baseapplication.gigya.util.maskEmail
+import com.calnovo.baseapplication.gigya.util.restoreRotation
 import com.calnovo.baseapplication.injection.component.PurchaseConfirmationComponent2
 import com.calnovo.baseapplication.injection.factory.PurchaseConfirmationModule
 import com.calnovo.baseapplication.issue.presentation.view.custom.CouponDialogFragment
@@ -38,15 +38,15 @@ import org.greenrobot.eventbus.EventBus
 import app.issue.details.PurchaseType
 import app.core.billing.factories.BillingModule
 import platform.modules.core.presentation.extensions.addHyperlink
-import platform.modules.core.presentation.extensions.createSnackBar
-import platform.modules.core.presentation.extensions.hide
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.hide
 import platform.modules.core.presentation.extensions.hideProgress
-import platform.modules.core.presentation.extensions.isEmpty
-import platform.modules.core.presentation.extensions.loadSourceWithoutListener
+import f.k.d.c.ui.isEmpty
+import f.k.d.c.ui.loadSourceWithoutListener
 import platform.modules.core.presentation.extensions.removeHyperlink
-import platform.modules.core.presentation.extensions.show
-import platform.modules.core.presentation.extensions.showProgress
-import platform.modules.core.presentation.extensions.toUri
+import f.k.d.c.ui.show
+import f.k.d.c.ui.showProgress
+import f.k.d.c.ui.toUri
 import javax.inject.Inject
 
 class PurchaseConfirmationActivity : ErrorViewActivity(), CheckoutView, CouponDialogFragment.CouponCodeActionsListener,

@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityThankYouBinding
-import com.calnovo.baseapplication.common.presentation.util.formatPrice
+import com.calnovo.baseapplication.gigya.util.formatPrice
 import com.calnovo.baseapplication.injection.component.ThankYouComponentImpl
 import com.calnovo.baseapplication.injection.factory.ThankYouModule
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialogFragment
@@ -19,12 +19,12 @@ import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.presentation.download.event.DownloadErrorEvent
 import com.calnovo.services.model.PromotionType
 import app.analytics.Analytics
-import common.kit.presentation.view.ui.createSnackBar
-import common.kit.presentation.view.ui.dismissProgress
-import common.kit.presentation.view.ui.hide
-import common.kit.presentation.view.ui.loadSourceWithoutListener
-import common.kit.presentation.view.ui.showProgress
-import common.kit.presentation.view.ui.toImageSource
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.loadSourceWithoutListener
+import f.k.d.c.ui.showProgress
+import app.shared.core.common.ui.toImageSource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -16,10 +16,10 @@ import com.calnovo.baseapplication.pagination.TocStoryAdapter
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialogFragment
 import com.calnovo.core.presentation.view.SpacingItemDecoration
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import common.android.core.presentation.ui.dismissProgress
-import common.android.core.presentation.ui.hide
-import common.android.core.presentation.ui.show
-import common.android.core.presentation.ui.showProgress
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 /**

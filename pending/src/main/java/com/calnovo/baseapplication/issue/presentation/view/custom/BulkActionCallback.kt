@@ -5,7 +5,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import com.sew.news.R
-import com.calnovo.baseapplication.common.presentation.extensions.tintIcon
+import com.calnovo.baseapplication.ui.util.tintIcon
 
 /**
  * ActionMode callback that shows the configured bulk actions and greys them out until

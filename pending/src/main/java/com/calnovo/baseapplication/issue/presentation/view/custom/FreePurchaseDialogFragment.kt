@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.FreePurchaseBinding
 import com.calnovo.baseapplication.issue.model.IssueDetailView
-import shared.kit.core.android.ui.loadSourceWithoutListener
-import shared.kit.core.android.ui.toUri
+import f.k.d.c.ui.loadSourceWithoutListener
+import f.k.d.c.ui.toUri
 
 class FreePurchaseDialogFragment : DialogFragment() {
     private var listener: FreePurchaseListener? = null

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialogFragment
-import com.calnovo.baseapplication.base.presentation.transaction.remove
-import com.calnovo.baseapplication.base.presentation.util.blockRotation
-import com.calnovo.baseapplication.base.presentation.util.restoreRotation
-import com.calnovo.baseapplication.base.presentation.util.setTextViewWithSubstringBold
+import com.calnovo.baseapplication.ui.util.remove
+import com.calnovo.baseapplication.gigya.util.blockRotation
+import com.calnovo.baseapplication.gigya.util.restoreRotation
+import com.calnovo.baseapplication.gigya.util.setTextViewWithSubstringBold
 import com.calnovo.baseapplication.binding.SubscriptionOptionsDialogBinding
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -35,11 +35,11 @@ import com.calnovo.baseapplication.pagination.SubscriptionOptionAdapter
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.SubscriptionView
 import lib.core.billing.injection.GiapFragmentModule
-import lib.core.common.presentation.ui.dismissProgress
-import lib.core.common.presentation.ui.hide
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.hide
 import lib.core.common.presentation.ui.makeSnackbar
-import lib.core.common.presentation.ui.show
-import lib.core.common.presentation.ui.showProgress
+import f.k.d.c.ui.show
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 class SubscriptionOptionsDialog : DialogFragment(), FilterOptionSelectionListener, SubscriptionListView {

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.sew.news.R
 import f.k.d.c.ui.ImageLoader
-import base.core.presentation.common.ui.toUri
+import f.k.d.c.ui.toUri
 
 /**
  * SubscriptionWarningDialog

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.sew.news.R
 import com.calnovo.baseapplication.StyleableAttributes
-import com.calnovo.baseapplication.common.gigya.util.isVisibleWithWhiteLabel
+import com.calnovo.baseapplication.gigya.util.isVisibleWithWhiteLabel
 
 class CalnovoConversionButton : Button {
 

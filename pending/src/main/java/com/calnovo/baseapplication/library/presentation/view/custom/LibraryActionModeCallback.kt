@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.annotation.DrawableRes
 import com.sew.news.R
-import com.calnovo.baseapplication.common.presentation.extensions.tintIcon
+import com.calnovo.baseapplication.ui.util.tintIcon
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTabId
 
 class LibraryActionModeCallback(

@@ -18,8 +18,8 @@ import com.calnovo.baseapplication.library.SortField
 import com.calnovo.baseapplication.library.presentation.view.LibrarySortListener
 import com.calnovo.baseapplication.library.presentation.view.SortOptionsView
 import com.calnovo.baseapplication.library.presentation.view.SortSelectionView
-import common.core.view.extensions.ui.hide
-import common.core.view.extensions.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 import javax.inject.Inject
 
 class LibrarySortBottomSheet : BaseBottomSheetFragment(), SortOptionsView {

@@ -10,7 +10,7 @@ import com.calnovo.baseapplication.library.LibraryBookmarkView
 import com.calnovo.baseapplication.transformations.GrayScaleTransformation
 import f.k.d.c.ui.ImageLoader
 import framework.kit.design.common.ui.toImageUri
-import framework.kit.design.common.ui.toUri
+import f.k.d.c.ui.toUri
 import java.io.File
 import java.text.DateFormat
 import java.util.Locale

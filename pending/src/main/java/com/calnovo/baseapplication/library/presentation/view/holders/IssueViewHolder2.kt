@@ -9,10 +9,10 @@ import com.calnovo.baseapplication.library.DownloadStatus2
 import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.sdk.CalnovoPro
 
-import app.core.common.extensions.ui.hide
-import app.core.common.extensions.ui.loadSourceWithoutListener
-import app.core.common.extensions.ui.show
-import app.core.common.extensions.ui.toUri
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.loadSourceWithoutListener
+import f.k.d.c.ui.show
+import f.k.d.c.ui.toUri
 
 /**
  * Shows a library issue with its cover, names and download state.

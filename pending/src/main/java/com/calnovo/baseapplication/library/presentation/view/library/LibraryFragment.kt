@@ -60,10 +60,10 @@ import com.calnovo.sdk.presentation.content.event.ExpiredIssuesDeletedEvent
 import com.calnovo.sdk.presentation.reader.event.BookmarkEvent
 import common.kit.android.ui.extensions.addOnPageChangeListener
 import common.kit.android.ui.extensions.dismissProgressDialog
-import common.kit.android.ui.extensions.gone
-import common.kit.android.ui.extensions.hide
+import f.k.d.c.ui.gone
+import f.k.d.c.ui.hide
 import common.kit.android.ui.extensions.isExpanded
-import common.kit.android.ui.extensions.show
+import f.k.d.c.ui.show
 import common.kit.android.ui.extensions.showProgressDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsListener
 import com.calnovo.baseapplication.base.presentation.view.SelectAllView
 import com.calnovo.baseapplication.binding.FragmentLibraryItemsBinding
 import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
-import com.calnovo.baseapplication.common.presentation.util.closeKeyBoard
+import com.calnovo.baseapplication.gigya.util.closeKeyBoard
 import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.baseapplication.library.IssueSelectable
 import com.calnovo.baseapplication.library.LibraryItem
@@ -27,12 +27,12 @@ import com.calnovo.baseapplication.library.presentation.view.custom.LibraryActio
 import com.calnovo.baseapplication.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.core.presentation.view.SpacingItemDecoration
 import f.k.d.c.tasks.Destroyable
-import shared.core.android.base.ui.gone
+import f.k.d.c.ui.gone
 import shared.core.android.base.ui.hideShimmer
 import shared.core.android.base.ui.initShimmer
 import shared.core.android.base.ui.showShimmer
 import shared.core.android.base.ui.updateShimmer
-import shared.core.android.base.ui.visible
+import f.k.d.c.ui.visible
 
 class LibraryItemsFragment :
     BaseBindingFragment<FragmentLibraryItemsBinding>(),

@@ -23,7 +23,7 @@ import com.calnovo.baseapplication.onboarding.presentation.model.mapper.Onboardi
 import com.calnovo.baseapplication.onboarding.presentation.view.adapter.OnboardingPagerAdapter
 import com.calnovo.baseapplication.onboarding.presentation.view.viewmodel.OnboardingViewModel
 import app.coroutine.CoroutineDispatchers
-import com.calnovo.core.presentation.extensions.isTablet
+import f.k.d.c.ui.isTablet
 import com.calnovo.core.presentation.extensions.setStatusBarColor
 import com.calnovo.core.presentation.viewmodel.BaseViewState
 import f.k.d.c.state.DataLoaded

@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.binding.StoryRecyclerItemSquareBinding
 import com.calnovo.baseapplication.adapter.LoadingFooterAdapter
 import com.calnovo.core.presentation.view.ShimmerConfig
 import shared.kit.core.common.ui.formatPublicationDate
-import shared.kit.core.common.ui.isEmpty
+import f.k.d.c.ui.isEmpty
 
 class StoryListAdapter(
     context: Context,

@@ -30,8 +30,8 @@ import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.view.SpacingItemDecoration
 import javax.inject.Inject
 import f.k.d.c.ui.DialogUtils
-import shared.kit.android.core.ui.hide
-import shared.kit.android.core.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 class FeaturedArticlesFragment2 :
     BaseBindingFragment<FeaturedArticlesPageBinding>(),

@@ -4,7 +4,7 @@ import app.coroutine.CoroutineDispatchers
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInView
-import com.calnovo.baseapplication.common.gigya.util.handleGigyaException
+import com.calnovo.baseapplication.gigya.util.handleGigyaException
 import com.calnovo.baseapplication.signin.AuthConfiguration
 import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractor

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.user.presentation.presenter.signin
 
 import app.coroutine.CoroutineDispatchers
 import com.calnovo.baseapplication.authentication.forgotpassword.AuthenticationFragmentListener
-import com.calnovo.baseapplication.user.presentation.view.mapper.toAuthViewType
+import com.calnovo.baseapplication.authentication.options.mapper.toAuthViewType
 import com.calnovo.baseapplication.signin.AuthConfiguration
 import com.calnovo.baseapplication.user.domain.guest.GuestUserMigrationInteractor
 import f.k.d.c.tasks.TaskManager

@@ -11,13 +11,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityChangePasswordBinding
-import com.calnovo.baseapplication.common.presentation.util.closeKeyBoard
-import com.calnovo.baseapplication.common.presentation.util.getErrorFromResource
+import com.calnovo.baseapplication.gigya.util.closeKeyBoard
+import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.injection.component.DaggerChangePasswordComponent
 import com.calnovo.baseapplication.injection.factory.ChangePasswordModule
-import library.shared.base.core.ui.createSnackBar
-import library.shared.base.core.ui.dismissProgress
-import library.shared.base.core.ui.showProgress
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 class ChangePasswordActivity : ErrorViewActivity(), ChangePasswordView, View.OnClickListener {

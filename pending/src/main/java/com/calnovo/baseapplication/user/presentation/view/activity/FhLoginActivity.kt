@@ -8,7 +8,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.WebViewActivity
 import com.calnovo.baseapplication.injection.component.DaggerFhLoginComponent
 import com.calnovo.baseapplication.injection.factory.FhLoginModule
-import library.shared.base.core.ui.createSnackBar
+import f.k.d.c.ui.createSnackBar
 import javax.inject.Inject
 
 /**

@@ -19,9 +19,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.analytics.Analytics
-import app.core.presentation.common.ui.createSnackBar
-import app.core.presentation.common.ui.dismissProgress
-import app.core.presentation.common.ui.showProgress
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.showProgress
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.R

@@ -15,10 +15,10 @@ import com.calnovo.sdk.presentation.reader.view.adapter.viewholder.StoryOnPageVi
 import androidx.core.content.ContextCompat
 
 import f.k.d.c.ui.ImageLoader
-import app.shared.core.common.ui.hide
-import app.shared.core.common.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 import app.shared.core.common.ui.toImageSource
-import app.shared.core.common.ui.toUri
+import f.k.d.c.ui.toUri
 
 import java.util.ArrayList
 

@@ -10,8 +10,8 @@ import android.view.animation.BounceInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import com.calnovo.sdk.R
-import app.core.presentation.common.ui.hide
-import app.core.presentation.common.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 class BookmarkAnimation(context: Context, attributeSet: AttributeSet) : AppCompatImageView(context, attributeSet) {
 

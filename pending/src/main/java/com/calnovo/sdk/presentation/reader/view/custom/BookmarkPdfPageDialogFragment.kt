@@ -15,9 +15,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.calnovo.sdk.R
 import com.calnovo.sdk.databinding.ZsdkBookmarksPdfPageDialogBinding
 import com.calnovo.sdk.presentation.reader.model.PdfToBookmarkViewItem
-import lib.core.presentation.common.ui.loadSourceWithoutListener
-import lib.core.presentation.common.ui.parseUri
-import lib.core.presentation.common.ui.toUri
+import f.k.d.c.ui.loadSourceWithoutListener
+import f.k.d.c.ui.parseUri
+import f.k.d.c.ui.toUri
 
 class BookmarkPdfPageDialogFragment : ImmersiveDialogFragment() {
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import f.k.d.c.ui.ViewVisibilityUtils
-import common.shared.util.display.dipToPixelsInt
+import app.util.dipToPixelsInt
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.calnovo.sdk.R

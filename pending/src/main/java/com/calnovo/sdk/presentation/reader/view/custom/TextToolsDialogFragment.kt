@@ -24,8 +24,8 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme.*
 import com.calnovo.sdk.presentation.reader.view.custom.TextToolsListener.PdfModeActions
 import com.calnovo.sdk.presentation.reader.view.custom.TextToolsListener.TextModeActions
 import com.calnovo.sdk.presentation.utils.TintUtils
-import common.core.ui.view.extensions.hide
-import common.core.ui.view.extensions.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.show
 
 import javax.inject.Inject
 

@@ -23,8 +23,8 @@ import com.calnovo.sdk.presentation.reader.view.StoryAdViewContract
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivityInterface
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 
-import shared.core.presentation.common.ui.loadSourceWithoutListener
-import shared.core.presentation.common.ui.toUri
+import f.k.d.c.ui.loadSourceWithoutListener
+import f.k.d.c.ui.toUri
 
 import java.io.File
 import java.sql.SQLException

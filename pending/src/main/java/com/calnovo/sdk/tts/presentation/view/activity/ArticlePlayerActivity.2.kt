@@ -29,11 +29,11 @@ import com.calnovo.sdk.tts.di.module.TtsModule
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract
 
 import app.analytics.Analytics
-import app.core.presentation.common.ui.hide
-import app.core.presentation.common.ui.loadSourceWithoutListener
-import app.core.presentation.common.ui.parseUri
-import app.core.presentation.common.ui.setInvisible
-import app.core.presentation.common.ui.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.loadSourceWithoutListener
+import f.k.d.c.ui.parseUri
+import f.k.d.c.ui.setInvisible
+import f.k.d.c.ui.show
 
 import javax.inject.Inject
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.calnovo.sdk.R
 import com.calnovo.sdk.domain.model.ThumbnailItem
-import app.core.presentation.common.ui.loadSourceWithoutListener
-import app.core.presentation.common.ui.toUri
+import f.k.d.c.ui.loadSourceWithoutListener
+import f.k.d.c.ui.toUri
 import android.view.View
 
 abstract class PagesBaseViewHolder(

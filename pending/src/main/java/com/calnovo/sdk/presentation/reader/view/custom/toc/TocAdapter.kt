@@ -12,11 +12,11 @@ import com.calnovo.sdk.databinding.NavViewTocListItemBinding
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderThemeContract
 import com.calnovo.sdk.presentation.reader.view.custom.toc.model.TocStoryView
-import app.core.presentation.ui.extensions.hide
+import f.k.d.c.ui.hide
 import app.core.presentation.ui.extensions.highlightSnippet
 import app.core.presentation.ui.extensions.highlightText
-import app.core.presentation.ui.extensions.loadSourceWithSignature
-import app.core.presentation.ui.extensions.show
+import f.k.d.c.ui.loadSourceWithSignature
+import f.k.d.c.ui.show
 import app.core.presentation.ui.extensions.toThumbnailUri
 
 /**

@@ -32,9 +32,9 @@ import com.calnovo.sdk.presentation.reader.view.TocContract
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 import com.calnovo.sdk.presentation.reader.view.custom.toc.model.TocStoryView
 import app.analytics.Analytics
-import core.sdk.ui.common.extensions.hide
-import core.sdk.ui.common.extensions.invisible
-import core.sdk.ui.common.extensions.show
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.invisible
+import f.k.d.c.ui.show
 import java.util.Locale
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.calnovo.sdk.presentation.reader.view.custom.toc
 import android.util.Log
 import app.coroutine.CoroutineDispatchers
 import app.coroutine.Task
-import app.common.util.coroutine.task.runTask
+import app.core.common.presentation.tasks.runTask
 import com.calnovo.sdk.domain.interactor.TocInteractor
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import com.calnovo.sdk.presentation.reader.view.TocContract

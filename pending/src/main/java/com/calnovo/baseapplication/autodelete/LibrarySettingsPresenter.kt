@@ -8,7 +8,7 @@ import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.account.presenter.NavigationListPresenter
 import com.calnovo.baseapplication.library.presentation.contract.DropDownNavigationItem
 import com.calnovo.baseapplication.library.presentation.contract.NavigationItem
-import com.calnovo.baseapplication.common.presentation.view.item.NavigationListView
+import com.calnovo.baseapplication.user.presentation.view.contract.NavigationListView
 import com.calnovo.baseapplication.library.presentation.contract.RegularNavigationItem
 import com.calnovo.baseapplication.library.presentation.contract.SwitchNavigationItem
 import com.calnovo.baseapplication.library.presentation.contract.TitleSectionNavigationItem

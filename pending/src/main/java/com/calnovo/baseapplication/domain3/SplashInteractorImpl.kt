@@ -18,7 +18,7 @@ import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.environment.EnvironmentProvider
 import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.device.info.SystemInfo
-import com.calnovo.baseapplication.signin.domain.migration.GuestUserMigrationInteractor
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.sdk.CalnovoPro
 import java.util.Locale

@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.NavigationListModule
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 import com.calnovo.baseapplication.library.presentation.contract.NavigationItem
-import com.calnovo.baseapplication.profile.presentation.navigation.list.NavigationListView
+import com.calnovo.baseapplication.user.presentation.view.contract.NavigationListView
 import com.calnovo.baseapplication.library.presentation.contract.ScreenPresenter
 import com.calnovo.baseapplication.navigation.adapters.NavigationItemsAdapter
 import com.calnovo.baseapplication.account.view.AccountFragment

@@ -7,7 +7,7 @@ import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
 import com.sew.news.R
 import com.calnovo.baseapplication.navigation.AppNavigator
-import com.calnovo.baseapplication.user.domain.guest.GuestUserMigrationInteractor
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import com.calnovo.baseapplication.user.presentation.view.activity.GuestUserView
 
 /**

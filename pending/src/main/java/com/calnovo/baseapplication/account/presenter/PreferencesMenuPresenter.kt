@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.autodelete.LibrarySettingsInteractor
 import com.calnovo.baseapplication.autodelete.AppStateInteractor
 import com.calnovo.baseapplication.library.presentation.contract.ClickableNavigationItem
 import com.calnovo.baseapplication.library.presentation.contract.NavigationItem
-import com.calnovo.baseapplication.presentation.navigationlist.view.contract.NavigationView
+import com.calnovo.baseapplication.account.presentation.view.contract.NavigationView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.navigationlist.NavigationListScreen
 import app.paywall.config.ConfigurationRepository

@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.autodelete.AppStateInteractor
 import com.calnovo.baseapplication.library.presentation.contract.ClickableNavigationItem
 import com.calnovo.baseapplication.library.presentation.contract.NavigationIcon
 import com.calnovo.baseapplication.library.presentation.contract.NavigationItem
-import com.calnovo.baseapplication.library.presentation.contract.NavigationView
+import com.calnovo.baseapplication.account.presentation.view.contract.NavigationView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.navigationlist.NavigationListScreen
 import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor

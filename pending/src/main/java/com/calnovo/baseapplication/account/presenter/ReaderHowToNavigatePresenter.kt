@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.autodelete.AppStateInteractor
 import com.calnovo.baseapplication.library.presentation.contract.ClickableNavigationItem
 import com.calnovo.baseapplication.library.presentation.contract.NavigationIcon
 import com.calnovo.baseapplication.library.presentation.contract.NavigationItem
-import com.calnovo.baseapplication.library.presentation.contract.NavigationListView
+import com.calnovo.baseapplication.user.presentation.view.contract.NavigationListView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.sdk.domain.interactor.ReaderCustomizationInteractor
 

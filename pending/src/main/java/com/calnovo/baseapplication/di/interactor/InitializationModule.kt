@@ -6,7 +6,7 @@ import app.paywall.config.resources.ResourceProvider
 import app.paywall.config.user.UserPreferences
 import com.google.firebase.ml.naturallanguage.FirebaseNaturalLanguage
 import com.calnovo.baseapplication.archive.ArchiveSyncService
-import com.calnovo.baseapplication.common.domain.analytics.Tracker
+import com.calnovo.baseapplication.analytics.Tracker
 import com.calnovo.baseapplication.settings.ReaderSettings
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.reader.data.repository.ReaderInitializer

@@ -13,7 +13,7 @@ import app.issue.details.UserPaymentProfileDdo
 import com.calnovo.baseapplication.issue.model.BundlePurchase
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssuePurchaseView
-import com.calnovo.baseapplication.common.presentation.model.IssueView
+import com.calnovo.baseapplication.magazine.presentation.model.IssueView
 import com.calnovo.baseapplication.issue.model.PriceView
 import com.calnovo.baseapplication.issue.model.ProductPurchaseView
 import com.calnovo.baseapplication.issue.model.ProductView

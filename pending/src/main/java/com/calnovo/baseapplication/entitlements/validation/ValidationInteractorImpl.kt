@@ -7,11 +7,11 @@ import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidation
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor
 import com.calnovo.baseapplication.issue.validation.access.IssueState
 import com.calnovo.baseapplication.issue.validation.access.IssueValidationInteractor
-import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.AccessSubscriptionValidationInteractor
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
-import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.UnknownSubscriptionValidationInteractor
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.services.model.response.AccessTypeDto
 

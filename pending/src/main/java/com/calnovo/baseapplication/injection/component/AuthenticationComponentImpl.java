@@ -16,7 +16,7 @@ import com.calnovo.baseapplication.injection.factory.OwnerMigrationModule;
 import com.calnovo.baseapplication.injection.factory.OwnerMigrationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.SdkDatabaseRepositoryFactory;
 import com.calnovo.baseapplication.navigation.AppNavigator;
-import com.calnovo.baseapplication.signin.domain.interactor.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationActivity;
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationActivityMembersInjector;
 import com.calnovo.baseapplication.user.presentation.view.activity.GuestUserView;

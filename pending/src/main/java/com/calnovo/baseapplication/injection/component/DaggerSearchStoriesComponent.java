@@ -22,7 +22,7 @@ import com.calnovo.baseapplication.search.ContentViewMembersInjector;
 import com.calnovo.baseapplication.search.domain.SearchInteractor;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.shortcuts.data.repository.LauncherShortcutsRepository;
-import com.calnovo.baseapplication.shortcuts.domain.interactor.LauncherShortcutsInteractor;
+import com.calnovo.baseapplication.launcher.domain.interactor.LauncherShortcutsInteractor;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.resources.ResourceProvider;

@@ -26,7 +26,7 @@ import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory
 import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.settings.ReaderService;
-import com.calnovo.baseapplication.settings.repository.CalnovoSdkRepository;
+import com.calnovo.baseapplication.core.domain.settings.CalnovoSdkRepository;
 import com.calnovo.baseapplication.story.presentation.view.ArticlesPageView;
 import com.calnovo.baseapplication.story.presentation.view.StoryExploreView;
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment2;

@@ -53,7 +53,7 @@ import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker;
 import com.calnovo.baseapplication.signin.AuthConfiguration;
 import com.calnovo.baseapplication.forgotpassword.ForgotPasswordInteractor;
-import com.calnovo.baseapplication.user.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor;
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractor;
 import com.calnovo.baseapplication.user.domain.signin.SignInInteractor;

@@ -20,7 +20,7 @@ import com.calnovo.baseapplication.library.domain.LibrarySyncController;
 import com.calnovo.baseapplication.payment.view.RestorePurchasesPresenter;
 import com.calnovo.baseapplication.purchases.presentation.activity.RestorePurchaseActivity;
 import com.calnovo.baseapplication.purchases.presentation.activity.RestorePurchaseActivityMembersInjector;
-import com.calnovo.baseapplication.signin.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.sdk.data.database.DatabaseHelper;
 import com.calnovo.sdk.domain.repository.ContentOwnerMigrationRepository;
 import com.calnovo.sdk.domain.repository.DatabaseRepository;

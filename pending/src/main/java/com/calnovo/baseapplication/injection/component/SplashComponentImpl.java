@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
-import com.calnovo.baseapplication.account.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.appinfo.domain.AppInformation;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;

@@ -14,8 +14,8 @@ import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidation
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
 import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.TimeSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper;
 import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper_Factory;
 import com.calnovo.baseapplication.core.presentation.presenter.SubscriptionDialogPresenter;

@@ -28,7 +28,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.magazine.contract.TocListView;
 import com.calnovo.baseapplication.magazine.contract.TocPresenter2;
-import com.calnovo.baseapplication.sdk.domain.CalnovoSdkInteractor;
+import com.calnovo.baseapplication.core.domain.CalnovoSdkInteractor;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 

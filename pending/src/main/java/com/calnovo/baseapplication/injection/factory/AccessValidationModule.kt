@@ -3,11 +3,11 @@ package com.calnovo.baseapplication.injection.factory
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractorImpl
-import com.calnovo.baseapplication.issue.domain.newsstand.NewsstandInteractor
+import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor
 import com.calnovo.baseapplication.issue.domain.details.NewsstandInteractorImpl
 import com.calnovo.baseapplication.braintree.mapper.BraintreePriceMapper
 import com.calnovo.baseapplication.braintree.mapper.BraintreeSubscriptionMapper
-import com.calnovo.baseapplication.issue.domain.newsstand.mapper.IssueMapper
+import com.calnovo.baseapplication.core.domain.newsstand.mapper.IssueMapper
 import com.calnovo.baseapplication.braintree.mapper.IssueMapperImpl
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractorImpl
@@ -21,7 +21,7 @@ import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscri
 import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractorImpl
-import com.calnovo.baseapplication.issue.domain.newsstand.validation.subscription.TimeSubscriptionValidationInteractor
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.domain.newsstand.validation.subscription.TimeSubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.issue.presentation.presenter.AycrStartReadingPresenter
 import com.calnovo.baseapplication.magazine.contract.ScreenStateView

@@ -5,7 +5,7 @@ import app.paywall.config.ConfigurationRepository
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.account.presenter.AuthenticationPresenter
 import com.calnovo.baseapplication.navigation.AppNavigator
-import com.calnovo.baseapplication.account.domain.migration.GuestUserMigrationInteractor
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import com.calnovo.baseapplication.user.presentation.view.activity.GuestUserView
 import dagger.Module
 import dagger.Provides

@@ -31,7 +31,7 @@ import com.calnovo.baseapplication.signin.LoginSession
 import com.calnovo.baseapplication.signin.SignInCoordinator
 import com.calnovo.baseapplication.signin.SignInCoordinatorImpl
 import com.calnovo.baseapplication.signin.SocialLoginInteractorImpl
-import com.calnovo.baseapplication.user.domain.guestmigration.GuestUserMigrationInteractor
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractor
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractorImpl

@@ -20,7 +20,7 @@ import com.calnovo.baseapplication.user.domain.gigya.GigyaAuthenticationInteract
 import com.calnovo.baseapplication.authentication.gigya.GigyaAuthenticationInteractorImpl
 import com.calnovo.baseapplication.authentication.gigya.GigyaSignUpInteractor
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor
-import com.calnovo.baseapplication.user.domain.migration.GuestUserMigrationInteractor
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractor
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractorImpl

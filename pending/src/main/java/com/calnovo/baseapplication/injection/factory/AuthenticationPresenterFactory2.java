@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.account.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.user.presentation.view.activity.GuestUserView;
 import app.coroutine.CoroutineDispatchers;

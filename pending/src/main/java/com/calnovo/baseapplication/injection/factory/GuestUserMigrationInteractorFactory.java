@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
-import com.calnovo.baseapplication.account.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.sdk.domain.repository.ContentOwnerMigrationRepository;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.user.UserPreferences;

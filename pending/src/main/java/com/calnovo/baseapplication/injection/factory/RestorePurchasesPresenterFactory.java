@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.injection.factory;
 
 import com.calnovo.baseapplication.domain2.RestorePurchasesInteractor;
 import com.calnovo.baseapplication.payment.view.RestorePurchasesPresenter;
-import com.calnovo.baseapplication.user.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import app.coroutine.CoroutineDispatchers;
 import payments.interactors.GoogleInAppPurchaseInteractor;
 

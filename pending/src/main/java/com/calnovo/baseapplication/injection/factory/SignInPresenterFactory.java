@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.injection.factory;
 import app.coroutine.CoroutineDispatchers;
 
 import com.calnovo.baseapplication.signin.AuthConfiguration;
-import com.calnovo.baseapplication.account.domain.migration.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.authentication.forgotpassword.AuthenticationFragmentListener;
 
 import dagger.internal.Preconditions;

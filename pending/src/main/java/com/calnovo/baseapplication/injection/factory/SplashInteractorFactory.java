@@ -14,7 +14,7 @@ import com.calnovo.baseapplication.domain3.SplashInteractor;
 import com.calnovo.baseapplication.device.info.SystemInfo;
 import com.calnovo.baseapplication.environment.EnvironmentProvider;
 import com.calnovo.baseapplication.environment.IssueReader;
-import com.calnovo.baseapplication.authentication.domain.guest.GuestUserMigrationInteractor;
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import dagger.internal.Preconditions;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
 

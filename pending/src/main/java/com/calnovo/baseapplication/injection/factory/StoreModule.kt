@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.library.domain.LibrarySyncController
 import com.calnovo.baseapplication.payment.view.RestorePurchasesPresenter
 import com.calnovo.baseapplication.payment.view.RestorePurchasesView
 import com.calnovo.baseapplication.settings.ReaderService
-import com.calnovo.baseapplication.signin.migration.GuestUserMigrationInteractor
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import app.coroutine.CoroutineDispatchers
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.injection.factory
 
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
-import com.calnovo.baseapplication.domain.RecommendationsInteractor
+import com.calnovo.baseapplication.core.domain.RecommendationsInteractor
 import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.issue.domain.thankyou.ThankYouInteractor
 import com.calnovo.baseapplication.issue.domain.thankyou.ThankYouInteractorImpl

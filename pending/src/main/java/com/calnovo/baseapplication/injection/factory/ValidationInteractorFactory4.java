@@ -3,10 +3,10 @@ package com.calnovo.baseapplication.injection.factory;
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
-import com.calnovo.baseapplication.newsstand.domain.access.validation.subscription.AccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.newsstand.domain.access.validation.subscription.TimeSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.newsstand.domain.access.validation.subscription.UnknownSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.library.domain
 import com.calnovo.baseapplication.settings.ReaderService
 import app.library.store.LibraryIssueStore
 import com.calnovo.baseapplication.domain.mapper.toIssueItem
-import com.calnovo.baseapplication.library.presentation.model.DownloadStatus
+import com.calnovo.baseapplication.library.DownloadStatus
 import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.baseapplication.library.SortField
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter

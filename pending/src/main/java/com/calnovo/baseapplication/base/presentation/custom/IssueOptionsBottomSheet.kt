@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.injection.component.DaggerIssueOptionsBottomS
 import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.BottomSheetModule
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import com.calnovo.baseapplication.mylibrary.domain.model.DownloadStatus
+import com.calnovo.baseapplication.library.DownloadStatus
 import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.baseapplication.library.SelectableOption
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTabId

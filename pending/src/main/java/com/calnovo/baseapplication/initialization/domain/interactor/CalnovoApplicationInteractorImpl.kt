@@ -4,7 +4,7 @@ import app.coroutine.CoroutineDispatchers
 import app.core.common.coroutine.dispatchers.launchTask
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.archive.ArchiveSyncService
-import com.calnovo.baseapplication.common.domain.analytics.Tracker
+import com.calnovo.baseapplication.analytics.Tracker
 import com.calnovo.baseapplication.domain.mapper.mapIssueIdentifierToArchiveDto
 import com.calnovo.baseapplication.reader.contract.ReaderContract
 import com.calnovo.baseapplication.library.domain.LibrarySyncController

@@ -26,7 +26,7 @@ import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.baseapplication.issue.IssueNavigator
 import com.calnovo.baseapplication.magazine.contract.IssueDetailPresenter
 import com.calnovo.baseapplication.issue.presentation.contract.MagazineProfileView
-import com.calnovo.baseapplication.issue.presentation.model.IssueDetailView
+import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.issue.model.OrderResultView
 import com.calnovo.baseapplication.issue.model.PriceView

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.issue.presentation.presenter
 import android.util.Log
 import com.calnovo.baseapplication.common.network.util.isNetworkError
 import com.calnovo.baseapplication.followitem.FollowItemInteractor
-import com.calnovo.baseapplication.issue.domain.magazine.MagazineProfileInteractor
+import com.calnovo.baseapplication.core.domain.magazine.MagazineProfileInteractor
 import com.calnovo.baseapplication.issue.domain.model.FollowItem
 import com.calnovo.baseapplication.model.ResourceType
 import com.calnovo.baseapplication.issue.validation.access.IssueState

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.library.presentation.presenter
 
-import com.calnovo.baseapplication.library.presentation.model.DownloadStatus
+import com.calnovo.baseapplication.library.DownloadStatus
 import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.core.domain.exception.CalnovoErrorType.CheckoutExpiredException
 import com.calnovo.core.domain.exception.CalnovoErrorType.MobileDataDownloadNotAllowed

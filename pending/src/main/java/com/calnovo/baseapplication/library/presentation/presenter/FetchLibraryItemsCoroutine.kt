@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.library.presentation.presenter
 
-import com.calnovo.baseapplication.library.presentation.model.DownloadStatus
+import com.calnovo.baseapplication.library.DownloadStatus
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.util.Log
 import com.calnovo.baseapplication.domain.mapper.mapArchiveDto
-import com.calnovo.baseapplication.issue.presentation.model.IssueView
+import com.calnovo.baseapplication.magazine.presentation.model.IssueView
 import com.calnovo.baseapplication.library.presentation.model.BookmarkItem
 import com.calnovo.baseapplication.library.presentation.model.BookmarkListItem
 import com.calnovo.baseapplication.library.CreatedAtDescComparatorA
-import com.calnovo.baseapplication.library.presentation.model.DownloadStatus
+import com.calnovo.baseapplication.library.DownloadStatus
 import com.calnovo.baseapplication.library.EntitledAtDescComparatorC
 import com.calnovo.baseapplication.library.EntitledAtDescComparatorE
 import com.calnovo.baseapplication.library.EntitledAtDescComparatorG

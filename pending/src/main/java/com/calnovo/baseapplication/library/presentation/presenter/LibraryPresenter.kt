@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.library.presentation.presenter
 
 import com.calnovo.baseapplication.library.data.LibrarySyncController
-import com.calnovo.baseapplication.library.presentation.model.DownloadStatus
+import com.calnovo.baseapplication.library.DownloadStatus
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService.OnSyncErrorListener
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService.OnSyncStartedListener
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService.OnSyncSuccessListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.ActivityFeaturedListBinding
-import com.calnovo.baseapplication.common.presentation.fragment.FragmentTransactions
+import com.calnovo.baseapplication.ui.util.FragmentTransactions
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment
 
 class FeaturedArticlesActivity : AppCompatActivity() {

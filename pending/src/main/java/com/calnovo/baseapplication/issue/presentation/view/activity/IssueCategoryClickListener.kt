@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.issue.presentation.view.activity
 
 import android.view.View
 import com.calnovo.baseapplication.model.CategoryEntity
-import com.calnovo.baseapplication.feature.presentation.model.IssueDetailView
+import com.calnovo.baseapplication.issue.model.IssueDetailView
 
 class IssueCategoryClickListener(
     private val issueDetailView: IssueDetailView,

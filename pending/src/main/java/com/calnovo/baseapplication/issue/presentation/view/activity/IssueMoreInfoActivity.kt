@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.common.presentation.util.convertFirstUppercas
 import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.baseapplication.magazine.contract.IssueCategoryTracker
 import com.calnovo.baseapplication.magazine.contract.MarkerContract
-import com.calnovo.baseapplication.feature.presentation.model.IssueDetailView
+import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.injection.component.IssueMoreInfoComponentImpl
 import com.calnovo.baseapplication.injection.factory.IssueMoreInfoModule
 import com.calnovo.core.presentation.view.CalnovoToolbar

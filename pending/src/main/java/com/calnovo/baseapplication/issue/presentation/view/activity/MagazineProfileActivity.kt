@@ -45,7 +45,7 @@ import com.calnovo.baseapplication.model.IssueRecyclerItem
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.baseapplication.magazine.contract.IssueDetailPresenter
 import com.calnovo.baseapplication.magazine.presentation.contract.MagazineProfileView
-import com.calnovo.baseapplication.magazine.presentation.model.IssueDetailView
+import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK

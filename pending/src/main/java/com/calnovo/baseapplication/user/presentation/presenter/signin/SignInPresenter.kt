@@ -4,7 +4,7 @@ import app.coroutine.CoroutineDispatchers
 import com.calnovo.baseapplication.authentication.forgotpassword.AuthenticationFragmentListener
 import com.calnovo.baseapplication.user.presentation.view.mapper.toAuthViewType
 import com.calnovo.baseapplication.signin.AuthConfiguration
-import com.calnovo.baseapplication.user.domain.guest.GuestUserMigrationInteractor
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import f.k.d.c.tasks.TaskManager
 
 /**

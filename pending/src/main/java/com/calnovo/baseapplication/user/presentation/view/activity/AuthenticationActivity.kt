@@ -19,7 +19,7 @@ import com.calnovo.baseapplication.authentication.forgotpassword.SignInFragmentF
 import com.calnovo.baseapplication.authentication.forgotpassword.SignUpFragment
 import com.calnovo.baseapplication.authentication.presentation.view.fragment.newInstanceOfSignUpFormFragment
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
-import com.calnovo.baseapplication.common.presentation.extensions.FragmentTransactions
+import com.calnovo.baseapplication.ui.util.FragmentTransactions
 import com.calnovo.baseapplication.databinding.ActivityAuthenticationBinding
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.DaggerAuthenticationComponentImpl

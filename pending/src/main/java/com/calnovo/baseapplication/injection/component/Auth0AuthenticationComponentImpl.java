@@ -103,7 +103,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private void initialize(final ActivityModule2 activityModule,
       final Auth0SignInModule auth0AuthenticationModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     // Order in this method matters. Each factory receives the current value of a provider field,
     // and Java reads a field at the moment of the call. If a provider were assigned after the line
     // that passes it on, that factory would capture null and fail later, on the first get(). So
@@ -183,7 +183,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    */
   private Auth0AuthenticationComponentImpl(final ActivityModule2 activityModule,
       final Auth0SignInModule auth0AuthenticationModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     initialize(activityModule, auth0AuthenticationModule, applicationComponent);
   }
 
@@ -192,7 +192,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
     private Auth0SignInModule auth0AuthenticationModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -214,7 +214,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
       return this;
     }
 
-    public Builder applicationComponent(final ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(final ApplicationComponent applicationComponent) {
       g.b.b.b(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
@@ -227,7 +227,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     public Auth0AuthenticationComponent build() {
       g.b.b.a(activityModule, ActivityModule2.class);
       g.b.b.a(auth0AuthenticationModule, Auth0SignInModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent2.class);
+      g.b.b.a(applicationComponent, ApplicationComponent.class);
       return new Auth0AuthenticationComponentImpl(activityModule, auth0AuthenticationModule, applicationComponent);
     }
   }
@@ -237,9 +237,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * shape is repeated in every nested provider class below.
    */
   private static class Auth0AuthenticationApiRepositoryProvider implements Provider<UserApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    Auth0AuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -256,9 +256,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -271,9 +271,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -286,9 +286,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -301,9 +301,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -316,9 +316,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -331,9 +331,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -350,9 +350,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * factory.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -365,9 +365,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -380,9 +380,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -395,9 +395,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -414,9 +414,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * this same provider object.
    */
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -429,9 +429,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -444,9 +444,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class AnalyticsTrackerManagerProvider implements Provider<Tracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsTrackerManagerProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsTrackerManagerProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -459,9 +459,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<CalnovoAnalyticsRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -477,9 +477,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * The tracking interactor is used only by the presenter factory.
    */
   private static class TrackingInteractorProvider implements Provider<AuthAnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

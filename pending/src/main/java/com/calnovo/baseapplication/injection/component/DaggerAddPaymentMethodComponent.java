@@ -255,7 +255,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     private PaymentModule addPaymentMethodModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private PaymentProfileModule paymentInfoStorageActivityModule;
 
@@ -274,7 +274,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = g.b.b.b(applicationComponent);
       return this;
     }
@@ -298,7 +298,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
       // The application component is checked last, after the defaults are filled in, but still
       // before the constructor runs. Nothing is wired unless all three required values are
       // present.
-      g.b.b.a(applicationComponent, ApplicationComponent2.class);
+      g.b.b.a(applicationComponent, ApplicationComponent.class);
       return new DaggerAddPaymentMethodComponent(this);
     }
 
@@ -320,9 +320,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
    * object on every get(), passing the result and a null-rejection message to the same helper.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -333,9 +333,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -346,9 +346,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -359,9 +359,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -372,9 +372,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -385,9 +385,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CountriesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -398,9 +398,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -411,9 +411,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -424,9 +424,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -437,9 +437,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -450,9 +450,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    PaymentMethodsInteractorProvider(ApplicationComponent2 applicationComponent) {
+    PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -463,9 +463,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -480,9 +480,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
    * with no null-message helper around it.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -493,9 +493,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -506,9 +506,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -519,9 +519,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -532,9 +532,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class TimeRepositoryProvider implements Provider<TimeRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TimeRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    TimeRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -545,9 +545,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -561,9 +561,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
    * Supplies the EventTracker used by the payment and newsstands interactors.
    */
   private static class AnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -577,9 +577,9 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
    * Supplies the ReaderService consumed only by the SDK interactor factory.
    */
   private static class SdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 /**
  * Component for BundleThankYouActivity. The Activity and the navigator come from ActivityModule2,
- * the presenter from BundleModule, and the analytics and resources from ApplicationComponent2.
+ * the presenter from BundleModule, and the analytics and resources from ApplicationComponent.
  */
 public final class DaggerBundleThankYouComponent implements BundleThankYouComponent {
   private Provider<BundlePresenter> provideBundlePresenter$app_releaseProvider;
@@ -43,7 +43,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
    */
   private void initialize(final ActivityModule2 activityModule,
       final BundleModule bundleThankYouModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     // The navigator is built from this provider, so it gets the Activity supplied by
     // activityModule.
     this.activity$app_releaseProvider = g.b.a.a(ActivityFactory.create(activityModule));
@@ -67,7 +67,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
   }
 
   private DaggerBundleThankYouComponent(ActivityModule2 activityModule,
-      BundleModule bundleThankYouModule, ApplicationComponent2 applicationComponent) {
+      BundleModule bundleThankYouModule, ApplicationComponent applicationComponent) {
     initialize(activityModule, bundleThankYouModule, applicationComponent);
   }
 
@@ -76,7 +76,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
 
     private BundleModule bundleThankYouModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -91,7 +91,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -103,7 +103,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
     public BundleThankYouComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(bundleThankYouModule, BundleModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerBundleThankYouComponent(activityModule, bundleThankYouModule, applicationComponent);
     }
   }
@@ -113,9 +113,9 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
    * if that call returns null.
    */
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -127,9 +127,9 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the categories object graph for one CategoriesFragment from three inputs:
- * CategoriesModule, FragmentModule2 and ApplicationComponent2. The presenter, interactor, mapper,
+ * CategoriesModule, FragmentModule2 and ApplicationComponent. The presenter, interactor, mapper,
  * fragment and navigator are each created at most once per component instance.
  */
 public final class DaggerCategoriesComponent implements ReaderCustomViewComponent {
@@ -39,7 +39,7 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
     private Provider<CategoriesMapper> providesCategoriesMapperProvider;
 
     public static final class Builder {
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
         private CategoriesModule categoriesModule;
         private FragmentModule2 fragmentModule;
 
@@ -58,8 +58,8 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
-            this.applicationComponent = (ApplicationComponent2) Preconditions.checkNotNull(applicationComponent);
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
+            this.applicationComponent = (ApplicationComponent) Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
@@ -70,7 +70,7 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
         public ReaderCustomViewComponent build() {
             Preconditions.checkBuilderRequirement(this.categoriesModule, CategoriesModule.class);
             Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule2.class);
-            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerCategoriesComponent(this.categoriesModule, this.fragmentModule, this.applicationComponent);
         }
     }
@@ -79,14 +79,14 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
         return new Builder();
     }
 
-    private DaggerCategoriesComponent(CategoriesModule categoriesModule, FragmentModule2 fragmentModule2, ApplicationComponent2 applicationComponent2) {
+    private DaggerCategoriesComponent(CategoriesModule categoriesModule, FragmentModule2 fragmentModule2, ApplicationComponent applicationComponent2) {
         initialize(categoriesModule, fragmentModule2, applicationComponent2);
     }
 
     private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -99,9 +99,9 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
     }
 
     private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -112,9 +112,9 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
     }
 
     private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+        CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -125,7 +125,7 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
     }
 
     // Module bindings are memoized; application component bindings are fetched on each get().
-    private void initialize(CategoriesModule categoriesModule, FragmentModule2 fragmentModule2, ApplicationComponent2 applicationComponent2) {
+    private void initialize(CategoriesModule categoriesModule, FragmentModule2 fragmentModule2, ApplicationComponent applicationComponent2) {
         // This only wraps applicationComponent2. The application component is not queried until
         // the interactor first asks for a repository.
         this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent2);

@@ -29,7 +29,7 @@ import javax.inject.Provider;
 
 /**
  * Object graph for ChangePasswordActivity. Providers wrapped in DoubleCheck hand out one instance
- * for the life of this component. The others ask ApplicationComponent2 again on every get().
+ * for the life of this component. The others ask ApplicationComponent again on every get().
  */
 public final class DaggerChangePasswordComponent implements ChangePasswordComponent {
   private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
@@ -58,7 +58,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
    */
   private DaggerChangePasswordComponent(
       ActivityModule2 activityModuleParam, ChangePasswordModule changePasswordModuleParam,
-      ApplicationComponent2 applicationComponentParam) {
+      ApplicationComponent applicationComponentParam) {
     initialize(activityModuleParam, changePasswordModuleParam, applicationComponentParam);
   }
 
@@ -74,7 +74,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
   @SuppressWarnings("unchecked")
   private void initialize(final ActivityModule2 activityModuleParam,
       final ChangePasswordModule changePasswordModuleParam,
-      final ApplicationComponent2 applicationComponentParam) {
+      final ApplicationComponent applicationComponentParam) {
     // DoubleCheck caches the view, so the presenter and anything else in this component share one
     // instance.
     this.viewProvider =
@@ -130,7 +130,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
 
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -142,7 +142,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
     public ChangePasswordComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(changePasswordModule, ChangePasswordModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerChangePasswordComponent(activityModule, changePasswordModule,
           applicationComponent);
     }
@@ -161,7 +161,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
     }
 
     public Builder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -174,10 +174,10 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
    */
   private static class AuthenticationBackendRepositoryProvider
       implements Provider<AuthenticationBackendService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     AuthenticationBackendRepositoryProvider(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -190,9 +190,9 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -206,9 +206,9 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
 
   private static class AuthenticationDatabaseRepositoryProvider
       implements Provider<UserStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -222,9 +222,9 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
 
   private static class CalnovoAnalyticsRepositoryProvider
       implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -238,9 +238,9 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
 
   private static class CoroutineDispatchersProvider
       implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -69,7 +69,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     private Provider<ReaderService> calnovoSdkRepositoryProvider;
     private Provider<UserPreferences> userManagerRepositoryProvider;
 
-    private DaggerFacebookAuthButtonComponent(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent2 applicationComponent) {
+    private DaggerFacebookAuthButtonComponent(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent applicationComponent) {
         initialize(activityModule, socialSignInModule, applicationComponent);
     }
 
@@ -83,7 +83,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     public static final class Builder {
         private ActivityModule2 activityModule;
         private SocialSignInModule facebookAuthModule;
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -100,7 +100,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             g.b.b.b(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
@@ -113,7 +113,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         public Auth0Module build() {
             g.b.b.a(this.activityModule, ActivityModule2.class);
             g.b.b.a(this.facebookAuthModule, SocialSignInModule.class);
-            g.b.b.a(this.applicationComponent, ApplicationComponent2.class);
+            g.b.b.a(this.applicationComponent, ApplicationComponent.class);
             return new DaggerFacebookAuthButtonComponent(this.activityModule, this.facebookAuthModule, this.applicationComponent);
         }
     }
@@ -122,7 +122,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
      * Assignments follow dependency order. Every provider must be set before a later factory
      * receives it, or that factory would capture a null field.
      */
-    private void initialize(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent2 applicationComponent) {
+    private void initialize(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent applicationComponent) {
         // The user manager provider is made first because it feeds the review interactor, the
         // reader interactor, the common sign-in interactor, the social login interactor and the
         // presenter.
@@ -189,9 +189,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
      * get(). A null result is passed to g.b.b.c with a message saying it cannot be returned.
      */
     private static class AnalyticsTrackerManagerProvider implements Provider<Tracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AnalyticsTrackerManagerProvider(ApplicationComponent2 applicationComponent) {
+        AnalyticsTrackerManagerProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -204,9 +204,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class AppProvider implements Provider<ComponentApplication> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AppProvider(ApplicationComponent2 applicationComponent) {
+        AppProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -219,9 +219,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -234,9 +234,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -249,9 +249,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -264,9 +264,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -279,9 +279,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class CoroutineDispatchersProviderImpl implements Provider<CoroutineDispatchers> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CoroutineDispatchersProviderImpl(ApplicationComponent2 applicationComponent) {
+        CoroutineDispatchersProviderImpl(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -294,9 +294,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -309,9 +309,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -324,9 +324,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -339,9 +339,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -354,9 +354,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -369,9 +369,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -384,9 +384,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -399,9 +399,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

@@ -36,7 +36,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
      * Private so that instances come only from Builder.build(), which settles every module before
      * initialize runs.
      */
-    private DaggerFhAuthButtonsComponent(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent2 applicationComponent) {
+    private DaggerFhAuthButtonsComponent(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent applicationComponent) {
         initialize(activityModule, fhAuthModule, applicationComponent);
     }
 
@@ -53,7 +53,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
      */
     public static final class Builder {
         private ActivityModule2 activityModule;
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
         private FhAuthModule fHAuthActionsModule;
 
         private Builder() {
@@ -65,7 +65,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             g.b.b.b(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
@@ -88,7 +88,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
             if (this.fHAuthActionsModule == null) {
                 this.fHAuthActionsModule = new FhAuthModule();
             }
-            g.b.b.a(this.applicationComponent, ApplicationComponent2.class);
+            g.b.b.a(this.applicationComponent, ApplicationComponent.class);
             // The arguments are passed in the order the private constructor declares: activity
             // module, auth module, application component.
             return new DaggerFhAuthButtonsComponent(this.activityModule, this.fHAuthActionsModule, this.applicationComponent);
@@ -99,7 +99,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
      * The order is fixed by dependencies. The activity provider must exist before the navigator,
      * and the navigator before both presenters that take it.
      */
-    private void initialize(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent2 applicationComponent) {
+    private void initialize(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent applicationComponent) {
         Provider<Activity> activityProvider = g.b.a.a(ActivityFactory.create(activityModule));
         this.activity$app_releaseProvider = activityProvider;
         // The navigator is built from both the activity module and the activity provider, so both
@@ -152,9 +152,9 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
      * goes through g.b.b.c with a message rejecting null.
      */
     private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -171,9 +171,9 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
      * the same way as the configuration repository.
      */
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

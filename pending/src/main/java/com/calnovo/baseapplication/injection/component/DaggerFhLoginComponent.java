@@ -101,7 +101,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * get().
    */
   private DaggerFhLoginComponent(ActivityModule2 activityModuleParam,
-      FhLoginModule fhLoginModuleParam, ApplicationComponent2 applicationComponentParam) {
+      FhLoginModule fhLoginModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, fhLoginModuleParam, applicationComponentParam);
   }
@@ -122,7 +122,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ActivityModule2 activityModuleParam,
-      final FhLoginModule fhLoginModuleParam, final ApplicationComponent2 applicationComponentParam) {
+      final FhLoginModule fhLoginModuleParam, final ApplicationComponent applicationComponentParam) {
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponentParam);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponentParam);
@@ -190,7 +190,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
 
     private FhLoginModule fhLoginModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -202,7 +202,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
     public FhLoginComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(fhLoginModule, FhLoginModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerFhLoginComponent(activityModule, fhLoginModule, applicationComponent);
     }
 
@@ -216,7 +216,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -227,9 +227,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * no caching of its own; any caching is the parent's.
    */
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -242,9 +242,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -255,9 +255,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -268,9 +268,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -281,9 +281,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -294,9 +294,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -307,9 +307,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -324,9 +324,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * the sign-in type.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -337,9 +337,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -350,9 +350,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -363,9 +363,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -380,9 +380,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * exposes.
    */
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -396,9 +396,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * Used by three consumers here: the SDK interactor, the FH sign-in interactor and the presenter.
    */
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -409,9 +409,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -422,9 +422,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class AnalyticsTrackerManagerProvider implements Provider<Tracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsTrackerManagerProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsTrackerManagerProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -435,9 +435,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class FhRemoteIdFormatterProvider implements Provider<IdentityRemoteIdFormatter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    FhRemoteIdFormatterProvider(ApplicationComponent2 applicationComponent) {
+    FhRemoteIdFormatterProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -448,9 +448,9 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
   }
 
   private static class TrackingInteractorProvider implements Provider<AuthAnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

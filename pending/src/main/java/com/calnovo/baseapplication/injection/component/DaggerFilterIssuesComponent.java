@@ -42,7 +42,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the filter issues dialog graph: application-level objects come from
- * ApplicationComponent2, and the others come from the two modules.
+ * ApplicationComponent, and the others come from the two modules.
  */
 public final class DaggerFilterIssuesComponent implements FilterIssuesComponent {
   private Provider<ComponentApplication> appProvider;
@@ -103,7 +103,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
    */
   private DaggerFilterIssuesComponent(FragmentModule2 fragmentModuleParam,
       NewsstandsModule newsstandsModuleParam,
-      ApplicationComponent2 applicationComponentParam) {
+      ApplicationComponent applicationComponentParam) {
 
     initialize(fragmentModuleParam, newsstandsModuleParam, applicationComponentParam);
   }
@@ -119,7 +119,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   @SuppressWarnings("unchecked")
   private void initialize(final FragmentModule2 fragmentModuleParam,
       final NewsstandsModule newsstandsModuleParam,
-      final ApplicationComponent2 applicationComponentParam) {
+      final ApplicationComponent applicationComponentParam) {
     this.newsstandsBackendRepositoryProvider =
         new NewsstandsBackendRepositoryFactory(applicationComponentParam);
 
@@ -235,9 +235,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
    * Delegates to the parent component on each get; no result is cached here.
    */
   private static final class AppFactory implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppFactory(ApplicationComponent2 applicationComponent) {
+    AppFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -252,9 +252,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class NewsstandsDatabaseRepositoryFactory
       implements
       Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -268,9 +268,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class CalnovoSdkRepositoryFactory
       implements
       Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -284,9 +284,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class EntitlementApiRepositoryFactory
       implements
       Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -300,9 +300,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class UserManagerRepositoryFactory
       implements
       Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -316,9 +316,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class ConnectivityRepositoryFactory
       implements
       Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -332,9 +332,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class ConfigurationRepositoryFactory
       implements
       Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -348,9 +348,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class SharingConfigurationRepositoryFactory
       implements
       Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -364,9 +364,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class RecommendationsRepositoryFactory
       implements
       Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -380,9 +380,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class CoroutineDispatchersFactory
       implements
       Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersFactory(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -396,9 +396,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class ResourcesRepositoryFactory
       implements
       Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -412,9 +412,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class NewsstandsBackendRepositoryFactory
       implements
       Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -428,9 +428,9 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   private static final class CalnovoAnalyticsRepositoryFactory
       implements
       Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryFactory(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryFactory(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -449,7 +449,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
 
     private NewsstandsModule filterIssuesModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ComponentBuilder() {}
 
@@ -462,7 +462,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
         throw new IllegalStateException(NewsstandsModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerFilterIssuesComponent(fragmentModule, filterIssuesModule, applicationComponent);
     }
@@ -478,7 +478,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
       return this;
     }
 
-    public ComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public ComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

@@ -100,11 +100,11 @@ import javax.inject.Provider;
 
 /**
  * Wires the sign-in, sign-up, forgot-password and sign-in form fragments to their presenters. It
- * draws shared services from an ApplicationComponent2 and builds screen-level objects from the
+ * draws shared services from an ApplicationComponent and builds screen-level objects from the
  * fragment, authentication, database and payment modules. Every binding wrapped in
  * DoubleCheck.provider is created at most once per instance of this component. So a new component,
  * for example one per fragment, gets fresh presenters and interactors, while bindings read through
- * the ApplicationComponent2 are whatever that component hands out.
+ * the ApplicationComponent are whatever that component hands out.
  */
 public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   private Provider<SignInFormView> signInFormContractProvider;
@@ -235,7 +235,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
         DoubleCheck.provider(
             SignInFormContractFactory.create(builder.authenticationModule));
     // The application-level providers are plain wrappers without caching. Each get() asks the
-    // ApplicationComponent2 again, so any single-instance behaviour for these depends on that
+    // ApplicationComponent again, so any single-instance behaviour for these depends on that
     // component's own scoping.
     this.authenticationBackendRepositoryProvider =
         new AuthenticationBackendRepositoryProvider(builder.applicationComponent);
@@ -568,7 +568,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
 
     private PaymentProfileModule2 paymentInfoStorageFragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -597,7 +597,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
       }
       // This check runs after the defaults are filled in. A missing application component
       // therefore fails only once the optional modules have already been created on this builder.
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       // The builder itself is passed to the constructor, and initialize reads its fields directly.
       // Changing the builder after build() does not affect a component already made.
       return new DaggerFragmentComponent2(this);
@@ -630,20 +630,20 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }
 
   /**
-   * Adapts one ApplicationComponent2 accessor to a Provider. The sibling classes below follow the
+   * Adapts one ApplicationComponent accessor to a Provider. The sibling classes below follow the
    * same pattern for their own accessors.
    */
   private static class AuthenticationBackendRepositoryProvider implements Provider<AuthenticationBackendRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -659,9 +659,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthenticationConfigurationInteractor> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -672,9 +672,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<AuthenticationDatabaseRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -685,9 +685,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserManagerRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -698,9 +698,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<NewsstandsDatabaseRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -711,9 +711,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<CalnovoSdkRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -724,9 +724,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApiRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -737,9 +737,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -750,9 +750,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -763,9 +763,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -776,9 +776,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<SharingConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -789,9 +789,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -802,9 +802,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -819,9 +819,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -832,9 +832,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<CalnovoAnalyticsRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -845,9 +845,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class AnalyticsTrackerManagerProvider implements Provider<Tracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsTrackerManagerProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsTrackerManagerProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -858,9 +858,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<CommerceApiRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -871,9 +871,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsBackendRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -888,9 +888,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
    * countriesRepository().
    */
   private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CountriesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -905,9 +905,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
    * from providesPaymentMethodsInteractor().
    */
   private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    PaymentMethodsInteractorProvider(ApplicationComponent2 applicationComponent) {
+    PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -922,9 +922,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
    * application component is passed through unchanged to its consumers.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -938,9 +938,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   }
 
   private static class TrackingInteractorProvider implements Provider<AuthAnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -955,9 +955,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
    * sign-up use case consumes it.
    */
   private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -58,7 +58,7 @@ import javax.inject.Provider;
 
 /**
  * Wires every dependency that LibraryFragment needs. Each binding is a Provider field, filled once
- * in initialize(). Bindings that come from the parent ApplicationComponent2 are read through small
+ * in initialize(). Bindings that come from the parent ApplicationComponent are read through small
  * adapter classes, and the rest come from FragmentModule2 and LibraryModule.
  */
 public final class DaggerLibraryFragmentComponent implements LibraryFragmentComponent {
@@ -74,7 +74,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * Kept beyond construction because injectLibraryFragment reads pushNotificationManager() from it
    * directly, at injection time, instead of through a Provider field.
    */
-  private final ApplicationComponent2 applicationComponent;
+  private final ApplicationComponent applicationComponent;
 
   private Provider<AccessApi> entitlementApiRepositoryProvider;
 
@@ -135,7 +135,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    */
   private DaggerLibraryFragmentComponent(FragmentModule2 fragmentModuleParam,
       LibraryModule libraryModuleParam,
-      ApplicationComponent2 applicationComponentParam) {
+      ApplicationComponent applicationComponentParam) {
     this.applicationComponent = applicationComponentParam;
     initialize(fragmentModuleParam, libraryModuleParam, applicationComponentParam);
   }
@@ -148,7 +148,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   @SuppressWarnings("unchecked")
   private void initialize(final FragmentModule2 fragmentModuleParam,
       final LibraryModule libraryModuleParam,
-      final ApplicationComponent2 applicationComponentParam) {
+      final ApplicationComponent applicationComponentParam) {
     // The assignment order in this method matters. Each factory call receives the current value of
     // the provider fields passed to it. A field passed before its own assignment line would hand
     // over null, so a dependency must always be assigned above every line that uses it.
@@ -220,9 +220,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * in Preconditions.checkNotNull with the same message.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -234,9 +234,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class ArchiveInteractorProvider implements Provider<ArchiveSyncService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ArchiveInteractorProvider(ApplicationComponent2 applicationComponent) {
+    ArchiveInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -247,9 +247,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -260,9 +260,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -273,9 +273,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -290,9 +290,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * the result is used as an AccessApi.
    */
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -303,9 +303,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class LibraryConfigurationProvider implements Provider<LibraryConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LibraryConfigurationProvider(ApplicationComponent2 applicationComponent) {
+    LibraryConfigurationProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -320,9 +320,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * only by the library issues sync interactor.
    */
   private static class NewsstandsBackendProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -337,9 +337,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * loader, library and bookmarks interactors all depend on it.
    */
   private static class NewsstandsDatabaseProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -354,9 +354,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * receives it.
    */
   private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -367,9 +367,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -380,9 +380,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -393,9 +393,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class SyncLibraryServiceProvider implements Provider<LibrarySyncController> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SyncLibraryServiceProvider(ApplicationComponent2 applicationComponent) {
+    SyncLibraryServiceProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -406,9 +406,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -423,9 +423,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * interactor.
    */
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -440,9 +440,9 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * interactors.
    */
   private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -459,7 +459,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * build().
    */
   public static final class Builder {
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private FragmentModule2 fragmentModule;
 
@@ -471,7 +471,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
     /**
      * Setters return this, so calls can be chained in any order before build().
      */
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -484,7 +484,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
     public LibraryFragmentComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(libraryModule, LibraryModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerLibraryFragmentComponent(fragmentModule, libraryModule, applicationComponent);
     }
 

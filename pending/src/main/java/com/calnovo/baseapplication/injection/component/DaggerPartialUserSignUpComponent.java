@@ -21,7 +21,7 @@ import javax.inject.Provider;
 
 /**
  * Component for the partial sign-up screen. It takes its shared dependencies from
- * ApplicationComponent2 and builds the interactor and presenter through PartialSignUpModule.
+ * ApplicationComponent and builds the interactor and presenter through PartialSignUpModule.
  */
 public final class DaggerPartialUserSignUpComponent implements PartialUserSignUpComponent {
   private Provider<AccountApi> authenticationBackendRepositoryProvider;
@@ -50,7 +50,7 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
    * stays null inside the factory.
    */
   private void initialize(final PartialSignUpModule partialUserSignUpModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent);
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponent);
     // The interactor is wrapped by g.b.a.a, so the presenter receives whatever that wrapper
@@ -85,14 +85,14 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
    * checked both inputs for null.
    */
   private DaggerPartialUserSignUpComponent(PartialSignUpModule partialUserSignUpModule,
-      ApplicationComponent2 applicationComponent) {
+      ApplicationComponent applicationComponent) {
     initialize(partialUserSignUpModule, applicationComponent);
   }
 
   public static final class Builder {
     private PartialSignUpModule partialUserSignUpModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -112,7 +112,7 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -123,19 +123,19 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
      */
     public PartialUserSignUpComponent build() {
       Preconditions.checkBuilderRequirement(partialUserSignUpModule, PartialSignUpModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerPartialUserSignUpComponent(partialUserSignUpModule, applicationComponent);
     }
   }
 
   /**
-   * Each nested provider delegates to ApplicationComponent2 on every get() and does not hold the
+   * Each nested provider delegates to ApplicationComponent on every get() and does not hold the
    * result. A null return throws instead of being injected.
    */
   private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -147,9 +147,9 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
   }
 
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -161,9 +161,9 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -175,9 +175,9 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -189,9 +189,9 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -203,9 +203,9 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -91,7 +91,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
    */
   private void initialize(final ActivityModule2 activityModule,
       final CommerceModule paymentSummaryModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     this.provideView$app_releaseProvider = g.b.a.a(AlternateViewFactory.create(paymentSummaryModule));
     this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(applicationComponent);
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponent);
@@ -137,7 +137,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private DaggerPaymentSummaryComponent(ActivityModule2 activityModule,
-      CommerceModule paymentSummaryModule, ApplicationComponent2 applicationComponent) {
+      CommerceModule paymentSummaryModule, ApplicationComponent applicationComponent) {
     initialize(activityModule, paymentSummaryModule, applicationComponent);
   }
 
@@ -146,7 +146,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
 
     private CommerceModule paymentSummaryModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -161,7 +161,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -172,19 +172,19 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     public PaymentSummaryComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(paymentSummaryModule, CommerceModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerPaymentSummaryComponent(activityModule, paymentSummaryModule, applicationComponent);
     }
   }
 
   /**
-   * Each provider below delegates to ApplicationComponent2 on every get() and rejects a null
+   * Each provider below delegates to ApplicationComponent on every get() and rejects a null
    * result with an exception.
    */
   private static class CountriesRepositoryProvider implements Provider<CountriesRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CountriesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -196,9 +196,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -210,9 +210,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -224,9 +224,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -238,9 +238,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -252,9 +252,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -266,9 +266,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class PaymentMethodsInteractorProvider implements Provider<PaymentMethodsInteractor> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    PaymentMethodsInteractorProvider(ApplicationComponent2 applicationComponent) {
+    PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -280,9 +280,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -294,9 +294,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class FulfillmentApiRepositoryProvider implements Provider<SubscriptionApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    FulfillmentApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -308,9 +308,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -322,9 +322,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -340,9 +340,9 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
    * returns an unboxed int, every call yields a fresh boxed Integer.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

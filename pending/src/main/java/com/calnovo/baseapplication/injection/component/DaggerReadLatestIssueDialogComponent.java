@@ -37,7 +37,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Object graph for ReadLatestIssueDialog. Values from ApplicationComponent2 are fetched again on
+ * Object graph for ReadLatestIssueDialog. Values from ApplicationComponent are fetched again on
  * each get(). Values built through module factories are cached once per component by DoubleCheck.
  */
 public final class DaggerReadLatestIssueDialogComponent implements NotificationComponent {
@@ -80,7 +80,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
    */
   private DaggerReadLatestIssueDialogComponent(
       FragmentModule2 fragmentModuleParam, ReadLatestIssueModule readLatestIssueDialogModuleParam,
-      ApplicationComponent2 applicationComponentParam) {
+      ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, readLatestIssueDialogModuleParam, applicationComponentParam);
   }
 
@@ -96,7 +96,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
   @SuppressWarnings("unchecked")
   private void initialize(final FragmentModule2 fragmentModuleParam,
       final ReadLatestIssueModule readLatestIssueDialogModuleParam,
-      final ApplicationComponent2 applicationComponentParam) {
+      final ApplicationComponent applicationComponentParam) {
     // The fragment is cached so that the navigator built from it, and later users, share one
     // instance.
     this.fragmentProvider =
@@ -179,7 +179,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
 
     private ReadLatestIssueModule readLatestIssueDialogModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -192,7 +192,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(readLatestIssueDialogModule,
           ReadLatestIssueModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerReadLatestIssueDialogComponent(fragmentModule,
           readLatestIssueDialogModule, applicationComponent);
     }
@@ -213,7 +213,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
     }
 
     public Builder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -225,9 +225,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
    * for its own component method.
    */
   private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -241,9 +241,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
 
   private static class EntitlementApiRepositoryProvider
       implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -256,9 +256,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -271,9 +271,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -290,9 +290,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
    * that repository is cached, in practice get() runs at most once per component.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -305,9 +305,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -321,9 +321,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
 
   private static class SharingConfigurationRepositoryProvider
       implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -337,9 +337,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
 
   private static class RecommendationsRepositoryProvider
       implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -357,9 +357,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
    */
   private static class CoroutineDispatchersProvider
       implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -372,9 +372,9 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

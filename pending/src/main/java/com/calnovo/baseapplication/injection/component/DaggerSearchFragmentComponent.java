@@ -21,7 +21,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
     private Provider<SearchCategoriesPresenter> providesPresenterProvider;
     private Provider<CategoriesVisibility> providesSearchInteractorProvider;
 
-    private DaggerSearchFragmentComponent(SearchModule searchModule, ApplicationComponent2 applicationComponent) {
+    private DaggerSearchFragmentComponent(SearchModule searchModule, ApplicationComponent applicationComponent) {
         initialize(searchModule, applicationComponent);
     }
 
@@ -34,7 +34,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
      * no default module.
      */
     public static final class Builder {
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
         private SearchModule searchModule;
 
         private Builder() {
@@ -56,7 +56,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             g.b.b.b(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
@@ -68,7 +68,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
          */
         public SearchFragmentComponent build() {
             g.b.b.a(this.searchModule, SearchModule.class);
-            g.b.b.a(this.applicationComponent, ApplicationComponent2.class);
+            g.b.b.a(this.applicationComponent, ApplicationComponent.class);
             return new DaggerSearchFragmentComponent(this.searchModule, this.applicationComponent);
         }
     }
@@ -77,7 +77,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
      * The configuration provider must be set first because the interactor takes it, and the
      * interactor must come before the presenter.
      */
-    private void initialize(SearchModule searchModule, ApplicationComponent2 applicationComponent) {
+    private void initialize(SearchModule searchModule, ApplicationComponent applicationComponent) {
         this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
         Provider<CategoriesVisibility> searchInteractorProvider = g.b.a.a(SearchInteractorFactory.create(searchModule, this.configurationRepositoryProvider));
         this.providesSearchInteractorProvider = searchInteractorProvider;
@@ -105,9 +105,9 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
      * a null result through g.b.b.c.
      */
     private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 

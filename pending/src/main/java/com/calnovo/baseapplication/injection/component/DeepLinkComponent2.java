@@ -47,7 +47,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
   private DeepLinkComponent2(
       ActivityModule2 activityModule,
       DeepLinkModule deepLinkModule,
-      ApplicationComponent2 applicationComponent) {
+      ApplicationComponent applicationComponent) {
 
     initialize(activityModule, deepLinkModule, applicationComponent);
   }
@@ -59,7 +59,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
   private void initialize(
       final ActivityModule2 activityModule,
       final DeepLinkModule deepLinkModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     // The navigator factory receives activityProvider, so activityProvider has to be assigned
     // first. Wrapping it in DoubleCheck means the navigator and any later consumer share one
     // Activity for the lifetime of this component.
@@ -119,9 +119,9 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
    * of passing it on to the presenter.
    */
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -137,9 +137,9 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -155,9 +155,9 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
   }
 
   private static class ErrorLogRepositoryProvider implements Provider<ErrorReporter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ErrorLogRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ErrorLogRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -173,9 +173,9 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -199,7 +199,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
 
     private DeepLinkModule deepLinkModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private DeepLinkComponentBuilder() {}
 
@@ -213,7 +213,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
       return this;
     }
 
-    public DeepLinkComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public DeepLinkComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -228,7 +228,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
         throw new IllegalStateException(DeepLinkModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       return new DeepLinkComponent2(activityModule, deepLinkModule, applicationComponent);
     }

@@ -91,7 +91,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
    */
   private FeaturedArticlesPageComponent(FragmentModule2 fragmentModuleParam,
       ArticlesModule featuredArticlesPageModuleParam,
-      ApplicationComponent2 applicationComponentParam) {
+      ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, featuredArticlesPageModuleParam, applicationComponentParam);
   }
 
@@ -107,7 +107,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
    */
   private void initialize(final FragmentModule2 fragmentModuleParam,
       final ArticlesModule featuredArticlesPageModuleParam,
-      final ApplicationComponent2 applicationComponentParam) {
+      final ApplicationComponent applicationComponentParam) {
     this.provideView$app_releaseProvider = DoubleCheck.provider(StoryViewFactory.create(featuredArticlesPageModuleParam));
     this.articlesRepositoryProvider = new ArticlesRepositoryProvider(applicationComponentParam);
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponentParam);
@@ -164,9 +164,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
    * rather than later.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -181,9 +181,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class NewsstandsConverterProvider implements Provider<NewsstandsConverter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsConverterProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsConverterProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -198,9 +198,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class DispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    DispatchersProvider(ApplicationComponent2 applicationComponent) {
+    DispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -215,9 +215,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -232,9 +232,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -249,9 +249,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -266,9 +266,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class ArticlesRepositoryProvider implements Provider<ArticlesApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ArticlesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ArticlesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -283,9 +283,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<CalnovoSdkRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -300,9 +300,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -317,9 +317,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -334,9 +334,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -351,9 +351,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -368,9 +368,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -385,9 +385,9 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -410,7 +410,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
 
     private ArticlesModule featuredArticlesPageModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -420,7 +420,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -438,7 +438,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
     public StoryDetailComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
       Preconditions.checkBuilderRequirement(featuredArticlesPageModule, ArticlesModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FeaturedArticlesPageComponent(fragmentModule, featuredArticlesPageModule, applicationComponent);
     }
   }

@@ -34,7 +34,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the dependency graph for ForbiddenDownloadDialogFragment. Application-wide objects come
- * from ApplicationComponent2, and fragment-level objects come from FragmentModule2 and
+ * from ApplicationComponent, and fragment-level objects come from FragmentModule2 and
  * ForbiddenDownloadModule.
  */
 public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadComponent {
@@ -74,7 +74,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
 
   private ForbiddenDownloadComponentImpl(FragmentModule2 fragmentModuleParam,
       ForbiddenDownloadModule forbiddenDownloadModuleParam,
-      ApplicationComponent2 applicationComponent2Param) {
+      ApplicationComponent applicationComponent2Param) {
 
     initialize(fragmentModuleParam, forbiddenDownloadModuleParam, applicationComponent2Param);
 
@@ -91,7 +91,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
    */
   private void initialize(final FragmentModule2 fragmentModuleParam,
       final ForbiddenDownloadModule forbiddenDownloadModuleParam,
-      final ApplicationComponent2 applicationComponent2Param) {
+      final ApplicationComponent applicationComponent2Param) {
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponent2Param);
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponent2Param);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent2Param);
@@ -142,13 +142,13 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   /**
-   * Each nested provider forwards get() to one ApplicationComponent2 accessor. Nothing is fetched
+   * Each nested provider forwards get() to one ApplicationComponent accessor. Nothing is fetched
    * when the provider is created, only when get() is called.
    */
   private static  class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    AppProvider(ApplicationComponent2 applicationComponent2) {
+    AppProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -163,9 +163,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -178,9 +178,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -193,9 +193,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -208,9 +208,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -223,9 +223,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -238,9 +238,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent2) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -253,9 +253,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -268,9 +268,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -283,9 +283,9 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   }
 
   private static  class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -305,7 +305,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
 
     private FragmentModule2 fragmentModule;
 
-    private ApplicationComponent2 applicationComponent2;
+    private ApplicationComponent applicationComponent2;
 
     private Builder() {
     }
@@ -325,7 +325,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent2) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent2) {
       g.b.b.b(applicationComponent2);
       this.applicationComponent2 = applicationComponent2;
       return this;
@@ -341,7 +341,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
       if (forbiddenDownloadModule == null) {
         this.forbiddenDownloadModule = new ForbiddenDownloadModule();
       }
-      g.b.b.a(applicationComponent2, ApplicationComponent2.class);
+      g.b.b.a(applicationComponent2, ApplicationComponent.class);
       return new ForbiddenDownloadComponentImpl(fragmentModule, forbiddenDownloadModule, applicationComponent2);
     }
   }

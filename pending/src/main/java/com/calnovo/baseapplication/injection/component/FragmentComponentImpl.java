@@ -234,7 +234,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       final SdkDatabaseModule guestUserMigrationModule,
       final PaymentProfileModule4 paymentMatchCountryInteractorFragmentModule,
       final PaymentProfileModule2 paymentInfoStorageFragmentModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     // DoubleCheck.provider memoizes the first value, so every binding wrapped this way yields a
     // single instance for the life of this component. Bindings not wrapped, such as the adapters
     // onto applicationComponent, are looked up again on every get().
@@ -384,7 +384,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       SdkDatabaseModule guestUserMigrationModule,
       PaymentProfileModule4 paymentMatchCountryInteractorFragmentModule,
       PaymentProfileModule2 paymentInfoStorageFragmentModule,
-      ApplicationComponent2 applicationComponent) {
+      ApplicationComponent applicationComponent) {
 
     initialize(fragmentModule, gigyaAuthenticationModule, guestUserMigrationModule, paymentMatchCountryInteractorFragmentModule, paymentInfoStorageFragmentModule, applicationComponent);
   }
@@ -400,7 +400,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
     private PaymentProfileModule2 paymentInfoStorageFragmentModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -435,7 +435,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       // Also rejects null. The application component backs every adapter provider below, so it is
       // required in build().
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
@@ -464,7 +464,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       if (paymentInfoStorageFragmentModule == null) {
         this.paymentInfoStorageFragmentModule = new PaymentProfileModule2();
       }
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FragmentComponentImpl(fragmentModule, gigyaAuthenticationModule, guestUserMigrationModule, paymentMatchCountryInteractorFragmentModule, paymentInfoStorageFragmentModule, applicationComponent);
     }
   }
@@ -475,9 +475,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * that method returns null.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -490,9 +490,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -503,9 +503,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -516,9 +516,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -529,9 +529,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -542,9 +542,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -555,9 +555,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -568,9 +568,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -581,9 +581,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class AnalyticsTrackerManagerProvider implements Provider<Tracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsTrackerManagerProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsTrackerManagerProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -594,9 +594,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -607,9 +607,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -620,9 +620,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    PaymentMethodsInteractorProvider(ApplicationComponent2 applicationComponent) {
+    PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -633,9 +633,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CountriesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -649,9 +649,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * An Integer binding with no qualifier, taken directly from the application component.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -668,9 +668,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * reads it once, when that presenter is first built.
    */
   private static class TrackingInteractorProvider implements Provider<AuthAnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    TrackingInteractorProvider(ApplicationComponent2 applicationComponent) {
+    TrackingInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -681,9 +681,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -694,9 +694,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -707,9 +707,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -720,9 +720,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -733,9 +733,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -751,9 +751,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * scoped consumer reads it only once.
    */
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -768,9 +768,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * scoped, the API is read once per component.
    */
   private static class GigyaZenithAuthenticationApiRepositoryProvider implements Provider<SignUpApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    GigyaZenithAuthenticationApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    GigyaZenithAuthenticationApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -781,9 +781,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -794,9 +794,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

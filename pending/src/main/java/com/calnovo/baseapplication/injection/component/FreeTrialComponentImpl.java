@@ -43,7 +43,7 @@ import javax.inject.Provider;
 /**
  * Builds the dependency graph for FreeTrialActivity. Activity-level objects come from
  * ActivityModule2, FreeTrialModule and BillingModule, and application-wide objects come from
- * ApplicationComponent2.
+ * ApplicationComponent.
  */
 public final class FreeTrialComponentImpl implements FreeTrialComponent {
   private Provider<Activity> activityProvider;
@@ -88,7 +88,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
 
   private FreeTrialComponentImpl(ActivityModule2 activityModule2Param,
       FreeTrialModule freeTrialModuleParam, BillingModule giapActivityModuleParam,
-      ApplicationComponent2 applicationComponent2Param) {
+      ApplicationComponent applicationComponent2Param) {
 
     initialize(activityModule2Param, freeTrialModuleParam, giapActivityModuleParam, applicationComponent2Param);
 
@@ -104,7 +104,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
    */
   private void initialize(final ActivityModule2 activityModule2Param,
       final FreeTrialModule freeTrialModuleParam, final BillingModule giapActivityModuleParam,
-      final ApplicationComponent2 applicationComponent2Param) {
+      final ApplicationComponent applicationComponent2Param) {
     this.activityProvider = g.b.a.a(ActivityFactory.create(activityModule2Param));
     // The navigator needs activityProvider, which is assigned on the previous line.
     this.provideNavigatorProvider = g.b.a.a(NavigatorFactory.create(activityModule2Param, activityProvider));
@@ -159,13 +159,13 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   /**
-   * Each nested provider forwards get() to one ApplicationComponent2 accessor and passes the
+   * Each nested provider forwards get() to one ApplicationComponent accessor and passes the
    * result to g.b.b.c with a non-null message before returning it.
    */
   private static  class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -178,9 +178,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -193,9 +193,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -208,9 +208,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -223,9 +223,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -238,9 +238,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -253,9 +253,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -268,9 +268,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class FulfillmentApiRepositoryProvider implements Provider<SubscriptionApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    FulfillmentApiRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -283,9 +283,9 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   }
 
   private static  class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent2) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -308,7 +308,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
 
     private BillingModule giapActivityModule;
 
-    private ApplicationComponent2 applicationComponent2;
+    private ApplicationComponent applicationComponent2;
 
     private Builder() {
     }
@@ -334,7 +334,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent2) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent2) {
       g.b.b.b(applicationComponent2);
       this.applicationComponent2 = applicationComponent2;
       return this;
@@ -348,7 +348,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
       g.b.b.a(activityModule, ActivityModule2.class);
       g.b.b.a(freeTrialModule, FreeTrialModule.class);
       g.b.b.a(giapActivityModule, BillingModule.class);
-      g.b.b.a(applicationComponent2, ApplicationComponent2.class);
+      g.b.b.a(applicationComponent2, ApplicationComponent.class);
       return new FreeTrialComponentImpl(activityModule, freeTrialModule, giapActivityModule, applicationComponent2);
     }
   }

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class HomeRefreshComponentImpl implements HomeRefreshServiceComponent {
     private Provider<ConnectivityReceiver> provideHomeNetworkChangeReceiverProvider;
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
     public static Builder builder() {
         return new Builder();
@@ -25,7 +25,7 @@ public final class HomeRefreshComponentImpl implements HomeRefreshServiceCompone
 
     @SuppressWarnings("unchecked")
     private void initialize(final HomeNetworkModule homeRefreshServiceModuleParam,
-            final ApplicationComponent2 applicationComponent) {
+            final ApplicationComponent applicationComponent) {
         // Memoized, so every service injected through one component shares a single
         // ConnectivityReceiver.
         this.provideHomeNetworkChangeReceiverProvider =
@@ -55,7 +55,7 @@ public final class HomeRefreshComponentImpl implements HomeRefreshServiceCompone
      * rather than through a provider.
      */
     private HomeRefreshComponentImpl(HomeNetworkModule homeRefreshServiceModuleParam,
-            ApplicationComponent2 applicationComponent) {
+            ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
 
         initialize(homeRefreshServiceModuleParam, applicationComponent);
@@ -64,7 +64,7 @@ public final class HomeRefreshComponentImpl implements HomeRefreshServiceCompone
     public static final class Builder {
         private HomeNetworkModule homeRefreshServiceModule;
 
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -75,7 +75,7 @@ public final class HomeRefreshComponentImpl implements HomeRefreshServiceCompone
         public HomeRefreshServiceComponent build() {
             Preconditions.checkBuilderRequirement(homeRefreshServiceModule,
                     HomeNetworkModule.class);
-            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new HomeRefreshComponentImpl(homeRefreshServiceModule, applicationComponent);
         }
 
@@ -86,7 +86,7 @@ public final class HomeRefreshComponentImpl implements HomeRefreshServiceCompone
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

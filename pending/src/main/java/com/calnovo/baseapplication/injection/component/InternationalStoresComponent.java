@@ -113,7 +113,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
    * module or parent component.
    */
   private InternationalStoresComponent(ActivityModule2 activityModuleParam,
-      StoreModule3 internationalStoreModuleParam, ApplicationComponent2 applicationComponentParam) {
+      StoreModule3 internationalStoreModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, internationalStoreModuleParam, applicationComponentParam);
 
@@ -130,7 +130,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
    */
   private void initialize(final ActivityModule2 activityModuleParam,
       final StoreModule3 internationalStoreModuleParam,
-      final ApplicationComponent2 applicationComponentParam) {
+      final ApplicationComponent applicationComponentParam) {
     // DoubleCheck caches the first value, so every consumer of the view within this component gets
     // the same instance.
     this.internationalStoreViewProvider = DoubleCheck.provider(InternationalStoreViewProviderFactory.create(internationalStoreModuleParam));
@@ -201,7 +201,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
 
     private StoreModule3 internationalStoreModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private InternationalStoresComponentBuilder() {
     }
@@ -220,7 +220,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
     }
 
     public InternationalStoresComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -232,7 +232,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
     public InternationalStoresInjector build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(internationalStoreModule, StoreModule3.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new InternationalStoresComponent(activityModule, internationalStoreModule, applicationComponent);
     }
   }
@@ -242,9 +242,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
    * provider below.
    */
   private static class SdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -259,9 +259,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -274,9 +274,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -289,9 +289,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -304,9 +304,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -319,9 +319,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -334,9 +334,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AppProvider(ApplicationComponent2 applicationComponent) {
+    AppProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -349,9 +349,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -364,9 +364,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -379,9 +379,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -394,16 +394,16 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
     @Override
     public CoroutineDispatchers get() {
       // The accessor name differs from the field-style names used elsewhere. Renaming it on
-      // ApplicationComponent2 must be mirrored here.
+      // ApplicationComponent must be mirrored here.
       CoroutineDispatchers provider = applicationComponent.provideCoroutineDispatchers();
       Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable component method");
       return provider;
@@ -411,9 +411,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -426,9 +426,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -441,9 +441,9 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   }
 
   private static class NewsstandsConverterProvider implements Provider<NewsstandsConverter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsConverterProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsConverterProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -40,7 +40,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
   }
 
   private void initialize(final ActivityModule2 activityModule,
-      final IssueMoreInfoModule issueMoreInfoModule, final ApplicationComponent2 applicationComponent) {
+      final IssueMoreInfoModule issueMoreInfoModule, final ApplicationComponent applicationComponent) {
     // Field order matters: each provider must be assigned before a later factory captures it, or
     // that factory would hold a null provider.
     this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
@@ -67,14 +67,14 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
   }
 
   private IssueMoreInfoComponentImpl(ActivityModule2 activityModuleParam,
-      IssueMoreInfoModule issueMoreInfoModuleParam, ApplicationComponent2 applicationComponentParam) {
+      IssueMoreInfoModule issueMoreInfoModuleParam, ApplicationComponent applicationComponentParam) {
     initialize(activityModuleParam, issueMoreInfoModuleParam, applicationComponentParam);
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -94,7 +94,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
 
     private IssueMoreInfoModule issueMoreInfoModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -109,7 +109,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -121,7 +121,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
     public IssueMoreInfoComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(issueMoreInfoModule, IssueMoreInfoModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueMoreInfoComponentImpl(activityModule, issueMoreInfoModule, applicationComponent);
     }
   }

@@ -24,7 +24,7 @@ public final class IssueOptionsBottomSheetComponentImpl implements BaseCustomCom
   }
 
   private void initialize(final BottomSheetModule issueOptionsBottomSheetModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     // DoubleCheck keeps one presenter per component, so every bottom sheet injected through the
     // same instance shares it.
     this.presenterProvider = DoubleCheck.provider(LibrarySortBottomSheetPresenterFactory.create(issueOptionsBottomSheetModule));
@@ -41,14 +41,14 @@ public final class IssueOptionsBottomSheetComponentImpl implements BaseCustomCom
   }
 
   private IssueOptionsBottomSheetComponentImpl(BottomSheetModule issueOptionsBottomSheetModuleParam,
-      ApplicationComponent2 applicationComponentParam) {
+      ApplicationComponent applicationComponentParam) {
     initialize(issueOptionsBottomSheetModuleParam, applicationComponentParam);
   }
 
   public static final class Builder {
     private BottomSheetModule issueOptionsBottomSheetModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -59,7 +59,7 @@ public final class IssueOptionsBottomSheetComponentImpl implements BaseCustomCom
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -79,7 +79,7 @@ public final class IssueOptionsBottomSheetComponentImpl implements BaseCustomCom
      */
     public BaseCustomComponent build() {
       Preconditions.checkBuilderRequirement(issueOptionsBottomSheetModule, BottomSheetModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueOptionsBottomSheetComponentImpl(issueOptionsBottomSheetModule, applicationComponent);
     }
   }

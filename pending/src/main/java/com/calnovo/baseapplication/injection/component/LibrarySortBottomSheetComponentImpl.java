@@ -20,7 +20,7 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
    * factory would capture a null field.
    */
   private void initialize(final LibrarySortBottomSheetModule librarySortBottomSheetModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     this.libraryConfigurationRepositoryProvider = new LibraryConfigurationRepositoryProvider(applicationComponent);
     // The presenter depends only on the library configuration repository from the parent
     // component.
@@ -46,14 +46,14 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
   }
 
   private LibrarySortBottomSheetComponentImpl(final LibrarySortBottomSheetModule librarySortBottomSheetModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     initialize(librarySortBottomSheetModule, applicationComponent);
   }
 
   public static final class Builder {
     private LibrarySortBottomSheetModule librarySortBottomSheetModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -75,7 +75,7 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
       return this;
     }
 
-    public Builder applicationComponent(final ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(final ApplicationComponent applicationComponent) {
       g.b.b.b(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
@@ -87,15 +87,15 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
      */
     public LibraryCustomViewComponent build() {
       g.b.b.a(librarySortBottomSheetModule, LibrarySortBottomSheetModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent2.class);
+      g.b.b.a(applicationComponent, ApplicationComponent.class);
       return new LibrarySortBottomSheetComponentImpl(librarySortBottomSheetModule, applicationComponent);
     }
   }
 
   private static class LibraryConfigurationRepositoryProvider implements Provider<LibraryConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    LibraryConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    LibraryConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

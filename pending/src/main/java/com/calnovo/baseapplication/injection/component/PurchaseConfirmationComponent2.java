@@ -125,7 +125,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
       PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleArg,
       PaymentProfileModule paymentInfoStorageActivityModuleArg,
       BillingModule giapActivityModuleArg,
-      ApplicationComponent2 applicationComponentArg) {
+      ApplicationComponent applicationComponentArg) {
 
     initialize(activityModuleArg, purchaseConfirmationModuleArg, paymentMatchCountryInteractorActivityModuleArg, paymentInfoStorageActivityModuleArg, giapActivityModuleArg, applicationComponentArg);
   }
@@ -145,12 +145,12 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
       final PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleArg,
       final PaymentProfileModule paymentInfoStorageActivityModuleArg,
       final BillingModule giapActivityModuleArg,
-      final ApplicationComponent2 applicationComponentArg) {
+      final ApplicationComponent applicationComponentArg) {
     // The view provider is wrapped in DoubleCheck, so the presenter and anything else asking for
     // the view in this component share one instance, created on first get().
     this.providePurchaseConfirmationHybridView$app_releaseProvider = DoubleCheck.provider(PurchaseConfirmationHybridViewFactory.create(purchaseConfirmationModuleArg));
     // Application-level bindings are fetched through thin adapters on every get() with no caching
-    // here, so their lifetime is whatever ApplicationComponent2 gives them.
+    // here, so their lifetime is whatever ApplicationComponent gives them.
     this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(applicationComponentArg);
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponentArg);
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponentArg);
@@ -213,7 +213,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   public static final class Builder {
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ActivityModule2 activityModule;
 
@@ -233,7 +233,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -274,15 +274,15 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
         this.paymentInfoStorageActivityModule = new PaymentProfileModule();
       }
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new PurchaseConfirmationComponent2(activityModule, purchaseConfirmationModule, paymentMatchCountryInteractorActivityModule, paymentInfoStorageActivityModule, giapActivityModule, applicationComponent);
     }
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -296,9 +296,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -310,9 +310,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -324,9 +324,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -338,9 +338,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -352,9 +352,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -366,9 +366,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -380,9 +380,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -394,9 +394,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    PaymentMethodsInteractorProvider(ApplicationComponent2 applicationComponent) {
+    PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -408,9 +408,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CountriesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -422,9 +422,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -437,9 +437,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class ApplicationIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ApplicationIdProvider(ApplicationComponent2 applicationComponent) {
+    ApplicationIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -450,9 +450,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class ErrorLogRepositoryProvider implements Provider<ErrorReporter> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ErrorLogRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ErrorLogRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -464,9 +464,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -478,9 +478,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationConfigurationInteractorProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -492,9 +492,9 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

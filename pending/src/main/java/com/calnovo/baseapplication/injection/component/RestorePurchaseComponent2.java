@@ -100,7 +100,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
       StoreModule storeModule,
       SdkDatabaseModule sdkDatabaseModule,
       BillingModule billingModule,
-      ApplicationComponent2 applicationComponent) {
+      ApplicationComponent applicationComponent) {
 
     initialize(activityModule, storeModule, sdkDatabaseModule, billingModule, applicationComponent);
   }
@@ -114,7 +114,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
       final StoreModule storeModule,
       final SdkDatabaseModule sdkDatabaseModule,
       final BillingModule billingModule,
-      final ApplicationComponent2 applicationComponent) {
+      final ApplicationComponent applicationComponent) {
     // The assignment order follows dependencies. The country currency interactor needs the
     // newsstand, user and project configuration providers, so all three must be set before it.
     this.newsstandsBackendRepositoryProvider =
@@ -233,9 +233,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -255,9 +255,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
    * null check.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent) {
+    ProjectIdProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -268,9 +268,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -286,9 +286,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class SyncLibraryServiceRepositoryProvider implements Provider<LibrarySyncController> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    SyncLibraryServiceRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    SyncLibraryServiceRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -304,9 +304,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class CommerceApiRepositoryProvider implements Provider<CommerceApiRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CommerceApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -322,9 +322,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -340,9 +340,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -358,9 +358,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -376,9 +376,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -394,9 +394,9 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -425,7 +425,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
     private BillingModule giapActivityModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private RestorePurchaseComponentBuilder() {}
 
@@ -449,7 +449,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
       return this;
     }
 
-    public RestorePurchaseComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public RestorePurchaseComponentBuilder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -470,7 +470,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
         throw new IllegalStateException(BillingModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       // The argument order must match the constructor's parameter order: activity, store, SDK
       // database, billing, application component.

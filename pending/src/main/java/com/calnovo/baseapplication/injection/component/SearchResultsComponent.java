@@ -43,7 +43,7 @@ public final class SearchResultsComponent implements StoryListComponent {
    * Only the builder calls this, after it has checked that both inputs are non-null.
    */
   private SearchResultsComponent(SearchModule2 searchResultsModuleParam,
-      ApplicationComponent2 applicationComponentParam) {
+      ApplicationComponent applicationComponentParam) {
     initialize(searchResultsModuleParam, applicationComponentParam);
   }
 
@@ -56,7 +56,7 @@ public final class SearchResultsComponent implements StoryListComponent {
    * factories hold the provider fields as they are at this point. Moving a factory line above the
    * line that sets one of its inputs would hand it a null provider.
    */
-  private void initialize(final SearchModule2 searchResultsModuleParam, final ApplicationComponent2 applicationComponentParam) {
+  private void initialize(final SearchModule2 searchResultsModuleParam, final ApplicationComponent applicationComponentParam) {
     // DoubleCheck caches the first result, so every request for the view contract within this
     // component returns the same instance.
     this.provideSearchContract$app_releaseProvider = DoubleCheck.provider(SearchContractFactory.create(searchResultsModuleParam));
@@ -91,9 +91,9 @@ public final class SearchResultsComponent implements StoryListComponent {
    * NullPointerException, so downstream factories never receive null.
    */
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsApi> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -108,9 +108,9 @@ public final class SearchResultsComponent implements StoryListComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -125,9 +125,9 @@ public final class SearchResultsComponent implements StoryListComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -142,9 +142,9 @@ public final class SearchResultsComponent implements StoryListComponent {
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 
@@ -165,7 +165,7 @@ public final class SearchResultsComponent implements StoryListComponent {
   public static final class Builder {
     private SearchModule2 searchResultsModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private Builder() {
     }
@@ -177,7 +177,7 @@ public final class SearchResultsComponent implements StoryListComponent {
       return this;
     }
 
-    public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+    public Builder applicationComponent(ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -193,7 +193,7 @@ public final class SearchResultsComponent implements StoryListComponent {
      */
     public StoryListComponent build() {
       Preconditions.checkBuilderRequirement(searchResultsModule, SearchModule2.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SearchResultsComponent(searchResultsModule, applicationComponent);
     }
   }

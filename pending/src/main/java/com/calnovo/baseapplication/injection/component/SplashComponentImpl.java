@@ -160,7 +160,7 @@ public final class SplashComponentImpl implements SplashComponent {
       SplashModule splashModuleParam, SdkDatabaseModule guestUserMigrationModuleParam,
       PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
       PaymentProfileModule paymentInfoStorageActivityModuleParam,
-      ApplicationComponent2 applicationComponent2Param) {
+      ApplicationComponent applicationComponent2Param) {
 
     initialize(activityModuleParam, splashModuleParam, guestUserMigrationModuleParam, paymentMatchCountryInteractorActivityModuleParam, paymentInfoStorageActivityModuleParam,applicationComponent2Param);
   }
@@ -179,7 +179,7 @@ public final class SplashComponentImpl implements SplashComponent {
       final SplashModule splashModuleParam, final SdkDatabaseModule guestUserMigrationModuleParam,
       final PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
       final PaymentProfileModule paymentInfoStorageActivityModuleParam,
-      final ApplicationComponent2 applicationComponent2Param) {
+      final ApplicationComponent applicationComponent2Param) {
 
     // Lines passing a factory through g.b.a.a and lines assigning a bare provider differ in how
     // often the underlying get runs; keep each binding's form when reordering.
@@ -273,9 +273,9 @@ public final class SplashComponentImpl implements SplashComponent {
    * component returns null, and every similar adapter below has the same check.
    */
   private static class AppProvider implements Provider<ComponentApplication> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    AppProvider(ApplicationComponent2 applicationComponent2) {
+    AppProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -292,9 +292,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class AppInformationRepositoryProvider implements Provider<AppInformation> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    AppInformationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    AppInformationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -309,9 +309,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class Auth0RemoteIdFormatterProvider implements Provider<Auth0RemoteIdFormatter> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    Auth0RemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+    Auth0RemoteIdFormatterProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -326,9 +326,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    AuthenticationBackendRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -343,9 +343,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class ConfigurationRepositoryProvider implements Provider<ConfigurationRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -360,9 +360,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class ConnectivityRepositoryProvider implements Provider<ConnectivityRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ConnectivityRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -377,9 +377,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent2) {
+    CoroutineDispatchersProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -394,9 +394,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -411,9 +411,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class EnvironmentRepositoryProvider implements Provider<EnvironmentProvider> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    EnvironmentRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    EnvironmentRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -428,9 +428,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class FhRemoteIdFormatterProvider implements Provider<IdentityRemoteIdFormatter> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    FhRemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+    FhRemoteIdFormatterProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -445,9 +445,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class GigyaRemoteIdFormatterProvider implements Provider<PassthroughRemoteIdFormatter> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    GigyaRemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+    GigyaRemoteIdFormatterProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -462,9 +462,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -479,9 +479,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class NewsstandsDatabaseRepositoryProvider implements Provider<IssueDatabase> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -496,9 +496,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class ProjectConfigurationRepositoryProvider implements Provider<ProjectConfiguration> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ProjectConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -517,9 +517,9 @@ public final class SplashComponentImpl implements SplashComponent {
    * is.
    */
   private static class ProjectIdProvider implements Provider<Integer> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ProjectIdProvider(ApplicationComponent2 applicationComponent2) {
+    ProjectIdProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -530,9 +530,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    RecommendationsRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -547,9 +547,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    ResourcesRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -564,9 +564,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -581,9 +581,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class UnknownRemoteIdFormatterProvider implements Provider<DefaultRemoteIdFormatter> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    UnknownRemoteIdFormatterProvider(ApplicationComponent2 applicationComponent2) {
+    UnknownRemoteIdFormatterProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -598,9 +598,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    UserManagerRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -615,9 +615,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class VersionServiceProvider implements Provider<VersionApi> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    VersionServiceProvider(ApplicationComponent2 applicationComponent2) {
+    VersionServiceProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -632,9 +632,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class AnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -649,9 +649,9 @@ public final class SplashComponentImpl implements SplashComponent {
   }
 
   private static class SdkRepositoryProvider implements Provider<ReaderService> {
-    private final ApplicationComponent2 applicationComponent2;
+    private final ApplicationComponent applicationComponent2;
 
-    SdkRepositoryProvider(ApplicationComponent2 applicationComponent2) {
+    SdkRepositoryProvider(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = applicationComponent2;
     }
 
@@ -672,7 +672,7 @@ public final class SplashComponentImpl implements SplashComponent {
   public static final class SplashComponentBuilder {
     private ActivityModule2 activityModule;
 
-    private ApplicationComponent2 applicationComponent2;
+    private ApplicationComponent applicationComponent2;
 
     private SdkDatabaseModule guestUserMigrationModule;
 
@@ -694,7 +694,7 @@ public final class SplashComponentImpl implements SplashComponent {
     /**
      * Required: build throws if this is never set, and every adapter provider reads from it.
      */
-    public SplashComponentBuilder applicationComponent(ApplicationComponent2 applicationComponent2) {
+    public SplashComponentBuilder applicationComponent(ApplicationComponent applicationComponent2) {
       this.applicationComponent2 = Preconditions.checkNotNull(applicationComponent2);
       return this;
     }
@@ -730,7 +730,7 @@ public final class SplashComponentImpl implements SplashComponent {
       }
       // The application component is checked after the defaults are filled in, so a missing
       // component fails here even though the optional modules have already been created.
-      Preconditions.checkBuilderRequirement(applicationComponent2, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent2, ApplicationComponent.class);
       return new SplashComponentImpl(activityModule, splashModule, guestUserMigrationModule, paymentMatchCountryInteractorActivityModule, paymentInfoStorageActivityModule, applicationComponent2);
     }
 

@@ -35,7 +35,7 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
      * modules.
      */
     private ThirdPartyLicenseComponentImpl(ThirdPartyLicenseModule thirdPartyLicenseModuleParam,
-            ApplicationComponent2 applicationComponent) {
+            ApplicationComponent applicationComponent) {
 
         initialize(thirdPartyLicenseModuleParam, applicationComponent);
     }
@@ -51,7 +51,7 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
      */
     @SuppressWarnings("unchecked")
     private void initialize(final ThirdPartyLicenseModule thirdPartyLicenseModuleParam,
-            final ApplicationComponent2 applicationComponent) {
+            final ApplicationComponent applicationComponent) {
         this.thirdPartyLicenseRepositoryProvider = new ThirdPartyLicenseRepositoryProvider(
                 applicationComponent);
         // DoubleCheck memoizes the result. Every later get() on this component returns the same
@@ -91,9 +91,9 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
      */
     private static class ThirdPartyLicenseRepositoryProvider
             implements Provider<ThirdPartyLicensesProvider> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ThirdPartyLicenseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ThirdPartyLicenseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -108,9 +108,9 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
 
     private static class CoroutineDispatchersProvider implements
             Provider<CoroutineDispatchers> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+        CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -124,7 +124,7 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
     public static final class Builder {
         private ThirdPartyLicenseModule thirdPartyLicenseModule;
 
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -136,7 +136,7 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
         public ThirdPartyLibrariesComponent build() {
             Preconditions.checkBuilderRequirement(thirdPartyLicenseModule,
                     ThirdPartyLicenseModule.class);
-            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new ThirdPartyLicenseComponentImpl(thirdPartyLicenseModule, applicationComponent);
         }
 
@@ -156,7 +156,7 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

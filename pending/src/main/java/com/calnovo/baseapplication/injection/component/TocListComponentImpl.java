@@ -83,7 +83,7 @@ public final class TocListComponentImpl implements TocListComponent {
     private Provider<TocListInteractor> provideTocListInteractor$app_releaseProvider;
 
     private TocListComponentImpl(ActivityModule2 activityModuleParam,
-            TocListModule tocListModuleParam, ApplicationComponent2 applicationComponent) {
+            TocListModule tocListModuleParam, ApplicationComponent applicationComponent) {
 
         initialize(activityModuleParam, tocListModuleParam, applicationComponent);
     }
@@ -101,7 +101,7 @@ public final class TocListComponentImpl implements TocListComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ActivityModule2 activityModuleParam,
             final TocListModule tocListModuleParam,
-            final ApplicationComponent2 applicationComponent) {
+            final ApplicationComponent applicationComponent) {
         this.provideViewProvider = DoubleCheck.provider(
                 ViewFactory4.create(
                         tocListModuleParam));
@@ -202,9 +202,9 @@ public final class TocListComponentImpl implements TocListComponent {
      * that accessor returns null.
      */
     private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ResourcesRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -216,9 +216,9 @@ public final class TocListComponentImpl implements TocListComponent {
     }
 
     private static class CoroutineDispatchersProvider implements Provider<CoroutineDispatchers> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CoroutineDispatchersProvider(ApplicationComponent2 applicationComponent) {
+        CoroutineDispatchersProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -230,9 +230,9 @@ public final class TocListComponentImpl implements TocListComponent {
     }
 
     private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        RecommendationsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -245,9 +245,9 @@ public final class TocListComponentImpl implements TocListComponent {
 
     private static class SharingConfigurationRepositoryProvider implements
             Provider<OriginRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        SharingConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -260,9 +260,9 @@ public final class TocListComponentImpl implements TocListComponent {
 
     private static class ConfigurationRepositoryProvider implements
             Provider<ConfigurationRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConfigurationRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -277,9 +277,9 @@ public final class TocListComponentImpl implements TocListComponent {
      * Supplies the application object to the launcher shortcuts repository factory.
      */
     private static class AppProvider implements Provider<ComponentApplication> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        AppProvider(ApplicationComponent2 applicationComponent) {
+        AppProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -292,9 +292,9 @@ public final class TocListComponentImpl implements TocListComponent {
 
     private static class ConnectivityRepositoryProvider implements
             Provider<ConnectivityRepository> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        ConnectivityRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        ConnectivityRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -306,9 +306,9 @@ public final class TocListComponentImpl implements TocListComponent {
     }
 
     private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        UserManagerRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -320,9 +320,9 @@ public final class TocListComponentImpl implements TocListComponent {
     }
 
     private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        EntitlementApiRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -334,9 +334,9 @@ public final class TocListComponentImpl implements TocListComponent {
     }
 
     private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoSdkRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -348,9 +348,9 @@ public final class TocListComponentImpl implements TocListComponent {
     }
 
     private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        CalnovoAnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -362,9 +362,9 @@ public final class TocListComponentImpl implements TocListComponent {
     }
 
     private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsBackendRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -377,9 +377,9 @@ public final class TocListComponentImpl implements TocListComponent {
 
     private static class NewsstandsDatabaseRepositoryProvider implements
             Provider<LibraryIssueStore> {
-        private final ApplicationComponent2 applicationComponent;
+        private final ApplicationComponent applicationComponent;
 
-        NewsstandsDatabaseRepositoryProvider(ApplicationComponent2 applicationComponent) {
+        NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
 
@@ -395,7 +395,7 @@ public final class TocListComponentImpl implements TocListComponent {
 
         private ActivityModule2 activityModule;
 
-        private ApplicationComponent2 applicationComponent;
+        private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
@@ -407,7 +407,7 @@ public final class TocListComponentImpl implements TocListComponent {
         public TocListComponent build() {
             Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
             Preconditions.checkBuilderRequirement(tocListModule, TocListModule.class);
-            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new TocListComponentImpl(activityModule, tocListModule, applicationComponent);
         }
 
@@ -425,7 +425,7 @@ public final class TocListComponentImpl implements TocListComponent {
             return this;
         }
 
-        public Builder applicationComponent(ApplicationComponent2 applicationComponent) {
+        public Builder applicationComponent(ApplicationComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

@@ -36,7 +36,7 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
   private Provider<ZenithAuthPresenter> zenithAuthPresenterProvider;
 
   private ZenithAuthComponent(ActivityModule2 activityModuleParam,
-      ZenithAuthModule zenithAuthModuleParam, ApplicationComponent2 applicationComponentParam) {
+      ZenithAuthModule zenithAuthModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, zenithAuthModuleParam, applicationComponentParam);
 
@@ -52,7 +52,7 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
    */
   private void initialize(final ActivityModule2 activityModuleParam,
       final ZenithAuthModule zenithAuthModuleParam,
-      final ApplicationComponent2 applicationComponentParam) {
+      final ApplicationComponent applicationComponentParam) {
     this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
     this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(activityModuleParam, activityProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
@@ -101,7 +101,7 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
 
     private ZenithAuthModule zenithAuthModule;
 
-    private ApplicationComponent2 applicationComponent;
+    private ApplicationComponent applicationComponent;
 
     private ZenithAuthComponentBuilder() {
     }
@@ -117,7 +117,7 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
     }
 
     public ZenithAuthComponentBuilder applicationComponent(
-        ApplicationComponent2 applicationComponent) {
+        ApplicationComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
@@ -134,7 +134,7 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
       }
       // This check runs after the default module is created, so a missing parent component still
       // fails even when the module was defaulted.
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent2.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ZenithAuthComponent(activityModule, zenithAuthModule, applicationComponent);
     }
   }
@@ -144,9 +144,9 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
    * get() with NullPointerException.
    */
   private static class AnalyticsRepositoryProvider implements Provider<EventTracker> {
-    private final ApplicationComponent2 applicationComponent;
+    private final ApplicationComponent applicationComponent;
 
-    AnalyticsRepositoryProvider(ApplicationComponent2 applicationComponent) {
+    AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
       this.applicationComponent = applicationComponent;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import f.k.d.c.ui.DialogUtils
 import com.sew.news.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import com.calnovo.baseapplication.injection.component.ApplicationComponent2
+import com.calnovo.baseapplication.injection.component.ApplicationComponent
 import com.calnovo.baseapplication.injection.factory.ActivityModule2
 
 /**
@@ -28,7 +28,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
      * @return the base application component
      */
 
-    protected val applicationComponent: ApplicationComponent2
+    protected val applicationComponent: ApplicationComponent
         get() = (application as CalnovoApplication).applicationComponent
 
 

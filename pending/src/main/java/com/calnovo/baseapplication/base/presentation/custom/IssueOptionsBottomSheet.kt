@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.BottomSheetIssueOptionsBinding
-import com.calnovo.baseapplication.injection.component.ApplicationComponent2
+import com.calnovo.baseapplication.injection.component.ApplicationComponent
 import com.calnovo.baseapplication.injection.component.DaggerIssueOptionsBottomSheetComponent
 import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.BottomSheetModule
@@ -68,7 +68,7 @@ class IssueOptionsBottomSheet : BaseBottomSheetFragment(), IssueOptionsView {
         configureViews()
     }
 
-    private fun getApplicationComponent(): ApplicationComponent2 =
+    private fun getApplicationComponent(): ApplicationComponent =
         (activity?.application as CalnovoApplication).applicationComponent
 
     private fun initializeInjector() {

@@ -58,7 +58,7 @@ import javax.inject.Singleton
  * Application-wide singleton component exposing the shared dependencies.
  */
 @Singleton
-interface ApplicationComponent2 {
+interface ApplicationComponent {
 
   /**
    * Fills the injectable members of the application object, so it must run before anything reads

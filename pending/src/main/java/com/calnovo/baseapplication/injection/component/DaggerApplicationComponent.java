@@ -161,7 +161,7 @@ import javax.inject.Provider;
  * shared instances rather than new objects, so state held by any returned object is visible to
  * every caller of the same method.
  */
-public final class AppComponent implements ApplicationComponent2 {
+public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<DatabaseHelper2> getDatabaseHelper$app_releaseProvider;
 
   private Provider<SystemInfo> provideAppInformationRepositoryProvider;
@@ -302,7 +302,7 @@ public final class AppComponent implements ApplicationComponent2 {
    * The constructor is private; instances come only from Builder.build(), which has already filled
    * every module argument with a non-null value.
    */
-  private AppComponent(final AppModule applicationModuleParam,
+  private DaggerApplicationComponent(final AppModule applicationModuleParam,
       final VersionApiModule versionAPIModuleParam,
       final InitializationModule initializationModuleParam,
       final DataModule webserviceModuleParam,
@@ -316,8 +316,8 @@ public final class AppComponent implements ApplicationComponent2 {
     initialize(applicationModuleParam, versionAPIModuleParam, initializationModuleParam, webserviceModuleParam, databaseModuleParam, resourcesModuleParam, settingsConfigurationModuleParam, connectivityServiceModuleParam, configurationModuleParam, androidResourcesModuleParam, yuspModuleParam);
   }
 
-  public static AppComponent.Builder builder() {
-    return new AppComponent.Builder();
+  public static DaggerApplicationComponent.Builder builder() {
+    return new DaggerApplicationComponent.Builder();
   }
 
   private void initialize(final AppModule applicationModuleParam,
@@ -863,12 +863,12 @@ public final class AppComponent implements ApplicationComponent2 {
     private Builder() {
     }
 
-    public AppComponent.Builder androidResourcesModule(ApplicationModule2 androidResourcesModule) {
+    public DaggerApplicationComponent.Builder androidResourcesModule(ApplicationModule2 androidResourcesModule) {
       this.androidResourcesModule = Preconditions.checkNotNull(androidResourcesModule);
       return this;
     }
 
-    public AppComponent.Builder applicationModule(AppModule applicationModule) {
+    public DaggerApplicationComponent.Builder applicationModule(AppModule applicationModule) {
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
@@ -878,7 +878,7 @@ public final class AppComponent implements ApplicationComponent2 {
      * is missing, build() throws IllegalStateException. Every other unset module is replaced with
      * a new instance made by its no-argument constructor.
      */
-    public ApplicationComponent2 build() {
+    public ApplicationComponent build() {
       // The required checks run before the defaults are filled in. A missing required module
       // therefore fails without any object being created.
       Preconditions.checkBuilderRequirement(applicationModule, AppModule.class);
@@ -911,50 +911,50 @@ public final class AppComponent implements ApplicationComponent2 {
       // The argument order must match the constructor parameters exactly. Several module types are
       // distinct, but renaming a parameter does not guard against passing a module into the wrong
       // slot.
-      return new AppComponent(applicationModule, versionAPIModule, initializationModule, webserviceModule, databaseModule, resourcesModule, settingsConfigurationModule, connectivityServiceModule, configurationModule, androidResourcesModule, yuspModule);
+      return new DaggerApplicationComponent(applicationModule, versionAPIModule, initializationModule, webserviceModule, databaseModule, resourcesModule, settingsConfigurationModule, connectivityServiceModule, configurationModule, androidResourcesModule, yuspModule);
     }
 
-    public AppComponent.Builder configurationModule(RepositoryModule configurationModule) {
+    public DaggerApplicationComponent.Builder configurationModule(RepositoryModule configurationModule) {
       this.configurationModule = Preconditions.checkNotNull(configurationModule);
       return this;
     }
 
-    public AppComponent.Builder connectivityServiceModule(ConnectivityModule connectivityServiceModule) {
+    public DaggerApplicationComponent.Builder connectivityServiceModule(ConnectivityModule connectivityServiceModule) {
       this.connectivityServiceModule = Preconditions.checkNotNull(connectivityServiceModule);
       return this;
     }
 
-    public AppComponent.Builder databaseModule(DatabaseRepositoryModule databaseModule) {
+    public DaggerApplicationComponent.Builder databaseModule(DatabaseRepositoryModule databaseModule) {
       this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
 
-    public AppComponent.Builder initializationModule(InitializationModule initializationModule) {
+    public DaggerApplicationComponent.Builder initializationModule(InitializationModule initializationModule) {
       this.initializationModule = Preconditions.checkNotNull(initializationModule);
       return this;
     }
 
-    public AppComponent.Builder resourcesModule(ResourcesModule resourcesModule) {
+    public DaggerApplicationComponent.Builder resourcesModule(ResourcesModule resourcesModule) {
       this.resourcesModule = Preconditions.checkNotNull(resourcesModule);
       return this;
     }
 
-    public AppComponent.Builder settingsConfigurationModule(ConfigurationModule settingsConfigurationModule) {
+    public DaggerApplicationComponent.Builder settingsConfigurationModule(ConfigurationModule settingsConfigurationModule) {
       this.settingsConfigurationModule = Preconditions.checkNotNull(settingsConfigurationModule);
       return this;
     }
 
-    public AppComponent.Builder versionAPIModule(VersionApiModule versionAPIModule) {
+    public DaggerApplicationComponent.Builder versionAPIModule(VersionApiModule versionAPIModule) {
       this.versionAPIModule = Preconditions.checkNotNull(versionAPIModule);
       return this;
     }
 
-    public AppComponent.Builder webserviceModule(DataModule webserviceModule) {
+    public DaggerApplicationComponent.Builder webserviceModule(DataModule webserviceModule) {
       this.webserviceModule = Preconditions.checkNotNull(webserviceModule);
       return this;
     }
 
-    public AppComponent.Builder yuspModule(UserManagerModule yuspModule) {
+    public DaggerApplicationComponent.Builder yuspModule(UserManagerModule yuspModule) {
       this.yuspModule = Preconditions.checkNotNull(yuspModule);
       return this;
     }

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.followitem
 
 import app.library.store.LibraryIssueStore
-import app.core.network.NewsstandsService
+import app.network.api.NewsstandsService
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.analytics.follow.FollowTracker
 import com.calnovo.baseapplication.model.FollowItemEntity

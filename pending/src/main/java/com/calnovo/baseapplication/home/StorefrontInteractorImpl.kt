@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.home
 
 import android.util.SparseArray
 import analytics.tracking.AnalyticsTracker
-import app.core.api.NewsstandsService
+import app.network.api.NewsstandsService
 import app.coroutine.TaskLauncher
 import app.library.store.LibraryIssueStore
 import app.paywall.config.ConfigurationRepository

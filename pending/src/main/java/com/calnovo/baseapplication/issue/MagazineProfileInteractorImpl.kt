@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.coroutine.CoroutineDispatchers
 import app.coroutine.TaskLauncher
 import app.library.store.LibraryIssueStore
-import app.common.network.NewsstandsService
+import app.network.api.NewsstandsService
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.resources.ResourceProvider
 import app.review.dialog.ReviewDialogHost

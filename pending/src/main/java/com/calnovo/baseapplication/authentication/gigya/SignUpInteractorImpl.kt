@@ -13,7 +13,7 @@ import app.coroutine.TaskLauncher.retryIO
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
-import app.core.network.NewsstandsService
+import app.network.api.NewsstandsService
 
 class SignUpInteractorImpl(
     private val newsstandsService: NewsstandsService,

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.authentication.gigya
 
 import app.network.api.AccountApi
-import app.core.services.NewsstandsService
+import app.network.api.NewsstandsService
 import com.calnovo.services.model.response.RemoteUserDto
 
 class UserVerifierImpl(

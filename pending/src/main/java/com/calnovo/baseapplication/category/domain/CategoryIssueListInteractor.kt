@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.domain.FilterableIssueListInteractor
 import com.calnovo.baseapplication.issue.model.IssueItem
 import javax.inject.Inject
 import app.library.store.LibraryIssueStore
-import sdk.core.network.NewsstandsService
+import app.network.api.NewsstandsService
 import analytics.tracking.AnalyticsTracker
 
 class CategoryIssueListInteractor @Inject constructor(

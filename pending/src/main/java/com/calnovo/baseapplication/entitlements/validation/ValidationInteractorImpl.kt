@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.entitlements.validation
 
 import app.issue.details.SubscriptionKind
-import app.core.network.NewsstandsService
+import app.network.api.NewsstandsService
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor
@@ -10,6 +10,7 @@ import com.calnovo.baseapplication.issue.validation.access.IssueValidationIntera
 import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
+import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor2
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
 import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
@@ -73,7 +74,7 @@ class ValidationInteractorImpl(
      * Any kind not listed, including ones added later, goes to the unknown validator instead of
      * failing.
      */
-    private fun getSubscriptionValidation(kind: SubscriptionKind): SubscriptionValidationInteractor {
+    private fun getSubscriptionValidation(kind: SubscriptionKind): SubscriptionValidationInteractor2 {
         return when (kind) {
             SubscriptionKind.BUNDLE_SUBSCRIPTION -> accessSubscriptionValidationInteractor
             SubscriptionKind.CLASSIC_SUBSCRIPTION -> classicSubscriptionValidationInteractor
@@ -87,7 +88,7 @@ class ValidationInteractorImpl(
      * UnknownState, which means the check itself gave no answer.
      */
     override suspend fun getSingleIssueState(publicationId: Int, issueId: Int): IssueState {
-        if (!userManagerRepository.isUserLogged) {
+        if (!userManagerRepository.isUserLogged()) {
             return IssueState.NotEntitledState
         }
 
@@ -145,7 +146,7 @@ class ValidationInteractorImpl(
      * result all collapse to false.
      */
     override suspend fun hasAccessToSingleIssue(publicationId: Int, issueId: Int): Boolean {
-        if (!userManagerRepository.isUserLogged) {
+        if (!userManagerRepository.isUserLogged()) {
             return false
         }
 

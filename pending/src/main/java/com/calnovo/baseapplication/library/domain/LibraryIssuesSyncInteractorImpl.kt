@@ -7,7 +7,7 @@ import com.calnovo.database_app.model.EntitlementStatus
 import com.calnovo.database_app.model.dao.LibraryIssueTable
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import app.library.store.LibraryIssueStore
-import app.core.network.NewsstandsService
+import app.network.api.NewsstandsService
 import app.paywall.config.user.UserPreferences
 
 internal class LibraryIssuesSyncInteractorImpl(

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.search.domain
 
 import app.library.store.LibraryIssueStore
-import app.core.network.NewsstandsService
+import app.network.api.NewsstandsService
 import app.paywall.config.ConfigurationRepository
 import com.calnovo.baseapplication.domain.mapper.mapSearchPublications
 import com.calnovo.baseapplication.domain.mapper.mapSearchStories

@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.PublicationDetailsDto
 import app.library.store.LibraryIssueStore
-import app.core.network.NewsstandsService
+import app.network.api.NewsstandsService
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.user.UserPreferences
 import payments.interactors.CountryCurrencyInteractor

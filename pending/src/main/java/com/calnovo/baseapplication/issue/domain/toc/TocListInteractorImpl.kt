@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.issue.domain.toc
 import android.util.SparseArray
 
 import app.library.store.LibraryIssueStore
-import app.core.services.NewsstandsService
+import app.network.api.NewsstandsService
 
 import com.sew.news.R
 import com.calnovo.analytics.domain.repository.EventTracker

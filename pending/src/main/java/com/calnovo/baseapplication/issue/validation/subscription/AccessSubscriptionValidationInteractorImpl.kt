@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.issue.validation.subscription
 
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
 import app.network.api.AccessApi
 import app.network.api.NewsstandApi
 import app.network.api.SubscriptionApi
@@ -12,13 +13,13 @@ class AccessSubscriptionValidationInteractorImpl(
     private val fulfillmentService: SubscriptionApi,
     userManagerRepository: UserPreferences
 ): SubscriptionValidationInteractorImpl2(userManagerRepository,fulfillmentService),
-        SubscriptionValidationInteractor {
+        AccessSubscriptionValidationInteractor {
 
     /**
      * Logged-out users get null so callers can tell "unknown" from "no bundles".
      */
-    override suspend fun getBundleStatuses(): List<BundleStatus>? = if (isUserLoggedIn()) {
-        entitlementService.accessValidation(getUserId())
+    override suspend fun getBundleStatuses(): List<BundleStatus>? = if (isUserLoggedIn) {
+        entitlementService.accessValidation(userId)
                 .map {
                     it.status
                 }
@@ -31,9 +32,9 @@ class AccessSubscriptionValidationInteractorImpl(
      * get false.
      */
     override suspend fun userHasAutoRenewableSubscriptions(): Boolean {
-        return if(isUserLoggedIn()) {
-            val issueSubscriptions = fulfillmentService.getIssueSubscriptions(getUserId())
-            val activeSubscriptions = fulfillmentService.getActiveSubscriptions(getUserId())
+        return if(isUserLoggedIn) {
+            val issueSubscriptions = fulfillmentService.getIssueSubscriptions(userId)
+            val activeSubscriptions = fulfillmentService.getActiveSubscriptions(userId)
 
             // A null bundle list, meaning logged out, counts as no active bundle.
             val isActiveBundle = getBundleStatuses()?.any {
@@ -58,7 +59,7 @@ class AccessSubscriptionValidationInteractorImpl(
     ): ValidationState {
         // Logged-out users are never checked remotely; a valid payment method alone earns the free
         // trial offer.
-        if (!isUserLoggedIn()) {
+        if (!isUserLoggedIn) {
             return if (hasValidPaymentMethod)
                 ValidationState.AccessState(PurchaseAction.FreeTrial)
             else
@@ -66,7 +67,7 @@ class AccessSubscriptionValidationInteractorImpl(
         }
 
         val entitlementResponse = newsstandsService.verifyEntitlement(
-            getUserId(),
+            userId,
             newsstandId,
             publicationId
         )

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.issue.validation.subscription
 
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
 import app.network.api.SubscriptionApi
 import app.paywall.config.user.UserPreferences
 
@@ -7,7 +8,7 @@ class DefaultClassicSubscriptionValidationInteractor(
     fulfillmentService: SubscriptionApi,
     userManagerRepository: UserPreferences
 ) : ClassicSubscriptionValidationInteractorImpl(fulfillmentService, userManagerRepository),
-    ClassicSubscriptionValidationInteractor {
+    ClassicSubscriptionValidationInteractor, TimeSubscriptionValidationInteractor {
 
     /**
      * Turns the fallback from NotSubscribedState into LimitedState, for logged-out users as well

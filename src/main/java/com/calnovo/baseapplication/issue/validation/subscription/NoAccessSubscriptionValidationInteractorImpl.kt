@@ -1,7 +1,9 @@
 package com.calnovo.baseapplication.issue.validation.subscription
 
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor
+
 class NoAccessSubscriptionValidationInteractorImpl :
-    NoAccessSubscriptionValidationInteractor {
+    UnknownSubscriptionValidationInteractor {
 
     val validationState: ValidationState
         get() = ValidationState.UnavailableState

@@ -1,0 +1,5 @@
+package com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription
+
+import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractorImpl
+
+typealias UnknownSubscriptionValidationInteractorImpl = NoAccessSubscriptionValidationInteractorImpl

@@ -32,6 +32,8 @@ fun mapException(exception: Exception): Exception {
     }
 }
 
+@JvmName("mapExceptionOf")
+fun Exception.mapException(): Exception = mapException(this)
 
 fun handleError(
     exception: CalnovoException,

@@ -77,3 +77,7 @@ fun View.showAnimation(
         this.applyEndState()
     }
 }
+
+private fun View.applyStartState() = visible()
+
+private fun View.applyEndState() = gone()

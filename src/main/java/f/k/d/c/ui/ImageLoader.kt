@@ -31,8 +31,8 @@ private fun Int.clampImageSize() = min(
 
 private fun buildRequestOptions(vararg transformations: BitmapTransformation) =
         RequestOptions()
-                .X(R.drawable.placeholder)
-                .g(R.drawable.placeholder)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder)
                 .transform(*transformations)
 
 fun ImageView.loadSource(remoteSource: Uri, requestListener: RequestListener<Drawable>?, vararg transformations: BitmapTransformation) {
@@ -54,10 +54,10 @@ fun ImageView.loadSource(remoteSource: Uri, requestListener: RequestListener<Dra
             .load(remoteSource)
             .apply(buildRequestOptions(*transformations))
             .transition(DrawableTransitionOptions())
-            .N0(thumbnailRequest)
+            .thumbnail(thumbnailRequest)
             .apply {
                 requestListener?.also {
-                    p0(requestListener)
+                    listener(requestListener)
                 }
             }
            .into(this)
@@ -87,7 +87,7 @@ fun ImageView.loadMemorySafeSource(remoteSource: Uri, vararg transformations: Bi
             .apply(buildRequestOptions(*transformations))
             .override(maxSize, maxSize)
             .transition(DrawableTransitionOptions())
-            .N0(fullSizedRequest)
+            .thumbnail(fullSizedRequest)
             .into(this)
 }
 
@@ -107,7 +107,7 @@ fun AppCompatImageView.loadSource(remoteSource: Uri, vararg transformations: Bit
             .apply(buildRequestOptions(*transformations))
             .transition(DrawableTransitionOptions())
             .signature(ObjectKey(System.currentTimeMillis().toString()))
-            .N0(Glide
+            .thumbnail(Glide
                     .with(this.context)
                     .load(remoteSource)
                     .apply(buildRequestOptions(*transformations))
@@ -121,4 +121,40 @@ fun View.takeScreenshotOfView(): Bitmap {
     val canvas = Canvas(bitmap)
     draw(canvas)
     return bitmap
+}
+
+/**
+ * A null source is skipped like an empty one.
+ */
+fun ImageView.loadSourceWithoutListener(uri: Uri?, vararg transformations: BitmapTransformation) {
+    loadSource(uri ?: Uri.EMPTY, null, *transformations)
+}
+
+fun loadSourceWithoutListener(view: ImageView, uri: Uri?, roundedCorners: BitmapTransformation? = null) {
+    view.loadSourceWithoutListener(uri, *listOfNotNull(roundedCorners).toTypedArray())
+}
+
+fun ImageView.loadSourceWithSignature(uri: Uri?) {
+    (this as? AppCompatImageView)?.loadSource(uri ?: Uri.EMPTY) ?: loadSourceWithoutListener(uri)
+}
+
+/**
+ * The image helpers for callers that name the view as an argument.
+ */
+object ImageLoader {
+
+    fun loadSource(imageView: ImageView, uri: Uri, requestListener: RequestListener<Drawable>?, vararg transformations: BitmapTransformation) =
+        imageView.loadSource(uri, requestListener, *transformations)
+
+    fun loadSourceWithoutListener(imageView: ImageView, cover: Uri?, vararg transformations: BitmapTransformation) =
+        imageView.loadSourceWithoutListener(cover, *transformations)
+
+    fun loadSourceWithSignature(imageView: ImageView, uri: Uri?) = imageView.loadSourceWithSignature(uri)
+
+    fun loadScaledSource(imageView: ImageView, uri: Uri?, vararg transformations: BitmapTransformation) =
+        imageView.loadMemorySafeSource(uri ?: Uri.EMPTY, *transformations)
+
+    fun load(imageView: AppCompatImageView, uri: Uri) = imageView.loadSource(uri)
+
+    fun takeScreenshot(view: View): Bitmap = view.takeScreenshotOfView()
 }

@@ -31,10 +31,10 @@ fun AppCompatActivity.showProgress(
            when {
                progressDialog.isAdded -> {
                    supportFragmentManager.beginTransaction().apply {
-                       r(progressDialog)
+                       remove(progressDialog)
                        // The removal is committed before the new dialog is shown, so two dialogs
                        // never share the same tag.
-                       i()
+                       commitNow()
                    }
                    supportFragmentManager.showProgressDialog(cancelable, message, dismissListener)
                }
@@ -128,4 +128,55 @@ fun Activity.changeStatusBarColor(@ColorInt color: Int) {
  */
 private fun findProgressDialog(fragmentManager: FragmentManager): ProgressDialog? {
     return fragmentManager.fragments.find { it is ProgressDialog && it.tag == PROGRESS_DIALOG_TAG }?.let { it as? ProgressDialog }
+}
+
+fun Activity.createSnackBar(
+        text: String,
+        duration: Int,
+        maxLines: Int,
+        actionText: String? = null,
+        listener: View.OnClickListener? = null
+) = getSnackBar(text, duration, maxLines, actionText, listener)
+
+fun createSnackBar(
+        viewContext: Activity,
+        message: String,
+        duration: Int,
+        maxLines: Int,
+        actionText: String? = null,
+        listener: View.OnClickListener? = null
+) = viewContext.getSnackBar(message, duration, maxLines, actionText, listener)
+
+fun showProgress(activity: Activity?) {
+    (activity as? AppCompatActivity)?.showProgress()
+}
+
+fun dismissProgress(activity: Activity?) {
+    (activity as? AppCompatActivity)?.dismissProgress()
+}
+
+/**
+ * The dialog and snackbar helpers for callers that name the activity as an argument.
+ */
+object DialogUtils {
+
+    fun createSnackBar(
+            viewContext: Activity,
+            message: String,
+            duration: Int,
+            maxLines: Int,
+            actionText: String? = null,
+            listener: View.OnClickListener? = null
+    ) = viewContext.getSnackBar(message, duration, maxLines, actionText, listener)
+
+    fun showProgress(
+            activity: AppCompatActivity,
+            cancelable: Boolean = true,
+            message: String? = null,
+            dismissListener: DialogInterface? = null
+    ) = activity.showProgress(cancelable, message, dismissListener)
+
+    fun dismissProgress(activity: AppCompatActivity) = activity.dismissProgress()
+
+    fun isTablet(activity: Activity): Boolean = activity.isTablet
 }

@@ -45,6 +45,7 @@ object TaskLauncher {
 
     fun <T> launchTask(
         block: suspend () -> T,
+        onStart: (() -> Unit)? = null,
         onCancel: (() -> Unit)? = null,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
@@ -52,11 +53,12 @@ object TaskLauncher {
     ): Task {
         // Each call creates a new scope that is not tied to any lifecycle; only the returned Task
         // can reach the job.
-        return Task(CoroutineScope(dispatchers.mainDispatcher).launch {
+        return Task(CoroutineScope(dispatchers.main).launch {
+            onStart?.invoke()
             try {
                 // block runs on the io dispatcher; every callback runs back on the main
                 // dispatcher.
-                val result = withContext(dispatchers.ioDispatcher) {
+                val result = withContext(dispatchers.io) {
                     block()
                 }
                 onSuccess?.invoke(result)

@@ -7,6 +7,7 @@ import android.text.Spanned
 
 fun String.parseUri(): Uri = Uri.parse(this)
 
+@JvmName("parseUriOf")
 fun parseUri(value: String): Uri = value.parseUri()
 
 /**
@@ -16,6 +17,7 @@ fun String?.toUri(): Uri = if (isNullOrEmpty()) Uri.EMPTY else parseUri()
 
 fun Uri.isNotEmpty(): Boolean = this != Uri.EMPTY && toString().isNotEmpty()
 
+@JvmName("isEmptyText")
 fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
 /**

@@ -24,8 +24,10 @@ fun View.invisible() {
 
 fun View.setInvisible() = invisible()
 
+@JvmName("showView")
 fun show(view: View) = view.show()
 
+@JvmName("hideView")
 fun hide(view: View) = view.hide()
 
 /**

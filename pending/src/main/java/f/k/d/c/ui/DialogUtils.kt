@@ -138,6 +138,7 @@ fun Activity.createSnackBar(
         listener: View.OnClickListener? = null
 ) = getSnackBar(text, duration, maxLines, actionText, listener)
 
+@JvmName("createSnackBarOn")
 fun createSnackBar(
         viewContext: Activity,
         message: String,

@@ -21,3 +21,14 @@ fun Fragment.getSnackBar(
 } else {
     null
 }
+
+object FragmentSnackbars {
+    fun getSnackBar(
+            fragment: Fragment,
+            message: String,
+            duration: Int,
+            maxLines: Int?,
+            actionText: String? = null,
+            listener: View.OnClickListener? = null
+    ): Snackbar? = fragment.getSnackBar(message, duration, maxLines, actionText, listener)
+}

@@ -26,3 +26,8 @@ fun Int.dipToPixels(context: Context): Int {
     // toInt truncates, so 1 dp at density 1.5 gives 1 pixel, not 2.
     return this.toFloat().dipToPixels(context).toInt()
 }
+
+fun Int.dipToPixelsInt(context: Context): Int = dipToPixels(context)
+
+@JvmName("dipToPixelsIntOf")
+fun dipToPixelsInt(dip: Int, context: Context?): Int = context?.let { dip.dipToPixels(it) } ?: dip

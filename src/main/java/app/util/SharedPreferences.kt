@@ -172,3 +172,22 @@ fun SharedPreferences.clearPreferences(vararg preferences: String): Boolean {
  * Returned by getStringFromPreferences when null is stored for a key.
  */
 private const val DEFAULT_STRING_VALUE = ""
+
+@JvmName("storeIntInPreferencesOf")
+fun storeIntInPreferences(preferences: SharedPreferences, key: String, value: Int) =
+    preferences.storeIntInPreferences(key, value)
+
+@JvmName("storeBooleanInPreferencesOf")
+fun storeBooleanInPreferences(preferences: SharedPreferences, key: String, value: Boolean) =
+    preferences.storeBooleanInPreferences(key, value)
+
+@JvmName("getIntFromPreferencesOf")
+fun getIntFromPreferences(preferences: SharedPreferences, key: String, defaultValue: Int) =
+    preferences.getIntFromPreferences(key, defaultValue)
+
+@JvmName("getBooleanFromPreferencesOf")
+fun getBooleanFromPreferences(preferences: SharedPreferences, key: String, defaultValue: Boolean) =
+    preferences.getBooleanFromPreferences(key, defaultValue)
+
+@JvmName("clearPreferencesOf")
+fun clearPreferences(preferences: SharedPreferences, vararg keys: String) = preferences.clearPreferences(*keys)

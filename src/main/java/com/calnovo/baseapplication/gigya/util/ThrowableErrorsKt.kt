@@ -14,3 +14,9 @@ fun Throwable.isMobileDataNotAllowedError(): Boolean =
  */
 fun Throwable.isNetworkError(): Boolean =
     this is NetworkError
+
+@JvmName("isMobileDataNotAllowedErrorOf")
+fun isMobileDataNotAllowedError(throwable: Throwable) = throwable.isMobileDataNotAllowedError()
+
+@JvmName("isNetworkErrorOf")
+fun isNetworkError(throwable: Throwable) = throwable.isNetworkError()

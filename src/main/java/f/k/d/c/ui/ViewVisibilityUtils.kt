@@ -59,3 +59,5 @@ object ViewVisibilityUtils {
 
     fun setInvisible(view: View?) = invisible(view)
 }
+
+fun View.isGone() = visibility == View.GONE

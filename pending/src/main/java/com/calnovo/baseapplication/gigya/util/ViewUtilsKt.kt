@@ -176,3 +176,21 @@ fun String.formatPrice(price: Double): String {
  * Luminance at or below 0.6 counts as dark enough for white text.
  */
 fun Int.isVisibleWithWhiteLabel() = ColorUtils.calculateLuminance(this) <= LUMINOSITY_THRESHOLD
+
+@JvmName("closeKeyBoardOf")
+fun closeKeyBoard(context: Context, view: View?) = context.closeKeyBoard(view)
+
+@JvmName("getErrorFromResourceOf")
+fun getErrorFromResource(context: Context, identifier: String, defaultMessage: String) =
+    context.getErrorFromResource(identifier, defaultMessage)
+
+@JvmName("setTextViewWithSubstringBoldOf")
+fun setTextViewWithSubstringBold(textView: TextView, infoText: String) =
+    textView.setTextViewWithSubstringBold(infoText)
+
+@JvmName("getFlagImageResourceOf")
+fun getFlagImageResource(context: Context, countryCode: String, languageCode: String) =
+    context.getFlagImageResource(countryCode, languageCode)
+
+@JvmName("formatPriceOf")
+fun formatPrice(currencyCode: String?, price: Double) = (currencyCode ?: "").formatPrice(price)

@@ -57,12 +57,12 @@ import app.core.billing.factories.BillingModule
 import f.k.d.c.ui.DialogUtils
 import f.k.d.c.ui.ImageLoader
 import f.k.d.c.ui.TextHyperlinkUtils
-import lib.zinio.core.presentation.extensions.UriUtils
-import lib.zinio.core.presentation.extensions.hide
-import lib.zinio.core.presentation.extensions.isGone
-import lib.zinio.core.presentation.extensions.isVisible
-import lib.zinio.core.presentation.extensions.makeInvisible
-import lib.zinio.core.presentation.extensions.show
+import f.k.d.c.ui.TextUtils as UriUtils
+import f.k.d.c.ui.hide
+import f.k.d.c.ui.isGone
+import androidx.core.view.isVisible
+import app.kit.common.core.ui.makeInvisible
+import f.k.d.c.ui.show
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,0 +1,115 @@
+package com.calnovo.baseapplication
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The start command (README, "Start"): boots CalnovoApplication under Robolectric, opens the start
+ * intent (SplashActivity, or `-Dstart=<activity class name | deep link>`), follows each activity
+ * that the app starts, prints the visible texts of each screen and saves it as
+ * target/screens/NN-Name.png. Run alone with `-Dtest=StartProgram`; the build's own test run skips it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+  @Test
+  fun start() {
+    val screens = run(System.getProperty("start").orEmpty())
+    println("screens: " + screens.joinToString(" -> "))
+  }
+
+  companion object {
+    const val APP = "com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication"
+    const val SPLASH = "com.calnovo.baseapplication.splash.presentation.activity.SplashActivity"
+    const val HOME = "com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity"
+    const val DEEP_LINK = "com.calnovo.baseapplication.deeplink.DeepLinkActivity"
+
+    /** Says what is still held back before Robolectric tries to boot a missing application. */
+    @JvmStatic
+    @BeforeClass
+    fun canStart() {
+      val missing = listOf(APP, SPLASH, HOME).filterNot(::exists)
+      check(missing.isEmpty()) { "the program cannot start yet; still held back in pending/ (README, Held back): $missing" }
+    }
+
+    fun exists(name: String) = runCatching { Class.forName(name, false, StartProgram::class.java.classLoader) }.isSuccess
+
+    /** Runs the program from [start] until no screen starts another; returns the screens opened, in order. */
+    fun run(start: String, stopAt: String? = null, maxScreens: Int = 12): List<String> {
+      val app = RuntimeEnvironment.getApplication()
+      val out = File("target/screens").apply { mkdirs() }
+      val opened = mutableListOf<String>()
+      var intent: Intent? = startIntent(app, start)
+      while (intent != null && opened.size < maxScreens) {
+        val name = intent.component?.className
+          ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+          ?: error("no activity handles $intent")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+        opened += name.substringAfterLast('.')
+        settle(app)
+        println("== ${opened.size}. $name${if (activity.isFinishing) " (finished)" else ""}")
+        texts(activity.window.decorView).forEach { println("   $it") }
+        save(activity.window.decorView, File(out, "%02d-%s.png".format(opened.size, opened.last())))
+        if (name == stopAt) break
+        intent = shadowOf(app).nextStartedActivity
+      }
+      return opened
+    }
+
+    private fun startIntent(app: Application, start: String): Intent = when {
+      start.isEmpty() -> Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, SPLASH))
+      "://" in start -> Intent(Intent.ACTION_VIEW, Uri.parse(start)).setComponent(ComponentName(app, DEEP_LINK))
+      else -> Intent().setComponent(ComponentName(app, if ('.' in start) start else findActivity(app, start)))
+    }
+
+    private fun findActivity(app: Application, simpleName: String): String =
+      app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_ACTIVITIES)
+        .activities.orEmpty().map { it.name }.firstOrNull { it.endsWith(".$simpleName") }
+        ?: error("no activity named $simpleName in the manifest")
+
+    /** Lets the main looper, its timers and the app's background calls run until a screen starts or time is up. */
+    private fun settle(app: Application) {
+      repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        if (shadowOf(app).peekNextStartedActivity() != null) return
+        Thread.sleep(50)
+      }
+    }
+
+    private fun texts(view: View): List<String> = when {
+      !view.isShown -> emptyList()
+      view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" })
+      view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+      else -> emptyList()
+    }
+
+    private fun save(root: View, file: File) {
+      val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+      root.draw(Canvas(bitmap))
+      FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+      println("   saved ${file.path}")
+    }
+  }
+}

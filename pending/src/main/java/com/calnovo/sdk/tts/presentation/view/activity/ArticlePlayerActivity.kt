@@ -8,13 +8,11 @@ import android.media.AudioManager
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
-
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-
 import com.google.android.exoplayer2.x0
 import com.calnovo.sdk.R
 import com.calnovo.sdk.databinding.ActivityArticlePlayerBinding
@@ -27,15 +25,18 @@ import com.calnovo.sdk.presentation.utils.TintUtils
 import com.calnovo.sdk.tts.di.component.DaggerTtsComponent
 import com.calnovo.sdk.tts.di.module.TtsModule
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract
-
 import app.analytics.Analytics
 import f.k.d.c.ui.hide
 import f.k.d.c.ui.loadSourceWithoutListener
 import f.k.d.c.ui.parseUri
 import f.k.d.c.ui.setInvisible
 import f.k.d.c.ui.show
-
 import javax.inject.Inject
+
+/**
+ * Read as an 8-bit alpha, 140 of 255 is about 55% opaque.
+ */
+private const val LIGHTER_ALPHA = 140
 
 class ArticlePlayerActivity : BaseActivity(), ArticlePlayerContract.View {
 

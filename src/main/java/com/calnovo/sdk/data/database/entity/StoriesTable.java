@@ -1,5 +1,6 @@
 package com.calnovo.sdk.data.database.entity;
 
+import com.calnovo.database_app.model.dao.BaseEntity;
 import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;

@@ -17,15 +17,15 @@ import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.NavigationListModule
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 import com.calnovo.baseapplication.library.presentation.contract.NavigationItem
-import com.calnovo.baseapplication.profile.presentation.navigation.list.NavigationListView
+import com.calnovo.baseapplication.user.presentation.view.contract.NavigationListView
 import com.calnovo.baseapplication.library.presentation.contract.ScreenPresenter
 import com.calnovo.baseapplication.navigation.adapters.NavigationItemsAdapter
 import com.calnovo.baseapplication.account.view.AccountFragment
 import com.calnovo.baseapplication.account.view.ProfileFragment
 import com.calnovo.baseapplication.settings.presentation.VersionDebugHelper
-import shared.core.presentation.common.extensions.createSnackBar
-import shared.core.presentation.common.extensions.dismissProgress
-import shared.core.presentation.common.extensions.showProgress
+import f.k.d.c.ui.createSnackBar
+import f.k.d.c.ui.dismissProgress
+import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 private const val EXTRA_PREFS_SCREEN = "EXTRA_PREFS_SCREEN"

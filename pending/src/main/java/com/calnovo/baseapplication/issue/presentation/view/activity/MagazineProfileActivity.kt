@@ -30,7 +30,7 @@ import com.calnovo.baseapplication.common.presentation.adapter.CalnovoRecyclerAd
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialog
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialogListener
 import com.calnovo.baseapplication.gigya.util.CategoryIcons
-import com.calnovo.baseapplication.common.presentation.util.setTextViewWithSubstringBold
+import com.calnovo.baseapplication.gigya.util.setTextViewWithSubstringBold
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.injection.component.IssueActivityComponent
 import com.calnovo.baseapplication.injection.module.IssueModule
@@ -45,7 +45,7 @@ import com.calnovo.baseapplication.model.IssueRecyclerItem
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.baseapplication.magazine.contract.IssueDetailPresenter
 import com.calnovo.baseapplication.magazine.presentation.contract.MagazineProfileView
-import com.calnovo.baseapplication.magazine.presentation.model.IssueDetailView
+import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK

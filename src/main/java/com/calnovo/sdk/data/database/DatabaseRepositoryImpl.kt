@@ -176,7 +176,7 @@ class DatabaseRepositoryImpl(
         return try {
             databaseHelper.downloadPriorityDao.queryForAll()
         } catch (e: Exception) {
-            Analytics.instance.logError(TAG, "PriorityDownloads crashed and defaulted to []", e)
+            Analytics.logError(TAG, "PriorityDownloads crashed and defaulted to []", e)
             emptyList()
         }
     }
@@ -194,7 +194,7 @@ class DatabaseRepositoryImpl(
                 .countOf()
 
         } catch (e: Exception) {
-            Analytics.instance.logError(TAG, "DownloadsCount crashed and defaulted to 0", e)
+            Analytics.logError(TAG, "DownloadsCount crashed and defaulted to 0", e)
             0L
         }
     }
@@ -369,7 +369,7 @@ class DatabaseRepositoryImpl(
     }
 
     @Throws(SQLException::class)
-    override fun getIssues(): List<IssuesTable>? {
+    override fun getIssues(): List<IssuesTable> {
         return databaseHelper.issuesDao.queryForAll()
     }
 

@@ -20,7 +20,7 @@ import java.util.Date
  * Local store for issues, stories, pages, bookmarks and download state; every method may throw
  * SQLException.
  */
-internal interface DatabaseRepository : BaseDatabaseRepository {
+interface DatabaseRepository : BaseDatabaseRepository {
     /**
      * Boolean results report whether the delete or write took effect.
      */

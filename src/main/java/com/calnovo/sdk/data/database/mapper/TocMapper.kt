@@ -15,8 +15,8 @@ open class TocMapper @Inject constructor() {
             return TocStory(
                 storyId = storiesTable.storyId,
                 title = storiesTable.title,
-                templateName = storiesTable.sectionName,
-                pageNumber = pageNumber,
+                section = storiesTable.sectionName,
+                firstPage = pageNumber,
                 pageRange = storiesTable.pageRange,
                 thumbnail = storiesTable.thumbnail
             )

@@ -13,4 +13,5 @@ enum class ReadMode(val value: Int) {
  */
 fun getReadMode(value: Int): ReadMode = ReadMode.values().firstOrNull { it.value == value } ?: ReadMode.PDF
 
+@JvmName("toReadMode")
 fun Int.getReadMode(): ReadMode = getReadMode(value = this)

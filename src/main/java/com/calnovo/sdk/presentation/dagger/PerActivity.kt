@@ -1,0 +1,10 @@
+package com.calnovo.sdk.presentation.dagger
+
+import javax.inject.Scope
+
+/**
+ * Scope of the objects that live as long as one activity.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class PerActivity

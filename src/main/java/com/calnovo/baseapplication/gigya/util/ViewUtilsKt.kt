@@ -57,7 +57,7 @@ fun TextView.setTextViewWithSubstringBold(infoText: String) {
  * @receiver String
  * @return String
  */
-fun String.convertFirstUppercase() = this.substring(0, 1).toUpperCase() + this.substring(1)
+fun String.convertFirstUppercase() = this.substring(0, 1).uppercase() + this.substring(1)
 
 /**
  * Restore the screen rotation.
@@ -97,11 +97,11 @@ fun Context.getFlagImageResource(countryCode: String, languageCode: String): Int
     var flagResourceId = if (isValidCountry(countryCode)) {
         val currentLocale = Locale.getDefault()
         resources.getIdentifier(
-            "${countryCode.toLowerCase(currentLocale)}_${languageCode.toLowerCase(currentLocale)}",
+            "${countryCode.lowercase(currentLocale)}_${languageCode.lowercase(currentLocale)}",
             "drawable",
             this.packageName
         ).takeIf { it != 0 }
-            ?: resources.getIdentifier(countryCode.toLowerCase(currentLocale), "drawable", this.packageName)
+            ?: resources.getIdentifier(countryCode.lowercase(currentLocale), "drawable", this.packageName)
     } else {
         0
     }

@@ -1,13 +1,13 @@
 package com.calnovo.sdk.tts.presentation.presenter
 
-import com.google.android.exoplayer2.audio.i_2
+import com.google.android.exoplayer2.audio.AudioAttributes
 
-internal object AudioSettingsProvider : () -> i_2 {
+internal object AudioSettingsProvider : () -> AudioAttributes {
     /**
      * Builds a new settings object on every invocation.
      */
-    override fun invoke(): i_2 = i_2.b().apply {
-        c(1)
-        b(2)
-    }.a()
+    override fun invoke(): AudioAttributes = AudioAttributes.Builder().apply {
+        setContentType(1)
+        setUsage(2)
+    }.build()
 }

@@ -1,17 +1,17 @@
 package com.calnovo.sdk.tts.presentation.presenter
 
 import android.graphics.Bitmap
-import com.google.android.exoplayer2.ui.f_2
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 internal class CoverReadyHandler(
     private val adapter: ArticlePlayerPresenter.DescriptionAdapter,
-    private val callback: f_2.b
+    private val callback: PlayerNotificationManager.BitmapCallback
 ) : (Bitmap) -> Unit {
     /**
      * Stores the bitmap on the adapter first, then passes the same bitmap to callback.
      */
     override fun invoke(bitmap: Bitmap) {
         adapter.readyCover = bitmap
-        callback.a(bitmap)
+        callback.onBitmap(bitmap)
     }
 }

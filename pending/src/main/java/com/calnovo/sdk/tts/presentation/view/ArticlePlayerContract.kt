@@ -1,7 +1,7 @@
 package com.calnovo.sdk.tts.presentation.view
 
 import android.net.Uri
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 import com.calnovo.sdk.presentation.common.StoryType
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 import com.calnovo.sdk.tts.domain.model.TTSAudioList
@@ -12,7 +12,7 @@ import com.calnovo.sdk.tts.presentation.model.Speed
  */
 internal interface ArticlePlayerContract {
     interface View {
-        fun setPlayer(audioPlayer: x0)
+        fun setPlayer(audioPlayer: Player)
         fun setTheme(readerTheme: ReaderTheme)
         fun showLoading()
         fun hideLoading()

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.Player
 import com.calnovo.sdk.R
 import com.calnovo.sdk.databinding.ActivityArticlePlayerBinding
 import com.calnovo.sdk.databinding.ExoPlayerControlViewBinding
@@ -273,7 +273,7 @@ class ArticlePlayerActivity : BaseActivity(), ArticlePlayerContract.View {
         exoPlayerBinding.exoVelocity.text = newLabel
     }
 
-    override fun setPlayer(exoPlayer: x0) {
+    override fun setPlayer(exoPlayer: Player) {
         articlePlayerActivity.playerView.player = exoPlayer
     }
 

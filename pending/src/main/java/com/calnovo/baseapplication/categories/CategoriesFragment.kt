@@ -10,7 +10,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.custom.NpaGridLayoutManager
 import com.calnovo.baseapplication.category.adapter.CategoryListAdapter
 import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
-import com.calnovo.baseapplication.databinding.FragmentCategoriesBinding
+import com.calnovo.baseapplication.binding.CategoriesFragmentBinding as FragmentCategoriesBinding
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
 import com.calnovo.baseapplication.injection.component.DaggerCategoriesComponent
 import com.calnovo.baseapplication.injection.factory.CategoriesModule

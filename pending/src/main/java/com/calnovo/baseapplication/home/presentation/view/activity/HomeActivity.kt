@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.common.presentation.extension.FragmentTransactions
-import com.calnovo.baseapplication.databinding.ActivityHomeBinding
+import com.calnovo.baseapplication.binding.HomeActivityBinding as ActivityHomeBinding
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeFragmentAdapter.FragmentKey
 import com.calnovo.baseapplication.injection.component.HomeActivityComponentImpl

@@ -20,7 +20,7 @@ import com.calnovo.baseapplication.authentication.forgotpassword.SignUpFragment
 import com.calnovo.baseapplication.authentication.presentation.view.fragment.newInstanceOfSignUpFormFragment
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.common.presentation.extensions.FragmentTransactions
-import com.calnovo.baseapplication.databinding.ActivityAuthenticationBinding
+import com.calnovo.baseapplication.binding.AuthenticationActivityBinding as ActivityAuthenticationBinding
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.DaggerAuthenticationComponentImpl
 import com.calnovo.baseapplication.injection.factory.ActivityModule

@@ -25,7 +25,7 @@ import app.core.presentation.common.ui.showProgress
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.R
-import com.calnovo.sdk.databinding.ActivityWebViewBinding
+import com.calnovo.baseapplication.binding.ActivityWebViewBinding
 import com.calnovo.sdk.presentation.common.view.BaseActivity
 
 private const val MAILTO = "mailto:"

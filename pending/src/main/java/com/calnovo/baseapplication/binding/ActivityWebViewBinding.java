@@ -6,17 +6,16 @@ import app.ui.binding.AppBarBinding;
 import com.sew.news.R;
 
 /**
- * Binding for activity_web_view. It is named with a 2 but inflates the same activity_web_view
- * layout.
+ * Binding for activity_web_view.
  */
-public final class ActivityWebViewBinding2 implements ViewBinding {
+public final class ActivityWebViewBinding implements ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     public final AppBarBinding toolbarWv;
 
     public final android.webkit.WebView webview;
 
-    private ActivityWebViewBinding2(androidx.constraintlayout.widget.ConstraintLayout rootView,
+    private ActivityWebViewBinding(androidx.constraintlayout.widget.ConstraintLayout rootView,
             AppBarBinding toolbarWv, android.webkit.WebView webview) {
         this.rootView = rootView;
         this.toolbarWv = toolbarWv;
@@ -28,12 +27,12 @@ public final class ActivityWebViewBinding2 implements ViewBinding {
         return rootView;
     }
 
-    public static ActivityWebViewBinding2 inflate(android.view.LayoutInflater inflater
+    public static ActivityWebViewBinding inflate(android.view.LayoutInflater inflater
     ) {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityWebViewBinding2 inflate(android.view.LayoutInflater inflater,
+    public static ActivityWebViewBinding inflate(android.view.LayoutInflater inflater,
             android.view.ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached and added only if attachToParent is true, which then
         // needs a non-null parent.
@@ -44,7 +43,7 @@ public final class ActivityWebViewBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    public static ActivityWebViewBinding2 bind(android.view.View rootView
+    public static ActivityWebViewBinding bind(android.view.View rootView
     ) {
         // Breaks out of the block with the id of the first missing view.
         int id;
@@ -64,7 +63,7 @@ public final class ActivityWebViewBinding2 implements ViewBinding {
             }
 
             // The root must be a ConstraintLayout or the cast throws.
-            return new ActivityWebViewBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, binding_toolbarWv, webview
+            return new ActivityWebViewBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, binding_toolbarWv, webview
             );
         }
         // id names the view whose lookup came back null.

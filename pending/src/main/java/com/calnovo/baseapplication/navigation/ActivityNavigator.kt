@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.calnovo.core.data.model.BundleBuilder
 import f.k.d.c.navigation.ActivityScreenNavigator
 import f.k.d.c.ui.TextUtils
+import com.sew.news.R
 import java.net.URI
 
 /**

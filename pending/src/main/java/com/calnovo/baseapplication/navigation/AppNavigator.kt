@@ -22,7 +22,7 @@ interface AppNavigator : ScreenNavigator {
      * Overload of the id-based call; this one takes the issue object and a prepared BundleBuilder
      * instead of an id and a source string.
      */
-    fun navigateToIssueDetail(issue: Any, bundle: BundleBuilder, isFromDeepLink: Boolean = false)
+    fun navigateToIssueDetail(issue: Any?, bundle: BundleBuilder, isFromDeepLink: Boolean = false)
     fun navigateToIssueDetailWithinCampaign(issue: Any, bundle: BundleBuilder)
     fun navigateToIssueMoreDetail(bundle: BundleBuilder)
     fun navigateToIssueCover(issue: Any, imgLandscapeUrl: String, imgPortrailUrl: String)
@@ -236,7 +236,7 @@ interface AppNavigator : ScreenNavigator {
      * Redeclared from ScreenNavigator with a nullable response code and extras whose values are
      * Int.
      */
-    override fun closeScreen(responseCode: Int?, extras: HashMap<String, Int>)
+    override fun closeScreen(responseCode: Int?, extras: HashMap<String, Int>?)
 
     /**
      * contentPageUrl is an Int here, as in the cookies policy call.

@@ -1,9 +1,9 @@
 package com.calnovo.baseapplication.navigation
 
 /**
- * Tag built from the simple class name of AppNavigatorImpl.
+ * Tag built from the simple class name of ActivityNavigator.
  */
-val TAG: String = AppNavigatorImpl::class.java.simpleName
+val TAG: String = ActivityNavigator::class.java.simpleName
 /**
  * Constant that contains authentication activity request code
  */

@@ -10,6 +10,6 @@ import com.calnovo.baseapplication.injection.AndroidResourceBaseComponent
  */
 abstract class BaseApplication : MultiDexApplication() {
 
-    abstract fun getAndroidResourcesBaseComponent(): AndroidResourceBaseComponent
-    abstract fun getConfigurationBaseComponent(): ServiceMarker
+    abstract val androidResourcesBaseComponent: AndroidResourceBaseComponent
+    abstract val configurationBaseComponent: ServiceMarker
 }

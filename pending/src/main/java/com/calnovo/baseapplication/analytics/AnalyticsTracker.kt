@@ -5,7 +5,7 @@ package com.calnovo.baseapplication.analytics
  */
 interface AnalyticsTracker {
 
-    val trackers: List<app.core.analytics.sdk.domain.port.Tracker>
+    val trackers: List<app.analytics.port.Tracker>
     fun initialize(errorAction: (Int) -> Unit)
     fun login(userId: Long)
     fun logout()

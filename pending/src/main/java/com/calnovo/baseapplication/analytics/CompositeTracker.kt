@@ -15,7 +15,7 @@ class CompositeTracker(
     private val configurationRepository: ConfigurationRepository,
     private val reflectionManager: ReflectionManager,
     private val baseApplication: ComponentApplication,
-) : AnalyticsTracker {
+) : Tracker {
 
     // Each analytics module is loaded by reflection; a missing module is skipped.
     private val repositoriesList: List<AnalyticsRepository> by lazy { getRepositories() }
@@ -122,7 +122,7 @@ class CompositeTracker(
     /**
      * A getter rather than a stored list, so each read calls createTracker on every module again.
      */
-    override val trackers: List<app.core.analytics.sdk.domain.port.Tracker>
+    override val trackers: List<app.analytics.port.Tracker>
         get() =
             repositoriesList.map { repository ->
                 repository.createTracker()

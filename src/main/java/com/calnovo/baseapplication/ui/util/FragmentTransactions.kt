@@ -149,3 +149,27 @@ fun FragmentManager.putFragmentSafe(
         putFragment(bundle, key, fragment)
     }
 }
+
+/**
+ * The transactions above, called with the fragment manager as the first argument.
+ */
+object FragmentTransactions {
+
+    fun add(
+        fragmentManager: FragmentManager, @IdRes containerId: Int, fragment: Fragment?,
+        tag: String, visible: Boolean = true
+    ): Boolean = fragmentManager.add(containerId, fragment, tag, visible)
+
+    fun replace(
+        fragmentManager: FragmentManager, @IdRes containerId: Int, fragment: Fragment?,
+        backStackName: String? = null
+    ) = fragmentManager.replace(containerId, fragment, backStackName)
+
+    fun remove(fragmentManager: FragmentManager, fragment: Fragment?): Boolean =
+        fragmentManager.remove(fragment)
+
+    fun hide(fragmentManager: FragmentManager, tag: String): Boolean = fragmentManager.hide(tag)
+
+    fun show(fragmentManager: FragmentManager, fragment: Fragment?): Boolean =
+        fragmentManager.show(fragment)
+}

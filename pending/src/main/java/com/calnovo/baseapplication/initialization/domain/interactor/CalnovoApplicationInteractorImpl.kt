@@ -65,10 +65,10 @@ class CalnovoApplicationInteractorImpl(
         analyticsTrackerInteractor.initialize(::downloadIssue)
         // Login is reported only when a user is already logged in; otherwise trackers start
         // anonymous.
-        if (userManagerRepository.isUserLogged) {
-            analyticsTrackerInteractor.login(userManagerRepository.userId)
+        if (userManagerRepository.isUserLogged()) {
+            analyticsTrackerInteractor.login(userManagerRepository.getUserId())
         }
-        analyticsTrackerInteractor.getTrackers()
+        analyticsTrackerInteractor.trackers
             .forEach(calnovoReaderInitializationRepository::addAnalyticTracker)
     }
 }

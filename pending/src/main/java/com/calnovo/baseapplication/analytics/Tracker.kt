@@ -1,0 +1,6 @@
+package com.calnovo.baseapplication.analytics
+
+/**
+ * The application's tracker: [CompositeTracker] fans each call out to the analytics modules.
+ */
+interface Tracker : AnalyticsTracker

@@ -31,7 +31,7 @@ import com.calnovo.baseapplication.injection.factory.AnalyticsTrackerManagerFact
 import com.calnovo.baseapplication.injection.factory.AppInformationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.AppModule;
 import com.calnovo.baseapplication.injection.factory.ApplicationIdFactory;
-import com.calnovo.baseapplication.injection.factory.ApplicationModule2;
+import com.calnovo.baseapplication.injection.factory.SessionModule;
 import com.calnovo.baseapplication.injection.factory.ArchiveInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ArchiveNetworkRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0RemoteIdFormatterFactory;
@@ -66,7 +66,6 @@ import com.calnovo.baseapplication.injection.factory.PushNotificationManagerFact
 import com.calnovo.baseapplication.injection.factory.ReaderConfigurationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.ReflectionManagerFactory;
 import com.calnovo.baseapplication.injection.factory.ResourcesFactory;
-import com.calnovo.baseapplication.injection.factory.ResourcesModule;
 import com.calnovo.baseapplication.injection.factory.RetrofitAdapterFactory;
 import com.calnovo.baseapplication.injection.factory.SessionPreferencesFactory;
 import com.calnovo.baseapplication.injection.factory.SettingsConfigurationInteractorFactory;
@@ -80,11 +79,11 @@ import com.calnovo.baseapplication.injection.factory.UnknownRemoteIdFormatterFac
 import com.calnovo.baseapplication.injection.factory.UserPreferencesFactory;
 import com.calnovo.baseapplication.injection.factory.UserRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.CalnovoAnalyticsRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.CalnovoApplicationContextFactory;
+import com.calnovo.baseapplication.injection.factory.ApplicationContextFactory;
 import com.calnovo.baseapplication.injection.factory.CalnovoLoggerFactory;
-import com.calnovo.baseapplication.injection.factory.CalnovoSdkRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.SdkRepositoryFactory;
 import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository;
-import com.calnovo.baseapplication.library.domain.SyncLibraryServiceRepository;
+import com.calnovo.baseapplication.library.domain.LibrarySyncController;
 import com.calnovo.baseapplication.remoteid.format.Auth0RemoteIdFormatter;
 import com.calnovo.baseapplication.remoteid.format.DefaultRemoteIdFormatter;
 import com.calnovo.baseapplication.remoteid.format.IdentityRemoteIdFormatter;
@@ -94,7 +93,7 @@ import com.calnovo.baseapplication.domain2.TimeRepository;
 import com.calnovo.baseapplication.autodelete.SettingItemsProvider;
 import com.calnovo.baseapplication.domain.SharingInteractor;
 import com.calnovo.baseapplication.initialization.domain.interactor.CalnovoApplicationInteractor;
-import com.calnovo.baseapplication.startup.domain.repository.CalnovoReaderInitializationRepository;
+import com.calnovo.baseapplication.reader.contract.ReaderContract;
 import com.calnovo.baseapplication.di.interactor.ApplicationInteractorFactory;
 import com.calnovo.baseapplication.di.interactor.ApplicationPresenterFactory;
 import com.calnovo.baseapplication.di.interactor.InitializationModule;
@@ -120,12 +119,12 @@ import app.network.api.SignUpApi;
 import app.network.api.SubscriptionApi;
 import app.network.api.UserApi;
 import app.network.api.VersionApi2;
-import app.di2.BillingFactory;
+import app.di2.NewsstandArticlesFactory;
 import app.di2.DataModule;
-import calnovo.modules.api.injection.FulfillmentRepositoryFactory;
-import calnovo.modules.api.injection.GigyaZenithAuthenticationApiRepositoryFactory;
-import calnovo.modules.api.injection.NewsRepositoryFactory;
-import calnovo.modules.api.injection.PlingAuthenticationApiRepositoryFactory;
+import app.di2.SubscriptionApiFactory;
+import app.di2.SignUpApiFactory;
+import app.di2.ArticlesApiFactory;
+import app.di2.UserApiFactory;
 import app.di2.PriceFactory;
 import app.di2.PriceOneFactory;
 import app.di2.PriceThreeFactory;
@@ -137,7 +136,7 @@ import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.resources.ResourceProvider;
 import app.paywall.config.user.UserPreferences;
 import app.di.ModuleConfigFactory;
-import calnovo.modules.configuration.injection.RepositoryModule;
+import app.di.RepositoryModule;
 import app.di.ResourceConfigFactory;
 import app.di.ServiceMarker;
 import app.di.StorageFactory;
@@ -248,7 +247,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<OriginRepository> provideSharingConfigurationRepository$app_releaseProvider;
 
-  private Provider<SyncLibraryServiceRepository> provideSyncLibraryServiceRepository$app_releaseProvider;
+  private Provider<LibrarySyncController> provideSyncLibraryServiceRepository$app_releaseProvider;
 
   private Provider<DefaultRemoteIdFormatter> provideUnknownRemoteIdFormatter$app_releaseProvider;
 
@@ -268,7 +267,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<LogSink> provideCalnovoLogger$app_releaseProvider;
 
-  private Provider<CalnovoReaderInitializationRepository> provideCalnovoReaderInitializationRepository$app_releaseProvider;
+  private Provider<ReaderContract> provideCalnovoReaderInitializationRepository$app_releaseProvider;
 
   private Provider<ReaderService> provideCalnovoSdkRepository$app_releaseProvider;
 
@@ -307,11 +306,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       final InitializationModule initializationModuleParam,
       final DataModule webserviceModuleParam,
       final DatabaseRepositoryModule databaseModuleParam,
-      final ResourcesModule resourcesModuleParam,
+      final com.calnovo.baseapplication.injection.factory.RepositoryModule resourcesModuleParam,
       final ConfigurationModule settingsConfigurationModuleParam,
       final ConnectivityModule connectivityServiceModuleParam,
       final RepositoryModule configurationModuleParam,
-      final ApplicationModule2 androidResourcesModuleParam,
+      final SessionModule androidResourcesModuleParam,
       final UserManagerModule yuspModuleParam) {
     initialize(applicationModuleParam, versionAPIModuleParam, initializationModuleParam, webserviceModuleParam, databaseModuleParam, resourcesModuleParam, settingsConfigurationModuleParam, connectivityServiceModuleParam, configurationModuleParam, androidResourcesModuleParam, yuspModuleParam);
   }
@@ -325,18 +324,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       final InitializationModule initializationModuleParam,
       final DataModule webserviceModuleParam,
       final DatabaseRepositoryModule databaseModuleParam,
-      final ResourcesModule resourcesModuleParam,
+      final com.calnovo.baseapplication.injection.factory.RepositoryModule resourcesModuleParam,
       final ConfigurationModule settingsConfigurationModuleParam,
       final ConnectivityModule connectivityServiceModuleParam,
       final RepositoryModule configurationModuleParam,
-      final ApplicationModule2 androidResourcesModuleParam,
+      final SessionModule androidResourcesModuleParam,
       final UserManagerModule yuspModuleParam) {
     // Providers must be assigned in dependency order. Each factory below captures the provider
     // fields it is given at this moment, so a field read before its own assignment would be passed
     // in as null and fail only when that graph is first requested. For example,
     // provideRetrofitAdapter needs provideCalnovoLogger, which in turn needs the application context
     // and project id, so all three lines must stay above it.
-    this.provideCalnovoApplicationContext$app_releaseProvider = DoubleCheck.provider(CalnovoApplicationContextFactory.create(applicationModuleParam));
+    this.provideCalnovoApplicationContext$app_releaseProvider = DoubleCheck.provider(ApplicationContextFactory.create(applicationModuleParam));
     this.provideProjectId$app_releaseProvider = DoubleCheck.provider(ProjectIdFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider));
     this.provideApplicationId$app_releaseProvider = DoubleCheck.provider(ApplicationIdFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider));
     this.provideDirectoryId$app_releaseProvider = DoubleCheck.provider(DirectoryIdFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider));
@@ -350,7 +349,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The user manager is built from user preferences, configuration and the content resolver, so
     // all three must be assigned first.
     this.provideUserManager$configuration_releaseProvider = DoubleCheck.provider(StorageFactory.create(configurationModuleParam, providesUserPreferencesProvider, provideConfigurationRepository$configuration_releaseProvider, providesContentResolverProvider));
-    this.provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(CalnovoSdkRepositoryFactory.create(applicationModuleParam));
+    this.provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(SdkRepositoryFactory.create(applicationModuleParam));
     this.provideReaderConfigurationRepository$app_releaseProvider = DoubleCheck.provider(ReaderConfigurationRepositoryFactory.create(applicationModuleParam, provideConfigurationRepository$configuration_releaseProvider, providesContentResolverProvider, providesUserPreferencesProvider, provideCalnovoSdkRepository$app_releaseProvider));
     this.provideResourcesRepository$configuration_releaseProvider = DoubleCheck.provider(ResourceConfigFactory.create(configurationModuleParam, providesResourcesProvider));
     this.providesReflectionManager$app_releaseProvider = DoubleCheck.provider(ReflectionManagerFactory.create(applicationModuleParam));
@@ -390,7 +389,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideAuthenticationRepository$api_releaseProvider = DoubleCheck.provider(PriceFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideDirectoryId$app_releaseProvider, provideApplicationId$app_releaseProvider));
     this.provideCommerceRepository$api_releaseProvider = DoubleCheck.provider(PriceTwoFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideApplicationId$app_releaseProvider));
     this.provideEntitlementRepository$api_releaseProvider = DoubleCheck.provider(PriceOneFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider));
-    this.provideFulfillmentRepository$api_releaseProvider = DoubleCheck.provider(FulfillmentRepositoryFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider));
+    this.provideFulfillmentRepository$api_releaseProvider = DoubleCheck.provider(SubscriptionApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider));
     this.provideVersionAPIProvider = DoubleCheck.provider(VersionApiFactory.create(versionAPIModuleParam));
     this.provideVersionService$api_releaseProvider = DoubleCheck.provider(VersionFactory.create(webserviceModuleParam, provideVersionAPIProvider));
     this.providesCountriesRepository$app_releaseProvider = DoubleCheck.provider(CountriesRepositoryFactory.create(resourcesModuleParam, providesResourcesProvider));
@@ -399,10 +398,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // This ArticlesApi is built on top of the newsstands API provider. It is a separate singleton
     // from the ArticlesApi that newsRepository() returns, which is built from the Retrofit
     // adapter.
-    this.provideArticlesRepository$api_releaseProvider = DoubleCheck.provider(BillingFactory.create(webserviceModuleParam, provideNewsstandsRepository$api_releaseProvider));
+    this.provideArticlesRepository$api_releaseProvider = DoubleCheck.provider(NewsstandArticlesFactory.create(webserviceModuleParam, provideNewsstandsRepository$api_releaseProvider));
     // This is a second ArticlesApi binding, independent of provideArticlesRepository. The two
     // getters of the same type do not return the same object.
-    this.provideNewsRepository$api_releaseProvider = DoubleCheck.provider(NewsRepositoryFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider));
+    this.provideNewsRepository$api_releaseProvider = DoubleCheck.provider(ArticlesApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider));
     this.provideSettingsConfigurationInteractor$app_releaseProvider = DoubleCheck.provider(SettingsConfigurationInteractorFactory.create(settingsConfigurationModuleParam, providesResourcesProvider, provideConfigurationRepository$configuration_releaseProvider));
     this.provideAuthenticationConfigurationInteractor$app_releaseProvider = DoubleCheck.provider(AuthenticationConfigurationInteractorFactory.create(settingsConfigurationModuleParam, provideConfigurationRepository$configuration_releaseProvider, provideResourcesRepository$configuration_releaseProvider));
     this.provideLibraryConfigurationRepository$app_releaseProvider = DoubleCheck.provider(LibraryConfigurationRepositoryFactory.create(applicationModuleParam, providesUserPreferencesProvider, provideConfigurationRepository$configuration_releaseProvider));
@@ -410,8 +409,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideProjectConfigurationRepository$app_releaseProvider = DoubleCheck.provider(ProjectConfigurationRepositoryFactory.create(databaseModuleParam, getDatabaseHelper$app_releaseProvider));
     this.provideErrorLogRepository$app_releaseProvider = DoubleCheck.provider(ErrorLogRepositoryFactory.create(applicationModuleParam));
     this.provideAppInformationRepositoryProvider = DoubleCheck.provider(AppInformationRepositoryFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider));
-    this.provideGigyaZenithAuthenticationApiRepository$api_releaseProvider = DoubleCheck.provider(GigyaZenithAuthenticationApiRepositoryFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideDirectoryId$app_releaseProvider));
-    this.providePlingAuthenticationApiRepository$api_releaseProvider = DoubleCheck.provider(PlingAuthenticationApiRepositoryFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider));
+    this.provideGigyaZenithAuthenticationApiRepository$api_releaseProvider = DoubleCheck.provider(SignUpApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideDirectoryId$app_releaseProvider));
+    this.providePlingAuthenticationApiRepository$api_releaseProvider = DoubleCheck.provider(UserApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider));
     this.provideNotificationManagerCompat$app_releaseProvider = DoubleCheck.provider(NotificationManagerCompatFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider));
     this.providePushNotificationManager$app_releaseProvider = DoubleCheck.provider(PushNotificationManagerFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider, providesResourcesProvider, provideNotificationManagerCompat$app_releaseProvider));
     this.providesTrackingInteractor$app_releaseProvider = DoubleCheck.provider(TrackingInteractorFactory.create(applicationModuleParam, provideUserManager$configuration_releaseProvider, provideCalnovoAnalyticsRepository$app_releaseProvider));
@@ -729,7 +728,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public SyncLibraryServiceRepository syncLibraryServiceRepository() {
+  public LibrarySyncController syncLibraryServiceRepository() {
     return provideSyncLibraryServiceRepository$app_releaseProvider.get();
   }
 
@@ -838,7 +837,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * null with NullPointerException, so the only way to get a default is to leave a module unset.
    */
   public static final class Builder {
-    private ApplicationModule2 androidResourcesModule;
+    private SessionModule androidResourcesModule;
 
     private AppModule applicationModule;
 
@@ -850,7 +849,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private InitializationModule initializationModule;
 
-    private ResourcesModule resourcesModule;
+    private com.calnovo.baseapplication.injection.factory.RepositoryModule resourcesModule;
 
     private ConfigurationModule settingsConfigurationModule;
 
@@ -863,7 +862,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     private Builder() {
     }
 
-    public DaggerApplicationComponent.Builder androidResourcesModule(ApplicationModule2 androidResourcesModule) {
+    public DaggerApplicationComponent.Builder androidResourcesModule(SessionModule androidResourcesModule) {
       this.androidResourcesModule = Preconditions.checkNotNull(androidResourcesModule);
       return this;
     }
@@ -893,7 +892,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.databaseModule = new DatabaseRepositoryModule();
       }
       if (resourcesModule == null) {
-        this.resourcesModule = new ResourcesModule();
+        this.resourcesModule = new com.calnovo.baseapplication.injection.factory.RepositoryModule();
       }
       if (settingsConfigurationModule == null) {
         this.settingsConfigurationModule = new ConfigurationModule();
@@ -904,7 +903,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       if (configurationModule == null) {
         this.configurationModule = new RepositoryModule();
       }
-      Preconditions.checkBuilderRequirement(androidResourcesModule, ApplicationModule2.class);
+      Preconditions.checkBuilderRequirement(androidResourcesModule, SessionModule.class);
       if (yuspModule == null) {
         this.yuspModule = new UserManagerModule();
       }
@@ -934,7 +933,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return this;
     }
 
-    public DaggerApplicationComponent.Builder resourcesModule(ResourcesModule resourcesModule) {
+    public DaggerApplicationComponent.Builder resourcesModule(com.calnovo.baseapplication.injection.factory.RepositoryModule resourcesModule) {
       this.resourcesModule = Preconditions.checkNotNull(resourcesModule);
       return this;
     }

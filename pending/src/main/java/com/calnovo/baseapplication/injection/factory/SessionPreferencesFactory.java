@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the SharedPreferences returned by ApplicationModule2's session method and needs no other
+ * Exposes the SharedPreferences returned by SessionModule's session method and needs no other
  * dependencies.
  */
 public final class SessionPreferencesFactory implements Provider<SharedPreferences> {
-  private final ApplicationModule2 module;
+  private final SessionModule module;
 
-  public SessionPreferencesFactory(ApplicationModule2 module) {
+  public SessionPreferencesFactory(SessionModule module) {
     this.module = module;
   }
 
@@ -22,11 +22,11 @@ public final class SessionPreferencesFactory implements Provider<SharedPreferenc
     return providesSessionPreferences(module);
   }
 
-  public static SessionPreferencesFactory create(ApplicationModule2 module) {
+  public static SessionPreferencesFactory create(SessionModule module) {
     return new SessionPreferencesFactory(module);
   }
 
-  public static SharedPreferences providesSessionPreferences(ApplicationModule2 instance) {
+  public static SharedPreferences providesSessionPreferences(SessionModule instance) {
     // A null from the module raises NullPointerException with this message.
     return Preconditions.checkNotNull(instance.providesSessionPreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }

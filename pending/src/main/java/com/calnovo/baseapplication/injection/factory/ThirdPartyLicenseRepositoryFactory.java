@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * binding, so they can differ from those of any particular Activity.
  */
 public final class ThirdPartyLicenseRepositoryFactory implements Provider<ThirdPartyLicensesProvider> {
-  private final LicenseModule module;
+  private final RepositoryModule module;
 
   private final Provider<Resources> resourcesProvider;
 
-  public ThirdPartyLicenseRepositoryFactory(LicenseModule module,
+  public ThirdPartyLicenseRepositoryFactory(RepositoryModule module,
       Provider<Resources> resourcesProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
   }
 
-  public static ThirdPartyLicenseRepositoryFactory create(LicenseModule module,
+  public static ThirdPartyLicenseRepositoryFactory create(RepositoryModule module,
       Provider<Resources> resourcesProvider) {
     return new ThirdPartyLicenseRepositoryFactory(module, resourcesProvider);
   }
@@ -30,7 +30,7 @@ public final class ThirdPartyLicenseRepositoryFactory implements Provider<ThirdP
    * are never null.
    */
   public static ThirdPartyLicensesProvider providesThirdPartyLicenseRepository$app_release(
-      LicenseModule instance, Resources resources) {
+      RepositoryModule instance, Resources resources) {
     return Preconditions.checkNotNull(instance.providesThirdPartyLicenseRepository$app_release(resources), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -8,7 +8,7 @@ import com.calnovo.baseapplication.injection.AndroidResourceBaseComponent
 import com.calnovo.baseapplication.injection.component.ApplicationComponent
 import com.calnovo.baseapplication.injection.component.DaggerApplicationComponent
 import com.calnovo.baseapplication.injection.factory.AppModule
-import com.calnovo.baseapplication.injection.factory.ApplicationModule2
+import com.calnovo.baseapplication.injection.factory.SessionModule
 import com.calnovo.baseapplication.startup.ApplicationInitializer
 import com.calnovo.services.model.response.GigyaAccountDto
 import app.di.RepositoryModule
@@ -66,7 +66,7 @@ open class CalnovoApplication : ComponentApplication() {
       .applicationModule(AppModule(this))
       .initializationModule(InitializationModule(this))
       .configurationModule(RepositoryModule())
-      .androidResourcesModule(ApplicationModule2(this))
+      .androidResourcesModule(SessionModule(this))
       .webserviceModule(DataModule())
       .build()
     // Fills applicationPresenter; it must run before initializeApplication uses it.

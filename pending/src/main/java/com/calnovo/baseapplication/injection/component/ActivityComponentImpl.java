@@ -43,7 +43,7 @@ import app.paywall.config.user.UserPreferences;
 import app.coroutine.CoroutineDispatchers;
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
-import app.core.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import app.core.review.domain.PlayStoreReviewInteractor;
 import app.sharing.origin.OriginRepository;
 import dagger.internal.DoubleCheck;
@@ -98,7 +98,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
 
@@ -376,7 +376,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
   }
 
-  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryProvider(final ApplicationComponent applicationComponent) {
@@ -385,7 +385,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     /** see {@link ApplicationComponent#recommendationsRepository} */
     @Override
-    public RecommendationsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

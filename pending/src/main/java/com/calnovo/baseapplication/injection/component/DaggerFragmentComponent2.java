@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
+import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.core.domain.CalnovoSdkInteractor;
 import com.calnovo.baseapplication.analytics.Tracker;
-import com.calnovo.baseapplication.core.domain.settings.CalnovoSdkRepository;
+import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.injection.factory.AppSignUpTypeFactory;
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule2;
 import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory5;
@@ -47,7 +47,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.domain.interactor.LauncherShortcutsInteractor;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker;
-import com.calnovo.baseapplication.user.domain.AuthenticationConfigurationInteractor;
+import com.calnovo.baseapplication.signin.AuthConfiguration;
 import com.calnovo.baseapplication.forgotpassword.ForgotPasswordInteractor;
 import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor;
@@ -75,26 +75,26 @@ import com.calnovo.sdk.domain.repository.ContentOwnerMigrationRepository;
 import com.calnovo.sdk.domain.repository.DatabaseRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import shared.core.api.AuthenticationBackendRepository;
-import shared.core.api.CommerceApiRepository;
-import shared.core.api.EntitlementApiRepository;
-import shared.core.api.NewsstandsBackendRepository;
+import app.network.api.AccountApi;
+import app.network.api.PaymentApi;
+import app.network.api.AccessApi;
+import app.network.api.NewsstandApi;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.DeviceLocaleProvider;
-import shared.core.base.domain.repository.resources.ResourcesRepository;
-import shared.core.base.domain.repository.user.UserManagerRepository;
+import app.paywall.config.resources.ResourceProvider;
+import app.paywall.config.user.UserPreferences;
 import app.coroutine.CoroutineDispatchers;
-import shared.core.database.repository.AuthenticationDatabaseRepository;
+import app.library.store.UserStore;
 import app.library.store.KeyValueStore;
-import shared.core.database.repository.NewsstandsDatabaseRepository;
+import app.library.store.LibraryIssueStore;
 import shared.core.payment.domain.interactor.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentCountryInfoInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
-import shared.core.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import shared.core.review.domain.PlayStoreReviewInteractor;
-import shared.core.sharing.domain.repository.SharingConfigurationRepository;
+import app.sharing.origin.OriginRepository;
 
 import javax.inject.Provider;
 
@@ -109,20 +109,20 @@ import javax.inject.Provider;
 public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
   private Provider<SignInFormView> signInFormContractProvider;
 
-  private Provider<AuthenticationBackendRepository> authenticationBackendRepositoryProvider;
+  private Provider<AccountApi> authenticationBackendRepositoryProvider;
 
-  private Provider<AuthenticationConfigurationInteractor>
+  private Provider<AuthConfiguration>
       authenticationConfigurationInteractorProvider;
 
-  private Provider<AuthenticationDatabaseRepository> authenticationDatabaseRepositoryProvider;
+  private Provider<UserStore> authenticationDatabaseRepositoryProvider;
 
-  private Provider<UserManagerRepository> userManagerRepositoryProvider;
+  private Provider<UserPreferences> userManagerRepositoryProvider;
 
-  private Provider<NewsstandsDatabaseRepository> newsstandsDatabaseRepositoryProvider;
+  private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 
-  private Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider;
+  private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
-  private Provider<EntitlementApiRepository> entitlementApiRepositoryProvider;
+  private Provider<AccessApi> entitlementApiRepositoryProvider;
 
   private Provider<ConnectivityRepository> connectivityRepositoryProvider;
 
@@ -136,17 +136,17 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
 
   private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private Provider<SharingConfigurationRepository> sharingConfigurationRepositoryProvider;
+  private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  private Provider<ResourcesRepository> resourcesRepositoryProvider;
+  private Provider<ResourceProvider> resourcesRepositoryProvider;
 
   private Provider<CalnovoSdkInteractor> calnovoSdkInteractorProvider;
 
-  private Provider<CalnovoAnalyticsRepository> calnovoAnalyticsRepositoryProvider;
+  private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
   private Provider<Tracker> analyticsTrackerManagerProvider;
 
@@ -156,9 +156,9 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
 
   private Provider<SignInInteractor> signInUseCaseProvider;
 
-  private Provider<CommerceApiRepository> commerceApiRepositoryProvider;
+  private Provider<PaymentApi> commerceApiRepositoryProvider;
 
-  private Provider<NewsstandsBackendRepository> newsstandsBackendRepositoryProvider;
+  private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
   private Provider<PaymentInfoStorageInteractor> paymentProfileMatchCountryInteractorProvider;
 
@@ -640,7 +640,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
    * Adapts one ApplicationComponent accessor to a Provider. The sibling classes below follow the
    * same pattern for their own accessors.
    */
-  private static class AuthenticationBackendRepositoryProvider implements Provider<AuthenticationBackendRepository> {
+  private static class AuthenticationBackendRepositoryProvider implements Provider<AccountApi> {
     private final ApplicationComponent applicationComponent;
 
     AuthenticationBackendRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -653,12 +653,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
      * factory.
      */
     @Override
-    public AuthenticationBackendRepository get() {
+    public AccountApi get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationBackendRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthenticationConfigurationInteractor> {
+  private static class AuthenticationConfigurationInteractorProvider implements Provider<AuthConfiguration> {
     private final ApplicationComponent applicationComponent;
 
     AuthenticationConfigurationInteractorProvider(ApplicationComponent applicationComponent) {
@@ -666,12 +666,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public AuthenticationConfigurationInteractor get() {
+    public AuthConfiguration get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationConfigurationInteractor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<AuthenticationDatabaseRepository> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
     private final ApplicationComponent applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -679,12 +679,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public AuthenticationDatabaseRepository get() {
+    public UserStore get() {
       return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UserManagerRepositoryProvider implements Provider<UserManagerRepository> {
+  private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
     private final ApplicationComponent applicationComponent;
 
     UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -692,12 +692,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public UserManagerRepository get() {
+    public UserPreferences get() {
       return Preconditions.checkNotNull(applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NewsstandsDatabaseRepositoryProvider implements Provider<NewsstandsDatabaseRepository> {
+  private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
     private final ApplicationComponent applicationComponent;
 
     NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -705,12 +705,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public NewsstandsDatabaseRepository get() {
+    public LibraryIssueStore get() {
       return Preconditions.checkNotNull(applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<CalnovoSdkRepository> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
     private final ApplicationComponent applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -718,12 +718,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public CalnovoSdkRepository get() {
+    public ReaderService get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApiRepository> {
+  private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
     private final ApplicationComponent applicationComponent;
 
     EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -731,7 +731,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public EntitlementApiRepository get() {
+    public AccessApi get() {
       return Preconditions.checkNotNull(applicationComponent.entitlementApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -775,7 +775,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
   }
 
-  private static class SharingConfigurationRepositoryProvider implements Provider<SharingConfigurationRepository> {
+  private static class SharingConfigurationRepositoryProvider implements Provider<OriginRepository> {
     private final ApplicationComponent applicationComponent;
 
     SharingConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -783,12 +783,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public SharingConfigurationRepository get() {
+    public OriginRepository get() {
       return Preconditions.checkNotNull(applicationComponent.sharingConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -796,7 +796,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public RecommendationsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -818,7 +818,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
   }
 
-  private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
+  private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
     private final ApplicationComponent applicationComponent;
 
     ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -826,12 +826,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public ResourcesRepository get() {
+    public ResourceProvider get() {
       return Preconditions.checkNotNull(applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CalnovoAnalyticsRepositoryProvider implements Provider<CalnovoAnalyticsRepository> {
+  private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
     private final ApplicationComponent applicationComponent;
 
     CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -839,7 +839,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public CalnovoAnalyticsRepository get() {
+    public EventTracker get() {
       return Preconditions.checkNotNull(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -857,7 +857,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
   }
 
-  private static class CommerceApiRepositoryProvider implements Provider<CommerceApiRepository> {
+  private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
     private final ApplicationComponent applicationComponent;
 
     CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -865,12 +865,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public CommerceApiRepository get() {
+    public PaymentApi get() {
       return Preconditions.checkNotNull(applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsBackendRepository> {
+  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
     private final ApplicationComponent applicationComponent;
 
     NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -878,7 +878,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     }
 
     @Override
-    public NewsstandsBackendRepository get() {
+    public NewsstandApi get() {
       return Preconditions.checkNotNull(applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

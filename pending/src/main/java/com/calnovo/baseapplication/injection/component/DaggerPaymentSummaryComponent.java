@@ -23,12 +23,12 @@ import app.network.api.SubscriptionApi;
 import app.network.api.NewsstandApi;
 import app.library.store.UserStore;
 import app.paywall.config.ConfigurationRepository;
-import app.core.common.data.repository.CountriesRepository;
+import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.user.UserPreferences;
 import app.coroutine.CoroutineDispatchers;
 import payments.interactors.PaymentInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
-import app.core.payments.domain.interactors.PaymentMethodsInteractor;
+import payments.interactors.ConfigurationFlags;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import dagger.internal.Preconditions;
 
@@ -46,7 +46,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
 
   private Provider<UserStore> authenticationDatabaseRepositoryProvider;
 
-  private Provider<CountriesRepository> countriesRepositoryProvider;
+  private Provider<DeviceLocaleProvider> countriesRepositoryProvider;
 
   private Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -54,7 +54,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
 
   private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
-  private Provider<PaymentMethodsInteractor> providesPaymentMethodsInteractorProvider;
+  private Provider<ConfigurationFlags> providesPaymentMethodsInteractorProvider;
 
   private Provider<Integer> getProjectIdProvider;
 
@@ -181,7 +181,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
    * Each provider below delegates to ApplicationComponent on every get() and rejects a null
    * result with an exception.
    */
-  private static class CountriesRepositoryProvider implements Provider<CountriesRepository> {
+  private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
     private final ApplicationComponent applicationComponent;
 
     CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -189,8 +189,8 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     }
 
     @Override
-    public CountriesRepository get() {
-      CountriesRepository provided = applicationComponent.countriesRepository();
+    public DeviceLocaleProvider get() {
+      DeviceLocaleProvider provided = applicationComponent.countriesRepository();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -265,7 +265,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     }
   }
 
-  private static class PaymentMethodsInteractorProvider implements Provider<PaymentMethodsInteractor> {
+  private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
     private final ApplicationComponent applicationComponent;
 
     PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
@@ -273,8 +273,8 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     }
 
     @Override
-    public PaymentMethodsInteractor get() {
-      PaymentMethodsInteractor provided = applicationComponent.providesPaymentMethodsInteractor();
+    public ConfigurationFlags get() {
+      ConfigurationFlags provided = applicationComponent.providesPaymentMethodsInteractor();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -43,7 +43,7 @@ import app.library.store.LibraryIssueStore;
 import app.network.api.AccessApi;
 import app.network.api.NewsstandApi;
 import app.network.api.SubscriptionApi;
-import app.core.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 import dagger.internal.DoubleCheck;
@@ -58,7 +58,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
 
   private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -280,7 +280,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
     }
   }
 
-  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -288,7 +288,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
     }
 
     @Override
-    public RecommendationsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

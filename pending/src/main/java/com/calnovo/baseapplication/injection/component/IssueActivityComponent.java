@@ -98,7 +98,7 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 import app.paywall.config.ConfigurationRepository;
-import app.core.config.data.repository.CountriesRepository;
+import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.resources.ResourceProvider;
 import app.paywall.config.user.UserPreferences;
 import app.library.store.KeyValueStore;
@@ -110,13 +110,13 @@ import app.network.api.PaymentApi;
 import app.network.api.SubscriptionApi;
 import app.coroutine.CoroutineDispatchers;
 import app.review.dialog.ReviewDialogHost;
-import app.core.sharing.domain.repository.SharingConfigurationRepository;
+import app.sharing.origin.OriginRepository;
 import app.sharing.origin.SharingController;
 import app.product.mapper.PriceMapper;
 import app.product.mapper.SubscriptionMapper;
-import app.core.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import payments.interactors.CountryCurrencyInteractor;
-import app.core.payments.domain.interactor.PaymentMethodsInteractor;
+import payments.interactors.ConfigurationFlags;
 import app.core.payments.domain.interactor.PurchaseConfirmationInteractor;
 import payments.presentation.GiapManager;
 import payments.repository.google.GoogleIapRepository;
@@ -155,7 +155,7 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<CategoryIssueListPresenter> provideCategoryIssueListPresenter$app_releaseProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<CategoryIssueListInteractor> categoryIssueListInteractorProvider;
 
@@ -195,7 +195,7 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
-  private Provider<SharingConfigurationRepository> sharingConfigurationRepositoryProvider;
+  private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
 
   private Provider<SharingInteractor> provideSharingRepositoryInteractorProvider;
 
@@ -223,9 +223,9 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<CountryCurrencyInteractor> provideCountryCurrencyInteractor$app_releaseProvider;
 
-  private Provider<PaymentMethodsInteractor> providesPaymentMethodsInteractorProvider;
+  private Provider<ConfigurationFlags> providesPaymentMethodsInteractorProvider;
 
-  private Provider<CountriesRepository> countriesRepositoryProvider;
+  private Provider<DeviceLocaleProvider> countriesRepositoryProvider;
 
   private Provider<GiapManager> provideGiapManager$payments_releaseProvider;
 
@@ -589,7 +589,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
   }
 
-  private static class RecommendationsRepositoryFactory implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryFactory implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryFactory(ApplicationComponent applicationComponent) {
@@ -597,7 +597,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public RecommendationsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -706,7 +706,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
   }
 
-  private static class SharingConfigurationRepositoryFactory implements Provider<SharingConfigurationRepository> {
+  private static class SharingConfigurationRepositoryFactory implements Provider<OriginRepository> {
     private final ApplicationComponent applicationComponent;
 
     SharingConfigurationRepositoryFactory(ApplicationComponent applicationComponent) {
@@ -714,7 +714,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public SharingConfigurationRepository get() {
+    public OriginRepository get() {
       return Preconditions.checkNotNull(applicationComponent.sharingConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -758,7 +758,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
   }
 
-  private static class PaymentMethodsInteractorFactory implements Provider<PaymentMethodsInteractor> {
+  private static class PaymentMethodsInteractorFactory implements Provider<ConfigurationFlags> {
     private final ApplicationComponent applicationComponent;
 
     PaymentMethodsInteractorFactory(ApplicationComponent applicationComponent) {
@@ -766,12 +766,12 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public PaymentMethodsInteractor get() {
+    public ConfigurationFlags get() {
       return Preconditions.checkNotNull(applicationComponent.providesPaymentMethodsInteractor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CountriesRepositoryFactory implements Provider<CountriesRepository> {
+  private static class CountriesRepositoryFactory implements Provider<DeviceLocaleProvider> {
     private final ApplicationComponent applicationComponent;
 
     CountriesRepositoryFactory(ApplicationComponent applicationComponent) {
@@ -779,7 +779,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public CountriesRepository get() {
+    public DeviceLocaleProvider get() {
       return Preconditions.checkNotNull(applicationComponent.countriesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -27,7 +27,7 @@ import com.calnovo.sdk.domain.repository.DatabaseRepository;
 import app.coroutine.CoroutineDispatchers;
 import app.library.store.KeyValueStore;
 import app.network.api.AccountApi;
-import app.core.network.CommerceApiRepository;
+import app.network.api.PaymentApi;
 import app.network.api.NewsstandApi;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.user.UserPreferences;
@@ -67,7 +67,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
   private Provider<AccountApi> authenticationBackendRepositoryProvider;
 
-  private Provider<CommerceApiRepository> commerceApiRepositoryProvider;
+  private Provider<PaymentApi> commerceApiRepositoryProvider;
 
   private Provider<Context> contextProvider;
 
@@ -303,7 +303,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
     }
   }
 
-  private static class CommerceApiRepositoryProvider implements Provider<CommerceApiRepository> {
+  private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
     private final ApplicationComponent applicationComponent;
 
     CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -311,8 +311,8 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
     }
 
     @Override
-    public CommerceApiRepository get() {
-      CommerceApiRepository provided = applicationComponent.commerceApiRepository();
+    public PaymentApi get() {
+      PaymentApi provided = applicationComponent.commerceApiRepository();
       if (provided == null) {
         throw new NullPointerException(
             "Cannot return null from a non-@Nullable component method");

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
-import com.calnovo.baseapplication.appinfo.domain.AppInformation;
+import com.calnovo.baseapplication.device.info.SystemInfo;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
@@ -58,18 +58,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.paywall.config.ConfigurationRepository;
-import shared.core.base.domain.repository.resources.ResourcesRepository;
+import app.paywall.config.resources.ResourceProvider;
 import app.paywall.config.user.UserPreferences;
-import shared.core.newsstand.repository.IssueDatabase;
-import shared.core.newsstand.repository.ProjectConfiguration;
+import app.library.store.LibraryIssueStore;
+import app.library.store.KeyValueStore;
 import payments.interactors.PaymentInfoStorageInteractor;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
 import app.coroutine.CoroutineDispatchers;
-import shared.core.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import app.network.api.AccountApi;
-import shared.core.remote.EntitlementApi;
-import shared.core.remote.NewsstandsApi;
-import shared.core.remote.VersionApi;
+import app.network.api.AccessApi;
+import app.network.api.NewsstandApi;
+import app.network.api.VersionApi2;
 import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 
@@ -84,17 +84,17 @@ public final class SplashComponentImpl implements SplashComponent {
 
   private Provider<ConnectivityRepository> connectivityRepositoryProvider;
 
-  private Provider<EntitlementApi> entitlementApiRepositoryProvider;
+  private Provider<AccessApi> entitlementApiRepositoryProvider;
 
-  private Provider<NewsstandsApi> newsstandsBackendRepositoryProvider;
+  private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
-  private Provider<IssueDatabase> newsstandsDatabaseRepositoryProvider;
+  private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 
   private Provider<OnboardingNavigator> onboardingNavigatorProvider;
 
-  private Provider<ProjectConfiguration> projectConfigurationRepositoryProvider;
+  private Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
-  private Provider<AppInformation> provideAppInformationRepositoryProvider;
+  private Provider<SystemInfo> provideAppInformationRepositoryProvider;
 
   private Provider<Auth0RemoteIdFormatter> provideAuth0RemoteIdFormatterProvider;
 
@@ -132,7 +132,7 @@ public final class SplashComponentImpl implements SplashComponent {
 
   private Provider<DefaultRemoteIdFormatter> provideUnknownRemoteIdFormatterProvider;
 
-  private Provider<VersionApi> provideVersionServiceProvider;
+  private Provider<VersionApi2> provideVersionServiceProvider;
 
   private Provider<SplashView> provideViewProvider;
 
@@ -144,9 +144,9 @@ public final class SplashComponentImpl implements SplashComponent {
 
   private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
-  private Provider<ResourcesRepository> resourcesRepositoryProvider;
+  private Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
 
@@ -291,7 +291,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class AppInformationRepositoryProvider implements Provider<AppInformation> {
+  private static class AppInformationRepositoryProvider implements Provider<SystemInfo> {
     private final ApplicationComponent applicationComponent2;
 
     AppInformationRepositoryProvider(ApplicationComponent applicationComponent2) {
@@ -299,8 +299,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public AppInformation get() {
-      AppInformation provided = applicationComponent2.provideAppInformationRepository();
+    public SystemInfo get() {
+      SystemInfo provided = applicationComponent2.provideAppInformationRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -393,7 +393,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApi> {
+  private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
     private final ApplicationComponent applicationComponent2;
 
     EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent2) {
@@ -401,8 +401,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public EntitlementApi get() {
-      EntitlementApi provided = applicationComponent2.entitlementApiRepository();
+    public AccessApi get() {
+      AccessApi provided = applicationComponent2.entitlementApiRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -461,7 +461,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsApi> {
+  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
     private final ApplicationComponent applicationComponent2;
 
     NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent2) {
@@ -469,8 +469,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public NewsstandsApi get() {
-      NewsstandsApi provided = applicationComponent2.newsstandsBackendRepository();
+    public NewsstandApi get() {
+      NewsstandApi provided = applicationComponent2.newsstandsBackendRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -478,7 +478,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class NewsstandsDatabaseRepositoryProvider implements Provider<IssueDatabase> {
+  private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
     private final ApplicationComponent applicationComponent2;
 
     NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent2) {
@@ -486,8 +486,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public IssueDatabase get() {
-      IssueDatabase provided = applicationComponent2.newsstandsDatabaseRepository();
+    public LibraryIssueStore get() {
+      LibraryIssueStore provided = applicationComponent2.newsstandsDatabaseRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -495,7 +495,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class ProjectConfigurationRepositoryProvider implements Provider<ProjectConfiguration> {
+  private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
     private final ApplicationComponent applicationComponent2;
 
     ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent2) {
@@ -503,8 +503,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public ProjectConfiguration get() {
-      ProjectConfiguration provided = applicationComponent2.projectConfigurationRepository();
+    public KeyValueStore get() {
+      KeyValueStore provided = applicationComponent2.projectConfigurationRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -529,7 +529,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent2;
 
     RecommendationsRepositoryProvider(ApplicationComponent applicationComponent2) {
@@ -537,8 +537,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public RecommendationsRepository get() {
-      RecommendationsRepository provided = applicationComponent2.recommendationsRepository();
+    public AnalyticsTracker get() {
+      AnalyticsTracker provided = applicationComponent2.recommendationsRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -546,7 +546,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
+  private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
     private final ApplicationComponent applicationComponent2;
 
     ResourcesRepositoryProvider(ApplicationComponent applicationComponent2) {
@@ -554,8 +554,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public ResourcesRepository get() {
-      ResourcesRepository provided = applicationComponent2.resourcesRepository();
+    public ResourceProvider get() {
+      ResourceProvider provided = applicationComponent2.resourcesRepository();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -614,7 +614,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class VersionServiceProvider implements Provider<VersionApi> {
+  private static class VersionServiceProvider implements Provider<VersionApi2> {
     private final ApplicationComponent applicationComponent2;
 
     VersionServiceProvider(ApplicationComponent applicationComponent2) {
@@ -622,8 +622,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public VersionApi get() {
-      VersionApi provided = applicationComponent2.provideVersionService();
+    public VersionApi2 get() {
+      VersionApi2 provided = applicationComponent2.provideVersionService();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the local file location of a PDF image ad and the link it opens on click.
  */
-internal data class IssuePdfImageAdDto(
+data class IssuePdfImageAdDto(
     @SerializedName("local_file_url")
     val localFileUrl: String,
 

@@ -249,12 +249,12 @@ internal class FileSystemRepositoryImpl(
     override fun createStoryHtmlFile(publicationId: Int, issueId: Int, storyDto: StoryDto) {
         // The HTML file is written on a background task, so it may not exist yet when this
         // returns.
-        TaskLauncher.launchTask {
+        TaskLauncher.launchTask({
             val storyDir = getStoryDir(publicationId, issueId, storyDto.id)
             val storyFile = File(storyDir, READER_HTML_FILE)
             val fileContent = createStoryHtmlFileData(storyDto.content, storyDto.template.cssList)
             putContentInFile(fileContent, storyFile)
-        }
+        })
     }
 }
 

@@ -65,9 +65,9 @@ internal class ReaderSearchRepositoryImpl(
         StorySearchableContentsTable(
             0,
             issueId = storyTable.issue.issueId,
-            storyId = storyTable,
+            story = storyTable,
             title = storyTable.title,
-            pdfContent = htmlCleaner.cleanHtml(content)
+            content = htmlCleaner.cleanHtml(content)
         ).also {
             databaseRepository.createOrUpdateStorySearchableContents(it)
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityDeeplinkBinding
-import com.calnovo.baseapplication.injection.component.DaggerDeepLinkComponent2
+import com.calnovo.baseapplication.injection.component.DeepLinkComponent2
 import com.calnovo.baseapplication.injection.factory.DeepLinkModule
 import javax.inject.Inject
 
@@ -15,7 +15,7 @@ class DeepLinkActivity : ErrorViewActivity(), DeepLinkView {
     internal lateinit var presenter: DeepLinkPresenter
 
     fun initializeInjector() {
-        DaggerDeepLinkComponent2.builder()
+        DeepLinkComponent2.builder()
             .activityModule(activityModule)
             .applicationComponent(applicationComponent)
             .deepLinkModule(DeepLinkModule(this))

@@ -12,11 +12,11 @@ import com.calnovo.baseapplication.binding.FragmentForgotPasswordBinding
 import com.calnovo.baseapplication.gigya.util.closeKeyBoard
 import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import com.calnovo.baseapplication.injection.component.DaggerAuthenticationComponent
-import com.calnovo.baseapplication.injection.component.DaggerGigyaAuthenticationComponent
-import com.calnovo.baseapplication.injection.factory.AuthenticationModule
+import com.calnovo.baseapplication.injection.component.DaggerFragmentComponent2
+import com.calnovo.baseapplication.injection.component.FragmentComponentImpl
+import com.calnovo.baseapplication.injection.factory.AuthenticationModule2
 import com.calnovo.baseapplication.injection.factory.FragmentModule
-import com.calnovo.baseapplication.injection.factory.GigyaAuthenticationModule
+import com.calnovo.baseapplication.injection.factory.AuthenticationModule3
 import f.k.d.c.ui.DialogUtils
 import javax.inject.Inject
 
@@ -195,16 +195,16 @@ class ForgotPasswordFragment : AuthenticationBaseFragment<FragmentForgotPassword
             // Gigya configuration picks the component that supplies the Gigya presenter; otherwise
             // the standard authentication component is used.
             if ((it.application as CalnovoApplication).applicationComponent.configurationRepository().hasGigya()) {
-                DaggerGigyaAuthenticationComponent.builder()
+                FragmentComponentImpl.builder()
                         .applicationComponent((it.application as CalnovoApplication).applicationComponent)
-                        .gigyaAuthenticationModule(GigyaAuthenticationModule(this))
+                        .gigyaAuthenticationModule(AuthenticationModule3(this))
                         .fragmentModule(FragmentModule(this))
                         .build()
                         .inject(this)
             } else {
-                DaggerAuthenticationComponent.builder()
+                DaggerFragmentComponent2.builder()
                         .applicationComponent((it.application as CalnovoApplication).applicationComponent)
-                        .authenticationModule(AuthenticationModule(this))
+                        .authenticationModule(AuthenticationModule2(this))
                         .fragmentModule(FragmentModule(this))
                         .build()
                         .inject(this)

@@ -18,7 +18,7 @@ import com.calnovo.baseapplication.injection.component.DaggerFragmentComponent2
 import com.calnovo.baseapplication.injection.component.FragmentComponentImpl
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule2
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule3
-import com.calnovo.baseapplication.injection.factory.FragmentModule2
+import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.user.presentation.view.custom.AuthMarker
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import app.analytics.Analytics
@@ -138,14 +138,14 @@ class SignInFormFragment : AuthenticationBaseFragment<FragmentSigninFormBinding>
                 val fragmentComponent = FragmentComponentImpl.builder()
                     .applicationComponent((application as CalnovoApplication).applicationComponent)
                     .gigyaAuthenticationModule(AuthenticationModule3(this@SignInFormFragment))
-                    .fragmentModule(FragmentModule2(this@SignInFormFragment))
+                    .fragmentModule(FragmentModule(this@SignInFormFragment))
                     .build()
                 fragmentComponent.inject(this@SignInFormFragment)
             } else {
                 DaggerFragmentComponent2.builder()
                     .applicationComponent((application as CalnovoApplication).applicationComponent)
                     .authenticationModule(AuthenticationModule2(this@SignInFormFragment))
-                    .fragmentModule(FragmentModule2(this@SignInFormFragment))
+                    .fragmentModule(FragmentModule(this@SignInFormFragment))
                     .build()
                     .inject(this@SignInFormFragment)
             }

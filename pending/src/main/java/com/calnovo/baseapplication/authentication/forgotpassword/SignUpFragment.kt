@@ -13,11 +13,11 @@ import com.sew.news.R
 import com.calnovo.baseapplication.binding.FragmentSignupBinding
 import com.calnovo.baseapplication.gigya.util.ViewUtils
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import com.calnovo.baseapplication.injection.component.DaggerAuthenticationComponent
-import com.calnovo.baseapplication.injection.component.DaggerGigyaAuthenticationComponent
-import com.calnovo.baseapplication.injection.factory.AuthenticationModule
+import com.calnovo.baseapplication.injection.component.DaggerFragmentComponent2
+import com.calnovo.baseapplication.injection.component.FragmentComponentImpl
+import com.calnovo.baseapplication.injection.factory.AuthenticationModule2
 import com.calnovo.baseapplication.injection.factory.FragmentModule
-import com.calnovo.baseapplication.injection.factory.GigyaAuthenticationModule
+import com.calnovo.baseapplication.injection.factory.AuthenticationModule3
 import com.calnovo.baseapplication.login.LoginDoneListener
 import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter
@@ -273,15 +273,15 @@ class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
     // inject the same fields.
     activity?.let { activity ->
       if (applicationComponent().configurationRepository().hasGigya()) {
-        DaggerGigyaAuthenticationComponent.builder()
+        FragmentComponentImpl.builder()
             .applicationComponent((activity.application as CalnovoApplication).applicationComponent)
-            .gigyaAuthenticationModule(GigyaAuthenticationModule(this))
+            .gigyaAuthenticationModule(AuthenticationModule3(this))
             .fragmentModule(FragmentModule(this))
             .build().inject(this)
       } else {
-        DaggerAuthenticationComponent.builder()
+        DaggerFragmentComponent2.builder()
             .applicationComponent((activity.application as CalnovoApplication).applicationComponent)
-            .authenticationModule(AuthenticationModule(this))
+            .authenticationModule(AuthenticationModule2(this))
             .fragmentModule(FragmentModule(this))
             .build().inject(this)
       }

@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.analytics.Tracker;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthButtonPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthenticationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0InteractorFactory;
@@ -112,7 +112,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   // Private so that instances come only from Builder.build(), which has already checked the
   // required inputs.
-  private ActivityComponentImpl(final ActivityModule activityModule,
+  private ActivityComponentImpl(final ActivityModule2 activityModule,
       final Auth0Module auth0Module, final ApplicationComponent
       applicationComponent) {
 
@@ -128,7 +128,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     return new Builder();
   }
 
-  private void initialize(final ActivityModule activityModule,
+  private void initialize(final ActivityModule2 activityModule,
       final Auth0Module auth0Module, final ApplicationComponent
       applicationComponent) {
     // Providers built as new XxxProvider(applicationComponent) are not wrapped in DoubleCheck, so
@@ -204,7 +204,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   public static final class Builder {
-    private ActivityModule activityModule;
+    private ActivityModule2 activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -213,7 +213,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     private Builder() {
     }
 
-    public Builder activityModule(final ActivityModule activityModule) {
+    public Builder activityModule(final ActivityModule2 activityModule) {
       // A null argument fails here immediately rather than later in build().
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
@@ -231,7 +231,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
     public ActivityComponent build() {
       // Throws if activityModule was never set, since there is no default for it.
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       // auth0AuthModule is the only optional input. Its default is a fresh Auth0Module, so
       // omitting it still produces a working graph.
       if (this.auth0AuthModule == null) {

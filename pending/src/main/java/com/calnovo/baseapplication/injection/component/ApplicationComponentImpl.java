@@ -28,7 +28,7 @@ import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFa
 import com.calnovo.baseapplication.injection.factory.NotificationsPreferencesMapperFactory;
 import com.calnovo.baseapplication.injection.factory.ZendeskNavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.NotificationsPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.PreferencesInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.PreferencesPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ProfilePresenterFactory;
@@ -262,7 +262,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     // The SDK interactor is shared by the newsstands interactor (239), the common sign-in
     // interactor (251), the user profile interactor (257) and the preferences interactor (269).
     // All of them receive the same memoized instance.
-    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(SdkInteractorFactory.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
     this.providesLanguageMapperProvider = DoubleCheck.provider(LanguageMapperFactory.create(navigationListModuleParam));
     this.provideNewsstandsInteractor$app_releaseProvider = DoubleCheck.provider(NewsstandsInteractorFactory.create(navigationListModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, userManagerRepositoryProvider, providesLanguageMapperProvider));

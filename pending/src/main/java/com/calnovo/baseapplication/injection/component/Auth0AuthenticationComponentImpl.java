@@ -1,5 +1,8 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
@@ -108,9 +111,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     // and Java reads a field at the moment of the call. If a provider were assigned after the line
     // that passes it on, that factory would capture null and fail later, on the first get(). So
     // every assignment must stay above its first use.
-    this.activity$app_releaseProvider = g.b.a.a(ActivityFactory.create(activityModule));
-    this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
-    this.provideAuth0AuthenticationProvider$app_releaseProvider = g.b.a.a(Auth0AuthenticationProviderFactory.create(auth0AuthenticationModule, provideNavigator$app_releaseProvider));
+    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
+    this.provideAuth0AuthenticationProvider$app_releaseProvider = DoubleCheck.provider(Auth0AuthenticationProviderFactory.create(auth0AuthenticationModule, provideNavigator$app_releaseProvider));
     // Providers built with new read from applicationComponent on each get() call. They keep no
     // value of their own, so whatever the application component returns is passed through at that
     // moment.
@@ -123,12 +126,12 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent);
     // The review interactor depends only on the user manager repository, so that provider must
     // already be assigned by this point. It is later handed to the SDK interactor.
-    this.providePlayStoreReviewInteractor$app_releaseProvider = g.b.a.a(PlayStoreReviewInteractorFactory.create(activityModule, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(activityModule, userManagerRepositoryProvider));
     this.appProvider = new AppProvider(applicationComponent);
     // The application provider is assigned on the line above because both the shortcuts repository
     // and the sign-in type read it.
-    this.provideLauncherShortcutsRepository$app_releaseProvider = g.b.a.a(LauncherShortcutsRepositoryFactory.create(activityModule, appProvider));
-    this.provideLauncherShortcutsInteractor$app_releaseProvider = g.b.a.a(LauncherShortcutsInteractorFactory.create(activityModule, provideLauncherShortcutsRepository$app_releaseProvider));
+    this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(activityModule, appProvider));
+    this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(activityModule, provideLauncherShortcutsRepository$app_releaseProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent);
@@ -138,23 +141,23 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     // factory must already be non-null here: twelve inputs, including the two shortcut providers
     // and the review provider built above. Adding a dependency means assigning its provider above
     // this line.
-    this.provideCalnovoSdkInteractor$app_releaseProvider = g.b.a.a(CalnovoSdkInteractorFactory.create(activityModule, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(activityModule, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
     this.provideAnalyticsTrackerManagerProvider = new AnalyticsTrackerManagerProvider(applicationComponent);
     // The common sign-in interactor consumes the SDK interactor provider, so it can only be built
     // after it.
-    this.provideCommonSignInInteractor$app_releaseProvider = g.b.a.a(CommonSignInInteractorFactory4.create(auth0AuthenticationModule, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider));
+    this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory4.create(auth0AuthenticationModule, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider));
     // This is the only factory result here that is not wrapped in g.b.a.a, so whatever
     // SignInTypeFactory4 returns is used as it is.
     this.provideSignInType$app_releaseProvider = SignInTypeFactory4.create(auth0AuthenticationModule, appProvider);
     // The authentication interactor pulls together nearly the whole graph. It needs the activity,
     // the Auth0 provider, the user API, the common sign-in interactor, user preferences, analytics
     // and the sign-in type. All of them must be assigned before this line.
-    this.provideAuth0AuthenticationInteractor$app_releaseProvider = g.b.a.a(Auth0AuthenticationInteractorFactory.create(auth0AuthenticationModule, activity$app_releaseProvider, provideAuth0AuthenticationProvider$app_releaseProvider, auth0AuthenticationApiRepositoryProvider, provideCommonSignInInteractor$app_releaseProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideSignInType$app_releaseProvider));
+    this.provideAuth0AuthenticationInteractor$app_releaseProvider = DoubleCheck.provider(Auth0AuthenticationInteractorFactory.create(auth0AuthenticationModule, activity$app_releaseProvider, provideAuth0AuthenticationProvider$app_releaseProvider, auth0AuthenticationApiRepositoryProvider, provideCommonSignInInteractor$app_releaseProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideSignInType$app_releaseProvider));
     this.trackingInteractorProvider = new TrackingInteractorProvider(applicationComponent);
     // The presenter is built last because it depends on the authentication interactor. It also
     // needs the tracking and dispatcher providers.
-    this.provideAuthenticationPresenter$app_releaseProvider = g.b.a.a(AuthenticationPresenterFactory.create(auth0AuthenticationModule, provideAuth0AuthenticationInteractor$app_releaseProvider, trackingInteractorProvider, provideCoroutineDispatchersProvider));
+    this.provideAuthenticationPresenter$app_releaseProvider = DoubleCheck.provider(AuthenticationPresenterFactory.create(auth0AuthenticationModule, provideAuth0AuthenticationInteractor$app_releaseProvider, trackingInteractorProvider, provideCoroutineDispatchersProvider));
   }
 
   @Override
@@ -202,20 +205,20 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
      * again, and the last value wins.
      */
     public Builder activityModule(final ActivityModule2 activityModule) {
-      g.b.b.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
     }
 
     public Builder auth0AuthenticationModule(
         final Auth0SignInModule auth0AuthenticationModule) {
-      g.b.b.b(auth0AuthenticationModule);
+      Preconditions.checkNotNull(auth0AuthenticationModule);
       this.auth0AuthenticationModule = auth0AuthenticationModule;
       return this;
     }
 
     public Builder applicationComponent(final ApplicationComponent applicationComponent) {
-      g.b.b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -225,9 +228,9 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
      * before construction, so a missing setter call is caught here rather than in initialize.
      */
     public Auth0AuthenticationComponent build() {
-      g.b.b.a(activityModule, ActivityModule2.class);
-      g.b.b.a(auth0AuthenticationModule, Auth0SignInModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(auth0AuthenticationModule, Auth0SignInModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new Auth0AuthenticationComponentImpl(activityModule, auth0AuthenticationModule, applicationComponent);
     }
   }
@@ -250,7 +253,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
       UserApi instance = applicationComponent.auth0AuthenticationApiRepository();
       // A null result is checked by g.b.b.c with the message given. The component method is not
       // marked @Nullable, so null is not an allowed result.
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -265,7 +268,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public UserStore get() {
       UserStore instance = applicationComponent.authenticationDatabaseRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -280,7 +283,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public UserPreferences get() {
       UserPreferences instance = applicationComponent.userManagerRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -295,7 +298,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public LibraryIssueStore get() {
       LibraryIssueStore instance = applicationComponent.newsstandsDatabaseRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -310,7 +313,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public ReaderService get() {
       ReaderService instance = applicationComponent.calnovoSdkRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -325,7 +328,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public AccessApi get() {
       AccessApi instance = applicationComponent.entitlementApiRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -340,7 +343,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public ConnectivityRepository get() {
       ConnectivityRepository instance = applicationComponent.connectivityRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -359,7 +362,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public ComponentApplication get() {
       ComponentApplication instance = applicationComponent.app();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -374,7 +377,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public ConfigurationRepository get() {
       ConfigurationRepository instance = applicationComponent.configurationRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -389,7 +392,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public OriginRepository get() {
       OriginRepository instance = applicationComponent.sharingConfigurationRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -404,7 +407,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public RecommendationsRepository get() {
       RecommendationsRepository instance = applicationComponent.recommendationsRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -423,7 +426,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers instance = applicationComponent.provideCoroutineDispatchers();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -438,7 +441,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public ResourceProvider get() {
       ResourceProvider instance = applicationComponent.resourcesRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -453,7 +456,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public Tracker get() {
       Tracker instance = applicationComponent.provideAnalyticsTrackerManager();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -468,7 +471,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public CalnovoAnalyticsRepository get() {
       CalnovoAnalyticsRepository instance = applicationComponent.calnovoAnalyticsRepository();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }
@@ -486,7 +489,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     @Override
     public AuthAnalyticsTracker get() {
       AuthAnalyticsTracker instance = applicationComponent.trackingInteractor();
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }

@@ -1,5 +1,8 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
@@ -17,7 +20,7 @@ import com.calnovo.baseapplication.injection.factory.PaymentProfileModule;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule3;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ProjectPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.TimeInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ViewFactory2;
 import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
@@ -149,7 +152,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
     // The view provider comes first because the presenter factory at the end of this method takes
     // it as an argument.
     this.provideView$app_releaseProvider =
-        g.b.a.a(ViewFactory2.create(builder.addPaymentMethodModule));
+        DoubleCheck.provider(ViewFactory2.create(builder.addPaymentMethodModule));
     // These adapters pull their objects from the application component. They are created here
     // rather than where first needed so that the interactor factories below receive non-null
     // providers.
@@ -165,12 +168,12 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
     // paymentInfoStorageActivityModule, which build() guarantees is non-null by creating a default
     // module when none was supplied.
     this.providePaymentProfileMatchCountryInteractorProvider =
-        g.b.a.a(PaymentProfileMatchCountryInteractorFactory.create(
+        DoubleCheck.provider(PaymentProfileMatchCountryInteractorFactory.create(
             builder.paymentInfoStorageActivityModule, userManagerRepositoryProvider));
     // Depends on the storage-interactor provider assigned just above and on the newsstand API
     // provider. Its result goes into the payment interactor, not directly into the presenter.
     this.providePaymentProfileMatchCountryInteractorProvider2 =
-        g.b.a.a(PaymentProfileMatchCountryInteractorFactory3.create(
+        DoubleCheck.provider(PaymentProfileMatchCountryInteractorFactory3.create(
             builder.paymentMatchCountryInteractorActivityModule, newsstandsBackendRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider, userManagerRepositoryProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(builder.applicationComponent);
     this.countriesRepositoryProvider = new CountriesRepositoryProvider(builder.applicationComponent);
@@ -179,13 +182,13 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
     // The payment interactor takes nine dependencies. All of them must be assigned before this
     // line, including the project id and configuration flags providers set immediately above.
     this.provideInteractor$app_releaseProvider =
-        g.b.a.a(PaymentInteractorFactory.create(
+        DoubleCheck.provider(PaymentInteractorFactory.create(
             builder.addPaymentMethodModule, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider2, configurationRepositoryProvider, countriesRepositoryProvider, providesPaymentMethodsInteractorProvider, getProjectIdProvider));
     this.provideCountriesInteractor$app_releaseProvider =
-        g.b.a.a(CountriesInteractorFactory.create(builder.addPaymentMethodModule, countriesRepositoryProvider));
+        DoubleCheck.provider(CountriesInteractorFactory.create(builder.addPaymentMethodModule, countriesRepositoryProvider));
     this.timeRepositoryProvider = new TimeRepositoryProvider(builder.applicationComponent);
     this.provideTimeInteractor$app_releaseProvider =
-        g.b.a.a(TimeInteractorFactory.create(builder.addPaymentMethodModule, timeRepositoryProvider));
+        DoubleCheck.provider(TimeInteractorFactory.create(builder.addPaymentMethodModule, timeRepositoryProvider));
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(builder.applicationComponent);
     this.calnovoSdkRepositoryProvider = new SdkRepositoryProvider(builder.applicationComponent);
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(builder.applicationComponent);
@@ -193,14 +196,14 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
     // Review, launcher-shortcut and SDK providers use activityModule, which build() requires the
     // caller to supply. It has no default.
     this.providePlayStoreReviewInteractor$app_releaseProvider =
-        g.b.a.a(PlayStoreReviewInteractorFactory.create(builder.activityModule, userManagerRepositoryProvider));
+        DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(builder.activityModule, userManagerRepositoryProvider));
     this.appProvider = new AppProvider(builder.applicationComponent);
     // The shortcuts repository needs the application provider from the line above. The shortcuts
     // interactor in turn needs this repository, so the three lines must stay in this order.
     this.provideLauncherShortcutsRepository$app_releaseProvider =
-        g.b.a.a(LauncherShortcutsRepositoryFactory.create(builder.activityModule, appProvider));
+        DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(builder.activityModule, appProvider));
     this.provideLauncherShortcutsInteractor$app_releaseProvider =
-        g.b.a.a(LauncherShortcutsInteractorFactory.create(
+        DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(
             builder.activityModule, provideLauncherShortcutsRepository$app_releaseProvider));
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(builder.applicationComponent);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(builder.applicationComponent);
@@ -210,23 +213,23 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
     // built above. It must be assigned before the newsstands interactor, which receives it as an
     // argument.
     this.provideCalnovoSdkInteractor$app_releaseProvider =
-        g.b.a.a(SdkInteractorFactory.create(
+        DoubleCheck.provider(CalnovoSdkInteractorFactory.create(
             builder.activityModule, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(builder.applicationComponent);
     this.provideLanguageMapper$app_releaseProvider =
-        g.b.a.a(LanguageMapperFactory2.create(builder.addPaymentMethodModule));
+        DoubleCheck.provider(LanguageMapperFactory2.create(builder.addPaymentMethodModule));
     // Needs the language mapper from the line above and the SDK interactor, so it cannot move
     // earlier than either.
     this.provideNewsstandsInteractor$app_releaseProvider =
-        g.b.a.a(NewsstandsInteractorFactory2.create(
+        DoubleCheck.provider(NewsstandsInteractorFactory2.create(
             builder.addPaymentMethodModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, userManagerRepositoryProvider, provideLanguageMapper$app_releaseProvider));
     this.provideCountryCurrencyInteractor$app_releaseProvider =
-        g.b.a.a(CountryCurrencyInteractorFactory3.create(
+        DoubleCheck.provider(CountryCurrencyInteractorFactory3.create(
             builder.addPaymentMethodModule, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
     // The presenter is the final node and consumes providers created throughout this method. Any
     // new presenter dependency must be assigned above this line.
     this.providePresenter$app_releaseProvider =
-        g.b.a.a(ProjectPresenterFactory.create(
+        DoubleCheck.provider(ProjectPresenterFactory.create(
             builder.addPaymentMethodModule, provideView$app_releaseProvider, provideInteractor$app_releaseProvider, provideCountriesInteractor$app_releaseProvider, provideTimeInteractor$app_releaseProvider, providesPaymentMethodsInteractorProvider, provideNewsstandsInteractor$app_releaseProvider, projectConfigurationRepositoryProvider, commerceApiRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider, provideCountryCurrencyInteractor$app_releaseProvider, getProjectIdProvider, provideCoroutineDispatchersProvider));
   }
 
@@ -265,17 +268,17 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
     }
 
     public Builder activityModule(ActivityModule2 activityModule) {
-      this.activityModule = g.b.b.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder addPaymentMethodModule(PaymentModule addPaymentMethodModule) {
-      this.addPaymentMethodModule = g.b.b.b(addPaymentMethodModule);
+      this.addPaymentMethodModule = Preconditions.checkNotNull(addPaymentMethodModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = g.b.b.b(applicationComponent);
+      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
@@ -285,8 +288,8 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
      * when left unset. Each call returns a new component with its own providers.
      */
     public AddPaymentMethodComponent build() {
-      g.b.b.a(activityModule, ActivityModule2.class);
-      g.b.b.a(addPaymentMethodModule, PaymentModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(addPaymentMethodModule, PaymentModule.class);
       // A default is created only when none was given, so a module supplied earlier through the
       // setter is kept.
       if (paymentInfoStorageActivityModule == null) {
@@ -298,19 +301,19 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
       // The application component is checked last, after the defaults are filled in, but still
       // before the constructor runs. Nothing is wired unless all three required values are
       // present.
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerAddPaymentMethodComponent(this);
     }
 
     public Builder paymentInfoStorageActivityModule(
         PaymentProfileModule paymentInfoStorageActivityModule) {
-      this.paymentInfoStorageActivityModule = g.b.b.b(paymentInfoStorageActivityModule);
+      this.paymentInfoStorageActivityModule = Preconditions.checkNotNull(paymentInfoStorageActivityModule);
       return this;
     }
 
     public Builder paymentMatchCountryInteractorActivityModule(
         PaymentProfileModule3 paymentMatchCountryInteractorActivityModule) {
-      this.paymentMatchCountryInteractorActivityModule = g.b.b.b(paymentMatchCountryInteractorActivityModule);
+      this.paymentMatchCountryInteractorActivityModule = Preconditions.checkNotNull(paymentMatchCountryInteractorActivityModule);
       return this;
     }
   }
@@ -328,7 +331,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public ComponentApplication get() {
-      return g.b.b.c(applicationComponent.app(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.app(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -341,7 +344,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public UserStore get() {
-      return g.b.b.c(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -354,7 +357,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public PaymentApi get() {
-      return g.b.b.c(applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -367,7 +370,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public ConfigurationRepository get() {
-      return g.b.b.c(applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.configurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -380,7 +383,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public ConnectivityRepository get() {
-      return g.b.b.c(applicationComponent.connectivityRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.connectivityRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -393,7 +396,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public DeviceLocaleProvider get() {
-      return g.b.b.c(applicationComponent.countriesRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.countriesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -406,7 +409,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public CoroutineDispatchers get() {
-      return g.b.b.c(applicationComponent.provideCoroutineDispatchers(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.provideCoroutineDispatchers(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -419,7 +422,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public AccessApi get() {
-      return g.b.b.c(applicationComponent.entitlementApiRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.entitlementApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -432,7 +435,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public NewsstandApi get() {
-      return g.b.b.c(applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -445,7 +448,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public LibraryIssueStore get() {
-      return g.b.b.c(applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -458,7 +461,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public ConfigurationFlags get() {
-      return g.b.b.c(applicationComponent.providesPaymentMethodsInteractor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.providesPaymentMethodsInteractor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -471,7 +474,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public KeyValueStore get() {
-      return g.b.b.c(applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -501,7 +504,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public AnalyticsTracker get() {
-      return g.b.b.c(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -514,7 +517,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public ResourceProvider get() {
-      return g.b.b.c(applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -527,7 +530,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public OriginRepository get() {
-      return g.b.b.c(applicationComponent.sharingConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.sharingConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -540,7 +543,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public TimeRepository get() {
-      return g.b.b.c(applicationComponent.timeRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.timeRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -553,7 +556,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public UserPreferences get() {
-      return g.b.b.c(applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.userManagerRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -569,7 +572,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public EventTracker get() {
-      return g.b.b.c(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -585,7 +588,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
     @Override
     public ReaderService get() {
-      return g.b.b.c(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -28,7 +28,7 @@ import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AycrStartReadingModule;
 import com.calnovo.baseapplication.injection.factory.AycrStartReadingPresenterFactory;
@@ -148,7 +148,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AycrStartReadingModule aycrStartReadingModuleParam,
-      final ActivityModule activityModuleParam,
+      final ActivityModule2 activityModuleParam,
       final GiapActivityModule giapActivityModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.resourcesRepositoryProvider =
@@ -372,7 +372,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    */
   private DaggerAycrStartReadingComponent(
       AycrStartReadingModule aycrStartReadingModuleParam,
-      ActivityModule activityModuleParam,
+      ActivityModule2 activityModuleParam,
       GiapActivityModule giapActivityModuleParam,
       ApplicationComponent applicationComponentParam) {
 
@@ -386,7 +386,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
   public static final class Builder {
     private AycrStartReadingModule aycrStartReadingModule;
 
-    private ActivityModule activityModule;
+    private ActivityModule2 activityModule;
 
     private GiapActivityModule giapActivityModule;
 
@@ -400,7 +400,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
      */
     public AycrStartReadingComponent build() {
       Preconditions.checkBuilderRequirement(aycrStartReadingModule, AycrStartReadingModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, GiapActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerAycrStartReadingComponent(
@@ -412,7 +412,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
       return this;
     }
 
-    public Builder activityModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule2 activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
@@ -46,11 +48,11 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
       final ApplicationComponent applicationComponent) {
     // The navigator is built from this provider, so it gets the Activity supplied by
     // activityModule.
-    this.activity$app_releaseProvider = g.b.a.a(ActivityFactory.create(activityModule));
-    this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
+    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent);
-    this.provideBundlePresenter$app_releaseProvider = g.b.a.a(BundlePresenterFactory.create(bundleThankYouModule, provideNavigator$app_releaseProvider, calnovoAnalyticsRepositoryProvider, resourcesRepositoryProvider));
+    this.provideBundlePresenter$app_releaseProvider = DoubleCheck.provider(BundlePresenterFactory.create(bundleThankYouModule, provideNavigator$app_releaseProvider, calnovoAnalyticsRepositoryProvider, resourcesRepositoryProvider));
   }
 
   private BundleThankYouActivity injectBundleThankYouActivity(

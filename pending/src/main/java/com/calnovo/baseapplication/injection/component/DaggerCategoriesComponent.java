@@ -7,7 +7,7 @@ import com.calnovo.baseapplication.injection.factory.CategoriesMapperFactory3;
 import com.calnovo.baseapplication.di.module.CategoriesModule;
 import com.calnovo.baseapplication.injection.factory.CategoriesPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
-import com.calnovo.baseapplication.di.module.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractor;
 import com.calnovo.baseapplication.navigation.AppNavigator;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the categories object graph for one CategoriesFragment from three inputs:
- * CategoriesModule, FragmentModule2 and ApplicationComponent. The presenter, interactor, mapper,
+ * CategoriesModule, FragmentModule and ApplicationComponent. The presenter, interactor, mapper,
  * fragment and navigator are each created at most once per component instance.
  */
 public final class DaggerCategoriesComponent implements ReaderCustomViewComponent {
@@ -41,7 +41,7 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
     public static final class Builder {
         private ApplicationComponent applicationComponent;
         private CategoriesModule categoriesModule;
-        private FragmentModule2 fragmentModule;
+        private FragmentModule fragmentModule;
 
         private Builder() {
         }
@@ -53,8 +53,8 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
             return this;
         }
 
-        public Builder fragmentModule(FragmentModule2 fragmentModule) {
-            this.fragmentModule = (FragmentModule2) Preconditions.checkNotNull(fragmentModule);
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            this.fragmentModule = (FragmentModule) Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
@@ -69,7 +69,7 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
          */
         public ReaderCustomViewComponent build() {
             Preconditions.checkBuilderRequirement(this.categoriesModule, CategoriesModule.class);
-            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule2.class);
+            Preconditions.checkBuilderRequirement(this.fragmentModule, FragmentModule.class);
             Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerCategoriesComponent(this.categoriesModule, this.fragmentModule, this.applicationComponent);
         }
@@ -79,7 +79,7 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
         return new Builder();
     }
 
-    private DaggerCategoriesComponent(CategoriesModule categoriesModule, FragmentModule2 fragmentModule2, ApplicationComponent applicationComponent2) {
+    private DaggerCategoriesComponent(CategoriesModule categoriesModule, FragmentModule fragmentModule2, ApplicationComponent applicationComponent2) {
         initialize(categoriesModule, fragmentModule2, applicationComponent2);
     }
 
@@ -125,7 +125,7 @@ public final class DaggerCategoriesComponent implements ReaderCustomViewComponen
     }
 
     // Module bindings are memoized; application component bindings are fetched on each get().
-    private void initialize(CategoriesModule categoriesModule, FragmentModule2 fragmentModule2, ApplicationComponent applicationComponent2) {
+    private void initialize(CategoriesModule categoriesModule, FragmentModule fragmentModule2, ApplicationComponent applicationComponent2) {
         // This only wraps applicationComponent2. The application component is not queried until
         // the interactor first asks for a repository.
         this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent2);

@@ -1,5 +1,8 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.FacebookAuthButtonPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
@@ -89,19 +92,19 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         }
 
         public Builder activityModule(ActivityModule2 activityModule) {
-            g.b.b.b(activityModule);
+            Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             return this;
         }
 
         public Builder facebookAuthModule(SocialSignInModule facebookAuthModule) {
-            g.b.b.b(facebookAuthModule);
+            Preconditions.checkNotNull(facebookAuthModule);
             this.facebookAuthModule = facebookAuthModule;
             return this;
         }
 
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            g.b.b.b(applicationComponent);
+            Preconditions.checkNotNull(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
         }
@@ -111,9 +114,9 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
          * activity, social module, application.
          */
         public Auth0Module build() {
-            g.b.b.a(this.activityModule, ActivityModule2.class);
-            g.b.b.a(this.facebookAuthModule, SocialSignInModule.class);
-            g.b.b.a(this.applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(this.facebookAuthModule, SocialSignInModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerFacebookAuthButtonComponent(this.activityModule, this.facebookAuthModule, this.applicationComponent);
         }
     }
@@ -128,7 +131,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         // presenter.
         this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent);
         this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponent);
-        this.provideSocialFacebookRepository$app_releaseProvider = g.b.a.a(SocialFacebookRepositoryFactory.create(socialSignInModule));
+        this.provideSocialFacebookRepository$app_releaseProvider = DoubleCheck.provider(SocialFacebookRepositoryFactory.create(socialSignInModule));
         this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponent);
         this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponent);
         this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponent);
@@ -136,14 +139,14 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent);
         // The review interactor needs only the activity module and user preferences. It must exist
         // before the reader interactor below.
-        this.providePlayStoreReviewInteractor$app_releaseProvider = g.b.a.a(PlayStoreReviewInteractorFactory.create(activityModule, this.userManagerRepositoryProvider));
+        this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(activityModule, this.userManagerRepositoryProvider));
         AppProvider appProvider = new AppProvider(applicationComponent);
         this.appProvider = appProvider;
         // The shortcuts repository needs the application from appProvider. Shortcuts feed the
         // reader interactor.
-        Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider = g.b.a.a(LauncherShortcutsRepositoryFactory.create(activityModule, appProvider));
+        Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(activityModule, appProvider));
         this.provideLauncherShortcutsRepository$app_releaseProvider = launcherShortcutsRepositoryProvider;
-        this.provideLauncherShortcutsInteractor$app_releaseProvider = g.b.a.a(LauncherShortcutsInteractorFactory.create(activityModule, launcherShortcutsRepositoryProvider));
+        this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(activityModule, launcherShortcutsRepositoryProvider));
         this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
         this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent);
         this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent);
@@ -153,22 +156,22 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         this.resourcesRepositoryProvider = resourcesRepositoryProvider;
         // Twelve inputs are passed in the order the factory declares. Every field used here is
         // assigned above this line.
-        this.provideCalnovoSdkInteractor$app_releaseProvider = g.b.a.a(CalnovoSdkInteractorFactory.create(activityModule, this.calnovoSdkRepositoryProvider, this.entitlementApiRepositoryProvider, this.userManagerRepositoryProvider, this.connectivityRepositoryProvider, this.providePlayStoreReviewInteractor$app_releaseProvider, this.provideLauncherShortcutsInteractor$app_releaseProvider, this.configurationRepositoryProvider, this.sharingConfigurationRepositoryProvider, this.recommendationsRepositoryProvider, this.provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+        this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(activityModule, this.calnovoSdkRepositoryProvider, this.entitlementApiRepositoryProvider, this.userManagerRepositoryProvider, this.connectivityRepositoryProvider, this.providePlayStoreReviewInteractor$app_releaseProvider, this.provideLauncherShortcutsInteractor$app_releaseProvider, this.configurationRepositoryProvider, this.sharingConfigurationRepositoryProvider, this.recommendationsRepositoryProvider, this.provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
         this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
         AnalyticsTrackerManagerProvider analyticsTrackerManagerProvider = new AnalyticsTrackerManagerProvider(applicationComponent);
         this.provideAnalyticsTrackerManagerProvider = analyticsTrackerManagerProvider;
         // The common sign-in interactor takes the reader interactor, so it must follow it.
-        this.provideCommonSignInInteractor$app_releaseProvider = g.b.a.a(CommonSignInInteractorFactory.create(socialSignInModule, this.authenticationDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.newsstandsDatabaseRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, analyticsTrackerManagerProvider));
+        this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory.create(socialSignInModule, this.authenticationDatabaseRepositoryProvider, this.userManagerRepositoryProvider, this.newsstandsDatabaseRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, analyticsTrackerManagerProvider));
         // The sign-in type factory is used as the provider directly, with no wrapping step in
         // between. The same instance is stored and passed on.
         SocialSignInTypeFactory signInTypeSocialFactory = SocialSignInTypeFactory.create(socialSignInModule, this.appProvider);
         this.provideSignInTypeSocial$app_releaseProvider = signInTypeSocialFactory;
         // Social login combines the backend account API, the Facebook session, common sign-in, the
         // sign-in type and user preferences.
-        this.provideSocialLoginInteractor$app_releaseProvider = g.b.a.a(SocialLoginInteractorFactory.create(socialSignInModule, this.authenticationBackendRepositoryProvider, this.provideSocialFacebookRepository$app_releaseProvider, this.provideCommonSignInInteractor$app_releaseProvider, signInTypeSocialFactory, this.userManagerRepositoryProvider));
+        this.provideSocialLoginInteractor$app_releaseProvider = DoubleCheck.provider(SocialLoginInteractorFactory.create(socialSignInModule, this.authenticationBackendRepositoryProvider, this.provideSocialFacebookRepository$app_releaseProvider, this.provideCommonSignInInteractor$app_releaseProvider, signInTypeSocialFactory, this.userManagerRepositoryProvider));
         // The presenter is built last, from user preferences, social login, the event tracker and
         // the dispatchers.
-        this.provideFacebookAuthButtonPresenter$app_releaseProvider = g.b.a.a(FacebookAuthButtonPresenterFactory.create(socialSignInModule, this.userManagerRepositoryProvider, this.provideSocialLoginInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideCoroutineDispatchersProvider));
+        this.provideFacebookAuthButtonPresenter$app_releaseProvider = DoubleCheck.provider(FacebookAuthButtonPresenterFactory.create(socialSignInModule, this.userManagerRepositoryProvider, this.provideSocialLoginInteractor$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideCoroutineDispatchersProvider));
     }
 
     @Override // com.calnovo.baseapplication.injection.component.Auth0Module
@@ -198,7 +201,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public Tracker get() {
             Tracker tracker = this.applicationComponent.provideAnalyticsTrackerManager();
-            g.b.b.c(tracker, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable component method");
             return tracker;
         }
     }
@@ -213,7 +216,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public ComponentApplication get() {
             ComponentApplication app = this.applicationComponent.app();
-            g.b.b.c(app, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable component method");
             return app;
         }
     }
@@ -228,7 +231,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public AccountApi get() {
             AccountApi accountApi = this.applicationComponent.authenticationBackendRepository();
-            g.b.b.c(accountApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(accountApi, "Cannot return null from a non-@Nullable component method");
             return accountApi;
         }
     }
@@ -243,7 +246,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public UserStore get() {
             UserStore userStore = this.applicationComponent.authenticationDatabaseRepository();
-            g.b.b.c(userStore, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(userStore, "Cannot return null from a non-@Nullable component method");
             return userStore;
         }
     }
@@ -258,7 +261,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public ConfigurationRepository get() {
             ConfigurationRepository configurationRepository = this.applicationComponent.configurationRepository();
-            g.b.b.c(configurationRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
             return configurationRepository;
         }
     }
@@ -273,7 +276,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public ConnectivityRepository get() {
             ConnectivityRepository repository = this.applicationComponent.connectivityRepository();
-            g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
@@ -288,7 +291,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public CoroutineDispatchers get() {
             CoroutineDispatchers dispatchers = this.applicationComponent.provideCoroutineDispatchers();
-            g.b.b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
             return dispatchers;
         }
     }
@@ -303,7 +306,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public AccessApi get() {
             AccessApi accessApi = this.applicationComponent.entitlementApiRepository();
-            g.b.b.c(accessApi, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(accessApi, "Cannot return null from a non-@Nullable component method");
             return accessApi;
         }
     }
@@ -318,7 +321,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public LibraryIssueStore get() {
             LibraryIssueStore libraryIssueStore = this.applicationComponent.newsstandsDatabaseRepository();
-            g.b.b.c(libraryIssueStore, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(libraryIssueStore, "Cannot return null from a non-@Nullable component method");
             return libraryIssueStore;
         }
     }
@@ -333,7 +336,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public AnalyticsTracker get() {
             AnalyticsTracker recommendationsRepository = this.applicationComponent.recommendationsRepository();
-            g.b.b.c(recommendationsRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(recommendationsRepository, "Cannot return null from a non-@Nullable component method");
             return recommendationsRepository;
         }
     }
@@ -348,7 +351,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public ResourceProvider get() {
             ResourceProvider resourceProvider = this.applicationComponent.resourcesRepository();
-            g.b.b.c(resourceProvider, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(resourceProvider, "Cannot return null from a non-@Nullable component method");
             return resourceProvider;
         }
     }
@@ -363,7 +366,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public OriginRepository get() {
             OriginRepository originRepository = this.applicationComponent.sharingConfigurationRepository();
-            g.b.b.c(originRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(originRepository, "Cannot return null from a non-@Nullable component method");
             return originRepository;
         }
     }
@@ -378,7 +381,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public UserPreferences get() {
             UserPreferences userPreferences = this.applicationComponent.userManagerRepository();
-            g.b.b.c(userPreferences, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(userPreferences, "Cannot return null from a non-@Nullable component method");
             return userPreferences;
         }
     }
@@ -393,7 +396,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public EventTracker get() {
             EventTracker eventTracker = this.applicationComponent.calnovoAnalyticsRepository();
-            g.b.b.c(eventTracker, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(eventTracker, "Cannot return null from a non-@Nullable component method");
             return eventTracker;
         }
     }
@@ -408,7 +411,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
         @Override // javax.inject.Provider
         public ReaderService get() {
             ReaderService readerService = this.applicationComponent.calnovoSdkRepository();
-            g.b.b.c(readerService, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(readerService, "Cannot return null from a non-@Nullable component method");
             return readerService;
         }
     }

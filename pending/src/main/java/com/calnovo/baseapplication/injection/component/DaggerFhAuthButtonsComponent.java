@@ -1,5 +1,8 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
@@ -60,19 +63,19 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
         }
 
         public Builder activityModule(ActivityModule2 activityModule) {
-            g.b.b.b(activityModule);
+            Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             return this;
         }
 
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            g.b.b.b(applicationComponent);
+            Preconditions.checkNotNull(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
         }
 
         public Builder fHAuthActionsModule(FhAuthModule fHAuthActionsModule) {
-            g.b.b.b(fHAuthActionsModule);
+            Preconditions.checkNotNull(fHAuthActionsModule);
             this.fHAuthActionsModule = fHAuthActionsModule;
             return this;
         }
@@ -82,13 +85,13 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
          * classes. Only the FhAuthModule gets a default here.
          */
         public FhAuthButtonsComponent build() {
-            g.b.b.a(this.activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
             // An unset FhAuthModule is replaced by a new no-argument instance, so the component
             // never receives a null for it.
             if (this.fHAuthActionsModule == null) {
                 this.fHAuthActionsModule = new FhAuthModule();
             }
-            g.b.b.a(this.applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             // The arguments are passed in the order the private constructor declares: activity
             // module, auth module, application component.
             return new DaggerFhAuthButtonsComponent(this.activityModule, this.fHAuthActionsModule, this.applicationComponent);
@@ -100,23 +103,23 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
      * and the navigator before both presenters that take it.
      */
     private void initialize(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent applicationComponent) {
-        Provider<Activity> activityProvider = g.b.a.a(ActivityFactory.create(activityModule));
+        Provider<Activity> activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
         this.activity$app_releaseProvider = activityProvider;
         // The navigator is built from both the activity module and the activity provider, so both
         // presenters see the same navigator provider.
-        this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory.create(activityModule, activityProvider));
+        this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(activityModule, activityProvider));
         CalnovoAnalyticsRepositoryProvider calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
         this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
         // The sign-up presenter needs only the navigator and the analytics tracker. It does not
         // take the configuration repository.
-        this.provideFHAuthSignUpPresenter$app_releaseProvider = g.b.a.a(FHAuthSignUpPresenterFactory.create(fhAuthModule, this.provideNavigator$app_releaseProvider, calnovoAnalyticsRepositoryProvider));
+        this.provideFHAuthSignUpPresenter$app_releaseProvider = DoubleCheck.provider(FHAuthSignUpPresenterFactory.create(fhAuthModule, this.provideNavigator$app_releaseProvider, calnovoAnalyticsRepositoryProvider));
         // The configuration repository is set up after the sign-up presenter because only the
         // sign-in presenter uses it.
         ConfigurationRepositoryProvider configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
         this.configurationRepositoryProvider = configurationRepositoryProvider;
         // This reuses the analytics provider created for the sign-up presenter rather than making
         // a second one.
-        this.provideFHAuthSignInPresenter$app_releaseProvider = g.b.a.a(FHAuthSignInPresenterFactory.create(fhAuthModule, this.provideNavigator$app_releaseProvider, configurationRepositoryProvider, this.calnovoAnalyticsRepositoryProvider));
+        this.provideFHAuthSignInPresenter$app_releaseProvider = DoubleCheck.provider(FHAuthSignInPresenterFactory.create(fhAuthModule, this.provideNavigator$app_releaseProvider, configurationRepositoryProvider, this.calnovoAnalyticsRepositoryProvider));
     }
 
     @Override // com.calnovo.baseapplication.injection.component.FhAuthButtonsComponent
@@ -161,7 +164,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
         @Override // javax.inject.Provider
         public ConfigurationRepository get() {
             ConfigurationRepository configurationRepository = this.applicationComponent.configurationRepository();
-            g.b.b.c(configurationRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
             return configurationRepository;
         }
     }
@@ -180,7 +183,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
         @Override // javax.inject.Provider
         public EventTracker get() {
             EventTracker eventTracker = this.applicationComponent.calnovoAnalyticsRepository();
-            g.b.b.c(eventTracker, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(eventTracker, "Cannot return null from a non-@Nullable component method");
             return eventTracker;
         }
     }

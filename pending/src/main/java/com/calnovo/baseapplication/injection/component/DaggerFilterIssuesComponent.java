@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.injection.factory.CategoriesInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.CategoriesMapperFactory;
 import com.calnovo.baseapplication.injection.factory.FilterIssuesPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
@@ -101,7 +101,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
   /**
    * Only reachable through ComponentBuilder.build, which has already rejected null arguments.
    */
-  private DaggerFilterIssuesComponent(FragmentModule2 fragmentModuleParam,
+  private DaggerFilterIssuesComponent(FragmentModule fragmentModuleParam,
       NewsstandsModule newsstandsModuleParam,
       ApplicationComponent applicationComponentParam) {
 
@@ -117,7 +117,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
    * reordering can pass in a null provider.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final FragmentModule2 fragmentModuleParam,
+  private void initialize(final FragmentModule fragmentModuleParam,
       final NewsstandsModule newsstandsModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.newsstandsBackendRepositoryProvider =
@@ -445,7 +445,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
    * All three inputs are required; build throws IllegalStateException for any one that is missing.
    */
   public static final class ComponentBuilder {
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private NewsstandsModule filterIssuesModule;
 
@@ -456,7 +456,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
     public FilterIssuesComponent build() {
       // Checks run in a fixed order, so only the first missing dependency is reported.
       if (fragmentModule == null) {
-        throw new IllegalStateException(FragmentModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       if (filterIssuesModule == null) {
         throw new IllegalStateException(NewsstandsModule.class.getCanonicalName() + " must be set");
@@ -467,7 +467,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
       return new DaggerFilterIssuesComponent(fragmentModule, filterIssuesModule, applicationComponent);
     }
 
-    public ComponentBuilder fragmentModule(FragmentModule2 fragmentModule) {
+    public ComponentBuilder fragmentModule(FragmentModule fragmentModule) {
       // Null is rejected at once, so build only has to catch setters that were never called.
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;

@@ -1,11 +1,14 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.featuredarticles.interactor.FeaturedArticlesInteractor;
 import com.calnovo.baseapplication.injection.factory.FeaturedArticlePagePresenterFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LatestNewsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
@@ -88,12 +91,12 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
    * hand null to the factory, and assigning it later would not reach the factory. Every provider
    * is therefore assigned above the first line that uses it.
    */
-  private void initialize(final FragmentModule2 fragmentModule,
+  private void initialize(final FragmentModule fragmentModule,
       final NewsPresenterModule latestNewsModule,
       final ApplicationComponent applicationComponent) {
     // Built first because only the presenter factory at the end reads it. The factory result is
     // passed through g.b.a.a and the returned provider is stored.
-    this.viewProvider = g.b.a.a(StoryViewFactory.create(latestNewsModule));
+    this.viewProvider = DoubleCheck.provider(StoryViewFactory.create(latestNewsModule));
     this.newsRepositoryProvider = new NewsRepositoryProvider(applicationComponent);
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponent);
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
@@ -101,29 +104,29 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent);
     // Needs the five application-level providers assigned just above: news, newsstands database,
     // analytics, configuration and resources.
-    this.latestNewsInteractorProvider = g.b.a.a(LatestNewsInteractorFactory.create(latestNewsModule, newsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, configurationRepositoryProvider, resourcesRepositoryProvider));
+    this.latestNewsInteractorProvider = DoubleCheck.provider(LatestNewsInteractorFactory.create(latestNewsModule, newsRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, configurationRepositoryProvider, resourcesRepositoryProvider));
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponent);
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponent);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent);
     this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent);
     // Depends only on the fragment module and the user manager provider, so it must follow that
     // provider's assignment.
-    this.playStoreReviewInteractorProvider = g.b.a.a(PlayStoreReviewInteractorFactory2.create(fragmentModule, userManagerRepositoryProvider));
+    this.playStoreReviewInteractorProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModule, userManagerRepositoryProvider));
     this.appProvider = new AppProvider(applicationComponent);
     // The shortcuts chain runs in a fixed order: the app provider comes first, then the repository
     // built from it, then the interactor built from the repository.
-    this.launcherShortcutsRepositoryProvider = g.b.a.a(LauncherShortcutsRepositoryFactory2.create(fragmentModule, appProvider));
-    this.launcherShortcutsInteractorProvider = g.b.a.a(LauncherShortcutsInteractorFactory2.create(fragmentModule, launcherShortcutsRepositoryProvider));
+    this.launcherShortcutsRepositoryProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory2.create(fragmentModule, appProvider));
+    this.launcherShortcutsInteractorProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory2.create(fragmentModule, launcherShortcutsRepositoryProvider));
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent);
     this.coroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent);
     // This factory takes twelve providers, including the review and shortcuts interactors built
     // above. All of them must already be assigned, so this line has to stay after them.
-    this.calnovoSdkInteractorProvider = g.b.a.a(CalnovoSdkInteractorFactory2.create(fragmentModule, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, playStoreReviewInteractorProvider, launcherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, coroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.calnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModule, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, playStoreReviewInteractorProvider, launcherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, coroutineDispatchersProvider, resourcesRepositoryProvider));
     this.newsstandConverterProvider = new NewsstandsConverterProvider(applicationComponent);
     // The final step. It consumes the view, both interactors and the converter built above. The
     // converter is assigned on the previous line for that reason.
-    this.featuredArticlePagePresenterProvider = g.b.a.a(FeaturedArticlePagePresenterFactory.create(latestNewsModule, viewProvider, latestNewsInteractorProvider, calnovoSdkInteractorProvider, newsstandConverterProvider, resourcesRepositoryProvider, coroutineDispatchersProvider, calnovoAnalyticsRepositoryProvider));
+    this.featuredArticlePagePresenterProvider = DoubleCheck.provider(FeaturedArticlePagePresenterFactory.create(latestNewsModule, viewProvider, latestNewsInteractorProvider, calnovoSdkInteractorProvider, newsstandConverterProvider, resourcesRepositoryProvider, coroutineDispatchersProvider, calnovoAnalyticsRepositoryProvider));
   }
 
   /**
@@ -149,7 +152,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
    * Private, so instances come only from Builder.build(). The whole provider graph is wired in the
    * constructor, before any inject call can happen.
    */
-  private DaggerFragmentComponent(FragmentModule2 fragmentModuleParam,
+  private DaggerFragmentComponent(FragmentModule fragmentModuleParam,
       NewsPresenterModule latestNewsModuleParam, ApplicationComponent applicationComponent) {
     initialize(fragmentModuleParam, latestNewsModuleParam, applicationComponent);
   }
@@ -158,7 +161,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
    * Collects the two modules and the parent component. All three are required before build().
    */
   public static final class Builder {
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private NewsPresenterModule latestNewsModule;
 
@@ -172,7 +175,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
      * earlier value.
      */
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      g.b.b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -182,9 +185,9 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
      * whether or not the matching setter was called.
      */
     public StoryPageComponent build() {
-      g.b.b.a(fragmentModule, FragmentModule2.class);
-      g.b.b.a(latestNewsModule, NewsPresenterModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(latestNewsModule, NewsPresenterModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerFragmentComponent(fragmentModule, latestNewsModule, applicationComponent);
     }
 
@@ -192,14 +195,14 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
      * Same pattern as the other setters: the value goes to g.b.b.b, is stored, and this builder is
      * returned so calls can be chained.
      */
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
-      g.b.b.b(fragmentModule);
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      Preconditions.checkNotNull(fragmentModule);
       this.fragmentModule = fragmentModule;
       return this;
     }
 
     public Builder latestNewsModule(NewsPresenterModule latestNewsModule) {
-      g.b.b.b(latestNewsModule);
+      Preconditions.checkNotNull(latestNewsModule);
       this.latestNewsModule = latestNewsModule;
       return this;
     }
@@ -221,7 +224,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
       ComponentApplication app = applicationComponent.app();
       // The message says a null result is not allowed, because the parent method is not marked
       // @Nullable. The same check follows every component call in the wrappers below.
-      g.b.b.c(app, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable component method");
       return app;
     }
   }
@@ -239,7 +242,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public ConfigurationRepository get() {
       ConfigurationRepository repository = applicationComponent.configurationRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -254,7 +257,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public ConnectivityRepository get() {
       ConnectivityRepository repository = applicationComponent.connectivityRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -272,7 +275,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers dispatchers = applicationComponent.provideCoroutineDispatchers();
-      g.b.b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }
   }
@@ -287,7 +290,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public AccessApi get() {
       AccessApi repository = applicationComponent.entitlementApiRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -305,7 +308,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public ArticlesApi get() {
       ArticlesApi repository = applicationComponent.newsRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -320,7 +323,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public NewsstandsConverter get() {
       NewsstandsConverter converter = applicationComponent.provideNewsstandConverter();
-      g.b.b.c(converter, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable component method");
       return converter;
     }
   }
@@ -335,7 +338,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public LibraryIssueStore get() {
       LibraryIssueStore repository = applicationComponent.newsstandsDatabaseRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -354,7 +357,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public AnalyticsTracker get() {
       AnalyticsTracker repository = applicationComponent.recommendationsRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -373,7 +376,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public ResourceProvider get() {
       ResourceProvider repository = applicationComponent.resourcesRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -391,7 +394,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public EventTracker get() {
       EventTracker repository = applicationComponent.calnovoAnalyticsRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -406,7 +409,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public OriginRepository get() {
       OriginRepository repository = applicationComponent.sharingConfigurationRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -424,7 +427,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public UserPreferences get() {
       UserPreferences repository = applicationComponent.userManagerRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -442,7 +445,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
     @Override
     public ReaderService get() {
       ReaderService repository = applicationComponent.calnovoSdkRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }

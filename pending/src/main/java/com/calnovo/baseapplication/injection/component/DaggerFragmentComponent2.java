@@ -18,7 +18,7 @@ import com.calnovo.baseapplication.injection.factory.ForgotPasswordContractFacto
 import com.calnovo.baseapplication.injection.factory.ForgotPasswordInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ForgotPasswordPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.GuestUserMigrationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
@@ -31,7 +31,7 @@ import com.calnovo.baseapplication.injection.factory.PaymentProfileMatchCountryI
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule2;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule4;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
-import com.calnovo.baseapplication.injection.factory.SdkDatabaseModule;
+import com.calnovo.baseapplication.injection.factory.OwnerMigrationModule;
 import com.calnovo.baseapplication.injection.factory.SdkDatabaseRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.SignInComposedInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SignInFormContractFactory;
@@ -558,11 +558,11 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
    * default.
    */
   public static final class Builder {
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private AuthenticationModule2 authenticationModule;
 
-    private SdkDatabaseModule guestUserMigrationModule;
+    private OwnerMigrationModule guestUserMigrationModule;
 
     private PaymentProfileModule4 paymentMatchCountryInteractorFragmentModule;
 
@@ -582,12 +582,12 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
     public CommerceDialogComponent build() {
       // The fragment module must be supplied, because it carries the fragment and context that no
       // default module could provide.
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       if (authenticationModule == null) {
         this.authenticationModule = new AuthenticationModule2();
       }
       if (guestUserMigrationModule == null) {
-        this.guestUserMigrationModule = new SdkDatabaseModule();
+        this.guestUserMigrationModule = new OwnerMigrationModule();
       }
       if (paymentMatchCountryInteractorFragmentModule == null) {
         this.paymentMatchCountryInteractorFragmentModule = new PaymentProfileModule4();
@@ -603,7 +603,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
       return new DaggerFragmentComponent2(this);
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
@@ -613,7 +613,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
       return this;
     }
 
-    public Builder guestUserMigrationModule(SdkDatabaseModule guestUserMigrationModule) {
+    public Builder guestUserMigrationModule(OwnerMigrationModule guestUserMigrationModule) {
       this.guestUserMigrationModule = Preconditions.checkNotNull(guestUserMigrationModule);
       return this;
     }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +14,7 @@ import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.injection.factory.BookmarksInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ContextFactory2;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
 import com.calnovo.baseapplication.injection.factory.LibraryInteractorFactory;
@@ -59,7 +61,7 @@ import javax.inject.Provider;
 /**
  * Wires every dependency that LibraryFragment needs. Each binding is a Provider field, filled once
  * in initialize(). Bindings that come from the parent ApplicationComponent are read through small
- * adapter classes, and the rest come from FragmentModule2 and LibraryModule.
+ * adapter classes, and the rest come from FragmentModule and LibraryModule.
  */
 public final class DaggerLibraryFragmentComponent implements LibraryFragmentComponent {
   private Provider<ComponentApplication> appProvider;
@@ -133,7 +135,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
    * were set. The parent component is stored before initialize() runs, although initialize()
    * itself only uses the parameter.
    */
-  private DaggerLibraryFragmentComponent(FragmentModule2 fragmentModuleParam,
+  private DaggerLibraryFragmentComponent(FragmentModule fragmentModuleParam,
       LibraryModule libraryModuleParam,
       ApplicationComponent applicationComponentParam) {
     this.applicationComponent = applicationComponentParam;
@@ -146,13 +148,13 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
 
   // Module-provided bindings are wrapped by g.b.a.a so each is created once per component.
   @SuppressWarnings("unchecked")
-  private void initialize(final FragmentModule2 fragmentModuleParam,
+  private void initialize(final FragmentModule fragmentModuleParam,
       final LibraryModule libraryModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // The assignment order in this method matters. Each factory call receives the current value of
     // the provider fields passed to it. A field passed before its own assignment line would hand
     // over null, so a dependency must always be assigned above every line that uses it.
-    this.provideMyLibraryView$app_releaseProvider = g.b.a.a(MyLibraryViewFactory.create(libraryModuleParam));
+    this.provideMyLibraryView$app_releaseProvider = DoubleCheck.provider(MyLibraryViewFactory.create(libraryModuleParam));
     // These parent-backed providers hold only a reference to the parent component. Each get() asks
     // the parent again, so any reuse of instances is decided by the parent's bindings, not here.
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponentParam);
@@ -160,12 +162,12 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
     this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponentParam);
     // Needs userManagerRepositoryProvider, so it must stay below that assignment.
-    this.providePlayStoreReviewInteractor$app_releaseProvider = g.b.a.a(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, userManagerRepositoryProvider));
     this.appProvider = new AppProvider(applicationComponentParam);
     // appProvider is assigned just above because the shortcuts repository takes it as input. The
     // shortcuts interactor on the next line in turn depends on this repository.
-    this.provideLauncherShortcutsRepository$app_releaseProvider = g.b.a.a(LauncherShortcutsRepositoryFactory2.create(fragmentModuleParam, appProvider));
-    this.provideLauncherShortcutsInteractor$app_releaseProvider = g.b.a.a(LauncherShortcutsInteractorFactory2.create(fragmentModuleParam, provideLauncherShortcutsRepository$app_releaseProvider));
+    this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory2.create(fragmentModuleParam, appProvider));
+    this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory2.create(fragmentModuleParam, provideLauncherShortcutsRepository$app_releaseProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponentParam);
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponentParam);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponentParam);
@@ -174,33 +176,33 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
     // This has the widest set of inputs in the method: eleven providers, including the review and
     // shortcuts bindings built above. Every one of them must already be assigned at this point.
     // The result feeds both the bookmarks interactor and the presenter further down.
-    this.provideCalnovoSdkInteractor$app_releaseProvider = g.b.a.a(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponentParam);
-    this.providesTracker$app_releaseProvider = g.b.a.a(TrackerProviderFactory.create(libraryModuleParam, calnovoAnalyticsRepositoryProvider));
+    this.providesTracker$app_releaseProvider = DoubleCheck.provider(TrackerProviderFactory.create(libraryModuleParam, calnovoAnalyticsRepositoryProvider));
     // The Fragment binding is created before the navigator because NavigatorFactory2 receives it
     // as its only provider argument.
-    this.fragment$app_releaseProvider = g.b.a.a(FragmentFactory.create(fragmentModuleParam));
-    this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory2.create(fragmentModuleParam, fragment$app_releaseProvider));
+    this.fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory2.create(fragmentModuleParam, fragment$app_releaseProvider));
     this.archiveInteractorProvider = new ArchiveInteractorProvider(applicationComponentParam);
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendProvider(applicationComponentParam);
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseProvider(applicationComponentParam);
     // This starts a chain that must keep its order. The sync interactor feeds the issues loader,
     // the loader feeds the library interactor, and the library interactor feeds the presenter.
     // Moving any of these lines above its input would pass null into the next factory.
-    this.provideLibraryIssuesSyncInteractor$app_releaseProvider = g.b.a.a(LibraryIssuesSyncInteractorFactory.create(libraryModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider));
-    this.provideLibraryIssuesLoaderInteractor$app_releaseProvider = g.b.a.a(LibraryIssuesLoaderInteractorFactory.create(libraryModuleParam, provideLibraryIssuesSyncInteractor$app_releaseProvider, archiveInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoSdkRepositoryProvider));
+    this.provideLibraryIssuesSyncInteractor$app_releaseProvider = DoubleCheck.provider(LibraryIssuesSyncInteractorFactory.create(libraryModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider));
+    this.provideLibraryIssuesLoaderInteractor$app_releaseProvider = DoubleCheck.provider(LibraryIssuesLoaderInteractorFactory.create(libraryModuleParam, provideLibraryIssuesSyncInteractor$app_releaseProvider, archiveInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoSdkRepositoryProvider));
     this.libraryConfigurationRepositoryProvider = new LibraryConfigurationProvider(applicationComponentParam);
-    this.provideLibraryInteractor$app_releaseProvider = g.b.a.a(LibraryInteractorFactory.create(libraryModuleParam, provideLibraryIssuesLoaderInteractor$app_releaseProvider, newsstandsDatabaseRepositoryProvider, libraryConfigurationRepositoryProvider, connectivityRepositoryProvider, calnovoSdkRepositoryProvider));
+    this.provideLibraryInteractor$app_releaseProvider = DoubleCheck.provider(LibraryInteractorFactory.create(libraryModuleParam, provideLibraryIssuesLoaderInteractor$app_releaseProvider, newsstandsDatabaseRepositoryProvider, libraryConfigurationRepositoryProvider, connectivityRepositoryProvider, calnovoSdkRepositoryProvider));
     // The Context binding is assigned here, and only the bookmarks interactor on the next line
     // uses it.
-    this.provideContext$app_releaseProvider = g.b.a.a(ContextFactory2.create(fragmentModuleParam));
-    this.provideBookmarksInteractor$app_releaseProvider = g.b.a.a(BookmarksInteractorFactory.create(libraryModuleParam, newsstandsDatabaseRepositoryProvider, libraryConfigurationRepositoryProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, provideContext$app_releaseProvider));
+    this.provideContext$app_releaseProvider = DoubleCheck.provider(ContextFactory2.create(fragmentModuleParam));
+    this.provideBookmarksInteractor$app_releaseProvider = DoubleCheck.provider(BookmarksInteractorFactory.create(libraryModuleParam, newsstandsDatabaseRepositoryProvider, libraryConfigurationRepositoryProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, provideContext$app_releaseProvider));
     this.syncLibraryServiceRepositoryProvider = new SyncLibraryServiceProvider(applicationComponentParam);
     // The presenter is the last assignment because it consumes twelve earlier providers: the view,
     // SDK interactor, tracker, navigator, archive, library and bookmarks interactors, sync
     // service, user preferences, resources and dispatchers. Any new dependency of the presenter
     // must be assigned above this line.
-    this.provideMyLibraryPresenter$app_releaseProvider = g.b.a.a(MyLibraryPresenterFactory.create(libraryModuleParam, provideMyLibraryView$app_releaseProvider, provideCalnovoSdkInteractor$app_releaseProvider, providesTracker$app_releaseProvider, provideNavigator$app_releaseProvider, archiveInteractorProvider, provideLibraryInteractor$app_releaseProvider, provideBookmarksInteractor$app_releaseProvider, syncLibraryServiceRepositoryProvider, userManagerRepositoryProvider, resourcesRepositoryProvider, provideCoroutineDispatchersProvider));
+    this.provideMyLibraryPresenter$app_releaseProvider = DoubleCheck.provider(MyLibraryPresenterFactory.create(libraryModuleParam, provideMyLibraryView$app_releaseProvider, provideCalnovoSdkInteractor$app_releaseProvider, providesTracker$app_releaseProvider, provideNavigator$app_releaseProvider, archiveInteractorProvider, provideLibraryInteractor$app_releaseProvider, provideBookmarksInteractor$app_releaseProvider, syncLibraryServiceRepositoryProvider, userManagerRepositoryProvider, resourcesRepositoryProvider, provideCoroutineDispatchersProvider));
   }
 
   private LibraryFragment injectLibraryFragment(LibraryFragment instance) {
@@ -461,7 +463,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
   public static final class Builder {
     private ApplicationComponent applicationComponent;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private LibraryModule libraryModule;
 
@@ -482,13 +484,13 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
      * with its own provider fields, and nothing is shared between builds.
      */
     public LibraryFragmentComponent build() {
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(libraryModule, LibraryModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerLibraryFragmentComponent(fragmentModule, libraryModule, applicationComponent);
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+
 import com.calnovo.baseapplication.authentication.forgotpassword.PartialSignUpFragment;
 import com.calnovo.baseapplication.authentication.forgotpassword.PresenterHostMembersInjector;
 import com.calnovo.baseapplication.authentication.forgotpassword.AuthPresenter;
@@ -7,7 +9,7 @@ import com.calnovo.baseapplication.authentication.gigya.UserVerifier;
 import com.calnovo.baseapplication.injection.factory.PartialSignUpInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.PartialSignUpModule;
 import com.calnovo.baseapplication.injection.factory.PartialSignUpPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.signin.AuthConfiguration;
 import app.network.api.AccountApi;
 import app.network.api.NewsstandApi;
@@ -55,14 +57,14 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponent);
     // The interactor is wrapped by g.b.a.a, so the presenter receives whatever that wrapper
     // returns on every call. The two backend providers are assigned just above this line.
-    this.providePartialSignUpInteractorProvider = g.b.a.a(PartialSignUpInteractorFactory.create(partialUserSignUpModule, this.newsstandsBackendRepositoryProvider, this.authenticationBackendRepositoryProvider));
+    this.providePartialSignUpInteractorProvider = DoubleCheck.provider(PartialSignUpInteractorFactory.create(partialUserSignUpModule, this.newsstandsBackendRepositoryProvider, this.authenticationBackendRepositoryProvider));
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent);
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
     this.authenticationConfigurationInteractorProvider = new AuthenticationConfigurationInteractorProvider(applicationComponent);
     this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent);
     // The presenter depends on the interactor provider, so it is built last. Injection reads the
     // presenter only through the wrapped provider returned by g.b.a.a.
-    this.providePartialSignUpPresenterProvider = g.b.a.a(PartialSignUpPresenterFactory.create(partialUserSignUpModule, providePartialSignUpInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, authenticationConfigurationInteractorProvider, provideCoroutineDispatchersProvider));
+    this.providePartialSignUpPresenterProvider = DoubleCheck.provider(PartialSignUpPresenterFactory.create(partialUserSignUpModule, providePartialSignUpInteractorProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, authenticationConfigurationInteractorProvider, provideCoroutineDispatchersProvider));
   }
 
   /**
@@ -102,7 +104,7 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
      * effect on the component.
      */
     @Deprecated
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }

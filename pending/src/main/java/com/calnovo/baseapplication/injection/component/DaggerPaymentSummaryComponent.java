@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
@@ -92,14 +94,14 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   private void initialize(final ActivityModule2 activityModule,
       final CommerceModule paymentSummaryModule,
       final ApplicationComponent applicationComponent) {
-    this.provideView$app_releaseProvider = g.b.a.a(AlternateViewFactory.create(paymentSummaryModule));
+    this.provideView$app_releaseProvider = DoubleCheck.provider(AlternateViewFactory.create(paymentSummaryModule));
     this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(applicationComponent);
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponent);
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent);
     // userManagerRepositoryProvider is assigned just above. The same provider is passed again to
     // the subscription validation factory further down.
-    this.providePaymentInfoStorageInteractor$app_releaseProvider = g.b.a.a(PaymentInfoStorageInteractorFactory.create(paymentSummaryModule, userManagerRepositoryProvider));
+    this.providePaymentInfoStorageInteractor$app_releaseProvider = DoubleCheck.provider(PaymentInfoStorageInteractorFactory.create(paymentSummaryModule, userManagerRepositoryProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
     this.countriesRepositoryProvider = new CountriesRepositoryProvider(applicationComponent);
     this.providesPaymentMethodsInteractorProvider = new PaymentMethodsInteractorProvider(applicationComponent);
@@ -108,19 +110,19 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     this.getProjectIdProvider = new ProjectIdProvider(applicationComponent);
     // This factory takes nine inputs, and the order of the providers must match what
     // PaymentInteractorFactory2.create expects.
-    this.provideInteractor$app_releaseProvider = g.b.a.a(PaymentInteractorFactory2.create(paymentSummaryModule, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, providePaymentInfoStorageInteractor$app_releaseProvider, configurationRepositoryProvider, countriesRepositoryProvider, providesPaymentMethodsInteractorProvider, getProjectIdProvider));
+    this.provideInteractor$app_releaseProvider = DoubleCheck.provider(PaymentInteractorFactory2.create(paymentSummaryModule, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, providePaymentInfoStorageInteractor$app_releaseProvider, configurationRepositoryProvider, countriesRepositoryProvider, providesPaymentMethodsInteractorProvider, getProjectIdProvider));
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponent);
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent);
     this.fulfillmentApiRepositoryProvider = new FulfillmentApiRepositoryProvider(applicationComponent);
     // The entitlement, newsstand and fulfillment providers are all assigned in the three lines
     // directly above this one.
-    this.providesAccessSubscriptionValidationInteractorProvider = g.b.a.a(AccessSubscriptionValidationInteractorFactory2.create(paymentSummaryModule, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.activity$app_releaseProvider = g.b.a.a(ActivityFactory.create(activityModule));
-    this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
+    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(AccessSubscriptionValidationInteractorFactory2.create(paymentSummaryModule, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
     this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent);
     // The presenter is built last because every provider it takes has to be assigned first. Every
     // inject() call is served through this wrapped provider.
-    this.providePresenter$app_releaseProvider = g.b.a.a(ViewPresenterFactory.create(paymentSummaryModule, provideView$app_releaseProvider, provideInteractor$app_releaseProvider, providesAccessSubscriptionValidationInteractorProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
+    this.providePresenter$app_releaseProvider = DoubleCheck.provider(ViewPresenterFactory.create(paymentSummaryModule, provideView$app_releaseProvider, provideInteractor$app_releaseProvider, providesAccessSubscriptionValidationInteractorProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
   }
 
   private PaymentSummaryActivity injectPaymentSummaryActivity(

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.base.presentation.view.HomeNavigationView;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
@@ -79,7 +79,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
    * Only the Builder calls this, after build() has checked that all three arguments are present.
    */
   private DaggerReadLatestIssueDialogComponent(
-      FragmentModule2 fragmentModuleParam, ReadLatestIssueModule readLatestIssueDialogModuleParam,
+      FragmentModule fragmentModuleParam, ReadLatestIssueModule readLatestIssueDialogModuleParam,
       ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, readLatestIssueDialogModuleParam, applicationComponentParam);
   }
@@ -94,7 +94,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
    * them must already be assigned above it.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final FragmentModule2 fragmentModuleParam,
+  private void initialize(final FragmentModule fragmentModuleParam,
       final ReadLatestIssueModule readLatestIssueDialogModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // The fragment is cached so that the navigator built from it, and later users, share one
@@ -175,7 +175,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
   }
 
   public static final class Builder {
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ReadLatestIssueModule readLatestIssueDialogModule;
 
@@ -189,7 +189,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
      * component is constructed.
      */
     public NotificationComponent build() {
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(readLatestIssueDialogModule,
           ReadLatestIssueModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
@@ -201,7 +201,7 @@ public final class DaggerReadLatestIssueDialogComponent implements NotificationC
      * Null is rejected in each setter, so a bad argument fails at the call site and not inside
      * build().
      */
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }

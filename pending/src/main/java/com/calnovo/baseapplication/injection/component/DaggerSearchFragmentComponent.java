@@ -1,6 +1,9 @@
 package com.calnovo.baseapplication.injection.component;
 
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SearchModule;
 import com.calnovo.baseapplication.injection.factory.SearchPresenterFactory;
@@ -41,7 +44,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
         }
 
         public Builder searchModule(SearchModule searchModule) {
-            g.b.b.b(searchModule);
+            Preconditions.checkNotNull(searchModule);
             this.searchModule = searchModule;
             return this;
         }
@@ -51,13 +54,13 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
          * stores or uses it.
          */
         @Deprecated
-        public Builder fragmentModule(FragmentModule2 fragmentModule) {
-            g.b.b.b(fragmentModule);
+        public Builder fragmentModule(FragmentModule fragmentModule) {
+            Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            g.b.b.b(applicationComponent);
+            Preconditions.checkNotNull(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
         }
@@ -67,8 +70,8 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
          * effect on the result.
          */
         public SearchFragmentComponent build() {
-            g.b.b.a(this.searchModule, SearchModule.class);
-            g.b.b.a(this.applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(this.searchModule, SearchModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerSearchFragmentComponent(this.searchModule, this.applicationComponent);
         }
     }
@@ -79,11 +82,11 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
      */
     private void initialize(SearchModule searchModule, ApplicationComponent applicationComponent) {
         this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
-        Provider<CategoriesVisibility> searchInteractorProvider = g.b.a.a(SearchInteractorFactory.create(searchModule, this.configurationRepositoryProvider));
+        Provider<CategoriesVisibility> searchInteractorProvider = DoubleCheck.provider(SearchInteractorFactory.create(searchModule, this.configurationRepositoryProvider));
         this.providesSearchInteractorProvider = searchInteractorProvider;
         // The presenter depends on the interactor provider, not on the configuration repository
         // directly.
-        this.providesPresenterProvider = g.b.a.a(SearchPresenterFactory.create(searchModule, searchInteractorProvider));
+        this.providesPresenterProvider = DoubleCheck.provider(SearchPresenterFactory.create(searchModule, searchInteractorProvider));
     }
 
     @Override // com.calnovo.baseapplication.injection.component.SearchFragmentComponent
@@ -114,7 +117,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
         @Override // javax.inject.Provider
         public ConfigurationRepository get() {
             ConfigurationRepository configurationRepository = this.applicationComponent.configurationRepository();
-            g.b.b.c(configurationRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
             return configurationRepository;
         }
     }

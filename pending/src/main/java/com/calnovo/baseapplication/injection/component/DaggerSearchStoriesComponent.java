@@ -1,5 +1,8 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import androidx.fragment.app.Fragment;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
@@ -82,11 +85,11 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponentParam);
         newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponentParam);
         configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponentParam);
-        this.provideSearchInteractorProvider = g.b.a.a(SearchInteractorFactory.create(searchStoriesModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider));
+        this.provideSearchInteractorProvider = DoubleCheck.provider(SearchInteractorFactory.create(searchStoriesModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider));
         // The fragment provider has to exist before the navigator factory on the next line, which
         // depends on it.
-        this.fragment$app_releaseProvider = g.b.a.a(FragmentModuleFragmentFactory.create(fragmentModuleParam));
-        this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory.create(fragmentModuleParam, this.fragment$app_releaseProvider));
+        this.fragment$app_releaseProvider = DoubleCheck.provider(FragmentModuleFragmentFactory.create(fragmentModuleParam));
+        this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(fragmentModuleParam, this.fragment$app_releaseProvider));
         this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponentParam);
         this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponentParam);
         this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponentParam);
@@ -94,12 +97,12 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponentParam);
         // The user manager provider was assigned just above and is reused here and again in the
         // Calnovo SDK interactor, so it must stay ahead of both.
-        this.providePlayStoreReviewInteractor$app_releaseProvider = g.b.a.a(PlayStoreReviewInteractorFactory.create(fragmentModuleParam, this.userManagerRepositoryProvider));
+        this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(fragmentModuleParam, this.userManagerRepositoryProvider));
         this.appProvider = new AppProvider(applicationComponentParam);
         // The app provider must be assigned first. The shortcuts repository feeds the shortcuts
         // interactor on the next line, which is later passed to the Calnovo SDK interactor.
-        this.provideLauncherShortcutsRepository$app_releaseProvider = g.b.a.a(LauncherShortcutsRepositoryFactory.create(fragmentModuleParam, this.appProvider));
-        this.provideLauncherShortcutsInteractor$app_releaseProvider = g.b.a.a(LauncherShortcutsInteractorFactory.create(fragmentModuleParam, this.provideLauncherShortcutsRepository$app_releaseProvider));
+        this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(fragmentModuleParam, this.appProvider));
+        this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(fragmentModuleParam, this.provideLauncherShortcutsRepository$app_releaseProvider));
         this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponentParam);
         this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponentParam);
         this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponentParam);
@@ -107,12 +110,12 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         // This takes twelve inputs, and every field it lists must already be set. Of these, the
         // review interactor, the shortcuts interactor and the configuration provider are built
         // earlier, so this line has to stay after all of them.
-        this.provideCalnovoSdkInteractor$app_releaseProvider = g.b.a.a(CalnovoSdkInteractorFactory.create(fragmentModuleParam, this.calnovoSdkRepositoryProvider, this.entitlementApiRepositoryProvider, this.userManagerRepositoryProvider, this.connectivityRepositoryProvider, this.providePlayStoreReviewInteractor$app_releaseProvider, this.provideLauncherShortcutsInteractor$app_releaseProvider, this.configurationRepositoryProvider, this.sharingConfigurationRepositoryProvider, this.recommendationsRepositoryProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
+        this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(fragmentModuleParam, this.calnovoSdkRepositoryProvider, this.entitlementApiRepositoryProvider, this.userManagerRepositoryProvider, this.connectivityRepositoryProvider, this.providePlayStoreReviewInteractor$app_releaseProvider, this.provideLauncherShortcutsInteractor$app_releaseProvider, this.configurationRepositoryProvider, this.sharingConfigurationRepositoryProvider, this.recommendationsRepositoryProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
         // This is the last step because the presenter depends on the search interactor, the
         // navigator, analytics and the Calnovo SDK interactor built above. The coroutine dispatcher
         // and resource providers are shared with the SDK interactor rather than created a second
         // time.
-        this.providePublicationsPresenterProvider = g.b.a.a(PublicationsPresenterFactory.create(searchStoriesModuleParam, this.provideSearchInteractorProvider, this.provideNavigator$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
+        this.providePublicationsPresenterProvider = DoubleCheck.provider(PublicationsPresenterFactory.create(searchStoriesModuleParam, this.provideSearchInteractorProvider, this.provideNavigator$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
     }
 
     /**
@@ -159,7 +162,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public ResourceProvider get() {
             ResourceProvider resourcesRepository = applicationComponent.resourcesRepository();
-            g.b.b.c(resourcesRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(resourcesRepository, "Cannot return null from a non-@Nullable component method");
             return resourcesRepository;
         }
     }
@@ -174,7 +177,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public CoroutineDispatchers get() {
             CoroutineDispatchers dispatchers = applicationComponent.provideCoroutineDispatchers();
-            g.b.b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
             return dispatchers;
         }
     }
@@ -194,7 +197,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public AnalyticsTracker get() {
             AnalyticsTracker recommendationsRepository = applicationComponent.recommendationsRepository();
-            g.b.b.c(recommendationsRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(recommendationsRepository, "Cannot return null from a non-@Nullable component method");
             return recommendationsRepository;
         }
     }
@@ -213,7 +216,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public OriginRepository get() {
             OriginRepository sharingConfigurationRepository = applicationComponent.sharingConfigurationRepository();
-            g.b.b.c(sharingConfigurationRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(sharingConfigurationRepository, "Cannot return null from a non-@Nullable component method");
             return sharingConfigurationRepository;
         }
     }
@@ -231,7 +234,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public ComponentApplication get() {
             ComponentApplication app = applicationComponent.app();
-            g.b.b.c(app, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable component method");
             return app;
         }
     }
@@ -246,7 +249,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public ConnectivityRepository get() {
             ConnectivityRepository repository = applicationComponent.connectivityRepository();
-            g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
             return repository;
         }
     }
@@ -265,7 +268,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public UserPreferences get() {
             UserPreferences userManagerRepository = applicationComponent.userManagerRepository();
-            g.b.b.c(userManagerRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(userManagerRepository, "Cannot return null from a non-@Nullable component method");
             return userManagerRepository;
         }
     }
@@ -284,7 +287,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public AccessApi get() {
             AccessApi entitlementApiRepository = applicationComponent.entitlementApiRepository();
-            g.b.b.c(entitlementApiRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(entitlementApiRepository, "Cannot return null from a non-@Nullable component method");
             return entitlementApiRepository;
         }
     }
@@ -303,7 +306,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public ReaderService get() {
             ReaderService calnovoSdkRepository = applicationComponent.calnovoSdkRepository();
-            g.b.b.c(calnovoSdkRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(calnovoSdkRepository, "Cannot return null from a non-@Nullable component method");
             return calnovoSdkRepository;
         }
     }
@@ -321,7 +324,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public EventTracker get() {
             EventTracker calnovoAnalyticsRepository = applicationComponent.calnovoAnalyticsRepository();
-            g.b.b.c(calnovoAnalyticsRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(calnovoAnalyticsRepository, "Cannot return null from a non-@Nullable component method");
             return calnovoAnalyticsRepository;
         }
     }
@@ -336,7 +339,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public ConfigurationRepository get() {
             ConfigurationRepository configurationRepository = applicationComponent.configurationRepository();
-            g.b.b.c(configurationRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(configurationRepository, "Cannot return null from a non-@Nullable component method");
             return configurationRepository;
         }
     }
@@ -355,7 +358,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public LibraryIssueStore get() {
             LibraryIssueStore newsstandsDatabaseRepository = applicationComponent.newsstandsDatabaseRepository();
-            g.b.b.c(newsstandsDatabaseRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(newsstandsDatabaseRepository, "Cannot return null from a non-@Nullable component method");
             return newsstandsDatabaseRepository;
         }
     }
@@ -374,7 +377,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         @Override
         public NewsstandApi get() {
             NewsstandApi newsstandsBackendRepository = applicationComponent.newsstandsBackendRepository();
-            g.b.b.c(newsstandsBackendRepository, "Cannot return null from a non-@Nullable component method");
+            Preconditions.checkNotNull(newsstandsBackendRepository, "Cannot return null from a non-@Nullable component method");
             return newsstandsBackendRepository;
         }
     }
@@ -398,19 +401,19 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
          * that check.
          */
         public Builder fragmentModule(FragmentModule fragmentModule) {
-            g.b.b.b(fragmentModule);
+            Preconditions.checkNotNull(fragmentModule);
             this.fragmentModule = fragmentModule;
             return this;
         }
 
         public Builder searchStoriesModule(SearchStoriesModule searchStoriesModule) {
-            g.b.b.b(searchStoriesModule);
+            Preconditions.checkNotNull(searchStoriesModule);
             this.searchStoriesModule = searchStoriesModule;
             return this;
         }
 
         public Builder applicationComponent(ApplicationComponent applicationComponent) {
-            g.b.b.b(applicationComponent);
+            Preconditions.checkNotNull(applicationComponent);
             this.applicationComponent = applicationComponent;
             return this;
         }
@@ -420,9 +423,9 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
          * of them to factories and providers without further checks. None of them is optional.
          */
         public SearchStoriesComponent build() {
-            g.b.b.a(fragmentModule, FragmentModule.class);
-            g.b.b.a(searchStoriesModule, SearchStoriesModule.class);
-            g.b.b.a(applicationComponent, ApplicationComponent.class);
+            Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
+            Preconditions.checkBuilderRequirement(searchStoriesModule, SearchStoriesModule.class);
+            Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new com.calnovo.baseapplication.injection.component.DaggerSearchStoriesComponent(fragmentModule, searchStoriesModule, applicationComponent);
         }
     }

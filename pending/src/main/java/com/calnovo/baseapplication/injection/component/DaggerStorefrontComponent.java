@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepository
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.StorefrontDataViewFactory;
 import com.calnovo.baseapplication.injection.factory.StorefrontInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.StorefrontPresenterFactory;
@@ -181,7 +181,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
     // therefore has to follow lines 151 and 156, and it receives the same cached instances the
     // presenter gets.
     this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(
-        SdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+        CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.provideRecommendationsInteractorProvider = DoubleCheck.provider(
         RecommendationsInteractorFactory.create(storefrontModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
     // This is the root of the graph and must be created last. It is cached, so every fragment

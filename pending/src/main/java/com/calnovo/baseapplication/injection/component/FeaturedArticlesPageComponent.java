@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.featuredarticles.interactor.FeaturedArticlesI
 import com.calnovo.baseapplication.injection.factory.ArticlesModule;
 import com.calnovo.baseapplication.injection.factory.FeaturedArticleInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.FeaturedArticlePagePresenterFactory2;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
@@ -89,7 +89,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   /**
    * Only the builder calls this, after it has checked that all three inputs are non-null.
    */
-  private FeaturedArticlesPageComponent(FragmentModule2 fragmentModuleParam,
+  private FeaturedArticlesPageComponent(FragmentModule fragmentModuleParam,
       ArticlesModule featuredArticlesPageModuleParam,
       ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, featuredArticlesPageModuleParam, applicationComponentParam);
@@ -105,7 +105,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
    * and that interactor provider is set before the line that builds the SDK interactor. Reordering
    * these lines would pass null providers into the factories.
    */
-  private void initialize(final FragmentModule2 fragmentModuleParam,
+  private void initialize(final FragmentModule fragmentModuleParam,
       final ArticlesModule featuredArticlesPageModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.provideView$app_releaseProvider = DoubleCheck.provider(StoryViewFactory.create(featuredArticlesPageModuleParam));
@@ -406,7 +406,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
    * module, because several factories here take it.
    */
   public static final class Builder {
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ArticlesModule featuredArticlesPageModule;
 
@@ -415,7 +415,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
     private Builder() {
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
@@ -436,7 +436,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
      * fragment module, articles module, application component.
      */
     public StoryDetailComponent build() {
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(featuredArticlesPageModule, ArticlesModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new FeaturedArticlesPageComponent(fragmentModule, featuredArticlesPageModule, applicationComponent);

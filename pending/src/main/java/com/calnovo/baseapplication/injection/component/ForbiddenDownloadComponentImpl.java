@@ -1,12 +1,15 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import androidx.fragment.app.Fragment;
 
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.injection.factory.ForbiddenDownloadModule;
 import com.calnovo.baseapplication.injection.factory.ForbiddenDownloadPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
@@ -34,7 +37,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the dependency graph for ForbiddenDownloadDialogFragment. Application-wide objects come
- * from ApplicationComponent, and fragment-level objects come from FragmentModule2 and
+ * from ApplicationComponent, and fragment-level objects come from FragmentModule and
  * ForbiddenDownloadModule.
  */
 public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadComponent {
@@ -72,7 +75,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
 
   private Provider<PreferencesNavigator> provideForbiddenDownloadPresenterProvider;
 
-  private ForbiddenDownloadComponentImpl(FragmentModule2 fragmentModuleParam,
+  private ForbiddenDownloadComponentImpl(FragmentModule fragmentModuleParam,
       ForbiddenDownloadModule forbiddenDownloadModuleParam,
       ApplicationComponent applicationComponent2Param) {
 
@@ -89,7 +92,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
    * moment, so a field must be assigned before any line that passes it on. If a line moves above
    * the assignment of a field it uses, that factory receives null.
    */
-  private void initialize(final FragmentModule2 fragmentModuleParam,
+  private void initialize(final FragmentModule fragmentModuleParam,
       final ForbiddenDownloadModule forbiddenDownloadModuleParam,
       final ApplicationComponent applicationComponent2Param) {
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponent2Param);
@@ -98,13 +101,13 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent2Param);
     // The review interactor is built from the user-preferences provider, so line 88 must run
     // first.
-    this.providePlayStoreReviewInteractorProvider = g.b.a.a(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, userManagerRepositoryProvider));
     this.appProvider = new AppProvider(applicationComponent2Param);
     // The shortcuts repository needs appProvider, which is assigned on the line just above.
-    this.provideLauncherShortcutsRepositoryProvider = g.b.a.a(LauncherShortcutsRepositoryFactory2.create(fragmentModuleParam, appProvider));
+    this.provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory2.create(fragmentModuleParam, appProvider));
     // This depends on the shortcuts repository provider from the previous line, giving the chain
     // app, repository, interactor.
-    this.provideLauncherShortcutsInteractorProvider = g.b.a.a(LauncherShortcutsInteractorFactory2.create(fragmentModuleParam, provideLauncherShortcutsRepositoryProvider));
+    this.provideLauncherShortcutsInteractorProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory2.create(fragmentModuleParam, provideLauncherShortcutsRepositoryProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent2Param);
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent2Param);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent2Param);
@@ -112,14 +115,14 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent2Param);
     // This is the widest consumer: every provider from lines 86 to 98 is passed here. It must stay
     // below all of them, or some argument will be null.
-    this.provideCalnovoSdkInteractorProvider = g.b.a.a(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
-    // The Fragment comes from FragmentModule2 and is only used to build the navigator on the next
+    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    // The Fragment comes from FragmentModule and is only used to build the navigator on the next
     // line.
-    this.fragmentProvider = g.b.a.a(FragmentFactory.create(fragmentModuleParam));
-    this.provideNavigatorProvider = g.b.a.a(NavigatorFactory2.create(fragmentModuleParam, fragmentProvider));
+    this.fragmentProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam));
+    this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory2.create(fragmentModuleParam, fragmentProvider));
     // The presenter is built last. It needs the SDK interactor, the navigator, resources and
     // dispatchers, all assigned above.
-    this.provideForbiddenDownloadPresenterProvider = g.b.a.a(ForbiddenDownloadPresenterFactory.create(forbiddenDownloadModuleParam, provideCalnovoSdkInteractorProvider, provideNavigatorProvider, resourcesRepositoryProvider, provideCoroutineDispatchersProvider));
+    this.provideForbiddenDownloadPresenterProvider = DoubleCheck.provider(ForbiddenDownloadPresenterFactory.create(forbiddenDownloadModuleParam, provideCalnovoSdkInteractorProvider, provideNavigatorProvider, resourcesRepositoryProvider, provideCoroutineDispatchersProvider));
   }
 
   /**
@@ -157,7 +160,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
       ComponentApplication app = applicationComponent2.app();
       // The result is passed to g.b.b.c with a message saying this component method must not
       // return null.
-      g.b.b.c(app, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable component method");
       return app;
     }
   }
@@ -172,7 +175,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public ReaderService get() {
       ReaderService repository = applicationComponent2.calnovoSdkRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -187,7 +190,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public AccessApi get() {
       AccessApi repository = applicationComponent2.entitlementApiRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -202,7 +205,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public UserPreferences get() {
       UserPreferences repository = applicationComponent2.userManagerRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -217,7 +220,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public ConnectivityRepository get() {
       ConnectivityRepository repository = applicationComponent2.connectivityRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -232,7 +235,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public ConfigurationRepository get() {
       ConfigurationRepository repository = applicationComponent2.configurationRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -247,7 +250,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers dispatchers = applicationComponent2.provideCoroutineDispatchers();
-      g.b.b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }
   }
@@ -262,7 +265,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public OriginRepository get() {
       OriginRepository repository = applicationComponent2.sharingConfigurationRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -277,7 +280,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public AnalyticsTracker get() {
       AnalyticsTracker repository = applicationComponent2.recommendationsRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -292,7 +295,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
     @Override
     public ResourceProvider get() {
       ResourceProvider repository = applicationComponent2.resourcesRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -303,7 +306,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
   public static final class Builder {
     private ForbiddenDownloadModule forbiddenDownloadModule;
 
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private ApplicationComponent applicationComponent2;
 
@@ -314,19 +317,19 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
      * Each setter passes its argument to g.b.b.b before storing it.
      */
     public Builder forbiddenDownloadModule(ForbiddenDownloadModule forbiddenDownloadModule) {
-      g.b.b.b(forbiddenDownloadModule);
+      Preconditions.checkNotNull(forbiddenDownloadModule);
       this.forbiddenDownloadModule = forbiddenDownloadModule;
       return this;
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
-      g.b.b.b(fragmentModule);
+    public Builder fragmentModule(FragmentModule fragmentModule) {
+      Preconditions.checkNotNull(fragmentModule);
       this.fragmentModule = fragmentModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent2) {
-      g.b.b.b(applicationComponent2);
+      Preconditions.checkNotNull(applicationComponent2);
       this.applicationComponent2 = applicationComponent2;
       return this;
     }
@@ -337,11 +340,11 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
      * to g.b.b.a with their class.
      */
     public ForbiddenDownloadComponent build() {
-      g.b.b.a(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       if (forbiddenDownloadModule == null) {
         this.forbiddenDownloadModule = new ForbiddenDownloadModule();
       }
-      g.b.b.a(applicationComponent2, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent2, ApplicationComponent.class);
       return new ForbiddenDownloadComponentImpl(fragmentModule, forbiddenDownloadModule, applicationComponent2);
     }
   }

@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.injection.factory.DatabaseHelperProviderFacto
 import com.calnovo.baseapplication.injection.factory.ForgotPasswordContractAltFactory;
 import com.calnovo.baseapplication.injection.factory.ForgotPasswordPresenterAlternateFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.GigyaAuthenticationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.GigyaAuthenticationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.GigyaForgotPasswordInteractorFactory;
@@ -35,7 +35,7 @@ import com.calnovo.baseapplication.injection.factory.PaymentProfileMatchCountryI
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule2;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule4;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
-import com.calnovo.baseapplication.injection.factory.SdkDatabaseModule;
+import com.calnovo.baseapplication.injection.factory.OwnerMigrationModule;
 import com.calnovo.baseapplication.injection.factory.SdkDatabaseRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.SignInComposedInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.SignInFormContractFactory2;
@@ -229,9 +229,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * assignment it depends on hands the factory null, and it fails at the first get() rather than
    * here.
    */
-  private void initialize(final FragmentModule2 fragmentModule,
+  private void initialize(final FragmentModule fragmentModule,
       final AuthenticationModule3 gigyaAuthenticationModule,
-      final SdkDatabaseModule guestUserMigrationModule,
+      final OwnerMigrationModule guestUserMigrationModule,
       final PaymentProfileModule4 paymentMatchCountryInteractorFragmentModule,
       final PaymentProfileModule2 paymentInfoStorageFragmentModule,
       final ApplicationComponent applicationComponent) {
@@ -379,9 +379,9 @@ public final class FragmentComponentImpl implements FragmentComponent {
    * Private so that instances are created only through the Builder, which checks the two required
    * inputs and fills in default modules first.
    */
-  private FragmentComponentImpl(FragmentModule2 fragmentModule,
+  private FragmentComponentImpl(FragmentModule fragmentModule,
       AuthenticationModule3 gigyaAuthenticationModule,
-      SdkDatabaseModule guestUserMigrationModule,
+      OwnerMigrationModule guestUserMigrationModule,
       PaymentProfileModule4 paymentMatchCountryInteractorFragmentModule,
       PaymentProfileModule2 paymentInfoStorageFragmentModule,
       ApplicationComponent applicationComponent) {
@@ -390,11 +390,11 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   public static final class Builder {
-    private FragmentModule2 fragmentModule;
+    private FragmentModule fragmentModule;
 
     private AuthenticationModule3 gigyaAuthenticationModule;
 
-    private SdkDatabaseModule guestUserMigrationModule;
+    private OwnerMigrationModule guestUserMigrationModule;
 
     private PaymentProfileModule4 paymentMatchCountryInteractorFragmentModule;
 
@@ -405,7 +405,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     private Builder() {
     }
 
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       // Rejects null at once with a NullPointerException, so a null module can never reach
       // build().
       this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
@@ -418,7 +418,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
       return this;
     }
 
-    public Builder guestUserMigrationModule(SdkDatabaseModule guestUserMigrationModule) {
+    public Builder guestUserMigrationModule(OwnerMigrationModule guestUserMigrationModule) {
       this.guestUserMigrationModule = Preconditions.checkNotNull(guestUserMigrationModule);
       return this;
     }
@@ -449,14 +449,14 @@ public final class FragmentComponentImpl implements FragmentComponent {
      * each is replaced by a fresh instance from its no-argument constructor when left unset.
      */
     public FragmentComponent build() {
-      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule2.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       // This default applies only when no module was supplied. A module passed in earlier is kept
       // as is.
       if (gigyaAuthenticationModule == null) {
         this.gigyaAuthenticationModule = new AuthenticationModule3();
       }
       if (guestUserMigrationModule == null) {
-        this.guestUserMigrationModule = new SdkDatabaseModule();
+        this.guestUserMigrationModule = new OwnerMigrationModule();
       }
       if (paymentMatchCountryInteractorFragmentModule == null) {
         this.paymentMatchCountryInteractorFragmentModule = new PaymentProfileModule4();

@@ -1,5 +1,8 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
@@ -105,27 +108,27 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
   private void initialize(final ActivityModule2 activityModule2Param,
       final FreeTrialModule freeTrialModuleParam, final BillingModule giapActivityModuleParam,
       final ApplicationComponent applicationComponent2Param) {
-    this.activityProvider = g.b.a.a(ActivityFactory.create(activityModule2Param));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModule2Param));
     // The navigator needs activityProvider, which is assigned on the previous line.
-    this.provideNavigatorProvider = g.b.a.a(NavigatorFactory.create(activityModule2Param, activityProvider));
+    this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(activityModule2Param, activityProvider));
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent2Param);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent2Param);
     this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(applicationComponent2Param);
     // The country and currency interactor uses the backend, user and project-configuration
     // providers from lines 405 to 407.
-    this.providesCountryCurrencyInteractorProvider = g.b.a.a(CountryCurrencyInteractorFactory5.create(freeTrialModuleParam, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
+    this.providesCountryCurrencyInteractorProvider = DoubleCheck.provider(CountryCurrencyInteractorFactory5.create(freeTrialModuleParam, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponent2Param);
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent2Param);
     // The billing chain runs in a fixed order: the GiapManager comes first, then the Google IAP
     // repository that takes it, then the price mapper that takes that repository.
-    this.provideGiapManagerProvider = g.b.a.a(CoreApiFactory.create(giapActivityModuleParam));
-    this.provideGoogleIapRepositoryProvider = g.b.a.a(ServiceFactory.create(giapActivityModuleParam, provideGiapManagerProvider, configurationRepositoryProvider));
-    this.providesPriceMapperProvider = g.b.a.a(PriceMapperFactory4.create(freeTrialModuleParam, configurationRepositoryProvider, provideGoogleIapRepositoryProvider));
+    this.provideGiapManagerProvider = DoubleCheck.provider(CoreApiFactory.create(giapActivityModuleParam));
+    this.provideGoogleIapRepositoryProvider = DoubleCheck.provider(ServiceFactory.create(giapActivityModuleParam, provideGiapManagerProvider, configurationRepositoryProvider));
+    this.providesPriceMapperProvider = DoubleCheck.provider(PriceMapperFactory4.create(freeTrialModuleParam, configurationRepositoryProvider, provideGoogleIapRepositoryProvider));
     // Product pricing combines the currency interactor, database, backend, user preferences and
     // price mapper. All of them must already be assigned.
-    this.provideProductPriceInteractorProvider = g.b.a.a(ProductPriceInteractorFactory.create(freeTrialModuleParam, providesCountryCurrencyInteractorProvider, newsstandsDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, providesPriceMapperProvider));
+    this.provideProductPriceInteractorProvider = DoubleCheck.provider(ProductPriceInteractorFactory.create(freeTrialModuleParam, providesCountryCurrencyInteractorProvider, newsstandsDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, providesPriceMapperProvider));
     // The free-trial interactor is layered on the product price interactor from the line above.
-    this.provideFreeTrialInteractorProvider = g.b.a.a(FreeTrialInteractorFactory.create(freeTrialModuleParam, provideProductPriceInteractorProvider, userManagerRepositoryProvider));
+    this.provideFreeTrialInteractorProvider = DoubleCheck.provider(FreeTrialInteractorFactory.create(freeTrialModuleParam, provideProductPriceInteractorProvider, userManagerRepositoryProvider));
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent2Param);
     // ResourcesFactory.create is not passed to g.b.a.a, unlike most of its neighbours. It needs
     // the resources provider from line 416.
@@ -134,11 +137,11 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     this.fulfillmentApiRepositoryProvider = new FulfillmentApiRepositoryProvider(applicationComponent2Param);
     // Subscription validation uses the entitlement, backend, fulfillment and user providers, so
     // lines 418 and 419 must come first.
-    this.providesAccessSubscriptionValidationInteractorProvider = g.b.a.a(AccessSubscriptionValidationInteractorFactory3.create(freeTrialModuleParam, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(AccessSubscriptionValidationInteractorFactory3.create(freeTrialModuleParam, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
     this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent2Param);
     // The presenter is assembled last from the navigator, trial interactor, view mapper,
     // validation interactor and dispatchers.
-    this.providesPresenterProvider = g.b.a.a(PresenterProviderFactory.create(freeTrialModuleParam, provideNavigatorProvider, provideFreeTrialInteractorProvider, productPurchaseViewMapperProvider, providesAccessSubscriptionValidationInteractorProvider, provideCoroutineDispatchersProvider));
+    this.providesPresenterProvider = DoubleCheck.provider(PresenterProviderFactory.create(freeTrialModuleParam, provideNavigatorProvider, provideFreeTrialInteractorProvider, productPurchaseViewMapperProvider, providesAccessSubscriptionValidationInteractorProvider, provideCoroutineDispatchersProvider));
   }
 
   /**
@@ -172,7 +175,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public NewsstandApi get() {
       NewsstandApi repository = applicationComponent2.newsstandsBackendRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -187,7 +190,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public UserPreferences get() {
       UserPreferences repository = applicationComponent2.userManagerRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -202,7 +205,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public KeyValueStore get() {
       KeyValueStore repository = applicationComponent2.projectConfigurationRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -217,7 +220,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public LibraryIssueStore get() {
       LibraryIssueStore repository = applicationComponent2.newsstandsDatabaseRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -232,7 +235,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public ConfigurationRepository get() {
       ConfigurationRepository repository = applicationComponent2.configurationRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -247,7 +250,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public ResourceProvider get() {
       ResourceProvider repository = applicationComponent2.resourcesRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -262,7 +265,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public AccessApi get() {
       AccessApi repository = applicationComponent2.entitlementApiRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -277,7 +280,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public SubscriptionApi get() {
       SubscriptionApi repository = applicationComponent2.fulfillmentApiRepository();
-      g.b.b.c(repository, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable component method");
       return repository;
     }
   }
@@ -292,7 +295,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers dispatchers = applicationComponent2.provideCoroutineDispatchers();
-      g.b.b.c(dispatchers, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(dispatchers, "Cannot return null from a non-@Nullable component method");
       return dispatchers;
     }
   }
@@ -317,25 +320,25 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
      * Each setter passes its argument to g.b.b.b before storing it.
      */
     public Builder activityModule(ActivityModule2 activityModule) {
-      g.b.b.b(activityModule);
+      Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
     }
 
     public Builder freeTrialModule(FreeTrialModule freeTrialModule) {
-      g.b.b.b(freeTrialModule);
+      Preconditions.checkNotNull(freeTrialModule);
       this.freeTrialModule = freeTrialModule;
       return this;
     }
 
     public Builder giapActivityModule(BillingModule giapActivityModule) {
-      g.b.b.b(giapActivityModule);
+      Preconditions.checkNotNull(giapActivityModule);
       this.giapActivityModule = giapActivityModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent2) {
-      g.b.b.b(applicationComponent2);
+      Preconditions.checkNotNull(applicationComponent2);
       this.applicationComponent2 = applicationComponent2;
       return this;
     }
@@ -345,10 +348,10 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
      * here when it is missing.
      */
     public FreeTrialComponent build() {
-      g.b.b.a(activityModule, ActivityModule2.class);
-      g.b.b.a(freeTrialModule, FreeTrialModule.class);
-      g.b.b.a(giapActivityModule, BillingModule.class);
-      g.b.b.a(applicationComponent2, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(freeTrialModule, FreeTrialModule.class);
+      Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent2, ApplicationComponent.class);
       return new FreeTrialComponentImpl(activityModule, freeTrialModule, giapActivityModule, applicationComponent2);
     }
   }

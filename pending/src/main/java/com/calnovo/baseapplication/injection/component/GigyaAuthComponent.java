@@ -1,10 +1,13 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.GigyaAuthModule;
 import com.calnovo.baseapplication.injection.factory.GigyaAuthPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
@@ -32,7 +35,7 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
 
   private Provider<GigyaAuthPresenter> gigyaAuthPresenterProvider;
 
-  private GigyaAuthComponent(ActivityModule activityModuleParam,
+  private GigyaAuthComponent(ActivityModule2 activityModuleParam,
       GigyaAuthModule gigyaAuthModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, gigyaAuthModuleParam, applicationComponentParam);
@@ -47,15 +50,15 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
    * activityProvider comes before navigatorProvider, and both the navigator and analytics
    * providers come before the presenter provider.
    */
-  private void initialize(final ActivityModule activityModuleParam,
+  private void initialize(final ActivityModule2 activityModuleParam,
       final GigyaAuthModule gigyaAuthModuleParam,
       final ApplicationComponent applicationComponentParam) {
-    this.activityProvider = g.b.a.a(ActivityFactory.create(activityModuleParam));
-    this.navigatorProvider = g.b.a.a(NavigatorFactory.create(activityModuleParam, activityProvider));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
+    this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(activityModuleParam, activityProvider));
     // Wraps the application component instead of calling it now, so the analytics repository is
     // looked up only when the presenter factory asks for it.
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
-    this.gigyaAuthPresenterProvider = g.b.a.a(GigyaAuthPresenterFactory.create(gigyaAuthModuleParam, navigatorProvider, calnovoAnalyticsRepositoryProvider));
+    this.gigyaAuthPresenterProvider = DoubleCheck.provider(GigyaAuthPresenterFactory.create(gigyaAuthModuleParam, navigatorProvider, calnovoAnalyticsRepositoryProvider));
   }
 
   /**
@@ -93,7 +96,7 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
   }
 
   public static final class GigyaAuthComponentBuilder {
-    private ActivityModule activityModule;
+    private ActivityModule2 activityModule;
 
     private GigyaAuthModule gigyaAuthModule;
 
@@ -102,8 +105,8 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
     private GigyaAuthComponentBuilder() {
     }
 
-    public GigyaAuthComponentBuilder activityModule(ActivityModule activityModule) {
-      g.b.b.b(activityModule);
+    public GigyaAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+      Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
     }
@@ -112,14 +115,14 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
      * Optional: if this is never called, build() creates a default GigyaAuthModule.
      */
     public GigyaAuthComponentBuilder gigyaAuthModule(GigyaAuthModule gigyaAuthModule) {
-      g.b.b.b(gigyaAuthModule);
+      Preconditions.checkNotNull(gigyaAuthModule);
       this.gigyaAuthModule = gigyaAuthModule;
       return this;
     }
 
     public GigyaAuthComponentBuilder applicationComponent(
         ApplicationComponent applicationComponent) {
-      g.b.b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -129,11 +132,11 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
      * missing gigyaAuthModule is replaced by a new instance instead of failing.
      */
     public GigyaAuthInjector build() {
-      g.b.b.a(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       if (gigyaAuthModule == null) {
         this.gigyaAuthModule = new GigyaAuthModule();
       }
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new GigyaAuthComponent(activityModule, gigyaAuthModule, applicationComponent);
     }
   }
@@ -148,7 +151,7 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
     @Override
     public EventTracker get() {
       EventTracker provided = applicationComponent.calnovoAnalyticsRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }

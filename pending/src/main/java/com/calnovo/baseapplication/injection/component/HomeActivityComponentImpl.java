@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.home.presentation.view.activity.HomeView;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.ActivityViewFactory;
 import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.HomeClassicSubscriptionValidationInteractorFactory;
@@ -35,7 +35,7 @@ import com.calnovo.baseapplication.injection.factory.HomeSubscriptionMapperFacto
 import com.calnovo.baseapplication.injection.factory.HomeTimeSubscriptionValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.HomeUnknownSubscriptionValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.HomeValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
@@ -76,7 +76,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger-style component for HomeActivity. It combines bindings from ActivityModule, HomeModule
+ * Dagger-style component for HomeActivity. It combines bindings from ActivityModule2, HomeModule
  * and BillingModule with objects exported by ApplicationComponent. All wiring happens once in the
  * constructor through initialize.
  */
@@ -154,7 +154,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
 
   private Provider<SearchHistory> provideRecentSearchRepositoryProvider;
 
-  private void initialize(final ActivityModule activityModuleParam,
+  private void initialize(final ActivityModule2 activityModuleParam,
       final HomeModule homeModuleParam, final BillingModule giapActivityModuleParam,
       final ApplicationComponent applicationComponent) {
     // Each local DoubleCheck.provider wraps its factory so the first get() creates the instance
@@ -185,7 +185,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
     // argument list must already be assigned above. If one were still null here, the factory would
     // keep that null, and the failure would only show on the first get(). Moving a line below its
     // first use breaks injection in that way, even though it still compiles.
-    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(SdkInteractorFactory.create(activityModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(activityModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.provideAnalyticsTrackerManagerProvider = new AnalyticsTrackerManagerProvider(applicationComponent);
     this.provideHomeInteractorProvider = DoubleCheck.provider(HomeInteractorFactory.create(homeModuleParam, provideAnalyticsTrackerManagerProvider, userManagerRepositoryProvider));
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent);
@@ -251,7 +251,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
    * Private so the only way in is the Builder, which guarantees that all four inputs are non-null
    * before initialize runs.
    */
-  private HomeActivityComponentImpl(ActivityModule activityModuleParam, HomeModule homeModuleParam,
+  private HomeActivityComponentImpl(ActivityModule2 activityModuleParam, HomeModule homeModuleParam,
       BillingModule giapActivityModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, homeModuleParam, giapActivityModuleParam, applicationComponentParam);
@@ -275,7 +275,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
   }
 
   public static final class Builder {
-    private ActivityModule activityModule;
+    private ActivityModule2 activityModule;
 
     private HomeModule homeModule;
 
@@ -290,7 +290,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
      * Passing null throws NullPointerException immediately, so a null module can never be stored.
      * The same rule applies to the other three setters.
      */
-    public Builder activityModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule2 activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -315,7 +315,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
      * IllegalStateException naming that module's class rather than failing later inside a factory.
      */
     public HomeComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(homeModule, HomeModule.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepository
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.NewsstandsInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.StoreModule3;
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractor;
 import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
@@ -157,7 +157,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponentParam);
     // This needs eleven providers, and every one of them must already be assigned above. Adding a
     // dependency means assigning its provider earlier in this method.
-    this.calnovoSdkInteractorProvider = DoubleCheck.provider(SdkInteractorFactory.create(activityModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, playStoreReviewInteractorProvider, launcherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, coroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.calnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(activityModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, playStoreReviewInteractorProvider, launcherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, coroutineDispatchersProvider, resourcesRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
     this.languageMapperProvider = DoubleCheck.provider(LanguageMapperFactory3.create(internationalStoreModuleParam));
     // Shares the backend, database and user providers with other bindings. It also needs the

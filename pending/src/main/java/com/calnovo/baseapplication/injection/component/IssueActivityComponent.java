@@ -52,7 +52,7 @@ import com.calnovo.baseapplication.magazine.contract.IssueListView;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.home.domain.service.RefreshServiceConnection;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory;
@@ -272,7 +272,7 @@ public final class IssueActivityComponent implements IssueComponent {
    * null modules before this runs.
    */
   private IssueActivityComponent(IssueModule issueModule,
-      ActivityModule activityModule, GiapActivityModule giapActivityModule,
+      ActivityModule2 activityModule, GiapActivityModule giapActivityModule,
       ApplicationComponent applicationComponent) {
     // All providers are assigned here, in one pass, before any inject() call can read them.
     initialize(issueModule, activityModule, giapActivityModule, applicationComponent);
@@ -293,7 +293,7 @@ public final class IssueActivityComponent implements IssueComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final IssueModule issueModule,
-      final ActivityModule activityModule, final GiapActivityModule giapActivityModule,
+      final ActivityModule2 activityModule, final GiapActivityModule giapActivityModule,
       final ApplicationComponent applicationComponent) {
     // Providers that read from applicationComponent are not wrapped in DoubleCheck here; whether
     // they share one instance is decided by applicationComponent, and each get() calls through to
@@ -855,7 +855,7 @@ public final class IssueActivityComponent implements IssueComponent {
   public static final class IssueActivityComponentBuilder {
     private IssueModule issueModule;
 
-    private ActivityModule activityModule;
+    private ActivityModule2 activityModule;
 
     private GiapActivityModule giapActivityModule;
 
@@ -869,7 +869,7 @@ public final class IssueActivityComponent implements IssueComponent {
       return this;
     }
 
-    public IssueActivityComponentBuilder activityModule(ActivityModule activityModule) {
+    public IssueActivityComponentBuilder activityModule(ActivityModule2 activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -892,7 +892,7 @@ public final class IssueActivityComponent implements IssueComponent {
      */
     public IssueComponent build() {
       Preconditions.checkBuilderRequirement(issueModule, IssueModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, GiapActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueActivityComponent(issueModule, activityModule, giapActivityModule, applicationComponent);

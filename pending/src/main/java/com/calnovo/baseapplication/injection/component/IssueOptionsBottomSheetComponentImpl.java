@@ -4,7 +4,7 @@ import com.calnovo.baseapplication.base.presentation.custom.BottomSheetMembersIn
 import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsBottomSheet;
 import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsPresenter;
 import com.calnovo.baseapplication.injection.factory.BottomSheetModule;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LibrarySortBottomSheetPresenterFactory;
 
 import dagger.internal.DoubleCheck;
@@ -68,7 +68,7 @@ public final class IssueOptionsBottomSheetComponentImpl implements BaseCustomCom
      * The module is null-checked and then dropped; calling this has no effect on what gets built.
      */
     @Deprecated
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }

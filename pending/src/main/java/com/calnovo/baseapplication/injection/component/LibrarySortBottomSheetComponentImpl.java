@@ -1,7 +1,10 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LibrarySortBottomSheetModule;
 import com.calnovo.baseapplication.injection.factory.LibrarySortBottomSheetPresenterFactory2;
 import com.calnovo.baseapplication.library.presentation.view.LibrarySortBottomSheetPresenter;
@@ -24,7 +27,7 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
     this.libraryConfigurationRepositoryProvider = new LibraryConfigurationRepositoryProvider(applicationComponent);
     // The presenter depends only on the library configuration repository from the parent
     // component.
-    this.provideLibrarySortBottomSheetPresenter$app_releaseProvider = g.b.a.a(LibrarySortBottomSheetPresenterFactory2.create(librarySortBottomSheetModule, libraryConfigurationRepositoryProvider));
+    this.provideLibrarySortBottomSheetPresenter$app_releaseProvider = DoubleCheck.provider(LibrarySortBottomSheetPresenterFactory2.create(librarySortBottomSheetModule, libraryConfigurationRepositoryProvider));
   }
 
   @Override
@@ -63,20 +66,20 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
      * or used. Only its null check runs.
      */
     @Deprecated
-    public Builder fragmentModule(final FragmentModule2 fragmentModule) {
-      g.b.b.b(fragmentModule);
+    public Builder fragmentModule(final FragmentModule fragmentModule) {
+      Preconditions.checkNotNull(fragmentModule);
       return this;
     }
 
     public Builder librarySortBottomSheetModule(
         final LibrarySortBottomSheetModule librarySortBottomSheetModule) {
-      g.b.b.b(librarySortBottomSheetModule);
+      Preconditions.checkNotNull(librarySortBottomSheetModule);
       this.librarySortBottomSheetModule = librarySortBottomSheetModule;
       return this;
     }
 
     public Builder applicationComponent(final ApplicationComponent applicationComponent) {
-      g.b.b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -86,8 +89,8 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
      * component are checked.
      */
     public LibraryCustomViewComponent build() {
-      g.b.b.a(librarySortBottomSheetModule, LibrarySortBottomSheetModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(librarySortBottomSheetModule, LibrarySortBottomSheetModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new LibrarySortBottomSheetComponentImpl(librarySortBottomSheetModule, applicationComponent);
     }
   }
@@ -104,7 +107,7 @@ public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomV
       // This is read again from the application component on every get() call.
       LibraryConfigurationRepository instance = applicationComponent.libraryConfigurationRepository();
       // A null result is checked by g.b.b.c, because the component method is not @Nullable.
-      g.b.b.c(instance, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }
   }

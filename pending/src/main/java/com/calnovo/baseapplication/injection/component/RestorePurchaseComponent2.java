@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.injection.factory.GuestUserMigrationInteracto
 import com.calnovo.baseapplication.injection.factory.OwnerMigrationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.RestorePurchasesInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.RestorePurchasesPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.SdkDatabaseModule;
+import com.calnovo.baseapplication.injection.factory.OwnerMigrationModule;
 import com.calnovo.baseapplication.injection.factory.SdkDatabaseRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.StoreModule;
 import com.calnovo.baseapplication.library.domain.LibrarySyncController;
@@ -98,7 +98,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   private RestorePurchaseComponent2(
       ActivityModule2 activityModule,
       StoreModule storeModule,
-      SdkDatabaseModule sdkDatabaseModule,
+      OwnerMigrationModule sdkDatabaseModule,
       BillingModule billingModule,
       ApplicationComponent applicationComponent) {
 
@@ -112,7 +112,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   private void initialize(
       final ActivityModule2 activityModule,
       final StoreModule storeModule,
-      final SdkDatabaseModule sdkDatabaseModule,
+      final OwnerMigrationModule sdkDatabaseModule,
       final BillingModule billingModule,
       final ApplicationComponent applicationComponent) {
     // The assignment order follows dependencies. The country currency interactor needs the
@@ -413,7 +413,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
   /**
    * The setter names here differ from the module types they store. restorePurchasesModule stores a
-   * StoreModule, guestUserMigrationModule stores a SdkDatabaseModule, and giapActivityModule
+   * StoreModule, guestUserMigrationModule stores a OwnerMigrationModule, and giapActivityModule
    * stores a BillingModule.
    */
   public static final class RestorePurchaseComponentBuilder {
@@ -421,7 +421,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
     private StoreModule restorePurchasesModule;
 
-    private SdkDatabaseModule guestUserMigrationModule;
+    private OwnerMigrationModule guestUserMigrationModule;
 
     private BillingModule giapActivityModule;
 
@@ -439,7 +439,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
       return this;
     }
 
-    public RestorePurchaseComponentBuilder guestUserMigrationModule(SdkDatabaseModule guestUserMigrationModule) {
+    public RestorePurchaseComponentBuilder guestUserMigrationModule(OwnerMigrationModule guestUserMigrationModule) {
       this.guestUserMigrationModule = Preconditions.checkNotNull(guestUserMigrationModule);
       return this;
     }
@@ -464,7 +464,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
       // The SDK database module is the only optional part. When it is not set, a new instance from
       // its no-argument constructor is used, while every other part must be supplied.
       if (guestUserMigrationModule == null) {
-        this.guestUserMigrationModule = new SdkDatabaseModule();
+        this.guestUserMigrationModule = new OwnerMigrationModule();
       }
       if (giapActivityModule == null) {
         throw new IllegalStateException(BillingModule.class.getCanonicalName() + " must be set");

@@ -4,7 +4,7 @@ import app.coroutine.CoroutineDispatchers;
 import app.library.store.LibraryIssueStore;
 import com.calnovo.baseapplication.app.network.api.NewsstandsApi;
 import app.paywall.config.ConfigurationRepository;
-import com.calnovo.baseapplication.injection.factory.FragmentModule2;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.SearchContractFactory;
 import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.SearchModule2;
@@ -172,7 +172,7 @@ public final class SearchResultsComponent implements StoryListComponent {
 
     // This component does not use the fragment module; it is only checked for null.
     @Deprecated
-    public Builder fragmentModule(FragmentModule2 fragmentModule) {
+    public Builder fragmentModule(FragmentModule fragmentModule) {
       Preconditions.checkNotNull(fragmentModule);
       return this;
     }

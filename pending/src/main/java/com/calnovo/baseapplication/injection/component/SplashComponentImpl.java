@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -15,7 +17,7 @@ import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractor
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SplashModule;
 import com.calnovo.baseapplication.injection.factory.RemoteIdInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SplashInteractorFactory;
@@ -25,7 +27,7 @@ import com.calnovo.baseapplication.injection.factory.PaymentProfileMatchCountryI
 import com.calnovo.baseapplication.injection.factory.SplashViewFactory;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule3;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileMatchCountryInteractorFactory3;
-import com.calnovo.baseapplication.injection.factory.SdkDatabaseModule;
+import com.calnovo.baseapplication.injection.factory.OwnerMigrationModule;
 import com.calnovo.baseapplication.injection.factory.GuestUserMigrationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.DatabaseHelperProviderFactory;
 import com.calnovo.baseapplication.injection.factory.OwnerMigrationRepositoryFactory;
@@ -34,7 +36,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.onboardingflow.navigation.OnboardingNavigator;
-import com.calnovo.baseapplication.onboarding.navigation.OnboardingNavigatorFactory;
+import com.calnovo.baseapplication.onboardingflow.navigation.ContextFactory;
 import com.calnovo.baseapplication.domain3.RemoteIdFormatter;
 import com.calnovo.baseapplication.domain3.SplashInteractor;
 import com.calnovo.baseapplication.remoteid.format.Auth0RemoteIdFormatter;
@@ -157,7 +159,7 @@ public final class SplashComponentImpl implements SplashComponent {
   private Provider<Integer> projectIdProvider;
 
   private SplashComponentImpl(ActivityModule2 activityModuleParam,
-      SplashModule splashModuleParam, SdkDatabaseModule guestUserMigrationModuleParam,
+      SplashModule splashModuleParam, OwnerMigrationModule guestUserMigrationModuleParam,
       PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
       PaymentProfileModule paymentInfoStorageActivityModuleParam,
       ApplicationComponent applicationComponent2Param) {
@@ -176,14 +178,14 @@ public final class SplashComponentImpl implements SplashComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final ActivityModule2 activityModuleParam,
-      final SplashModule splashModuleParam, final SdkDatabaseModule guestUserMigrationModuleParam,
+      final SplashModule splashModuleParam, final OwnerMigrationModule guestUserMigrationModuleParam,
       final PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
       final PaymentProfileModule paymentInfoStorageActivityModuleParam,
       final ApplicationComponent applicationComponent2Param) {
 
     // Lines passing a factory through g.b.a.a and lines assigning a bare provider differ in how
     // often the underlying get runs; keep each binding's form when reordering.
-    this.provideViewProvider = g.b.a.a(SplashViewFactory.create(splashModuleParam));
+    this.provideViewProvider = DoubleCheck.provider(SplashViewFactory.create(splashModuleParam));
     // Bindings that come from the application component are plain adapters that call back into it
     // on every get.
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent2Param);
@@ -196,12 +198,12 @@ public final class SplashComponentImpl implements SplashComponent {
     this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent2Param);
     // The review host reads user preferences, so userManagerRepositoryProvider must be set above
     // this line.
-    this.providePlayStoreReviewInteractorProvider = g.b.a.a(PlayStoreReviewInteractorFactory.create(activityModuleParam, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(activityModuleParam, userManagerRepositoryProvider));
     this.appProvider = new AppProvider(applicationComponent2Param);
     // The shortcuts repository needs appProvider, and the shortcuts interactor on the next line
     // needs this repository, so these three lines keep this order.
-    this.provideLauncherShortcutsRepositoryProvider = g.b.a.a(LauncherShortcutsRepositoryFactory.create(activityModuleParam, appProvider));
-    this.provideLauncherShortcutsInteractorProvider = g.b.a.a(LauncherShortcutsInteractorFactory.create(activityModuleParam, provideLauncherShortcutsRepositoryProvider));
+    this.provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(activityModuleParam, appProvider));
+    this.provideLauncherShortcutsInteractorProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(activityModuleParam, provideLauncherShortcutsRepositoryProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent2Param);
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent2Param);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent2Param);
@@ -209,46 +211,46 @@ public final class SplashComponentImpl implements SplashComponent {
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent2Param);
     // This interactor takes eleven providers; every one of them, including the review and
     // shortcuts providers, has to be assigned above.
-    this.provideCalnovoSdkInteractorProvider = g.b.a.a(SdkInteractorFactory.create(activityModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(activityModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponent2Param);
     this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(applicationComponent2Param);
     // The field named ...MatchCountryInteractorProvider holds the PaymentInfoStorageInteractor,
     // built from the payment info storage module. The match-country interactor is in the field
     // ending in 2 on the next line.
-    this.providePaymentProfileMatchCountryInteractorProvider = g.b.a.a(PaymentProfileMatchCountryInteractorFactory.create(paymentInfoStorageActivityModuleParam, userManagerRepositoryProvider));
+    this.providePaymentProfileMatchCountryInteractorProvider = DoubleCheck.provider(PaymentProfileMatchCountryInteractorFactory.create(paymentInfoStorageActivityModuleParam, userManagerRepositoryProvider));
     // Depends on the storage interactor from the line above, plus the newsstands API and user
     // preferences.
-    this.providePaymentProfileMatchCountryInteractorProvider2 = g.b.a.a(PaymentProfileMatchCountryInteractorFactory3.create(paymentMatchCountryInteractorActivityModuleParam, newsstandsBackendRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider, userManagerRepositoryProvider));
+    this.providePaymentProfileMatchCountryInteractorProvider2 = DoubleCheck.provider(PaymentProfileMatchCountryInteractorFactory3.create(paymentMatchCountryInteractorActivityModuleParam, newsstandsBackendRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider, userManagerRepositoryProvider));
     this.projectIdProvider = new ProjectIdProvider(applicationComponent2Param);
-    this.provideContextProvider = g.b.a.a(ContextFactory.create(activityModuleParam));
+    this.provideContextProvider = DoubleCheck.provider(ContextFactory.create(activityModuleParam));
     // The database helper chain runs helper, then repository, then owner migration repository,
     // then guest migration interactor. Each step takes the previous field, so these four lines
     // cannot be reordered among themselves. The helper also needs the project id and the context.
-    this.provideSdkDatabaseHelperProvider = g.b.a.a(DatabaseHelperProviderFactory.create(guestUserMigrationModuleParam, projectIdProvider, provideContextProvider));
-    this.providesSDKDatabaseRepositoryProvider = g.b.a.a(SdkDatabaseRepositoryFactory.create(guestUserMigrationModuleParam, provideSdkDatabaseHelperProvider));
-    this.providesOwnerMigrationRepositoryProvider = g.b.a.a(OwnerMigrationRepositoryFactory.create(guestUserMigrationModuleParam, providesSDKDatabaseRepositoryProvider));
-    this.provideGuestUserMigrationInteractorProvider = g.b.a.a(GuestUserMigrationInteractorFactory.create(guestUserMigrationModuleParam, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationBackendRepositoryProvider, calnovoAnalyticsRepositoryProvider, providesOwnerMigrationRepositoryProvider));
+    this.provideSdkDatabaseHelperProvider = DoubleCheck.provider(DatabaseHelperProviderFactory.create(guestUserMigrationModuleParam, projectIdProvider, provideContextProvider));
+    this.providesSDKDatabaseRepositoryProvider = DoubleCheck.provider(SdkDatabaseRepositoryFactory.create(guestUserMigrationModuleParam, provideSdkDatabaseHelperProvider));
+    this.providesOwnerMigrationRepositoryProvider = DoubleCheck.provider(OwnerMigrationRepositoryFactory.create(guestUserMigrationModuleParam, providesSDKDatabaseRepositoryProvider));
+    this.provideGuestUserMigrationInteractorProvider = DoubleCheck.provider(GuestUserMigrationInteractorFactory.create(guestUserMigrationModuleParam, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationBackendRepositoryProvider, calnovoAnalyticsRepositoryProvider, providesOwnerMigrationRepositoryProvider));
     this.provideAuth0RemoteIdFormatterProvider = new Auth0RemoteIdFormatterProvider(applicationComponent2Param);
     this.provideFhRemoteIdFormatterProvider = new FhRemoteIdFormatterProvider(applicationComponent2Param);
     this.provideGigyaRemoteIdFormatterProvider = new GigyaRemoteIdFormatterProvider(applicationComponent2Param);
     this.provideUnknownRemoteIdFormatterProvider = new UnknownRemoteIdFormatterProvider(applicationComponent2Param);
     // The remote id interactor picks among the four formatters using the configuration repository.
     // All four formatter providers and the configuration provider must exist before this line.
-    this.provideRemoteIdInteractorProvider = g.b.a.a(RemoteIdInteractorFactory.create(splashModuleParam, configurationRepositoryProvider, provideAuth0RemoteIdFormatterProvider, provideFhRemoteIdFormatterProvider, provideGigyaRemoteIdFormatterProvider, provideUnknownRemoteIdFormatterProvider));
+    this.provideRemoteIdInteractorProvider = DoubleCheck.provider(RemoteIdInteractorFactory.create(splashModuleParam, configurationRepositoryProvider, provideAuth0RemoteIdFormatterProvider, provideFhRemoteIdFormatterProvider, provideGigyaRemoteIdFormatterProvider, provideUnknownRemoteIdFormatterProvider));
     this.provideAppInformationRepositoryProvider = new AppInformationRepositoryProvider(applicationComponent2Param);
     this.provideEnvironmentRepositoryProvider = new EnvironmentRepositoryProvider(applicationComponent2Param);
     // The splash interactor takes seventeen providers from the lines above, including the payment,
     // migration, remote id and SDK interactors. It must stay below all of them.
-    this.provideSplashInteractorProvider = g.b.a.a(SplashInteractorFactory.create(splashModuleParam, newsstandsBackendRepositoryProvider, authenticationBackendRepositoryProvider, provideVersionServiceProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider, projectConfigurationRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider2, resourcesRepositoryProvider, provideGuestUserMigrationInteractorProvider, provideRemoteIdInteractorProvider, provideAppInformationRepositoryProvider, projectIdProvider, provideEnvironmentRepositoryProvider));
-    this.activityProvider = g.b.a.a(ActivityFactory.create(activityModuleParam));
+    this.provideSplashInteractorProvider = DoubleCheck.provider(SplashInteractorFactory.create(splashModuleParam, newsstandsBackendRepositoryProvider, authenticationBackendRepositoryProvider, provideVersionServiceProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractorProvider, userManagerRepositoryProvider, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider, projectConfigurationRepositoryProvider, providePaymentProfileMatchCountryInteractorProvider2, resourcesRepositoryProvider, provideGuestUserMigrationInteractorProvider, provideRemoteIdInteractorProvider, provideAppInformationRepositoryProvider, projectIdProvider, provideEnvironmentRepositoryProvider));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
     // The navigator is built on the Activity from the activity module, whereas the onboarding
     // navigator on the next line uses the Context provider.
-    this.provideNavigatorProvider = g.b.a.a(NavigatorFactory.create(activityModuleParam, activityProvider));
+    this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(activityModuleParam, activityProvider));
     // This provider is used directly and not passed through g.b.a.a like its neighbours.
-    this.onboardingNavigatorProvider = OnboardingNavigatorFactory.create(provideContextProvider);
+    this.onboardingNavigatorProvider = ContextFactory.create(provideContextProvider);
     // Last step: the presenter ties together the view, splash interactor, both navigators and the
     // dispatchers, so it needs every earlier field to be set.
-    this.provideSplashPresenterProvider = g.b.a.a(SplashPresenterFactory.create(splashModuleParam, provideViewProvider, provideSplashInteractorProvider, provideNavigatorProvider, onboardingNavigatorProvider, provideCoroutineDispatchersProvider));
+    this.provideSplashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(splashModuleParam, provideViewProvider, provideSplashInteractorProvider, provideNavigatorProvider, onboardingNavigatorProvider, provideCoroutineDispatchersProvider));
   }
 
   /**
@@ -674,7 +676,7 @@ public final class SplashComponentImpl implements SplashComponent {
 
     private ApplicationComponent applicationComponent2;
 
-    private SdkDatabaseModule guestUserMigrationModule;
+    private OwnerMigrationModule guestUserMigrationModule;
 
     private PaymentProfileModule3 paymentMatchCountryInteractorActivityModule;
 
@@ -720,7 +722,7 @@ public final class SplashComponentImpl implements SplashComponent {
       // The defaults are created only when the matching setter was never called, so a module
       // passed in explicitly is never replaced.
       if (guestUserMigrationModule == null) {
-        guestUserMigrationModule = new SdkDatabaseModule();
+        guestUserMigrationModule = new OwnerMigrationModule();
       }
       if (paymentMatchCountryInteractorActivityModule == null) {
         paymentMatchCountryInteractorActivityModule = new PaymentProfileModule3();
@@ -735,9 +737,9 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     /**
-     * Optional; when omitted, build uses a new SdkDatabaseModule.
+     * Optional; when omitted, build uses a new OwnerMigrationModule.
      */
-    public SplashComponentBuilder guestUserMigrationModule(SdkDatabaseModule guestUserMigrationModule) {
+    public SplashComponentBuilder guestUserMigrationModule(OwnerMigrationModule guestUserMigrationModule) {
       this.guestUserMigrationModule = Preconditions.checkNotNull(guestUserMigrationModule);
       return this;
     }

@@ -1,12 +1,15 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import android.app.Activity;
 
 import com.calnovo.baseapplication.autodelete.AppStateInteractor;
 import com.calnovo.baseapplication.autodelete.SettingItemsProvider;
 import com.calnovo.baseapplication.device.info.SystemInfo;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SettingsModule;
@@ -71,7 +74,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
    * The SettingsModule arrives under the name syncLibraryModuleParam and is used for both the
    * interactor and the presenter factories.
    */
-  private SyncLibraryActivityComponent(ActivityModule activityModuleParam,
+  private SyncLibraryActivityComponent(ActivityModule2 activityModuleParam,
       SettingsModule syncLibraryModuleParam, ApplicationComponent applicationComponentParam) {
     this.applicationComponent = applicationComponentParam;
     initialize(activityModuleParam, syncLibraryModuleParam, applicationComponentParam);
@@ -88,7 +91,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
    * turn exist before SettingsPresenterFactory.create. Moving a line above one whose field it
    * reads would pass a null provider.
    */
-  private void initialize(final ActivityModule activityModuleParam,
+  private void initialize(final ActivityModule2 activityModuleParam,
       final SettingsModule syncLibraryModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // These wrappers hold only the application component; each lookup happens when the wrapper's
@@ -103,16 +106,16 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     this.provideCalnovoLoggerRepositoryProvider = new LoggerRepositoryProvider(applicationComponentParam);
     // The argument order here must match the parameter order of SettingsInteractorFactory.create;
     // several arguments are providers of different types, so the compiler catches a swap.
-    this.provideSettingsInteractorProvider = g.b.a.a(SettingsInteractorFactory.create(syncLibraryModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, provideAppInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, configurationRepositoryProvider, provideCalnovoLoggerRepositoryProvider));
-    this.activityProvider = g.b.a.a(ActivityFactory.create(activityModuleParam));
-    this.navigatorProvider = g.b.a.a(NavigatorFactory.create(activityModuleParam, activityProvider));
+    this.provideSettingsInteractorProvider = DoubleCheck.provider(SettingsInteractorFactory.create(syncLibraryModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, provideAppInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, configurationRepositoryProvider, provideCalnovoLoggerRepositoryProvider));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
+    this.navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(activityModuleParam, activityProvider));
     // Uses the same activityModuleParam and activityProvider as the app navigator, so both
     // navigators are built against the same activity source.
-    this.zendeskNavigatorProvider = g.b.a.a(ZendeskNavigatorFactory.create(activityModuleParam, activityProvider));
+    this.zendeskNavigatorProvider = DoubleCheck.provider(ZendeskNavigatorFactory.create(activityModuleParam, activityProvider));
     this.provideCoroutineDispatchersProvider = new DispatchersProvider(applicationComponentParam);
     // The presenter depends on the settings interactor, both navigators and the coroutine
     // dispatchers, so it has to be the last provider assigned.
-    this.providePresenterProvider = g.b.a.a(SettingsPresenterFactory.create(syncLibraryModuleParam, provideSettingsInteractorProvider, navigatorProvider, zendeskNavigatorProvider, provideCoroutineDispatchersProvider));
+    this.providePresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(syncLibraryModuleParam, provideSettingsInteractorProvider, navigatorProvider, zendeskNavigatorProvider, provideCoroutineDispatchersProvider));
   }
 
   /**
@@ -124,7 +127,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     SyncLibraryServiceRepository syncLibraryServiceRepository = applicationComponent.syncLibraryServiceRepository();
     // The repository is handed to g.b.b.c with the message about non-@Nullable component methods
     // before it reaches the activity.
-    g.b.b.c(syncLibraryServiceRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(syncLibraryServiceRepository, "Cannot return null from a non-@Nullable component method");
     SyncLibraryActivityMembersInjector.injectSyncLibraryServiceRepository(instance, syncLibraryServiceRepository);
     return instance;
   }
@@ -135,7 +138,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
   }
 
   public static final class SyncLibraryActivityComponentBuilder {
-    private ActivityModule activityModule;
+    private ActivityModule2 activityModule;
 
     private SettingsModule syncLibraryModule;
 
@@ -144,8 +147,8 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     private SyncLibraryActivityComponentBuilder() {
     }
 
-    public SyncLibraryActivityComponentBuilder activityModule(ActivityModule activityModule) {
-      g.b.b.b(activityModule);
+    public SyncLibraryActivityComponentBuilder activityModule(ActivityModule2 activityModule) {
+      Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
     }
@@ -156,14 +159,14 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
      */
     public SyncLibraryActivityComponentBuilder syncLibraryModule(
         SettingsModule syncLibraryModule) {
-      g.b.b.b(syncLibraryModule);
+      Preconditions.checkNotNull(syncLibraryModule);
       this.syncLibraryModule = syncLibraryModule;
       return this;
     }
 
     public SyncLibraryActivityComponentBuilder applicationComponent(
         ApplicationComponent applicationComponent) {
-      g.b.b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -173,9 +176,9 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
      * default.
      */
     public SyncLibraryActivityInjector build() {
-      g.b.b.a(activityModule, ActivityModule.class);
-      g.b.b.a(syncLibraryModule, SettingsModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(syncLibraryModule, SettingsModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SyncLibraryActivityComponent(activityModule, syncLibraryModule, applicationComponent);
     }
   }
@@ -190,7 +193,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public UserStore get() {
       UserStore provided = applicationComponent.authenticationDatabaseRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -205,7 +208,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public UserPreferences get() {
       UserPreferences provided = applicationComponent.userManagerRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -220,7 +223,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public SystemInfo get() {
       SystemInfo provided = applicationComponent.provideAppInformationRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -235,7 +238,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public SettingItemsProvider get() {
       SettingItemsProvider provided = applicationComponent.settingsConfigurationInteractor();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -254,7 +257,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public EventTracker get() {
       EventTracker provided = applicationComponent.calnovoAnalyticsRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -269,7 +272,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public ConnectivityRepository get() {
       ConnectivityRepository provided = applicationComponent.connectivityRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -284,7 +287,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public ConfigurationRepository get() {
       ConfigurationRepository provided = applicationComponent.configurationRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -299,7 +302,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public LogSink get() {
       LogSink provided = applicationComponent.provideCalnovoLoggerRepository();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }
@@ -318,7 +321,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
     @Override
     public CoroutineDispatchers get() {
       CoroutineDispatchers provided = applicationComponent.provideCoroutineDispatchers();
-      g.b.b.c(provided, "Cannot return null from a non-@Nullable component method");
+      Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
       return provided;
     }
   }

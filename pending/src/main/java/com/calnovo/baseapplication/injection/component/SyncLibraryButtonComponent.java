@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.injection.factory.LibraryModule;
 import com.calnovo.baseapplication.injection.factory.SyncLibraryModule;
 import com.calnovo.baseapplication.injection.factory.SyncLibraryPresenterFactory;
@@ -51,7 +53,7 @@ public final class SyncLibraryButtonComponent implements SyncLibraryProgressButt
      */
     public SyncLibraryButtonComponentBuilder syncLibraryButtonModule(
         SyncLibraryModule syncLibraryButtonModule) {
-      g.b.b.b(syncLibraryButtonModule);
+      Preconditions.checkNotNull(syncLibraryButtonModule);
       this.syncLibraryButtonModule = syncLibraryButtonModule;
       return this;
     }
@@ -61,13 +63,13 @@ public final class SyncLibraryButtonComponent implements SyncLibraryProgressButt
      */
     @Deprecated
     public SyncLibraryButtonComponentBuilder libraryModule(LibraryModule libraryModule) {
-      g.b.b.b(libraryModule);
+      Preconditions.checkNotNull(libraryModule);
       return this;
     }
 
     public SyncLibraryButtonComponentBuilder applicationComponent(
         ApplicationComponent applicationComponent) {
-      g.b.b.b(applicationComponent);
+      Preconditions.checkNotNull(applicationComponent);
       this.applicationComponent = applicationComponent;
       return this;
     }
@@ -77,8 +79,8 @@ public final class SyncLibraryButtonComponent implements SyncLibraryProgressButt
      * missing setter call is reported here rather than at injection time.
      */
     public SyncLibraryProgressButtonComponent build() {
-      g.b.b.a(syncLibraryButtonModule, SyncLibraryModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      Preconditions.checkBuilderRequirement(syncLibraryButtonModule, SyncLibraryModule.class);
+      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SyncLibraryButtonComponent(syncLibraryButtonModule, applicationComponent);
     }
   }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
 
 import javax.inject.Provider;
@@ -22,7 +24,7 @@ public final class AccessIssueValidationInteractorFactory4 implements Provider<A
   public static AccessIssueValidationInteractor providesAccessIssueValidationInteractor(
       AccessValidationModule instance) {
     AccessIssueValidationInteractor interactor = instance.providesAccessIssueValidationInteractor();
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.network.api.AccessApi;
 import app.network.api.NewsstandApi;
 import app.network.api.SubscriptionApi;
@@ -57,7 +59,7 @@ public final class AccessSubscriptionValidationInteractorFactory6 implements Pro
       SubscriptionApi fullFulfillmentService, NewsstandApi newsstandsService,
       UserPreferences userManagerRepository) {
     SubscriptionValidationInteractor interactor = instance.providesAccessSubscriptionValidationInteractor(entitlementService, fullFulfillmentService, newsstandsService, userManagerRepository);
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.device.info.SystemInfo;
 
@@ -25,7 +27,7 @@ public final class AppInformationRepositoryFactory implements Provider<SystemInf
   public static SystemInfo provideAppInformationRepository(AppModule module, ComponentApplication application) {
     SystemInfo systemInfo = module.provideAppInformationRepository(application);
     // The module's result must not be null; this check enforces that.
-    g.b.b.c(systemInfo, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(systemInfo, "Cannot return null from a non-@Nullable @Provides method");
     return systemInfo;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.user.presentation.view.activity.GuestUserView;
@@ -68,7 +70,7 @@ public final class AuthenticationPresenterFactory2 implements Provider<GuestUser
         // The module receives the GuestUserMigrationInteractor and the CoroutineDispatchers in the
         // same call, so both must be resolvable whenever a presenter is requested.
         GuestUserView presenter = instance.provideAuthenticationPresenter(configurationRepository, navigator, guestUserMigrationInteractor, userManagerRepository, coroutineDispatchers);
-        g.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.resources.ResourceProvider;
 import com.calnovo.analytics.domain.repository.EventTracker;
@@ -44,7 +46,7 @@ public final class AycrPerksInteractorFactory2 implements Provider<AycrSubscript
       ResourceProvider resources, ConfigurationRepository configurationRepository,
       EventTracker calnovoAnalyticsRepository) {
     AycrSubscriptionInteractor interactor = instance.provideAycrPerksInteractor(resources, configurationRepository, calnovoAnalyticsRepository);
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

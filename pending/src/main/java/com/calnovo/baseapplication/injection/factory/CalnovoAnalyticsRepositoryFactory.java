@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 
@@ -25,7 +27,7 @@ public final class CalnovoAnalyticsRepositoryFactory implements Provider<EventTr
   public static EventTracker provideCalnovoAnalyticsRepository$app_release(AppModule module, ComponentApplication application) {
     EventTracker eventTracker = module.provideCalnovoAnalyticsRepository$app_release(application);
     // A null tracker fails here, with the stated message, before any consumer receives it.
-    g.b.b.c(eventTracker, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(eventTracker, "Cannot return null from a non-@Nullable @Provides method");
     return eventTracker;
   }
 

@@ -19,11 +19,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies an IssueReader from FragmentModule2 using eleven dependencies, each fetched fresh from
+ * Supplies an IssueReader from FragmentModule using eleven dependencies, each fetched fresh from
  * its provider on every get(); scoping, if any, lives in the providers.
  */
 public final class CalnovoSdkInteractorFactory2 implements Provider<IssueReader> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
   private final Provider<ReaderService> sdkRepositoryProvider;
 
@@ -52,7 +52,7 @@ public final class CalnovoSdkInteractorFactory2 implements Provider<IssueReader>
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
   public CalnovoSdkInteractorFactory2(
-      FragmentModule2 module,
+      FragmentModule module,
       Provider<ReaderService> sdkRepositoryProvider,
       Provider<AccessApi> entitlementServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -101,7 +101,7 @@ public final class CalnovoSdkInteractorFactory2 implements Provider<IssueReader>
    * Only stores the providers; no dependency is created until get() is called.
    */
   public static CalnovoSdkInteractorFactory2 create(
-      FragmentModule2 module,
+      FragmentModule module,
       Provider<ReaderService> sdkRepositoryProvider,
       Provider<AccessApi> entitlementServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -130,11 +130,11 @@ public final class CalnovoSdkInteractorFactory2 implements Provider<IssueReader>
 
   /**
    * Static path so the graph can call the module without a factory; parameter order must match
-   * FragmentModule2's method one for one, since swapping two same-typed arguments would compile
+   * FragmentModule's method one for one, since swapping two same-typed arguments would compile
    * silently only if types coincide, and here each type differs, so a mismatch fails to compile.
    */
   public static IssueReader provideCalnovoSdkInteractor$app_release(
-      FragmentModule2 instance,
+      FragmentModule instance,
       ReaderService sdkRepository,
       AccessApi entitlementService,
       UserPreferences userManagerRepository,

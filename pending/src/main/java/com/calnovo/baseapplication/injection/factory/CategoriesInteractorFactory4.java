@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.LibraryIssueStore;
 import app.network.api.NewsstandApi;
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractor;
@@ -35,7 +37,7 @@ public final class CategoriesInteractorFactory4 implements Provider<CategoriesIn
   public static CategoriesInteractor provideCategoriesInteractor$app_release(NewsstandsModule module, NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository, CategoriesMapper mapper) {
     CategoriesInteractor interactor = module.provideCategoriesInteractor$app_release(newsstandsService, newsstandsDatabaseRepository, mapper);
     // A null interactor is rejected here with the given message.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

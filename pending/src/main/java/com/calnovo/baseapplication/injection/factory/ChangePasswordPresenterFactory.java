@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordView;
 import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordPresenter;
 import com.calnovo.baseapplication.password.ChangePasswordInteractor;
@@ -84,7 +86,7 @@ public final class ChangePasswordPresenterFactory implements Provider {
                         navigator,
                         coroutineDispatchers);
         // The message states the rule that the module must not return null for the presenter.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

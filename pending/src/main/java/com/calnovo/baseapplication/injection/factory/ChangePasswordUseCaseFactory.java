@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.UserStore;
 import app.network.api.AccountApi;
 import com.calnovo.analytics.domain.repository.EventTracker;
@@ -46,7 +48,7 @@ public final class ChangePasswordUseCaseFactory implements Provider<ChangePasswo
                                                                                     AccountApi authenticationService,
                                                                                     UserStore authenticationDatabaseRepository,
                                                                                     EventTracker calnovoAnalyticsRepository) {
-        return g.b.b.c(module.provideChangePasswordUseCase$app_release(authenticationService,
+        return Preconditions.checkNotNull(module.provideChangePasswordUseCase$app_release(authenticationService,
                 authenticationDatabaseRepository, calnovoAnalyticsRepository),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

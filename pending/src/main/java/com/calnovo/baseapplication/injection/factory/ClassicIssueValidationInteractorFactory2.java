@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
 
 import javax.inject.Provider;
@@ -22,7 +24,7 @@ public final class ClassicIssueValidationInteractorFactory2 implements Provider<
   public static ClassicIssueValidationInteractor providesClassicIssueValidationInteractor(
       AccessIssueModule instance) {
     ClassicIssueValidationInteractor interactor = instance.providesClassicIssueValidationInteractor();
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

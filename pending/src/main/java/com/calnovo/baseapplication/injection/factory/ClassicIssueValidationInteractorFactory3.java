@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
 
 import javax.inject.Provider;
@@ -23,7 +25,7 @@ public final class ClassicIssueValidationInteractorFactory3 implements Provider<
     ClassicIssueValidationInteractor interactor = module.providesClassicIssueValidationInteractor();
     // The module's result is checked for null here, so a missing interactor fails at injection
     // time with the stated message.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.user.UserPreferences;
 import app.network.api.SubscriptionApi;
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
@@ -48,7 +50,7 @@ public final class ClassicSubscriptionValidationInteractorFactory2 implements Pr
       UserPreferences userManagerRepository) {
     SubscriptionInteractor interactor = instance.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository);
     // The module's result is checked before it is passed back.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

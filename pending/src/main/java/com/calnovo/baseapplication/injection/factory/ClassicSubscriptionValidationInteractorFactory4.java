@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.network.api.SubscriptionApi;
 import app.paywall.config.user.UserPreferences;
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
@@ -32,7 +34,7 @@ public final class ClassicSubscriptionValidationInteractorFactory4 implements Pr
   public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(AccessIssueModule module, SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
     SubscriptionInteractor interactor = module.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository);
     // The module's result must not be null, and this call enforces that with the given message.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.user.UserPreferences;
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
@@ -82,7 +84,7 @@ public final class CommonSignInInteractorFactory implements Provider<CommonSignI
       EventTracker calnovoAnalyticsInteractor, Tracker trackerManager) {
     CommonSignInInteractor interactor = instance.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsInteractor, trackerManager);
     // The interactor is checked here before it reaches the caller.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

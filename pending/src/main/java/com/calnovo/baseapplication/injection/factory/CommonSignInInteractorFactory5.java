@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
 import app.paywall.config.user.UserPreferences;
@@ -52,7 +54,7 @@ public final class CommonSignInInteractorFactory5 implements Provider<CommonSign
     CommonSignInInteractor interactor = module.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsRepository, analyticsTrackerManager);
     // The module must return a non-null interactor, and a null one fails here with the given
     // message.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.KeyValueStore;
 import app.network.api.NewsstandApi;
 import app.paywall.config.user.UserPreferences;
@@ -47,7 +49,7 @@ public final class CountryCurrencyInteractorFactory4 implements Provider<Country
                                                                                          NewsstandApi newsstandsService,
                                                                                          UserPreferences userManagerRepository,
                                                                                          KeyValueStore projectConfigurationRepository) {
-        return g.b.b.c(module.provideCountryCurrencyInteractor$app_release(newsstandsService, userManagerRepository,
+        return Preconditions.checkNotNull(module.provideCountryCurrencyInteractor$app_release(newsstandsService, userManagerRepository,
                 projectConfigurationRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

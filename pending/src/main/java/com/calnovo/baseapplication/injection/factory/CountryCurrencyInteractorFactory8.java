@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.KeyValueStore;
 import app.network.api.NewsstandApi;
 import app.paywall.config.user.UserPreferences;
@@ -45,7 +47,7 @@ public final class CountryCurrencyInteractorFactory8 implements Provider<Country
       AccessModule instance, NewsstandApi newsstandsService,
       UserPreferences userManagerRepository, KeyValueStore projectConfigurationRepository) {
     CountryCurrencyInteractor interactor = instance.provideCountryCurrencyInteractor$app_release(newsstandsService, userManagerRepository, projectConfigurationRepository);
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import lib.app.database.helper.DatabaseHelper;
 
@@ -28,7 +30,7 @@ public final class DatabaseHelperFactory implements Provider<DatabaseHelper> {
   public static DatabaseHelper getDatabaseHelper$app_release(AppModule instance,
       ComponentApplication application) {
     DatabaseHelper databaseHelper = instance.getDatabaseHelper$app_release(application);
-    g.b.b.c(databaseHelper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(databaseHelper, "Cannot return null from a non-@Nullable @Provides method");
     return databaseHelper;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.LibraryIssueStore;
 import app.network.api.ArticlesApi;
 import app.paywall.config.ConfigurationRepository;
@@ -67,7 +69,7 @@ public final class FeaturedArticleInteractorFactory2 implements Provider<Feature
                                                                                           EventTracker calnovoAnalyticsRepository,
                                                                                           ConfigurationRepository configurationRepository,
                                                                                           ResourceProvider resourcesRepository) {
-        return g.b.b.c(module.provideFeaturedArticleInteractor$app_release(articlesService,
+        return Preconditions.checkNotNull(module.provideFeaturedArticleInteractor$app_release(articlesService,
                 newsstandsDatabaseRepository, calnovoAnalyticsRepository, configurationRepository,
                 resourcesRepository), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.common.mapping.ExternalAuthMapper;
 
 import javax.inject.Provider;
@@ -20,7 +22,7 @@ public final class FhLoginConsoleResponseMapperFactory implements Provider<Exter
 
   public static ExternalAuthMapper providesFhLoginConsoleResponseMapper(FhLoginModule instance) {
     ExternalAuthMapper mapper = instance.providesFhLoginConsoleResponseMapper();
-    g.b.b.c(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Supplies a Fragment using only the module, with no other dependencies.
  */
 public final class FragmentFactory implements Provider<Fragment> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
-  public FragmentFactory(FragmentModule2 module) {
+  public FragmentFactory(FragmentModule module) {
     this.module = module;
   }
 
@@ -21,14 +21,14 @@ public final class FragmentFactory implements Provider<Fragment> {
     return fragment$app_release(module);
   }
 
-  public static FragmentFactory create(FragmentModule2 module) {
+  public static FragmentFactory create(FragmentModule module) {
     return new FragmentFactory(module);
   }
 
   /**
    * A null fragment from the module throws instead of being returned.
    */
-  public static Fragment fragment$app_release(FragmentModule2 module) {
+  public static Fragment fragment$app_release(FragmentModule module) {
     return Preconditions.checkNotNull(module.fragment$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

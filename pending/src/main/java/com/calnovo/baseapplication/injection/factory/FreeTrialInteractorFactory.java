@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.user.UserPreferences;
 import com.calnovo.baseapplication.pricing.TrialPriceGateway;
 import com.calnovo.baseapplication.product.price.ProductPriceInteractor;
@@ -36,7 +38,7 @@ public final class FreeTrialInteractorFactory implements Provider<TrialPriceGate
     public static TrialPriceGateway provideFreeTrialInteractor(FreeTrialModule module,
                                                                ProductPriceInteractor productPriceInteractor,
                                                                UserPreferences userManagerRepository) {
-        return g.b.b.c(module.provideFreeTrialInteractor(productPriceInteractor, userManagerRepository),
+        return Preconditions.checkNotNull(module.provideFreeTrialInteractor(productPriceInteractor, userManagerRepository),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

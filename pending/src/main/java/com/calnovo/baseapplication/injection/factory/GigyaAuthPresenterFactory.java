@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.user.presentation.view.custom.GigyaAuthPresenter;
@@ -36,7 +38,7 @@ public final class GigyaAuthPresenterFactory implements Provider<GigyaAuthPresen
   public static GigyaAuthPresenter provideGigyaAuthPresenter$app_release(GigyaModule instance,
       AppNavigator navigator, EventTracker calnovoAnalyticsRepository) {
     GigyaAuthPresenter presenter = instance.provideGigyaAuthPresenter$app_release(navigator, calnovoAnalyticsRepository);
-    g.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

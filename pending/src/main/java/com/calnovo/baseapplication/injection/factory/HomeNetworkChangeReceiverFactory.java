@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.connectivity.ConnectivityReceiver;
 
 import javax.inject.Provider;
@@ -25,7 +27,7 @@ public final class HomeNetworkChangeReceiverFactory implements Provider {
     public static ConnectivityReceiver provideHomeNetworkChangeReceiver(HomeNetworkModule instance) {
         ConnectivityReceiver proxyInstance = instance.provideHomeNetworkChangeReceiver();
         // The message records the rule that the receiver must not be null.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

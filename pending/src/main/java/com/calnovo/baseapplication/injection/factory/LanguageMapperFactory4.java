@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.database_app.mapper.LanguageMapper;
 
 import javax.inject.Provider;
@@ -22,7 +24,7 @@ public final class LanguageMapperFactory4 implements Provider<LanguageMapper> {
   public static LanguageMapper providesLanguageMapper(AboutModule module) {
     LanguageMapper mapper = module.providesLanguageMapper();
     // The module must not return null; if it does, this check fails with the stated message.
-    g.b.b.c(mapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }
 

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each get() resolves a ShortcutsRepository and hands it to FragmentModule2, which builds the
+ * Each get() resolves a ShortcutsRepository and hands it to FragmentModule, which builds the
  * ShortcutsManager; the 2 suffix separates this factory from a same-named one.
  */
 public final class LauncherShortcutsInteractorFactory2 implements Provider<ShortcutsManager> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
   private final Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider;
 
-  public LauncherShortcutsInteractorFactory2(FragmentModule2 module,
+  public LauncherShortcutsInteractorFactory2(FragmentModule module,
       Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider) {
     this.module = module;
     this.launcherShortcutsRepositoryProvider = launcherShortcutsRepositoryProvider;
@@ -29,13 +29,13 @@ public final class LauncherShortcutsInteractorFactory2 implements Provider<Short
     return provideLauncherShortcutsInteractor$app_release(module, launcherShortcutsRepositoryProvider.get());
   }
 
-  public static LauncherShortcutsInteractorFactory2 create(FragmentModule2 module,
+  public static LauncherShortcutsInteractorFactory2 create(FragmentModule module,
       Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider) {
     return new LauncherShortcutsInteractorFactory2(module, launcherShortcutsRepositoryProvider);
   }
 
   public static ShortcutsManager provideLauncherShortcutsInteractor$app_release(
-      FragmentModule2 instance, ShortcutsRepository launcherShortcutsRepository) {
+      FragmentModule instance, ShortcutsRepository launcherShortcutsRepository) {
     // A null manager from the module throws here with the given message.
     return Preconditions.checkNotNull(instance.provideLauncherShortcutsInteractor$app_release(launcherShortcutsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

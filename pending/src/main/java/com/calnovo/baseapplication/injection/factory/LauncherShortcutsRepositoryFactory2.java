@@ -6,20 +6,20 @@ import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import javax.inject.Provider;
 
 /**
- * Supplies a ShortcutsRepository built from the application context via FragmentModule2.
+ * Supplies a ShortcutsRepository built from the application context via FragmentModule.
  */
 public final class LauncherShortcutsRepositoryFactory2 implements Provider<ShortcutsRepository> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
   private final Provider<ComponentApplication> contextProvider;
 
-  public LauncherShortcutsRepositoryFactory2(FragmentModule2 module,
+  public LauncherShortcutsRepositoryFactory2(FragmentModule module,
       Provider<ComponentApplication> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static LauncherShortcutsRepositoryFactory2 create(FragmentModule2 module,
+  public static LauncherShortcutsRepositoryFactory2 create(FragmentModule module,
       Provider<ComponentApplication> contextProvider) {
     return new LauncherShortcutsRepositoryFactory2(module, contextProvider);
   }
@@ -28,7 +28,7 @@ public final class LauncherShortcutsRepositoryFactory2 implements Provider<Short
    * The context passed in is the application instance, which can outlive any single screen.
    */
   public static ShortcutsRepository provideLauncherShortcutsRepository$app_release(
-      FragmentModule2 instance, ComponentApplication context) {
+      FragmentModule instance, ComponentApplication context) {
     ShortcutsRepository p = instance.provideLauncherShortcutsRepository$app_release(context);
     // A null repository from the module is turned into an immediate NullPointerException because
     // the binding is non-nullable.

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.library.domain.LibraryIssuesSync;
 import com.calnovo.baseapplication.library.domain.LibraryIssuesLoaderInteractor;
 import com.calnovo.baseapplication.archive.ArchiveSyncService;
@@ -84,7 +86,7 @@ public final class LibraryIssuesLoaderInteractorFactory implements Provider {
                         userManagerRepository,
                         sdkRepository);
         // The message records that the module must not return null for the interactor.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.LibraryIssueStore;
 import app.paywall.config.user.UserPreferences;
 import com.calnovo.baseapplication.archive.ArchiveSyncService;
@@ -69,7 +71,7 @@ public final class LibraryIssuesLoaderInteractorFactory2 implements Provider<Lib
                         userManagerRepository,
                         sdkRepository);
         // A null interactor fails here, at construction, rather than later when it is used.
-        g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
         return interactor;
     }
 

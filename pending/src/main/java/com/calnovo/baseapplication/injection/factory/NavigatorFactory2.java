@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * that fragment.
  */
 public final class NavigatorFactory2 implements Provider<AppNavigator> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
   private final Provider<Fragment> fragmentProvider;
 
-  public NavigatorFactory2(FragmentModule2 module, Provider<Fragment> fragmentProvider) {
+  public NavigatorFactory2(FragmentModule module, Provider<Fragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
-  public static NavigatorFactory2 create(FragmentModule2 module,
+  public static NavigatorFactory2 create(FragmentModule module,
       Provider<Fragment> fragmentProvider) {
     return new NavigatorFactory2(module, fragmentProvider);
   }
@@ -29,7 +29,7 @@ public final class NavigatorFactory2 implements Provider<AppNavigator> {
   /**
    * A null navigator from the module ends in NullPointerException here.
    */
-  public static AppNavigator provideNavigator$app_release(FragmentModule2 instance,
+  public static AppNavigator provideNavigator$app_release(FragmentModule instance,
       Fragment fragment) {
     return Preconditions.checkNotNull(instance.provideNavigator$app_release(fragment), "Cannot return null from a non-@Nullable @Provides method");
   }

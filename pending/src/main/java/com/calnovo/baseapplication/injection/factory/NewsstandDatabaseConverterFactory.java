@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter;
 
 import javax.inject.Provider;
@@ -21,7 +23,7 @@ public final class NewsstandDatabaseConverterFactory implements Provider<Newssta
   public static NewsstandDatabaseConverter providesNewsstandDatabaseConverter$app_release(
       AuthenticationModule instance) {
     NewsstandDatabaseConverter converter = instance.providesNewsstandDatabaseConverter$app_release();
-    g.b.b.c(converter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
     return converter;
   }
 

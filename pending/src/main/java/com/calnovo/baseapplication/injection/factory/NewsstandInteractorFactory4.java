@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.LibraryIssueStore;
 import app.network.api.NewsstandApi;
 import app.paywall.config.ConfigurationRepository;
@@ -64,7 +66,7 @@ public final class NewsstandInteractorFactory4 implements Provider<IssueDetailsR
       LibraryIssueStore newsstandsDatabaseRepository,
       CountryCurrencyInteractor countryCurrencyInteractor, UserPreferences userManagerRepository) {
     IssueDetailsRepository interactor = instance.providesNewsstandInteractor(newsstandsService, configurationRepository, newsstandsDatabaseRepository, countryCurrencyInteractor, userManagerRepository);
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ContentOwnerMigrationRepository through SdkDatabaseModule on top of the SDK
+ * Provides ContentOwnerMigrationRepository through OwnerMigrationModule on top of the SDK
  * DatabaseRepository.
  */
 public final class OwnerMigrationRepositoryFactory implements Provider<ContentOwnerMigrationRepository> {
-  private final SdkDatabaseModule module;
+  private final OwnerMigrationModule module;
 
   private final Provider<DatabaseRepository> databaseRepositoryProvider;
 
-  public OwnerMigrationRepositoryFactory(SdkDatabaseModule module,
+  public OwnerMigrationRepositoryFactory(OwnerMigrationModule module,
       Provider<DatabaseRepository> databaseRepositoryProvider) {
     this.module = module;
     this.databaseRepositoryProvider = databaseRepositoryProvider;
@@ -29,13 +29,13 @@ public final class OwnerMigrationRepositoryFactory implements Provider<ContentOw
     return providesOwnerMigrationRepository$app_release(module, databaseRepositoryProvider.get());
   }
 
-  public static OwnerMigrationRepositoryFactory create(SdkDatabaseModule module,
+  public static OwnerMigrationRepositoryFactory create(OwnerMigrationModule module,
       Provider<DatabaseRepository> databaseRepositoryProvider) {
     return new OwnerMigrationRepositoryFactory(module, databaseRepositoryProvider);
   }
 
   public static ContentOwnerMigrationRepository providesOwnerMigrationRepository$app_release(
-      SdkDatabaseModule instance, DatabaseRepository databaseRepository) {
+      OwnerMigrationModule instance, DatabaseRepository databaseRepository) {
     // A null repository from the module raises NullPointerException with this message.
     return Preconditions.checkNotNull(instance.providesOwnerMigrationRepository$app_release(databaseRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.DeviceLocaleProvider;
 import app.library.store.UserStore;
@@ -97,7 +99,7 @@ public final class PaymentInfoInteractorFactory2 implements Provider<AddPaymentM
       int projectId) {
     AddPaymentMethodInteractor interactor = instance.providePaymentInfoInteractor$app_release(commerceService, authenticationDatabaseRepository, calnovoAnalyticsInteractor, paymentProfileMatchCountryInteractor, projectConfigurationRepository, paymentMethodsInteractor, regionsRepository, projectId);
     // The interactor is checked before it is returned.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.ConfigurationRepository;
 import payments.interactors.ConfigurationFlags;
 
@@ -32,7 +34,7 @@ public final class PaymentMethodsInteractorFactory implements Provider {
             AppModule instance, ConfigurationRepository configurationRepository) {
         ConfigurationFlags proxyInstance = instance.providePaymentMethodsInteractor$app_release(configurationRepository);
         // The message records that the module method must not return null.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

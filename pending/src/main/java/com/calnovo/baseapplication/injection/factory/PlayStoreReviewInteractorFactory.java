@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.user.UserPreferences;
 import app.review.dialog.ReviewDialogHost;
 import javax.inject.Provider;
@@ -38,7 +40,7 @@ public final class PlayStoreReviewInteractorFactory implements Provider<ReviewDi
       UserPreferences userManagerRepository) {
     ReviewDialogHost reviewDialogHost = instance.providePlayStoreReviewInteractor$app_release(userManagerRepository);
     // Checks the host before returning it.
-    g.b.b.c(reviewDialogHost, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(reviewDialogHost, "Cannot return null from a non-@Nullable @Provides method");
     return reviewDialogHost;
   }
 }

@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for ReviewDialogHost from FragmentModule2. Each get() resolves UserPreferences again
+ * Provider for ReviewDialogHost from FragmentModule. Each get() resolves UserPreferences again
  * and calls the module again.
  */
 public final class PlayStoreReviewInteractorFactory2 implements Provider<ReviewDialogHost> {
-  private final FragmentModule2 module;
+  private final FragmentModule module;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public PlayStoreReviewInteractorFactory2(FragmentModule2 module,
+  public PlayStoreReviewInteractorFactory2(FragmentModule module,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -27,7 +27,7 @@ public final class PlayStoreReviewInteractorFactory2 implements Provider<ReviewD
     return providePlayStoreReviewInteractor$app_release(module, userManagerRepositoryProvider.get());
   }
 
-  public static PlayStoreReviewInteractorFactory2 create(FragmentModule2 module,
+  public static PlayStoreReviewInteractorFactory2 create(FragmentModule module,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     return new PlayStoreReviewInteractorFactory2(module, userManagerRepositoryProvider);
   }
@@ -36,7 +36,7 @@ public final class PlayStoreReviewInteractorFactory2 implements Provider<ReviewD
    * Direct path for a caller that already holds UserPreferences.
    */
   public static ReviewDialogHost providePlayStoreReviewInteractor$app_release(
-      FragmentModule2 instance, UserPreferences userManagerRepository) {
+      FragmentModule instance, UserPreferences userManagerRepository) {
     // The module must return a host. A null becomes a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.providePlayStoreReviewInteractor$app_release(userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

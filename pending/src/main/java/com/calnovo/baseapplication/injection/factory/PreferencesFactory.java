@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import com.calnovo.baseapplication.app.base.ComponentApplication;
@@ -26,7 +28,7 @@ public final class PreferencesFactory implements Provider<SharedPreferences> {
     public static SharedPreferences providePreferences(AppModule module,
                                                        ComponentApplication application) {
         // The module result and the fixed message text pass through g.b.b.c before being returned.
-        return g.b.b.c(module.providePreferences(application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.providePreferences(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.resources.ResourceProvider;
@@ -86,7 +88,7 @@ public final class PreferencesPresenterFactory implements Provider<ScreenPresent
         // The argument order here follows the module method's signature, not the field order. For
         // example, resourcesRepository is second and a ResourceProvider, so keep the two lists
         // aligned when adding a dependency.
-        return g.b.b.c(module.providePreferencesPresenter(configurationRepository, resourcesRepository,
+        return Preconditions.checkNotNull(module.providePreferencesPresenter(configurationRepository, resourcesRepository,
                 calnovoAnalyticsRepository, preferencesInteractor, settingsInteractor, appNavigator,
                 calnovoCoroutineDispatchers), "Cannot return null from a non-@Nullable @Provides method");
     }

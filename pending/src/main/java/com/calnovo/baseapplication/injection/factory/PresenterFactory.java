@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.domain.IssueProfileTracker;
 import com.calnovo.baseapplication.magazine.contract.IssueCategoryTracker;
 import com.calnovo.baseapplication.navigation.AppNavigator;
@@ -45,7 +47,7 @@ public final class PresenterFactory implements Provider<IssueCategoryTracker> {
       AppNavigator navigator, IssueProfileTracker issueProfileTracker) {
     IssueCategoryTracker presenter = instance.providesPresenter(navigator, issueProfileTracker);
     // The module's result is checked before it is returned.
-    g.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

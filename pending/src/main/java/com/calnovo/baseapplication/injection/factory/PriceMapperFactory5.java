@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.ConfigurationRepository;
 import app.product.mapper.PriceMapper;
 import payments.repository.google.GoogleIapRepository;
@@ -29,7 +31,7 @@ public final class PriceMapperFactory5 implements Provider<PriceMapper> {
     // The module may return null, and the next check turns that into an immediate failure carrying
     // the message shown.
     PriceMapper priceMapper = module.providesPriceMapper(configurationRepository, googleIapRepository);
-    g.b.b.c(priceMapper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(priceMapper, "Cannot return null from a non-@Nullable @Provides method");
     return priceMapper;
   }
 

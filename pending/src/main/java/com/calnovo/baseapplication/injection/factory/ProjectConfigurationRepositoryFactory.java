@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import lib.app.database.helper.DatabaseHelper;
 import app.library.store.KeyValueStore;
 
@@ -32,7 +34,7 @@ public final class ProjectConfigurationRepositoryFactory implements Provider<Key
   public static KeyValueStore provideProjectConfigurationRepository$app_release(
       AuthenticationModule instance, DatabaseHelper databaseHelper) {
     KeyValueStore repository = instance.provideProjectConfigurationRepository$app_release(databaseHelper);
-    g.b.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

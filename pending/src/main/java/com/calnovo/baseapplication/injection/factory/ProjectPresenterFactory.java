@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.project.presentation.ProjectPresenter;
 import com.calnovo.baseapplication.project.presentation.ProjectView;
 import com.calnovo.baseapplication.project.domain.RegionsInteractor;
@@ -151,7 +153,7 @@ public final class ProjectPresenterFactory implements Provider {
                         projectId,
                         calnovoCoroutineDispatchers);
         // The message states the rule that the module must not return null for the presenter.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

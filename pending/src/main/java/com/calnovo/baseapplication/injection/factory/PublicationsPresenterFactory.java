@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.resources.ResourceProvider;
 import com.calnovo.analytics.domain.repository.EventTracker;
@@ -73,7 +75,7 @@ public final class PublicationsPresenterFactory implements Provider<SearchPresen
                                                                IssueReader calnovoSdkInteractor,
                                                                CoroutineDispatchers coroutineDispatchers,
                                                                ResourceProvider resourcesRepository) {
-        return g.b.b.c(module.providePublicationsPresenter(searchInteractor, navigator, calnovoAnalyticsRepository,
+        return Preconditions.checkNotNull(module.providePublicationsPresenter(searchInteractor, navigator, calnovoAnalyticsRepository,
                 calnovoSdkInteractor, coroutineDispatchers, resourcesRepository), "Cannot return null from a non-@Nullable @Provides method");
     }
 

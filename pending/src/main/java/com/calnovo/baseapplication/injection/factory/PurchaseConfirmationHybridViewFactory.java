@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.magazine.contract.CheckoutView;
 
 import javax.inject.Provider;
@@ -21,7 +23,7 @@ public final class PurchaseConfirmationHybridViewFactory implements Provider<Che
 
 	public static CheckoutView providePurchaseConfirmationHybridView$app_release(PaymentModule instance) {
 		CheckoutView view = instance.providePurchaseConfirmationHybridView$app_release();
-		g.b.b.c(view, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
 		return view;
 	}
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.user.UserPreferences;
@@ -137,7 +139,7 @@ public final class PurchaseConfirmationInteractorFactory implements Provider<Pay
       int applicationId) {
     PaymentInteractor2 interactor = instance.provideInteractorPurchaseConfirmationInteractor$app_release(commerceService, authenticationDatabaseRepository, newsstandsService, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, projectConfigurationRepository, countryCurrencyInteractor, calnovoAnalyticsInteractor, paymentMethodsInteractor, regionsRepository, giapRepository, projectId, applicationId);
     // The interactor is checked before it is returned.
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

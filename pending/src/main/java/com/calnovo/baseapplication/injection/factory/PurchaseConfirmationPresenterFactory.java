@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.user.UserPreferences;
 import app.modules.payments.domain.interactors.AddPaymentMethodInteractor;
@@ -98,7 +100,7 @@ public final class PurchaseConfirmationPresenterFactory implements Provider<Chec
             priceMapper,
             calnovoCoroutineDispatchers);
     // A null presenter is rejected here with the given message instead of reaching the view layer.
-    g.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

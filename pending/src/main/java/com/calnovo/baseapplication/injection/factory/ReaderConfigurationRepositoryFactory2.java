@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.sdk.domain.repository.ReaderConfigurationRepository;
 
 import javax.inject.Provider;
@@ -24,7 +26,7 @@ public final class ReaderConfigurationRepositoryFactory2 implements Provider<Rea
 	 */
 	public static ReaderConfigurationRepository providerConfigurationRepository$app_release(AboutModule instance) {
 		ReaderConfigurationRepository repository = instance.providerConfigurationRepository$app_release();
-		g.b.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
 		return repository;
 	}
 

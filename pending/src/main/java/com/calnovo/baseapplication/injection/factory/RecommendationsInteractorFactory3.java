@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter;
 import app.paywall.config.ConfigurationRepository;
 import com.calnovo.baseapplication.domain.RecommendationInteractor;
@@ -59,7 +61,7 @@ public final class RecommendationsInteractorFactory3 implements Provider {
                 instance.provideRecommendationsInteractor$app_release(
                         configurationRepository, recommendationsRepository, newsstandsConverter);
         // The message states the rule that the module must not return null here.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

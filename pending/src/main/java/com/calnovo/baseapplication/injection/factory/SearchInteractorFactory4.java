@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.library.store.LibraryIssueStore;
 import app.network.api.NewsstandApi;
 import app.paywall.config.ConfigurationRepository;
@@ -46,7 +48,7 @@ public final class SearchInteractorFactory4 implements Provider<SearchInteractor
       NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
       ConfigurationRepository configurationRepository) {
     SearchInteractor interactor = instance.provideSearchInteractor(newsstandsService, newsstandsDatabaseRepository, configurationRepository);
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.paywall.config.ConfigurationRepository;
 import app.sharing.origin.OriginRepository;
 import com.calnovo.analytics.domain.repository.EventTracker;
@@ -68,7 +70,7 @@ public final class SharingRepositoryInteractorFactory implements Provider<Sharin
     SharingInteractor sharingInteractor = instance.providesSharingRepositoryInteractor$app_release(reflectionManager, configurationRepository, sharingConfigurationRepository, calnovoAnalyticsInteractor);
     // The module result is checked here before it is returned, so a null from the module does not
     // pass silently.
-    g.b.b.c(sharingInteractor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(sharingInteractor, "Cannot return null from a non-@Nullable @Provides method");
     return sharingInteractor;
   }
 }

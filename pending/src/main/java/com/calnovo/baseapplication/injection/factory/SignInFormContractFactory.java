@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInView;
 import javax.inject.Provider;
 
@@ -27,7 +29,7 @@ public final class SignInFormContractFactory implements Provider<SignInView> {
   public static SignInView provideSignInFormContract$app_release(SignInModule instance) {
     SignInView signInView = instance.provideSignInFormContract$app_release();
     // Checks the module's result before handing it on.
-    g.b.b.c(signInView, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(signInView, "Cannot return null from a non-@Nullable @Provides method");
     return signInView;
   }
 }

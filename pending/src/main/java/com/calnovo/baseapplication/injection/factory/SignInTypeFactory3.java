@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 
 import javax.inject.Provider;
@@ -27,7 +29,7 @@ public final class SignInTypeFactory3 implements Provider {
     public static String provideSignInType$app_release(Auth0Module instance, ComponentApplication app) {
         String proxyInstance = instance.provideSignInType$app_release(app);
         // The message states the rule that the module may not return null here.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormView;
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor;
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker;
@@ -102,7 +104,7 @@ public final class SignUpPresenterFactory2 implements Provider {
                         navigator,
                         coroutineDispatchers);
         // The message records that the module must not return null for the presenter.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.authentication.domain.SocialFacebookRepository;
 
 import javax.inject.Provider;
@@ -25,7 +27,7 @@ public final class SocialFacebookRepositoryFactory2 implements Provider {
     public static SocialFacebookRepository provideSocialFacebookRepository$app_release(SignInModule instance) {
         SocialFacebookRepository proxyInstance = instance.provideSocialFacebookRepository$app_release();
         // The message records that the module must not return null.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.network.api.AccountApi;
 import app.paywall.config.user.UserPreferences;
 import com.calnovo.baseapplication.signin.LoginSession;
@@ -66,7 +68,7 @@ public final class SocialLoginInteractorFactory2 implements Provider<LoginIntera
                                                                            CommonSignInInteractor commonSignInInteractor,
                                                                            String signInType,
                                                                            UserPreferences userManagerRepository) {
-        return g.b.b.c(module.provideSocialLoginInteractor$app_release(authenticationService,
+        return Preconditions.checkNotNull(module.provideSocialLoginInteractor$app_release(authenticationService,
                 socialFacebookRepository, commonSignInInteractor, signInType, userManagerRepository),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

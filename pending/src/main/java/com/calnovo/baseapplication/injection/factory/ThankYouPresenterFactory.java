@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.issue.domain.thankyou.ThankYouInteractor;
 import com.calnovo.baseapplication.magazine.contract.IssueDataView;
 import com.calnovo.baseapplication.magazine.contract.PurchaseTrackingView;
@@ -95,7 +97,7 @@ public final class ThankYouPresenterFactory implements Provider {
                         recommendationsIntreractor,
                         coroutineDispatchers);
         // The message records the rule that the module method must not hand back null.
-        g.b.b.c(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 

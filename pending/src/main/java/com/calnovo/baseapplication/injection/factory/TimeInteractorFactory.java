@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.domain2.ExpirationDateProvider;
 import com.calnovo.baseapplication.domain2.TimeRepository;
 
@@ -28,7 +30,7 @@ public final class TimeInteractorFactory implements Provider<ExpirationDateProvi
      */
     public static ExpirationDateProvider provideTimeInteractor$app_release(PaymentModule module,
                                                                            TimeRepository timeRepository) {
-        return g.b.b.c(module.provideTimeInteractor$app_release(timeRepository),
+        return Preconditions.checkNotNull(module.provideTimeInteractor$app_release(timeRepository),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
 import javax.inject.Provider;
 
@@ -32,7 +34,7 @@ public final class UnknownSubscriptionValidationInteractorFactory3 implements Pr
   public static NoAccessSubscriptionValidationInteractor providesUnknownSubscriptionValidationInteractor(
       AccessValidationModule instance) {
     NoAccessSubscriptionValidationInteractor interactor = instance.providesUnknownSubscriptionValidationInteractor();
-    g.b.b.c(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import com.calnovo.sdk.domain.repository.UserRepository;
@@ -28,7 +30,7 @@ public final class UserRepositoryFactory implements Provider<UserRepository> {
   public static UserRepository provideUserRepository(AppModule instance,
       SharedPreferences sharedPreferences) {
     UserRepository repository = instance.provideUserRepository(sharedPreferences);
-    g.b.b.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.baseapplication.magazine.contract.IssueDataView;
 
 import javax.inject.Provider;
@@ -23,7 +25,7 @@ public final class ViewFactory implements Provider<IssueDataView> {
      * The module result and the fixed message go to g.b.b.c, and its result is returned.
      */
     public static IssueDataView provideView$app_release(ThankYouModule module) {
-        return g.b.b.c(module.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

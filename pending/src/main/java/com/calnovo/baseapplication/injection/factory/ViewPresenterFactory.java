@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import app.coroutine.CoroutineDispatchers;
 import payments.interactors.PaymentMethodTracker;
 import com.calnovo.baseapplication.navigation.AppNavigator;
@@ -60,7 +62,7 @@ public final class ViewPresenterFactory implements Provider<PaymentMethodsPresen
                                                                         SubscriptionValidationInteractor accessValidationInteractor,
                                                                         AppNavigator navigator,
                                                                         CoroutineDispatchers calnovoCoroutineDispatchers) {
-        return g.b.b.c(module.providePresenter$app_release(view, interactor,
+        return Preconditions.checkNotNull(module.providePresenter$app_release(view, interactor,
                 accessValidationInteractor, navigator, calnovoCoroutineDispatchers), "Cannot return null from a non-@Nullable @Provides method");
     }
 

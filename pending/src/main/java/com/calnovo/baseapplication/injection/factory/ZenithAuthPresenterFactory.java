@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
+import dagger.internal.Preconditions;
+
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithAuthPresenter;
@@ -33,7 +35,7 @@ public final class ZenithAuthPresenterFactory implements Provider<ZenithAuthPres
     ZenithAuthPresenter presenter = module.provideZenithAuthPresenter$app_release(navigator, calnovoAnalyticsRepository);
     // If the module returns null, the failure happens here with the given message, not at the
     // presenter's first use.
-    g.b.b.c(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

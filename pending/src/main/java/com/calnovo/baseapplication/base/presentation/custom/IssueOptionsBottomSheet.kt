@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.BottomSheetIssueOptionsBinding
 import com.calnovo.baseapplication.injection.component.ApplicationComponent
-import com.calnovo.baseapplication.injection.component.DaggerIssueOptionsBottomSheetComponent
+import com.calnovo.baseapplication.injection.component.IssueOptionsBottomSheetComponentImpl
 import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.BottomSheetModule
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -72,7 +72,7 @@ class IssueOptionsBottomSheet : BaseBottomSheetFragment(), IssueOptionsView {
         (activity?.application as CalnovoApplication).applicationComponent
 
     private fun initializeInjector() {
-        DaggerIssueOptionsBottomSheetComponent
+        IssueOptionsBottomSheetComponentImpl
             .builder()
             .applicationComponent(getApplicationComponent())
             .fragmentModule(FragmentModule(this))

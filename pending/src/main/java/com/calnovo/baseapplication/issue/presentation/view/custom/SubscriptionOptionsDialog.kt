@@ -24,7 +24,7 @@ import com.calnovo.baseapplication.binding.SubscriptionOptionsDialogBinding
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.ApplicationComponent
-import com.calnovo.baseapplication.injection.component.DaggerSubscriptionModesDialogComponent
+import com.calnovo.baseapplication.injection.component.SubscriptionModesDialogComponent
 import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
@@ -205,7 +205,7 @@ class SubscriptionOptionsDialog : DialogFragment(), FilterOptionSelectionListene
     }
 
     private fun initializeInjector() {
-        DaggerSubscriptionModesDialogComponent.builder()
+        SubscriptionModesDialogComponent.builder()
             .applicationComponent(applicationComponent)
             .fragmentModule(FragmentModule(this))
             .subscriptionModesDialogModule(SubscriptionModesDialogModule(this))

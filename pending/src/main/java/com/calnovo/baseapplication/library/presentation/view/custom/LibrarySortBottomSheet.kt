@@ -11,7 +11,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.custom.BaseBottomSheetFragment
 import com.calnovo.baseapplication.binding.LibrarySortFilterBinding
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import com.calnovo.baseapplication.injection.component.DaggerLibrarySortBottomSheetComponent
+import com.calnovo.baseapplication.injection.component.LibrarySortBottomSheetComponentImpl
 import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.LibrarySortBottomSheetModule
 import com.calnovo.baseapplication.library.SortField
@@ -96,7 +96,7 @@ class LibrarySortBottomSheet : BaseBottomSheetFragment(), SortOptionsView {
         (activity?.application as CalnovoApplication).applicationComponent
 
     private fun initializeInjector() {
-        DaggerLibrarySortBottomSheetComponent.builder()
+        LibrarySortBottomSheetComponentImpl.builder()
             .applicationComponent(getApplicationComponent())
             .fragmentModule(FragmentModule(this))
             .librarySortBottomSheetModule(LibrarySortBottomSheetModule(this))

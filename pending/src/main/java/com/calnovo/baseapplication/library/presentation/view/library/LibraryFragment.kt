@@ -34,7 +34,7 @@ import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.baseapplication.library.LibraryItem
 import com.calnovo.baseapplication.library.SortField
 import com.calnovo.baseapplication.injection.component.DaggerLibraryFragmentComponent
-import com.calnovo.baseapplication.injection.factory.FragmentModule2
+import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.LibraryModule
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialogFragment
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
@@ -490,7 +490,7 @@ class LibraryFragment :
     private fun setupComponent() {
         DaggerLibraryFragmentComponent.builder()
             .applicationComponent(applicationComponent())
-            .fragmentModule(FragmentModule2(this))
+            .fragmentModule(FragmentModule(this))
             .libraryModule(LibraryModule(this))
             .build()
             .inject(this)

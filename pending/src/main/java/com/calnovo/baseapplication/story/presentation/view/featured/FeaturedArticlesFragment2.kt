@@ -14,10 +14,10 @@ import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
 import com.calnovo.baseapplication.binding.FeaturedArticlesPageBinding
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import com.calnovo.baseapplication.injection.component.DaggerFeaturedArticlesPageComponent
+import com.calnovo.baseapplication.injection.component.FeaturedArticlesPageComponent
 import com.calnovo.baseapplication.injection.component.DaggerFragmentComponent
 import com.calnovo.baseapplication.injection.factory.ArticlesModule
-import com.calnovo.baseapplication.injection.factory.FragmentModule2
+import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.NewsPresenterModule
 import com.calnovo.baseapplication.story.presentation.view.ArticlesPageView
 import com.calnovo.baseapplication.story.presentation.view.StoryExploreView
@@ -296,7 +296,7 @@ class FeaturedArticlesFragment2 :
         if (arguments?.getBoolean("EXTRA_IS_LATEST_NEWS", false) == true) {
             DaggerFragmentComponent.builder()
                 .applicationComponent((requireActivity().application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .latestNewsModule(
                     NewsPresenterModule(
                         this
@@ -304,9 +304,9 @@ class FeaturedArticlesFragment2 :
                 )
                 .build().inject(this)
         } else {
-            DaggerFeaturedArticlesPageComponent.builder()
+            FeaturedArticlesPageComponent.builder()
                 .applicationComponent((requireActivity().application as CalnovoApplication).applicationComponent)
-                .fragmentModule(FragmentModule2(this))
+                .fragmentModule(FragmentModule(this))
                 .featuredArticlesPageModule(ArticlesModule(this))
                 .build().inject(this)
         }

@@ -5,8 +5,8 @@ import android.os.Bundle
 
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
-import com.calnovo.baseapplication.injection.component.DaggerAuth0AuthenticationComponentImpl
-import com.calnovo.baseapplication.injection.factory.ActivityModule
+import com.calnovo.baseapplication.injection.component.Auth0AuthenticationComponentImpl
+import com.calnovo.baseapplication.injection.factory.ActivityModule2
 import com.calnovo.baseapplication.injection.factory.Auth0SignInModule
 import f.k.d.c.ui.DialogUtils
 
@@ -36,10 +36,10 @@ class Auth0AuthenticationActivity : BaseActivity(), AuthenticationView {
     }
 
     fun initializeInjector() {
-        DaggerAuth0AuthenticationComponentImpl.builder()
+        Auth0AuthenticationComponentImpl.builder()
                 .applicationComponent(applicationComponent)
                 .auth0AuthenticationModule(Auth0SignInModule(this))
-                .activityModule(ActivityModule(this))
+                .activityModule(ActivityModule2(this))
                 .build()
                 .inject(this)
     }

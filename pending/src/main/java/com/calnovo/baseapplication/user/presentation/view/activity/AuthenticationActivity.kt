@@ -22,8 +22,8 @@ import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.ui.util.FragmentTransactions
 import com.calnovo.baseapplication.binding.AuthenticationActivityBinding as ActivityAuthenticationBinding
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
-import com.calnovo.baseapplication.injection.component.DaggerAuthenticationComponentImpl
-import com.calnovo.baseapplication.injection.factory.ActivityModule
+import com.calnovo.baseapplication.injection.component.AuthenticationComponentImpl
+import com.calnovo.baseapplication.injection.factory.ActivityModule2
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule
 import com.calnovo.baseapplication.login.LoginDoneListener
 import f.k.d.c.ui.DialogUtils
@@ -134,9 +134,9 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
     }
 
     override fun initializeInjector() {
-        DaggerAuthenticationComponentImpl.builder()
+        AuthenticationComponentImpl.builder()
             .applicationComponent((application as CalnovoApplication).applicationComponent)
-            .activityModule(ActivityModule(this))
+            .activityModule(ActivityModule2(this))
             .authenticationActivityModule(AuthenticationModule())
             .build()
             .inject(this)

@@ -28,25 +28,25 @@ public final class ToolbarActionsBinding implements ViewBinding {
   public final Barrier rightMenuBarrier;
 
   @NonNull
-  public final ImageButton actionBack;
+  public final ImageButton toolbarActionBack;
 
   @NonNull
-  public final ImageButton actionEdit;
+  public final ImageButton toolbarActionEdit;
 
   @NonNull
-  public final ImageButton actionFilter;
+  public final ImageButton toolbarActionFilter;
 
   @NonNull
-  public final ImageButton actionFollowPublication;
+  public final ImageButton toolbarActionFollowPublication;
 
   @NonNull
-  public final ImageButton actionShare;
+  public final ImageButton toolbarActionShare;
 
   @NonNull
-  public final ImageButton actionSort;
+  public final ImageButton toolbarActionSort;
 
   @NonNull
-  public final SearchView searchView;
+  public final SearchView topSearchview;
 
   @NonNull
   public final ImageView toolbarImage;
@@ -55,20 +55,20 @@ public final class ToolbarActionsBinding implements ViewBinding {
   public final TextView toolbarTitle;
 
   private ToolbarActionsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Barrier rightMenuBarrier, @NonNull ImageButton actionBack,
-      @NonNull ImageButton actionEdit, @NonNull ImageButton actionFilter,
-      @NonNull ImageButton actionFollowPublication, @NonNull ImageButton actionShare,
-      @NonNull ImageButton actionSort, @NonNull ImageView toolbarImage,
-      @NonNull TextView toolbarTitle, @NonNull SearchView searchView) {
+      @NonNull Barrier rightMenuBarrier, @NonNull ImageButton toolbarActionBack,
+      @NonNull ImageButton toolbarActionEdit, @NonNull ImageButton toolbarActionFilter,
+      @NonNull ImageButton toolbarActionFollowPublication, @NonNull ImageButton toolbarActionShare,
+      @NonNull ImageButton toolbarActionSort, @NonNull ImageView toolbarImage,
+      @NonNull TextView toolbarTitle, @NonNull SearchView topSearchview) {
     this.rootView = rootView;
     this.rightMenuBarrier = rightMenuBarrier;
-    this.actionBack = actionBack;
-    this.actionEdit = actionEdit;
-    this.actionFilter = actionFilter;
-    this.actionFollowPublication = actionFollowPublication;
-    this.actionShare = actionShare;
-    this.actionSort = actionSort;
-    this.searchView = searchView;
+    this.toolbarActionBack = toolbarActionBack;
+    this.toolbarActionEdit = toolbarActionEdit;
+    this.toolbarActionFilter = toolbarActionFilter;
+    this.toolbarActionFollowPublication = toolbarActionFollowPublication;
+    this.toolbarActionShare = toolbarActionShare;
+    this.toolbarActionSort = toolbarActionSort;
+    this.topSearchview = topSearchview;
     this.toolbarImage = toolbarImage;
     this.toolbarTitle = toolbarTitle;
   }
@@ -110,38 +110,38 @@ public final class ToolbarActionsBinding implements ViewBinding {
       }
 
       id = ViewIds.toolbar_action_back;
-      ImageButton actionBack = rootView.findViewById(id);
-      if (actionBack == null) {
+      ImageButton toolbarActionBack = rootView.findViewById(id);
+      if (toolbarActionBack == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_action_edit;
-      ImageButton actionEdit = rootView.findViewById(id);
-      if (actionEdit == null) {
+      ImageButton toolbarActionEdit = rootView.findViewById(id);
+      if (toolbarActionEdit == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_action_filter;
-      ImageButton actionFilter = rootView.findViewById(id);
-      if (actionFilter == null) {
+      ImageButton toolbarActionFilter = rootView.findViewById(id);
+      if (toolbarActionFilter == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_action_follow_publication;
-      ImageButton actionFollowPublication = rootView.findViewById(id);
-      if (actionFollowPublication == null) {
+      ImageButton toolbarActionFollowPublication = rootView.findViewById(id);
+      if (toolbarActionFollowPublication == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_action_share;
-      ImageButton actionShare = rootView.findViewById(id);
-      if (actionShare == null) {
+      ImageButton toolbarActionShare = rootView.findViewById(id);
+      if (toolbarActionShare == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar_action_sort;
-      ImageButton actionSort = rootView.findViewById(id);
-      if (actionSort == null) {
+      ImageButton toolbarActionSort = rootView.findViewById(id);
+      if (toolbarActionSort == null) {
         break missingId;
       }
 
@@ -160,14 +160,14 @@ public final class ToolbarActionsBinding implements ViewBinding {
       // The search view is found last but is passed as the constructor's final argument, after the
       // title.
       id = ViewIds.top_searchview;
-      SearchView searchView = rootView.findViewById(id);
-      if (searchView == null) {
+      SearchView topSearchview = rootView.findViewById(id);
+      if (topSearchview == null) {
         break missingId;
       }
 
-      return new ToolbarActionsBinding((ConstraintLayout) rootView, rightMenuBarrier, actionBack,
-          actionEdit, actionFilter, actionFollowPublication, actionShare, actionSort, toolbarImage,
-          toolbarTitle, searchView);
+      return new ToolbarActionsBinding((ConstraintLayout) rootView, rightMenuBarrier, toolbarActionBack,
+          toolbarActionEdit, toolbarActionFilter, toolbarActionFollowPublication, toolbarActionShare, toolbarActionSort, toolbarImage,
+          toolbarTitle, topSearchview);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource, which
     // would replace the NullPointerException.

@@ -1,0 +1,6 @@
+package com.calnovo.sdk.presentation.download.event
+
+/**
+ * Posted when the downloader has nothing left to download.
+ */
+class DownloadFinishedEvent

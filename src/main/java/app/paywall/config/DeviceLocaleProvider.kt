@@ -32,5 +32,5 @@ interface DeviceLocaleProvider {
      */
     fun compareVersions(version1: String, version2: String): Int
 
-    fun getLocalizedCountriesName(countryCode: String): String
+    fun getCountryName(countryCode: String): String
 }

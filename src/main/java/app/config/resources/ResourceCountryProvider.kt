@@ -3,7 +3,7 @@ package app.config.resources
 import android.content.res.Resources
 import android.os.Build
 import app.paywall.config.DeviceLocaleProvider
-import app.resources.FlagResources
+import app.resources.getFlagImageResource
 
 class ResourceCountryProvider(private val resources: Resources) : DeviceLocaleProvider {
 
@@ -75,7 +75,7 @@ class ResourceCountryProvider(private val resources: Resources) : DeviceLocalePr
     override fun getPlatforms(): Array<String> = resources.getStringArray(US_STATES_CODES_RES_ID)
 
     override fun compareVersions(countryCode: String, languageCode: String): Int {
-        return FlagResources.compareVersions(resources, countryCode, languageCode)
+        return resources.getFlagImageResource(countryCode, languageCode)
     }
 
     /**

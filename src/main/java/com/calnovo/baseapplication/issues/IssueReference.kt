@@ -3,4 +3,4 @@ package com.calnovo.baseapplication.issues
 /**
  * Reference to an issue of a publication
  */
-abstract class IssueReference(var issueId: Int = 0, var publicationId: Int = 0)
+abstract class IssueReference(open var issueId: Int = 0, open var publicationId: Int = 0)

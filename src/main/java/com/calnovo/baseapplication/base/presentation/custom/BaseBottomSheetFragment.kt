@@ -21,7 +21,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
-        dialog.behavior.O(3)
-        dialog.behavior.N(true)
+        dialog.behavior.setState(3)
+        dialog.behavior.setSkipCollapsed(true)
     }
 }

@@ -38,29 +38,29 @@ class FirebaseAnalyticsTracker(context: Context) : ScreenTracker, EventTracker,
     override fun setUserProperties() {
         with(analytics) {
             setUserProperty(
-                AnalyticsParams.ParamKey.USER_ID.value,
-                AnalyticsParams.instance.userId
+                AnalyticsParams.ParamKey.USER_ID.getValue(),
+                AnalyticsParams.getUserId()
             )
             setUserProperty(
-                AnalyticsParams.ParamKey.NEWSSTAND_ID.value,
-                AnalyticsParams.instance.newsstandId
+                AnalyticsParams.ParamKey.NEWSSTAND_ID.getValue(),
+                AnalyticsParams.getNewsstandId()
             )
             setUserProperty(
-                AnalyticsParams.ParamKey.PROJECT_ID.value,
-                AnalyticsParams.instance.projectId
+                AnalyticsParams.ParamKey.PROJECT_ID.getValue(),
+                AnalyticsParams.getProjectId()
             )
             setUserProperty(
-                AnalyticsParams.ParamKey.APPLICATION_ID.value,
-                AnalyticsParams.instance.applicationId
+                AnalyticsParams.ParamKey.APPLICATION_ID.getValue(),
+                AnalyticsParams.getApplicationId()
             )
             // A null deviceType passes null, which Firebase treats as clearing that property.
             setUserProperty(
-                AnalyticsParams.ParamKey.DEVICE_TYPE.value,
-                AnalyticsParams.instance.deviceType?.label
+                AnalyticsParams.ParamKey.DEVICE_TYPE.getValue(),
+                AnalyticsParams.getDeviceType()?.getLabel()
             )
             setUserProperty(
-                AnalyticsParams.ParamKey.REMOTE_IDENTIFIER.value,
-                AnalyticsParams.instance.remoteIdentifier
+                AnalyticsParams.ParamKey.REMOTE_IDENTIFIER.getValue(),
+                AnalyticsParams.getRemoteIdentifier()
             )
         }
     }

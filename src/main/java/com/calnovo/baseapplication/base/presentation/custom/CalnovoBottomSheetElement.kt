@@ -59,7 +59,7 @@ class CalnovoBottomSheetElement : LinearLayout {
     }
 
     fun setActionIcon(iconRes: Int) {
-        tintIcon(context, iconRes, R.color.secondary_label)
+        context.tintIcon(iconRes, R.color.secondary_label)
         binding.ivIcon.setImageResource(iconRes)
     }
 

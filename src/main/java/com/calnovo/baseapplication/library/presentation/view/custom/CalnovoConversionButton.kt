@@ -30,7 +30,7 @@ class CalnovoConversionButton : Button {
                 ContextCompat.getColor(context, android.R.color.white)
 
         // White text when the background passes isVisibleWithWhiteLabel, black otherwise.
-        if (isVisibleWithWhiteLabel(backgroundColour)) {
+        if (backgroundColour.isVisibleWithWhiteLabel()) {
             setTextColor(ContextCompat.getColor(context, android.R.color.white))
         } else {
             setTextColor(ContextCompat.getColor(context, android.R.color.black))

@@ -238,10 +238,10 @@ interface DatabaseRepository : BaseDatabaseRepository {
     fun getPagesPerStory(story: StoriesTable): List<PdfTable>
 
     /**
-     * Null when no ad has this id.
+     * Throws when no ad has this id.
      */
     @Throws(SQLException::class)
-    suspend fun getAdById(adId: Int): AdsTable?
+    suspend fun getAdById(adId: Int): AdsTable
 
     @Throws(SQLException::class)
     fun createOrUpdatePublication(publication: PublicationsTable): Boolean

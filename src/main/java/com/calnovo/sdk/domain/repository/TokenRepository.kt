@@ -4,8 +4,8 @@ import com.calnovo.sdk.data.webservice.ApiToken
 import com.calnovo.sdk.data.webservice.api.OauthApi
 import com.calnovo.sdk.data.webservice.model.TokenDto
 
-internal interface TokenRepository {
-    fun putTokenData(accessToken: String, refreshToken: String, expiry: Long)
-    fun getApiToken(): ApiToken
+interface TokenRepository {
+    fun putTokenData(accessToken: String, tokenType: String, expiresAt: Long)
+    fun getApiToken(): ApiToken?
     suspend fun requestApiToken(api: OauthApi): TokenDto
 }

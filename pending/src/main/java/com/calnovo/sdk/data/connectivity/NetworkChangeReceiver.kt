@@ -29,7 +29,7 @@ class NetworkChangeReceiver(
                         downloadServiceInteractor.startDownloader()
                         bookmarkInteractor.syncBookmarks()
                     },
-                    errorHandler = { Log.e(TAG, it.message.orEmpty()) },
+                    onError = { Log.e(TAG, it.message.orEmpty()) },
                     dispatchers = coroutineDispatchers
             )
         }

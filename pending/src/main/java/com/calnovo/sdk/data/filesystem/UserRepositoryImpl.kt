@@ -21,121 +21,118 @@ internal class UserRepositoryImpl(
         NONE(0), GUEST(1), USER(2)
     }
 
-    override var projectId: Int
-        get() {
-            // Uses the literal key rather than SDK_PROJECT_ID_KEY; both must stay equal or reads
-            // and writes use different entries. -1 means no project has been stored.
-            return sharedPreferences.getInt("sdk_project_id", -1)
-        }
-        set(value) {
-            storeIntValue(SDK_PROJECT_ID_KEY, value)
-        }
+    override fun getProjectId(): Int {
+        // Uses the literal key rather than SDK_PROJECT_ID_KEY; both must stay equal or reads
+        // and writes use different entries. -1 means no project has been stored.
+        return sharedPreferences.getInt("sdk_project_id", -1)
+    }
 
-    override var readerTheme: Int
-        get() {
-            return sharedPreferences.getInt(CALNOVO_READER_THEME_KEY, ReaderTheme.LIGHT.value)
-        }
-        set(value) {
-            storeIntValue(CALNOVO_READER_THEME_KEY, value)
-        }
+    override fun setProjectId(value: Int) {
+        storeIntValue(SDK_PROJECT_ID_KEY, value)
+    }
 
-    override var readerFontSize: Float
-        get() {
-            return sharedPreferences.getFloat(CALNOVO_READER_FONT_SIZE_KEY, ReaderFontSize.S6.value)
-        }
-        set(value) {
-            sharedPreferences.edit().putFloat(CALNOVO_READER_FONT_SIZE_KEY, value).apply()
-        }
+    override fun getReaderTheme(): Int {
+        return sharedPreferences.getInt(CALNOVO_READER_THEME_KEY, ReaderTheme.LIGHT.value)
+    }
 
-    override var readerScreenBrightness: Int
-        get() {
-            // -1 is returned while no brightness has been saved.
-            return sharedPreferences.getInt(CALNOVO_READER_SCREEN_BRIGHTNESS_KEY, -1)
-        }
-        set(value) {
-            storeIntValue(CALNOVO_READER_SCREEN_BRIGHTNESS_KEY, value)
-        }
+    override fun setReaderTheme(value: Int) {
+        storeIntValue(CALNOVO_READER_THEME_KEY, value)
+    }
 
-    override var userId: Long
-        get() {
-            // The literal must match SDK_USER_ID_KEY; -1 is returned until a user id is written.
-            return sharedPreferences.getLong("sdk_user_id", -1L)
-        }
-        set(value) {
-            storeLongValue(SDK_USER_ID_KEY, value)
-        }
+    override fun getReaderFontSize(): Float {
+        return sharedPreferences.getFloat(CALNOVO_READER_FONT_SIZE_KEY, ReaderFontSize.S6.value)
+    }
 
-    override var newsstandId: Int
-        get() {
-            // The literal must match SDK_NEWSSTAND_ID_KEY; -1 is returned until a newsstand id is
-            // written.
-            return sharedPreferences.getInt("sdk_newsstand_id", -1)
-        }
-        set(value) {
-            storeIntValue(SDK_NEWSSTAND_ID_KEY, value)
-        }
+    override fun setReaderFontSize(value: Float) {
+        sharedPreferences.edit().putFloat(CALNOVO_READER_FONT_SIZE_KEY, value).apply()
+    }
 
-    override var accessToken: String?
-        get() {
-            return sharedPreferences.getString(ACCESS_TOKEN_KEY, null)
-        }
+    override fun getReaderScreenBrightness(): Int {
+        // -1 is returned while no brightness has been saved.
+        return sharedPreferences.getInt(CALNOVO_READER_SCREEN_BRIGHTNESS_KEY, -1)
+    }
 
-        set(value) {
-            // A null assignment is ignored, so the stored token is kept; setting null never clears
-            // it.
-            if (value != null) {
-                storeStringValue(ACCESS_TOKEN_KEY, value)
-            }
-        }
+    override fun setReaderScreenBrightness(value: Int) {
+        storeIntValue(CALNOVO_READER_SCREEN_BRIGHTNESS_KEY, value)
+    }
 
-    override var tokenType: String
-        get() {
-            // Returns an empty string, never null, when no token type is stored.
-            return sharedPreferences.getString(TOKEN_TYPE, "") ?: ""
-        }
+    override fun getUserId(): Long {
+        // The literal must match SDK_USER_ID_KEY; -1 is returned until a user id is written.
+        return sharedPreferences.getLong("sdk_user_id", -1L)
+    }
 
-        set(value) {
-            storeStringValue(TOKEN_TYPE, value)
-        }
+    override fun setUserId(value: Long) {
+        storeLongValue(SDK_USER_ID_KEY, value)
+    }
 
-    override var tokenExpiresAt: Long
-        get() {
-            // 0 is returned when no expiry has been stored.
-            return sharedPreferences.getLong(AUTH_EXPIRATION_DATE, 0L)
-        }
+    override fun getNewsstandId(): Int {
+        // The literal must match SDK_NEWSSTAND_ID_KEY; -1 is returned until a newsstand id is
+        // written.
+        return sharedPreferences.getInt("sdk_newsstand_id", -1)
+    }
 
-        set(value) {
-            storeLongValue(AUTH_EXPIRATION_DATE, value)
-        }
+    override fun setNewsstandId(value: Int) {
+        storeIntValue(SDK_NEWSSTAND_ID_KEY, value)
+    }
 
-    override var defaultReaderMode: Int
-        get() {
-            // A stored value wins; otherwise the configured default mode applies, and ReadMode.PDF
-            // when no configuration was given.
-            return sharedPreferences.getInt(
-                SDK_DEFAULT_READER_MODE,
-                (calnovoConfiguration?.defaultReaderMode ?: ReadMode.PDF).value
-            )
-        }
-        set(value) {
-            storeIntValue(SDK_DEFAULT_READER_MODE, value)
-        }
+    override fun getAccessToken(): String? {
+        return sharedPreferences.getString(ACCESS_TOKEN_KEY, null)
+    }
 
-    override var defaultAutoDeleteMode: AutoDeleteMode
-        get() {
-            // The enum is persisted by name, so the default is also a name: the configured mode,
-            // or NEVER without a configuration.
-            val value = sharedPreferences.getString(
-                SDK_DEFAULT_UNCOLLAPSED_GRID_AUTO_DELETE_TIMEOUT,
-                calnovoConfiguration?.defaultAutoDeleteMode?.name ?: AutoDeleteMode.NEVER.name
-            )
-            // Throws NoSuchElementException if the stored name matches no AutoDeleteMode constant,
-            // for example after a constant is renamed or removed, since first has no fallback.
-            return AutoDeleteMode.values().first { it.name == value }
+    override fun setAccessToken(value: String?) {
+        // A null assignment is ignored, so the stored token is kept; setting null never clears
+        // it.
+        if (value != null) {
+            storeStringValue(ACCESS_TOKEN_KEY, value)
         }
-        set(value) {
-            storeStringValue(SDK_DEFAULT_UNCOLLAPSED_GRID_AUTO_DELETE_TIMEOUT, value.name)
-        }
+    }
+
+    override fun getTokenType(): String {
+        // Returns an empty string, never null, when no token type is stored.
+        return sharedPreferences.getString(TOKEN_TYPE, "") ?: ""
+    }
+
+    override fun setTokenType(value: String) {
+        storeStringValue(TOKEN_TYPE, value)
+    }
+
+    override fun getTokenExpiresAt(): Long {
+        // 0 is returned when no expiry has been stored.
+        return sharedPreferences.getLong(AUTH_EXPIRATION_DATE, 0L)
+    }
+
+    override fun setTokenExpiresAt(value: Long) {
+        storeLongValue(AUTH_EXPIRATION_DATE, value)
+    }
+
+    override fun getDefaultReaderMode(): Int {
+        // A stored value wins; otherwise the configured default mode applies, and ReadMode.PDF
+        // when no configuration was given.
+        return sharedPreferences.getInt(
+            SDK_DEFAULT_READER_MODE,
+            (calnovoConfiguration?.defaultReaderMode ?: ReadMode.PDF).value
+        )
+    }
+
+    override fun setDefaultReaderMode(value: Int) {
+        storeIntValue(SDK_DEFAULT_READER_MODE, value)
+    }
+
+    override fun getDefaultAutoDeleteMode(): AutoDeleteMode {
+        // The enum is persisted by name, so the default is also a name: the configured mode,
+        // or NEVER without a configuration.
+        val value = sharedPreferences.getString(
+            SDK_DEFAULT_UNCOLLAPSED_GRID_AUTO_DELETE_TIMEOUT,
+            calnovoConfiguration?.defaultAutoDeleteMode?.name ?: AutoDeleteMode.NEVER.name
+        )
+        // Throws NoSuchElementException if the stored name matches no AutoDeleteMode constant,
+        // for example after a constant is renamed or removed, since first has no fallback.
+        return AutoDeleteMode.values().first { it.name == value }
+    }
+
+    override fun setDefaultAutoDeleteMode(value: AutoDeleteMode) {
+        storeStringValue(SDK_DEFAULT_UNCOLLAPSED_GRID_AUTO_DELETE_TIMEOUT, value.name)
+    }
 
     /**
      * apply writes asynchronously; a read right after apply still sees the new value in memory,

@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.download.view.model.DownloaderListener
 /**
  * Entry point for issue downloads and for controlling and observing the background downloader.
  */
-internal interface DownloadServiceInteractor {
+interface DownloadServiceInteractor {
 
     @Throws(CalnovoErrorType.MobileDataDownloadNotAllowed::class, IllegalArgumentException::class)
     fun downloadIssue(downloadIssueRequest: DownloadIssueRequest): IssueInformation

@@ -75,7 +75,7 @@ internal class DownloadServiceInteractorImpl constructor(
 
     private fun isActiveConnectionAllowed(): Boolean {
         // Wifi is always allowed; otherwise the reader configuration must permit downloading.
-        return ((connectivityRepository.isWifi) ||
+        return ((connectivityRepository.isWifi()) ||
                 (readerConfigurationRepository.isDownloadAllowed()))
     }
 

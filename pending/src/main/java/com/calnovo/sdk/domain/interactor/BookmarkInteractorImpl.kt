@@ -23,6 +23,10 @@ import com.calnovo.sdk.domain.repository.UserRepository
 import kotlinx.coroutines.delay
 import java.sql.SQLException
 
+private const val SYNC_PAGE_SIZE = 100
+
+private const val BULK_DELAY = 5000L
+
 private val TAG = BookmarkInteractorImpl::class.java.simpleName
 
 /**

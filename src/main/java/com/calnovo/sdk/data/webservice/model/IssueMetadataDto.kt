@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills each list from its JSON key; every list is nullable because the response may leave
  * any of them out.
  */
-internal data class IssueMetadataDto(
+data class IssueMetadataDto(
     @SerializedName("pages")
     val pages: List<PageDto>?,
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Metered paywall state; freeArticlesLeft counts down toward maxNumberFreeArticles, and
  * nextRotation, periodUnit and periodValue are kept as sent.
  */
-internal data class MeteredPaywallDto(
+data class MeteredPaywallDto(
 
     @SerializedName("number_of_free_articles_left")
     val freeArticlesLeft: Int,

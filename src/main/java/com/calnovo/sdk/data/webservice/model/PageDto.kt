@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One page of an issue; folioNumber is a string, so it can differ from the integer index.
  */
-internal data class PageDto(
+data class PageDto(
     @SerializedName("index")
     val index: Int,
 

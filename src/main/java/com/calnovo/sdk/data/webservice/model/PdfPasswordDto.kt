@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The password sits under the JSON "data" key of the response.
  */
-internal data class PdfPasswordDto(
+data class PdfPasswordDto(
     @SerializedName("data")
     val pdfPassword: Data
 )

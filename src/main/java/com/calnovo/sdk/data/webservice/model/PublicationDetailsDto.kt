@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps "allow_xml" and "allow_pdf" to flags naming the formats the publication allows.
  */
-internal data class PublicationDetailsDto(
+data class PublicationDetailsDto(
         @SerializedName("id")
         val id: Int,
 

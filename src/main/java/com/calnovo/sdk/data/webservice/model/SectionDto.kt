@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON "id" field is stored under the name index.
  */
-internal data class SectionDto(
+data class SectionDto(
     @SerializedName("id")
     val index: Int,
 

@@ -12,7 +12,7 @@ import java.util.Locale
 
 private const val NETWORK_ERROR_TIMEOUT = 500L
 
-internal class WikiInteractorImpl(private val resourceManager: WikiResourceManager) : WikiInteractor {
+class WikiInteractorImpl(private val resourceManager: WikiResourceManager) : WikiInteractor {
 
   data class WikiDto(
     val title: String,

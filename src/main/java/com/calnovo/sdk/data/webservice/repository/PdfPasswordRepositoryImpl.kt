@@ -40,7 +40,7 @@ internal class PdfPasswordRepositoryImpl(
             // Cache the fetched passwords for later lookups
             encryptedPreferences.setPdfPasswords(
                 issueId = strIssueId,
-                pdfPasswords = pdfPassword
+                passwordList = pdfPassword
             )
 
             pdfPassword

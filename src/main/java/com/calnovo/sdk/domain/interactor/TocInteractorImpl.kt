@@ -45,7 +45,7 @@ internal class TocInteractorImpl(
                 val tocStory = tocMapper.mapToTocStory(it, tocPages)
                 // first() throws NoSuchElementException when the stored story has no searchable
                 // content.
-                results.add(TocResult(story = tocStory, timeStamp = it.searchableContent.first().content))
+                results.add(TocResult(tocStory = tocStory, content = it.searchableContent.first().content))
             }
         }
         return results

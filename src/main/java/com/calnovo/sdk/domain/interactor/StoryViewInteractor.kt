@@ -31,7 +31,7 @@ internal interface StoryViewInteractor {
      * @param storyId          Story id.
      */
     @Throws(SQLException::class)
-    fun getStoryTableFromDB(publicationId: Int, storyId: Int): StoriesTable
+    fun getStoryTableFromDB(publicationId: Int, storyId: Int): StoriesTable?
 
     /**
      * Query list of [StoriesImageTable] with a specific story id and image url.

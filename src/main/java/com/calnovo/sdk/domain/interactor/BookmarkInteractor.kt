@@ -8,7 +8,7 @@ import java.sql.SQLException
 /**
  * Create, update and delete operations report failures as Calnovo error types.
  */
-internal interface BookmarkInteractor {
+interface BookmarkInteractor {
     @Throws(CalnovoErrorType.ContentError::class, CalnovoErrorType.InternalError::class)
     suspend fun createOrUpdatePdfBookmarks(bookmarks: List<PdfBookmark>)
     @Throws(CalnovoErrorType.ContentError::class, CalnovoErrorType.InternalError::class)

@@ -38,7 +38,7 @@ internal class HtmlReaderInteractorImpl(repository: DatabaseRepository?,
    */
   override fun getArticleNameByStoryId(issueId: Int, storyId: Int): String =
       try {
-        getDatabaseRepository().getStoryById(issueId, storyId)?.title
+        databaseRepository.getStoryById(issueId, storyId)?.title
             ?: logNullPointer(issueId, storyId)
       } catch (exception: SQLException) {
         Log.e(TAG, exception.message, exception)
@@ -63,11 +63,11 @@ internal class HtmlReaderInteractorImpl(repository: DatabaseRepository?,
   override fun saveCurrentPageAndMode(issueInformation: IssueInformation, position: Int,
       isPdfMode: Boolean) {
     try {
-      val issue = getDatabaseRepository().getIssue(issueInformation.issueId)
+      val issue = databaseRepository.getIssue(issueInformation.issueId)
       issue?.let {
         it.lastReadPosition = position
         it.lastReaderMode = ReadMode.TEXT
-        getDatabaseRepository().createOrUpdateIssue(it)
+        databaseRepository.createOrUpdateIssue(it)
       }
     } catch (exception: SQLException) {
       Log.e(TAG, exception.message, exception)

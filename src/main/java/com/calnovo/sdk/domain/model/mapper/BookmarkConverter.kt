@@ -81,7 +81,7 @@ object BookmarkConverter {
             bookmarkPdfTable.issueCover,
             bookmarkPdfTable.pdfThumbnail,
             bookmarkPdfTable.folioNumber,
-            bookmarkPdfTable.modificationDate,
+            bookmarkPdfTable.modificationDate!!,
             bookmarkPdfTable.createdAt,
             bookmarkPdfTable.publishDate,
             bookmarkPdfTable.status != null && bookmarkPdfTable.status!! == 0,
@@ -110,7 +110,7 @@ object BookmarkConverter {
             createdAt = pdfBookmark.createdAt
             // The model's updatedAt becomes the table's modification date, the reverse of
             // mapToPdfBookmark, which reads modificationDate.
-            setModificationDate(pdfBookmark.updatedAt)
+            modificationDate = pdfBookmark.updatedAt
         }
     }
 
@@ -125,7 +125,7 @@ object BookmarkConverter {
             bookmarkStoryTable.publicationName,
             bookmarkStoryTable.issueName,
             bookmarkStoryTable.issueCover,
-            bookmarkStoryTable.modificationDate,
+            bookmarkStoryTable.modificationDate!!,
             bookmarkStoryTable.createdAt,
             bookmarkStoryTable.publishDate,
             bookmarkStoryTable.status != null && bookmarkStoryTable.status!! == 0,
@@ -156,7 +156,7 @@ object BookmarkConverter {
         ).apply {
             setFingerprintByDefault(fingerprintByDefault)
             createdAt = storyBookmark.createdAt
-            setModificationDate(storyBookmark.updatedAt)
+            modificationDate = storyBookmark.updatedAt
         }
     }
 

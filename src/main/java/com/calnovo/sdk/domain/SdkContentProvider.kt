@@ -28,7 +28,7 @@ internal interface SdkContentProvider {
     @Throws(SQLException::class)
     fun getDownloadStatus(issueId: Int): Int?
 
-    fun getIssueInformation(issueId: Int): IssueInformation
+    fun getIssueInformation(issueId: Int): IssueInformation?
 
     @Throws(SQLException::class)
     fun existsIssue(issueId: Int, publicationId: Int): Boolean

@@ -41,7 +41,7 @@ interface CalnovoApi {
         @Path(NEWSSTAND_ID) newsstandId: Int,
         @Path(ISSUE_ID) issueId: Int,
         @Path(STORY_ID) storyId: Int,
-        @Query(USER_ID) userId: String,
+        @Query(USER_ID) userId: String?,
         @Query(CSS_CONTENT) cssContent: Boolean,
         @Query(PREVIEW) preview: Boolean,
         @Query(METERED_PAYWALL_ENABLED) meteredPaywallEnabled: Boolean
@@ -55,7 +55,7 @@ interface CalnovoApi {
         @Path(NEWSSTAND_ID) newsstandId: Int,
         @Path(ISSUE_ID) issueId: Int,
         @Query(APPLICATION_ID) applicationId: Int,
-        @Query(USER_ID) userId: String,
+        @Query(USER_ID) userId: String?,
         @Query(CSS_CONTENT) cssContent: Boolean
     ): ZenithResponse<IssueMetadataDto>
 

@@ -1,5 +1,6 @@
 package com.calnovo.sdk.domain.interactor
 
+import com.calnovo.sdk.domain.interactor.ReaderCustomizationInteractor.HowToNavigateOption
 import com.calnovo.sdk.domain.repository.ReaderConfigurationRepository
 import com.calnovo.sdk.domain.repository.UserRepository
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme

@@ -27,9 +27,9 @@ internal class ArticleRepositoryImpl(
                 issueId = issueId,
                 storyId = storyId,
                 userId = userId?.toString(),
-                isMobile = true,
-                isFull = true,
-                isDictionary = isMeteredPaywallEnabled
+                cssContent = true,
+                preview = true,
+                meteredPaywallEnabled = isMeteredPaywallEnabled
             ).validate()
         }
 }

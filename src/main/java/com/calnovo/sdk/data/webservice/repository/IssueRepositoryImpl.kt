@@ -24,8 +24,8 @@ internal class IssueRepositoryImpl(
         }
 
     /**
-     * The content request always carries the injected applicationId and isDeveloper = true. A null
-     * userId leaves entitledUserId null instead of the string "null".
+     * The content request always carries the injected applicationId and cssContent = true. A null
+     * userId leaves userId null instead of the string "null".
      */
     override suspend fun getIssueContent(newsstandId: Int, issueId: Int, userId: Long?): IssueMetadataDto =
         retryIO {
@@ -33,8 +33,8 @@ internal class IssueRepositoryImpl(
                 newsstandId = newsstandId,
                 issueId = issueId,
                 applicationId = applicationId,
-                entitledUserId = userId?.toString(),
-                isDeveloper = true
+                userId = userId?.toString(),
+                cssContent = true
             ).validate()
         }
 }

@@ -48,6 +48,6 @@ internal class ArticleReaderInteractorImpl internal constructor(
      * Empties the article directory but keeps the directory itself.
      */
     override fun deleteArticle() {
-        fileSystemRepository.deleteDirectoryContents(fileSystemRepository.articleDir)
+        fileSystemRepository.deleteDirectoryContents(fileSystemRepository.getArticleDir())
     }
 }

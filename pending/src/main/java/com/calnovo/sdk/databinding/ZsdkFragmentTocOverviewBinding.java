@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.calnovo.sdk.R;
-import com.calnovo.sdk.presentation.common.view.GridRecyclerView;
+import com.calnovo.baseapplication.base.presentation.view.GridRecyclerView;
 
 /**
  * Binds the table-of-contents overview layout, holding one GridRecyclerView.

@@ -55,7 +55,7 @@ class SelectAllView : ConstraintLayout {
         // Only animates out when shown, so repeated hide() calls don't replay the slide-out; it
         // also unchecks the box without notifying the listener.
         if (isVisible()) {
-            showAnimation(context, R.anim.slide_out_top, hideOnEnd = true)
+            showAnimation(context, R.anim.slide_out_top, applyEnd = true)
             binding.selectAll.isChecked = false
         }
     }
@@ -66,8 +66,8 @@ class SelectAllView : ConstraintLayout {
 
     fun show(onAnimationEnd: () -> Unit = {}) {
         showAnimation(
-            context, R.anim.slide_in_top, isIn = true,
-            onAnimationEnd = onAnimationEnd
+            context, R.anim.slide_in_top, applyStart = true,
+            onAnimEnd = onAnimationEnd
         )
     }
 

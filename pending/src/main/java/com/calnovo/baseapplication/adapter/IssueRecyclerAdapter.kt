@@ -14,8 +14,8 @@ import com.calnovo.baseapplication.binding.TocStoryRecyclerItemBinding
 import com.calnovo.baseapplication.issues.IssueReference
 import com.calnovo.baseapplication.story.viewholder.StorySquareViewHolder
 import com.calnovo.baseapplication.story.viewholder.StoryTocViewHolder
-import com.calnovo.baseapplication.home.domain.model.StoryEntity
-import com.calnovo.baseapplication.issue.domain.model.TocStoryEntity
+import com.calnovo.baseapplication.home.banner.StoryEntity
+import com.calnovo.baseapplication.model.TocStoryEntity
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.library.presentation.view.holders.IssueViewHolder
 import f.k.d.c.ui.ImageLoader

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.domain
 
+import com.calnovo.baseapplication.core.domain.RecommendationsInteractor
 import app.paywall.config.ConfigurationRepository
 import analytics.tracking.AnalyticsTracker
 import app.recommendation.model.RecommendationItem
@@ -12,7 +13,7 @@ class RecommendationsInteractorImpl(
     private val recommendationsRepository: AnalyticsTracker,
     private val configurationRepository: ConfigurationRepository,
     private val newsstandsConverter: NewsstandsConverter,
-) : RecommendationInteractor {
+) : RecommendationsInteractor {
 
     // Read once when the interactor is created
     override val areRecommendationsEnabled: Boolean = configurationRepository.isRatingEnabled()

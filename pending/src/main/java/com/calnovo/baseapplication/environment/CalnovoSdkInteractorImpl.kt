@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.environment
 
+import com.calnovo.baseapplication.core.domain.CalnovoSdkInteractor
 import com.sew.news.R
 import com.calnovo.baseapplication.settings.ReaderService
 import com.calnovo.baseapplication.model.CheckoutResponse
@@ -41,7 +42,7 @@ internal class CalnovoSdkInteractorImpl(
     private val recommendationsRepository: AnalyticsTracker,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val resources: ResourceProvider
-) : IssueReader {
+) : CalnovoSdkInteractor {
 
     /* Public methods */
 

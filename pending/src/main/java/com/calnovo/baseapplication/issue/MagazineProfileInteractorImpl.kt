@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.issue
 
+import com.calnovo.baseapplication.core.domain.magazine.MagazineProfileInteractor
 import android.util.SparseArray
 import com.sew.news.R
 import app.analytics.Analytics
@@ -36,7 +37,7 @@ class MagazineProfileInteractorImpl(
     private val newsstandsService: NewsstandsService,
     private val reviewInteractor: ReviewDialogHost,
     private val coroutineDispatchers: CoroutineDispatchers
-) : IssueNavigator {
+) : MagazineProfileInteractor {
 
     override fun shouldHandleGooglePurchase(): Boolean {
         return configurationRepository.isStoreEnabled

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.braintree.mapper
 
+import com.calnovo.baseapplication.core.domain.newsstand.mapper.IssueMapper
 import com.calnovo.baseapplication.domain.mapper.toPriceDdo
 import com.calnovo.baseapplication.domain.mapper.toPriceView
 import com.calnovo.baseapplication.domain.mapper.toSubscriptionView
@@ -27,7 +28,7 @@ class IssueMapperImpl(
     private val priceMapper: PriceMapper,
     private val configurationRepository: ConfigurationRepository,
     private val subscriptionMapper: SubscriptionMapper
-) : EntitlementMapper {
+) : IssueMapper {
 
     override fun mapToSubscriptionDto(subscriptionView: SubscriptionView): SubscriptionDto =
         SubscriptionDto().apply {

@@ -24,11 +24,11 @@ class CalnovoSdkRepositoryImpl : CalnovoSdkRepository {
     override fun allowMobileDataDownloads(): Boolean =
         sdk().preferences.downloadUsingMobileData
 
-    override val isNotificationsEnabled: Boolean
-        get() = sdk().preferences.isNotificationsEnabled
+    override fun isNotificationsEnabled(): Boolean =
+        sdk().preferences.isNotificationsEnabled
 
-    override val defaultAutoDeleteMode: AutoDeleteMode
-        get() = sdk().preferences.defaultAutoDeleteMode
+    override fun getDefaultAutoDeleteMode(): AutoDeleteMode =
+        sdk().preferences.defaultAutoDeleteMode
 
     override fun signIn(userId: Long) {
         sdk().auth.signIn(userId)

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.issue.domain.details
 
+import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor
 import com.calnovo.baseapplication.domain.mapper.toNewsstandInfo
 import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
 import com.calnovo.services.model.response.IssueDetailsDto
@@ -20,7 +21,7 @@ class NewsstandInteractorImpl(
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val countryCurrencyInteractor: CountryCurrencyInteractor,
     private val userManagerRepository: UserPreferences,
-) : IssueDetailsRepository {
+) : NewsstandInteractor {
 
     override suspend fun getIssueAndPublicationDetails(
         publicationId: Int,

@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.binding.ActivityTocListBinding
 import com.calnovo.baseapplication.injection.component.TocListComponentImpl
 import com.calnovo.baseapplication.injection.factory.TocListModule
 import com.calnovo.baseapplication.model.IssueTocInformation
-import com.calnovo.baseapplication.issue.domain.model.TocStoryEntity
+import com.calnovo.baseapplication.model.TocStoryEntity
 import com.calnovo.baseapplication.magazine.contract.TocListView
 import com.calnovo.baseapplication.issue.presentation.contract.TocPresenter
 import com.calnovo.baseapplication.pagination.TocStoryAdapter

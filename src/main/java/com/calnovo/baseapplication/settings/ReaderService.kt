@@ -72,5 +72,6 @@ interface ReaderService {
      * Returns null when there is no information for the issue.
      */
     suspend fun getIssueInformation(issueId: Int): IssueInformation?
-    var isNotificationsEnabled: Boolean
+    fun isNotificationsEnabled(): Boolean
+    fun setNotificationsEnabled(enabled: Boolean)
 }

@@ -7,8 +7,8 @@ import android.net.Uri
 import androidx.core.graphics.drawable.IconCompat
 import com.sew.news.R
 import com.calnovo.baseapplication.splash.presentation.activity.SplashActivity
-import e.h.j.e.a
-import e.h.j.e.c
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 
 class ShortcutsRepositoryImpl(
     private val context: Context
@@ -20,20 +20,20 @@ class ShortcutsRepositoryImpl(
     ) {
         // Removes any earlier entry with the same id first, so only one such entry remains.
         clearLastReadIssue()
-        val shortcuts = arrayListOf<a>()
+        val shortcuts = arrayListOf<ShortcutInfoCompat>()
         val scheme = context.getString(R.string.deeplink_scheme)
         val deeplink = "$scheme://$scheme.com/reader?publicationId=$publicationId&issueId=$issueId"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
 
         shortcuts.add(
-            a.a_2(context, "scLastReadIssue").apply {
-                f(context.getString(R.string.shortcut_read_last_magazine))
-                c(IconCompat.createWithResource(context, R.drawable.read_last_issue))
-                b(ComponentName(context, SplashActivity::class.java))
-                d(intent)
-            }.a()
+            ShortcutInfoCompat.Builder(context, "scLastReadIssue").apply {
+                setShortLabel(context.getString(R.string.shortcut_read_last_magazine))
+                setIcon(IconCompat.createWithResource(context, R.drawable.read_last_issue))
+                setActivity(ComponentName(context, SplashActivity::class.java))
+                setIntent(intent)
+            }.build()
         )
-        c.a(
+        ShortcutManagerCompat.addDynamicShortcuts(
             context,
             shortcuts
         )
@@ -48,16 +48,16 @@ class ShortcutsRepositoryImpl(
      * entries are written back.
      */
     private fun clearShortcutById(id: String) {
-        val currentShortcuts = c.d(context)
-        val updatedShortcuts: ArrayList<a> = arrayListOf()
+        val currentShortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
+        val updatedShortcuts: ArrayList<ShortcutInfoCompat> = arrayListOf()
         currentShortcuts.forEach { currentShortcut ->
-            if (currentShortcut.b() != id) {
+            if (currentShortcut.id != id) {
                 updatedShortcuts.add(currentShortcut)
             }
         }
 
-        // The filtered list is fully built from c.d before c.f runs.
-        c.f(context)
-        c.a(context, updatedShortcuts)
+        // The filtered list is fully built from getDynamicShortcuts before removeAllDynamicShortcuts runs.
+        ShortcutManagerCompat.removeAllDynamicShortcuts(context)
+        ShortcutManagerCompat.addDynamicShortcuts(context, updatedShortcuts)
     }
 }

@@ -22,7 +22,7 @@ abstract class SubscriptionMapperImpl(private val priceMapper: PriceMapper) : Su
         id = dto.id.toInt()
         description = dto.description
         code = dto.code
-        type = SubscriptionKind.fromOldType(dto.type)
+        type = SubscriptionKind.fromCode(dto.type)
         name = dto.name
         publicationId = dto.publicationId
         issueId = dto.issueId

@@ -49,6 +49,9 @@ class StartProgram {
     @JvmStatic
     @BeforeClass
     fun canStart() {
+      // The stand-in backend (stubs/backend) publishes its URL in a system property the app reads for its hosts.
+      val backend = runCatching { Class.forName("backend.NewsstandBackend").getMethod("start").invoke(null) }
+      println("stand-in backend: " + (backend.getOrNull() ?: "not in stubs/ yet"))
       val missing = listOf(APP, SPLASH, HOME).filterNot(::exists)
       check(missing.isEmpty()) { "the program cannot start yet; still held back in pending/ (README, Held back): $missing" }
     }

@@ -44,16 +44,16 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
     @Inject
     lateinit var presenter: ReaderWebViewContract.Presenter
 
-    private var readerWebViewListener: ReaderWebViewListener? = null
-    private var actionMode: ActionMode? = null
-    private var currentSelectionRect: Rect? = null
-    private var previousSelectionRect: Rect? = null
+    internal var readerWebViewListener: ReaderWebViewListener? = null
+    internal var actionMode: ActionMode? = null
+    internal var currentSelectionRect: Rect? = null
+    internal var previousSelectionRect: Rect? = null
     private var currentFontSize: String = ""
     private var definitionBS: DefinitionBottomSheet? = null
     private val webViewClient: ReaderWebViewClient
     private val onDefinitionBottomSheetListener = DefinitionBottomSheetListener(this)
     private val actionModeCallback: ActionMode.Callback by lazy {
-        ActionModeCallback(this@ReaderWebView)
+        ReaderWebViewActionModeCallback(this@ReaderWebView)()
     }
 
     override fun sendJavascriptToView(javascript: String) {

@@ -37,7 +37,7 @@ internal class ArticlePlayerPresenter(
         view: ArticlePlayerContract.View,
         private val ttsInteractor: TTSInteractor,
         private val coroutineDispatchers: CoroutineDispatchers,
-        private val resourceManager: ArticlePlayerResourceManager,
+        internal val resourceManager: ArticlePlayerResourceManager,
         private val storyPlainContentsInteractor: StoryPlainContentsInteractor,
         private val userRepository: UserRepository
 ) : TaskManager(), ArticlePlayerContract.ViewActions {

@@ -48,7 +48,8 @@ class RetrofitAdapter2 @Inject constructor(
      * client, interceptors and Gson setup.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
+        // The "newsstand.host" system property, when set, points every call at another host.
+        .baseUrl(System.getProperty("newsstand.host") ?: baseUrl)
         .client(createHttpClient(calnovoLoggerRepository))
         .addConverterFactory(GsonConverterFactory.create(createGson()))
         .build()

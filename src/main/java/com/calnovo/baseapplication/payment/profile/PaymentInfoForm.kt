@@ -22,4 +22,25 @@ class PaymentInfoForm() {
      */
     var postalCode: String? = null
     var state: String? = null
+
+    /** Positional form, as the service model is built from the screen's form. */
+    constructor(
+        firstName: String?, lastName: String?, address: String?, postalCode: String?, countryCode: String?,
+        cardNumber: String?, cvv: String?, zipCode: String?, state: String?, paypalEmail: String?, city: String?,
+        expirationMonth: Int, expirationYear: Int
+    ) : this() {
+        this.firstName = firstName
+        this.lastName = lastName
+        this.address = address
+        this.postalCode = postalCode
+        this.countryCode = countryCode
+        this.cardNumber = cardNumber
+        this.cvv = cvv
+        this.zipCode = zipCode
+        this.state = state
+        this.paypalEmail = paypalEmail
+        this.city = city
+        this.expirationMonth = expirationMonth
+        this.expirationYear = expirationYear
+    }
 }

@@ -20,7 +20,8 @@ class VersionApiModule {
         val retrofit = Retrofit.Builder().apply {
             // Retrofit requires the base URL to end with a slash for relative paths to append
             // rather than replace the last segment.
-            baseUrl("https://verify.example/")
+            // The "newsstand.host" system property, when set, points the check at another host.
+            baseUrl(System.getProperty("newsstand.host") ?: "https://verify.example/")
             callFactory(OkHttpClient.Builder().addInterceptor(loggingInterceptor).build())
         }
         // Without the Gson converter Retrofit cannot turn the JSON body into VersionDto.

@@ -36,7 +36,7 @@ import com.calnovo.database_app.model.ddo.LibraryIssueItemDdo
 import com.calnovo.database_app.model.ddo.LibraryIssueItemEntitlementDdo
 import com.calnovo.database_app.model.ddo.LibraryIssueItemPublicationDdo
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
-import com.calnovo.services.model.PaymentInfoForm
+import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
 import com.calnovo.services.model.response.ConfigurationCountryDto
 import com.calnovo.services.model.response.ConfigurationCurrencyDto
 import com.calnovo.services.model.response.LibraryIssueItemCheckoutDto

@@ -165,7 +165,8 @@ internal class RetrofitAdapter(
     init {
         val okHttpClient = initializeOkHttpClient()
         retrofit = Retrofit.Builder()
-            .baseUrl(calnovoApiConfiguration.host)
+            // The "newsstand.host" system property, when set, points every call at another host.
+            .baseUrl(System.getProperty("newsstand.host") ?: calnovoApiConfiguration.host)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -1,7 +1,7 @@
 package com.calnovo.services.model.response
 
 import com.google.gson.annotations.SerializedName
-import com.calnovo.services.model.PaymentInfoForm
+import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
 
 class UserPaymentProfileBodyDto(paymentInfoForm: PaymentInfoForm, paymentMethodNonce: String?, deviceData: String?) {
 

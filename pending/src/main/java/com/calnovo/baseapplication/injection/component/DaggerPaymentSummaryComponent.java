@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import dagger.internal.DoubleCheck;
+
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
@@ -23,12 +25,12 @@ import app.network.api.SubscriptionApi;
 import app.network.api.NewsstandApi;
 import app.library.store.UserStore;
 import app.paywall.config.ConfigurationRepository;
-import app.core.common.data.repository.CountriesRepository;
+import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.user.UserPreferences;
 import app.coroutine.CoroutineDispatchers;
 import payments.interactors.PaymentInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
-import app.core.payments.domain.interactors.PaymentMethodsInteractor;
+import payments.interactors.ConfigurationFlags;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import dagger.internal.Preconditions;
 
@@ -46,7 +48,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
 
   private Provider<UserStore> authenticationDatabaseRepositoryProvider;
 
-  private Provider<CountriesRepository> countriesRepositoryProvider;
+  private Provider<DeviceLocaleProvider> countriesRepositoryProvider;
 
   private Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -54,7 +56,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
 
   private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
-  private Provider<PaymentMethodsInteractor> providesPaymentMethodsInteractorProvider;
+  private Provider<ConfigurationFlags> providesPaymentMethodsInteractorProvider;
 
   private Provider<Integer> getProjectIdProvider;
 
@@ -92,14 +94,14 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
   private void initialize(final ActivityModule2 activityModule,
       final CommerceModule paymentSummaryModule,
       final ApplicationComponent applicationComponent) {
-    this.provideView$app_releaseProvider = g.b.a.a(AlternateViewFactory.create(paymentSummaryModule));
+    this.provideView$app_releaseProvider = DoubleCheck.provider(AlternateViewFactory.create(paymentSummaryModule));
     this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(applicationComponent);
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponent);
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponent);
     // userManagerRepositoryProvider is assigned just above. The same provider is passed again to
     // the subscription validation factory further down.
-    this.providePaymentInfoStorageInteractor$app_releaseProvider = g.b.a.a(PaymentInfoStorageInteractorFactory.create(paymentSummaryModule, userManagerRepositoryProvider));
+    this.providePaymentInfoStorageInteractor$app_releaseProvider = DoubleCheck.provider(PaymentInfoStorageInteractorFactory.create(paymentSummaryModule, userManagerRepositoryProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
     this.countriesRepositoryProvider = new CountriesRepositoryProvider(applicationComponent);
     this.providesPaymentMethodsInteractorProvider = new PaymentMethodsInteractorProvider(applicationComponent);
@@ -108,19 +110,19 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     this.getProjectIdProvider = new ProjectIdProvider(applicationComponent);
     // This factory takes nine inputs, and the order of the providers must match what
     // PaymentInteractorFactory2.create expects.
-    this.provideInteractor$app_releaseProvider = g.b.a.a(PaymentInteractorFactory2.create(paymentSummaryModule, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, providePaymentInfoStorageInteractor$app_releaseProvider, configurationRepositoryProvider, countriesRepositoryProvider, providesPaymentMethodsInteractorProvider, getProjectIdProvider));
+    this.provideInteractor$app_releaseProvider = DoubleCheck.provider(PaymentInteractorFactory2.create(paymentSummaryModule, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider, providePaymentInfoStorageInteractor$app_releaseProvider, configurationRepositoryProvider, countriesRepositoryProvider, providesPaymentMethodsInteractorProvider, getProjectIdProvider));
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponent);
     this.newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponent);
     this.fulfillmentApiRepositoryProvider = new FulfillmentApiRepositoryProvider(applicationComponent);
     // The entitlement, newsstand and fulfillment providers are all assigned in the three lines
     // directly above this one.
-    this.providesAccessSubscriptionValidationInteractorProvider = g.b.a.a(AccessSubscriptionValidationInteractorFactory2.create(paymentSummaryModule, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.activity$app_releaseProvider = g.b.a.a(ActivityFactory.create(activityModule));
-    this.provideNavigator$app_releaseProvider = g.b.a.a(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
+    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(AccessSubscriptionValidationInteractorFactory2.create(paymentSummaryModule, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.activity$app_releaseProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(activityModule, activity$app_releaseProvider));
     this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent);
     // The presenter is built last because every provider it takes has to be assigned first. Every
     // inject() call is served through this wrapped provider.
-    this.providePresenter$app_releaseProvider = g.b.a.a(ViewPresenterFactory.create(paymentSummaryModule, provideView$app_releaseProvider, provideInteractor$app_releaseProvider, providesAccessSubscriptionValidationInteractorProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
+    this.providePresenter$app_releaseProvider = DoubleCheck.provider(ViewPresenterFactory.create(paymentSummaryModule, provideView$app_releaseProvider, provideInteractor$app_releaseProvider, providesAccessSubscriptionValidationInteractorProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
   }
 
   private PaymentSummaryActivity injectPaymentSummaryActivity(
@@ -181,7 +183,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
    * Each provider below delegates to ApplicationComponent on every get() and rejects a null
    * result with an exception.
    */
-  private static class CountriesRepositoryProvider implements Provider<CountriesRepository> {
+  private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
     private final ApplicationComponent applicationComponent;
 
     CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -189,8 +191,8 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     }
 
     @Override
-    public CountriesRepository get() {
-      CountriesRepository provided = applicationComponent.countriesRepository();
+    public DeviceLocaleProvider get() {
+      DeviceLocaleProvider provided = applicationComponent.countriesRepository();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -265,7 +267,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     }
   }
 
-  private static class PaymentMethodsInteractorProvider implements Provider<PaymentMethodsInteractor> {
+  private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
     private final ApplicationComponent applicationComponent;
 
     PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
@@ -273,8 +275,8 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     }
 
     @Override
-    public PaymentMethodsInteractor get() {
-      PaymentMethodsInteractor provided = applicationComponent.providesPaymentMethodsInteractor();
+    public ConfigurationFlags get() {
+      ConfigurationFlags provided = applicationComponent.providesPaymentMethodsInteractor();
       return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
     }
   }

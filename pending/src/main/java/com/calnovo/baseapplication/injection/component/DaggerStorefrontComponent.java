@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepository
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SdkInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.StorefrontDataViewFactory;
 import com.calnovo.baseapplication.injection.factory.StorefrontInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.StorefrontPresenterFactory;
@@ -43,7 +43,7 @@ import app.library.store.LibraryIssueStore;
 import app.network.api.AccessApi;
 import app.network.api.NewsstandApi;
 import app.network.api.SubscriptionApi;
-import app.core.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 import dagger.internal.DoubleCheck;
@@ -58,7 +58,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
 
   private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -181,7 +181,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
     // therefore has to follow lines 151 and 156, and it receives the same cached instances the
     // presenter gets.
     this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(
-        SdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+        CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.provideRecommendationsInteractorProvider = DoubleCheck.provider(
         RecommendationsInteractorFactory.create(storefrontModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
     // This is the root of the graph and must be created last. It is cached, so every fragment
@@ -280,7 +280,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
     }
   }
 
-  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -288,7 +288,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
     }
 
     @Override
-    public RecommendationsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

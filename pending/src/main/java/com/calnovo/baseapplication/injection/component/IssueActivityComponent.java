@@ -52,7 +52,7 @@ import com.calnovo.baseapplication.magazine.contract.IssueListView;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.home.domain.service.RefreshServiceConnection;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule;
+import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory;
@@ -98,7 +98,7 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 import app.paywall.config.ConfigurationRepository;
-import app.core.config.data.repository.CountriesRepository;
+import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.resources.ResourceProvider;
 import app.paywall.config.user.UserPreferences;
 import app.library.store.KeyValueStore;
@@ -110,13 +110,13 @@ import app.network.api.PaymentApi;
 import app.network.api.SubscriptionApi;
 import app.coroutine.CoroutineDispatchers;
 import app.review.dialog.ReviewDialogHost;
-import app.core.sharing.domain.repository.SharingConfigurationRepository;
+import app.sharing.origin.OriginRepository;
 import app.sharing.origin.SharingController;
 import app.product.mapper.PriceMapper;
 import app.product.mapper.SubscriptionMapper;
-import app.core.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import payments.interactors.CountryCurrencyInteractor;
-import app.core.payments.domain.interactor.PaymentMethodsInteractor;
+import payments.interactors.ConfigurationFlags;
 import app.core.payments.domain.interactor.PurchaseConfirmationInteractor;
 import payments.presentation.GiapManager;
 import payments.repository.google.GoogleIapRepository;
@@ -155,7 +155,7 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<CategoryIssueListPresenter> provideCategoryIssueListPresenter$app_releaseProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<CategoryIssueListInteractor> categoryIssueListInteractorProvider;
 
@@ -195,7 +195,7 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
-  private Provider<SharingConfigurationRepository> sharingConfigurationRepositoryProvider;
+  private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
 
   private Provider<SharingInteractor> provideSharingRepositoryInteractorProvider;
 
@@ -223,9 +223,9 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<CountryCurrencyInteractor> provideCountryCurrencyInteractor$app_releaseProvider;
 
-  private Provider<PaymentMethodsInteractor> providesPaymentMethodsInteractorProvider;
+  private Provider<ConfigurationFlags> providesPaymentMethodsInteractorProvider;
 
-  private Provider<CountriesRepository> countriesRepositoryProvider;
+  private Provider<DeviceLocaleProvider> countriesRepositoryProvider;
 
   private Provider<GiapManager> provideGiapManager$payments_releaseProvider;
 
@@ -272,7 +272,7 @@ public final class IssueActivityComponent implements IssueComponent {
    * null modules before this runs.
    */
   private IssueActivityComponent(IssueModule issueModule,
-      ActivityModule activityModule, GiapActivityModule giapActivityModule,
+      ActivityModule2 activityModule, GiapActivityModule giapActivityModule,
       ApplicationComponent applicationComponent) {
     // All providers are assigned here, in one pass, before any inject() call can read them.
     initialize(issueModule, activityModule, giapActivityModule, applicationComponent);
@@ -293,7 +293,7 @@ public final class IssueActivityComponent implements IssueComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final IssueModule issueModule,
-      final ActivityModule activityModule, final GiapActivityModule giapActivityModule,
+      final ActivityModule2 activityModule, final GiapActivityModule giapActivityModule,
       final ApplicationComponent applicationComponent) {
     // Providers that read from applicationComponent are not wrapped in DoubleCheck here; whether
     // they share one instance is decided by applicationComponent, and each get() calls through to
@@ -589,7 +589,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
   }
 
-  private static class RecommendationsRepositoryFactory implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryFactory implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryFactory(ApplicationComponent applicationComponent) {
@@ -597,7 +597,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public RecommendationsRepository get() {
+    public AnalyticsTracker get() {
       return Preconditions.checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -706,7 +706,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
   }
 
-  private static class SharingConfigurationRepositoryFactory implements Provider<SharingConfigurationRepository> {
+  private static class SharingConfigurationRepositoryFactory implements Provider<OriginRepository> {
     private final ApplicationComponent applicationComponent;
 
     SharingConfigurationRepositoryFactory(ApplicationComponent applicationComponent) {
@@ -714,7 +714,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public SharingConfigurationRepository get() {
+    public OriginRepository get() {
       return Preconditions.checkNotNull(applicationComponent.sharingConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -758,7 +758,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
   }
 
-  private static class PaymentMethodsInteractorFactory implements Provider<PaymentMethodsInteractor> {
+  private static class PaymentMethodsInteractorFactory implements Provider<ConfigurationFlags> {
     private final ApplicationComponent applicationComponent;
 
     PaymentMethodsInteractorFactory(ApplicationComponent applicationComponent) {
@@ -766,12 +766,12 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public PaymentMethodsInteractor get() {
+    public ConfigurationFlags get() {
       return Preconditions.checkNotNull(applicationComponent.providesPaymentMethodsInteractor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CountriesRepositoryFactory implements Provider<CountriesRepository> {
+  private static class CountriesRepositoryFactory implements Provider<DeviceLocaleProvider> {
     private final ApplicationComponent applicationComponent;
 
     CountriesRepositoryFactory(ApplicationComponent applicationComponent) {
@@ -779,7 +779,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     @Override
-    public CountriesRepository get() {
+    public DeviceLocaleProvider get() {
       return Preconditions.checkNotNull(applicationComponent.countriesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -855,7 +855,7 @@ public final class IssueActivityComponent implements IssueComponent {
   public static final class IssueActivityComponentBuilder {
     private IssueModule issueModule;
 
-    private ActivityModule activityModule;
+    private ActivityModule2 activityModule;
 
     private GiapActivityModule giapActivityModule;
 
@@ -869,7 +869,7 @@ public final class IssueActivityComponent implements IssueComponent {
       return this;
     }
 
-    public IssueActivityComponentBuilder activityModule(ActivityModule activityModule) {
+    public IssueActivityComponentBuilder activityModule(ActivityModule2 activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -892,7 +892,7 @@ public final class IssueActivityComponent implements IssueComponent {
      */
     public IssueComponent build() {
       Preconditions.checkBuilderRequirement(issueModule, IssueModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, GiapActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueActivityComponent(issueModule, activityModule, giapActivityModule, applicationComponent);

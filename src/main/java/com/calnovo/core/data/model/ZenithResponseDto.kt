@@ -13,6 +13,3 @@ data class ZenithResponseDto<T>(
     @SerializedName("error")
     val error: ErrorBody? = null
 )
-
-/** The name the Retrofit interfaces use for this envelope. */
-typealias ZenithResponse<T> = ZenithResponseDto<T>

@@ -18,7 +18,7 @@ import com.calnovo.baseapplication.search.presentation.view.adapter.SearchBaseLi
  * publicationsCallback, which stays null until the parent assigns it, so events before then are
  * dropped.
  */
-class SearchPublicationsFragment : SearchItemsBaseFragment<Issue>(), ArticleSearchResultsView {
+class SearchPublicationsFragment : BaseSearchFragment<Issue>(), ArticleSearchResultsView {
 
   var publicationsCallback: PublicationsCallback? = null
 

@@ -105,17 +105,17 @@ class SearchResultsFragment : BaseBindingFragment<FragmentSearchBinding>(), Netw
     storiesFragment?.storiesCallback = this
     // Pager order must match PUBLICATIONS_POSITION 0 and STORIES_POSITION 1 when both are shown; a
     // single tab takes position 0.
-    val fragments: List<SearchItemsBaseFragment<*>?> = when {
+    val fragments: List<BaseSearchFragment<*>?> = when {
       showPublications && !showStories -> arrayListOf(publicationsFragment)
-      !showPublications && showStories -> arrayListOf<SearchItemsBaseFragment<*>?>(storiesFragment)
+      !showPublications && showStories -> arrayListOf<BaseSearchFragment<*>?>(storiesFragment)
       showPublications && showStories ->
-        arrayListOf<SearchItemsBaseFragment<*>?>(publicationsFragment, storiesFragment)
+        arrayListOf<BaseSearchFragment<*>?>(publicationsFragment, storiesFragment)
       else -> arrayListOf()
     }
     // Tabs are hidden for zero or one page, where there is nothing to switch between.
     binding.tabLayout.visibility = if (fragments.size <= 1) View.GONE else View.VISIBLE
     binding.viewPager.adapter =
-      ContentPagerAdapter(childFragmentManager, fragments.map { it as SearchItemsBaseFragment<*> })
+      ContentPagerAdapter(childFragmentManager, fragments.map { it as BaseSearchFragment<*> })
     binding.tabLayout.setupWithViewPager(binding.viewPager)
   }
 

@@ -6,7 +6,7 @@ import app.paywall.config.resources.ResourceProvider
 import app.paywall.config.user.UserPreferences
 import com.sew.news.R
 import com.calnovo.analytics.domain.repository.EventTracker
-import com.calnovo.baseapplication.onboardingflow.data.model.OnboardingStep
+import com.calnovo.baseapplication.onboarding.domain.model.OnboardingStep
 import javax.inject.Inject
 
 class OnboardingInteractor @Inject constructor(

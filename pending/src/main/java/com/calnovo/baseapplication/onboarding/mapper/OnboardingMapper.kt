@@ -25,9 +25,9 @@ class OnboardingMapper @Inject constructor() {
         return OnboardingStep(
             step.title,
             step.subtitle,
-            step.imageRes,
-            step.colorResStart,
-            step.colorResEnd
+            step.icon,
+            step.bgColorStart,
+            step.bgColorEnd
         )
     }
 }

@@ -7,7 +7,7 @@ import app.analytics.model.PurchaseItem
  * Analytics operations a tracker exposes; screen, click and action events can be sent either as
  * resource ids with SparseArray params or as plain strings with map params.
  */
-interface TrackingResolver {
+interface EventTracker {
 
     /**
      * Stores the newsstand id to be used by subsequent tracking calls.

@@ -18,23 +18,23 @@ import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.ActivityViewFactory;
 import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.HomeClassicSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.HomeCountryCurrencyInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.ClassicSubscriptionValidationInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory8;
 import com.calnovo.baseapplication.injection.factory.HomeInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.HomeModule;
+import com.calnovo.baseapplication.injection.factory.AccessModule;
 import com.calnovo.baseapplication.injection.factory.HomePresenterFactory;
-import com.calnovo.baseapplication.injection.factory.HomeIssueMapperFactory;
+import com.calnovo.baseapplication.injection.factory.IssueMapperFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
-import com.calnovo.baseapplication.injection.factory.HomeNewsstandInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.NewsstandInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.HomePriceMapperFactory;
+import com.calnovo.baseapplication.injection.factory.PriceMapperFactory3;
 import com.calnovo.baseapplication.injection.factory.RecentSearchRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.HomeSubscriptionMapperFactory;
-import com.calnovo.baseapplication.injection.factory.HomeTimeSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.HomeUnknownSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.HomeValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionMapperFactory4;
+import com.calnovo.baseapplication.injection.factory.TimeSubscriptionValidationInteractorFactory4;
+import com.calnovo.baseapplication.injection.factory.UnknownSubscriptionValidationInteractorFactory4;
+import com.calnovo.baseapplication.injection.factory.ValidationInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
@@ -76,7 +76,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger-style component for HomeActivity. It combines bindings from ActivityModule2, HomeModule
+ * Dagger-style component for HomeActivity. It combines bindings from ActivityModule2, AccessModule
  * and BillingModule with objects exported by ApplicationComponent. All wiring happens once in the
  * constructor through initialize.
  */
@@ -155,7 +155,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
   private Provider<SearchHistory> provideRecentSearchRepositoryProvider;
 
   private void initialize(final ActivityModule2 activityModuleParam,
-      final HomeModule homeModuleParam, final BillingModule giapActivityModuleParam,
+      final AccessModule homeModuleParam, final BillingModule giapActivityModuleParam,
       final ApplicationComponent applicationComponent) {
     // Each local DoubleCheck.provider wraps its factory so the first get() creates the instance
     // and every later get() on this component returns that same instance. This makes these
@@ -192,23 +192,23 @@ public final class HomeActivityComponentImpl implements HomeComponent {
     this.fulfillmentApiRepositoryProvider = new FulfillmentApiRepositoryProvider(applicationComponent);
     // The six validation providers read here are declared below the constructor, but they are
     // still assigned in initialize. They must all be set before line 175, which passes all six to
-    // HomeValidationInteractorFactory.
+    // ValidationInteractorFactory4.
     this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(AccessSubscriptionValidationInteractorFactory.create(homeModuleParam, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.providesClassicSubscriptionValidationInteractorProvider = DoubleCheck.provider(HomeClassicSubscriptionValidationInteractorFactory.create(homeModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.providesTimeSubscriptionValidationInteractorProvider = DoubleCheck.provider(HomeTimeSubscriptionValidationInteractorFactory.create(homeModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesClassicSubscriptionValidationInteractorProvider = DoubleCheck.provider(ClassicSubscriptionValidationInteractorFactory2.create(homeModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesTimeSubscriptionValidationInteractorProvider = DoubleCheck.provider(TimeSubscriptionValidationInteractorFactory4.create(homeModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
     this.providesAccessIssueValidationInteractorProvider = DoubleCheck.provider(AccessIssueValidationInteractorFactory.create(homeModuleParam));
     this.providesClassicIssueValidationInteractorProvider = DoubleCheck.provider(ClassicIssueValidationInteractorFactory.create(homeModuleParam));
-    this.providesUnknownSubscriptionValidationInteractorProvider = DoubleCheck.provider(HomeUnknownSubscriptionValidationInteractorFactory.create(homeModuleParam));
+    this.providesUnknownSubscriptionValidationInteractorProvider = DoubleCheck.provider(UnknownSubscriptionValidationInteractorFactory4.create(homeModuleParam));
     // The combined validation interactor depends on every subscription and issue validator above.
     // Adding a validator therefore means assigning its provider before this line and passing it in
     // the factory's parameter order.
-    this.providesValidationInteractorProvider = DoubleCheck.provider(HomeValidationInteractorFactory.create(homeModuleParam, userManagerRepositoryProvider, newsstandsBackendRepositoryProvider, providesAccessSubscriptionValidationInteractorProvider, providesClassicSubscriptionValidationInteractorProvider, providesTimeSubscriptionValidationInteractorProvider, providesAccessIssueValidationInteractorProvider, providesClassicIssueValidationInteractorProvider, providesUnknownSubscriptionValidationInteractorProvider));
+    this.providesValidationInteractorProvider = DoubleCheck.provider(ValidationInteractorFactory4.create(homeModuleParam, userManagerRepositoryProvider, newsstandsBackendRepositoryProvider, providesAccessSubscriptionValidationInteractorProvider, providesClassicSubscriptionValidationInteractorProvider, providesTimeSubscriptionValidationInteractorProvider, providesAccessIssueValidationInteractorProvider, providesClassicIssueValidationInteractorProvider, providesUnknownSubscriptionValidationInteractorProvider));
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponent);
     this.projectConfigurationRepositoryProvider = new ProjectConfigurationRepositoryProvider(applicationComponent);
     // The country/currency interactor must be built before the newsstand interactor, which takes
     // it as a dependency.
-    this.provideCountryCurrencyInteractorProvider = DoubleCheck.provider(HomeCountryCurrencyInteractorFactory.create(homeModuleParam, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
-    this.providesNewsstandInteractorProvider = DoubleCheck.provider(HomeNewsstandInteractorFactory.create(homeModuleParam, newsstandsBackendRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCountryCurrencyInteractorProvider, userManagerRepositoryProvider));
+    this.provideCountryCurrencyInteractorProvider = DoubleCheck.provider(CountryCurrencyInteractorFactory8.create(homeModuleParam, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
+    this.providesNewsstandInteractorProvider = DoubleCheck.provider(NewsstandInteractorFactory3.create(homeModuleParam, newsstandsBackendRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCountryCurrencyInteractorProvider, userManagerRepositoryProvider));
     this.connectivityServiceConnectionProvider = new ConnectivityServiceConnectionProvider(applicationComponent);
     // Billing bindings come from the BillingModule passed as giapActivityModule. The GIAP manager
     // has to exist before the Google IAP repository, and that repository has to exist before the
@@ -218,9 +218,9 @@ public final class HomeActivityComponentImpl implements HomeComponent {
     // The mapper chain is ordered price first, then subscription (which needs price), then issue
     // mapper (which needs both). Reordering these lines leaves a null provider captured in a later
     // factory.
-    this.providesPriceMapperProvider = DoubleCheck.provider(HomePriceMapperFactory.create(homeModuleParam, configurationRepositoryProvider, provideGoogleIapRepositoryProvider));
-    this.providesSubscriptionMapperProvider = DoubleCheck.provider(HomeSubscriptionMapperFactory.create(homeModuleParam, configurationRepositoryProvider, providesPriceMapperProvider, provideGoogleIapRepositoryProvider));
-    this.providesIssueMapperProvider = DoubleCheck.provider(HomeIssueMapperFactory.create(homeModuleParam, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
+    this.providesPriceMapperProvider = DoubleCheck.provider(PriceMapperFactory3.create(homeModuleParam, configurationRepositoryProvider, provideGoogleIapRepositoryProvider));
+    this.providesSubscriptionMapperProvider = DoubleCheck.provider(SubscriptionMapperFactory4.create(homeModuleParam, configurationRepositoryProvider, providesPriceMapperProvider, provideGoogleIapRepositoryProvider));
+    this.providesIssueMapperProvider = DoubleCheck.provider(IssueMapperFactory2.create(homeModuleParam, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
     // The presenter collects most of the graph, so every provider listed here must be assigned
     // above. The argument order must match HomePresenterFactory.create exactly, because several
     // parameters share Provider types only by generics and the compiler will not catch a swap
@@ -251,7 +251,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
    * Private so the only way in is the Builder, which guarantees that all four inputs are non-null
    * before initialize runs.
    */
-  private HomeActivityComponentImpl(ActivityModule2 activityModuleParam, HomeModule homeModuleParam,
+  private HomeActivityComponentImpl(ActivityModule2 activityModuleParam, AccessModule homeModuleParam,
       BillingModule giapActivityModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, homeModuleParam, giapActivityModuleParam, applicationComponentParam);
@@ -277,7 +277,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
   public static final class Builder {
     private ActivityModule2 activityModule;
 
-    private HomeModule homeModule;
+    private AccessModule homeModule;
 
     private BillingModule giapActivityModule;
 
@@ -295,7 +295,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
       return this;
     }
 
-    public Builder homeModule(HomeModule homeModule) {
+    public Builder homeModule(AccessModule homeModule) {
       this.homeModule = Preconditions.checkNotNull(homeModule);
       return this;
     }
@@ -316,7 +316,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
      */
     public HomeComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(homeModule, HomeModule.class);
+      Preconditions.checkBuilderRequirement(homeModule, AccessModule.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new HomeActivityComponentImpl(activityModule, homeModule, giapActivityModule, applicationComponent);

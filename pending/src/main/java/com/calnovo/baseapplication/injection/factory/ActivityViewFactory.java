@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies HomeNavigator from HomeModule. It has no dependencies.
+ * Supplies HomeNavigator from AccessModule. It has no dependencies.
  */
 public final class ActivityViewFactory implements Provider {
-  private final HomeModule module;
+  private final AccessModule module;
 
-  public ActivityViewFactory(HomeModule module) {
+  public ActivityViewFactory(AccessModule module) {
     this.module = module;
   }
 
@@ -24,12 +24,12 @@ public final class ActivityViewFactory implements Provider {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ActivityViewFactory create(HomeModule module) {
+  public static ActivityViewFactory create(AccessModule module) {
     return new ActivityViewFactory(module);
   }
 
-  /** Proxies {@link HomeModule#provideView}. */
-  public static HomeNavigator provideView(HomeModule instance) {
+  /** Proxies {@link AccessModule#provideView}. */
+  public static HomeNavigator provideView(AccessModule instance) {
     return Preconditions.checkNotNull(
         instance.provideView(),
         "Cannot return null from a non-@Nullable @Provides method");

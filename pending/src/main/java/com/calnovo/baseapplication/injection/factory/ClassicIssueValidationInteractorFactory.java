@@ -6,22 +6,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for ClassicIssueValidationInteractor backed by HomeModule. It takes no inputs, and a
+ * Provider for ClassicIssueValidationInteractor backed by AccessModule. It takes no inputs, and a
  * null result from the module fails with a NullPointerException.
  */
 public final class ClassicIssueValidationInteractorFactory implements Provider<ClassicIssueValidationInteractor> {
-  private final HomeModule module;
+  private final AccessModule module;
 
-  public ClassicIssueValidationInteractorFactory(HomeModule module) {
+  public ClassicIssueValidationInteractorFactory(AccessModule module) {
     this.module = module;
   }
 
-  public static ClassicIssueValidationInteractorFactory create(HomeModule module) {
+  public static ClassicIssueValidationInteractorFactory create(AccessModule module) {
     return new ClassicIssueValidationInteractorFactory(module);
   }
 
   public static ClassicIssueValidationInteractor providesClassicIssueValidationInteractor(
-      HomeModule module) {
+      AccessModule module) {
     return Preconditions.checkNotNull(module.providesClassicIssueValidationInteractor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

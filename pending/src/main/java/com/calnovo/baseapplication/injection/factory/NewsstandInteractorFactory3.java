@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an IssueDetailsRepository through HomeModule from the API, configuration, local store,
+ * Builds an IssueDetailsRepository through AccessModule from the API, configuration, local store,
  * currency interactor and user preferences.
  */
 public final class NewsstandInteractorFactory3 implements Provider {
-  private final HomeModule module;
+  private final AccessModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -29,7 +29,7 @@ public final class NewsstandInteractorFactory3 implements Provider {
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public NewsstandInteractorFactory3(HomeModule module,
+  public NewsstandInteractorFactory3(AccessModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -43,7 +43,7 @@ public final class NewsstandInteractorFactory3 implements Provider {
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
 
-  public static NewsstandInteractorFactory3 create(HomeModule module,
+  public static NewsstandInteractorFactory3 create(AccessModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -56,7 +56,7 @@ public final class NewsstandInteractorFactory3 implements Provider {
    * The module method is providesNewsstandInteractor but returns IssueDetailsRepository; argument
    * order API, configuration, store, currency, preferences must match it.
    */
-  public static IssueDetailsRepository providesNewsstandInteractor(HomeModule module,
+  public static IssueDetailsRepository providesNewsstandInteractor(AccessModule module,
       NewsstandApi newsstandService, ConfigurationRepository configurationRepository,
       LibraryIssueStore newsstandRepository, CountryCurrencyInteractor countryCurrencyInteractor,
       UserPreferences userPreferences) {

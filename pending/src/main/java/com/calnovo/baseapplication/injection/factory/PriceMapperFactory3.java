@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each get() resolves the configuration and IAP repositories and asks HomeModule for a new
+ * Each get() resolves the configuration and IAP repositories and asks AccessModule for a new
  * PriceMapper; the 3 suffix separates this factory from other PriceMapper factories.
  */
 public final class PriceMapperFactory3 implements Provider<PriceMapper> {
-  private final HomeModule module;
+  private final AccessModule module;
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<GoogleIapRepository> googleIapRepositoryProvider;
 
-  public PriceMapperFactory3(HomeModule module,
+  public PriceMapperFactory3(AccessModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<GoogleIapRepository> googleIapRepositoryProvider) {
     this.module = module;
@@ -33,7 +33,7 @@ public final class PriceMapperFactory3 implements Provider<PriceMapper> {
     return providesPriceMapper(module, configurationRepositoryProvider.get(), googleIapRepositoryProvider.get());
   }
 
-  public static PriceMapperFactory3 create(HomeModule module,
+  public static PriceMapperFactory3 create(AccessModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<GoogleIapRepository> googleIapRepositoryProvider) {
     return new PriceMapperFactory3(module, configurationRepositoryProvider, googleIapRepositoryProvider);
@@ -42,7 +42,7 @@ public final class PriceMapperFactory3 implements Provider<PriceMapper> {
   /**
    * This method is named provides, not provide, to mirror the module method it calls.
    */
-  public static PriceMapper providesPriceMapper(HomeModule instance,
+  public static PriceMapper providesPriceMapper(AccessModule instance,
       ConfigurationRepository configurationRepository, GoogleIapRepository googleIapRepository) {
     // A null mapper from the module throws with this message instead of being injected.
     return Preconditions.checkNotNull(instance.providesPriceMapper(configurationRepository, googleIapRepository), "Cannot return null from a non-@Nullable @Provides method");

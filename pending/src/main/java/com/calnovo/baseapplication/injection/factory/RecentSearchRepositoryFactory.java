@@ -9,19 +9,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a SearchHistory from the current Activity through HomeModule.
+ * Dagger factory that builds a SearchHistory from the current Activity through AccessModule.
  */
 public final class RecentSearchRepositoryFactory implements Provider<SearchHistory> {
-  private final HomeModule module;
+  private final AccessModule module;
 
   private final Provider<Activity> activityProvider;
 
-  public RecentSearchRepositoryFactory(HomeModule module, Provider<Activity> activityProvider) {
+  public RecentSearchRepositoryFactory(AccessModule module, Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static RecentSearchRepositoryFactory create(HomeModule module,
+  public static RecentSearchRepositoryFactory create(AccessModule module,
       Provider<Activity> activityProvider) {
     return new RecentSearchRepositoryFactory(module, activityProvider);
   }
@@ -29,7 +29,7 @@ public final class RecentSearchRepositoryFactory implements Provider<SearchHisto
   /**
    * The result depends on the activity passed in. A null result throws.
    */
-  public static SearchHistory provideRecentSearchRepository(HomeModule module, Activity activity) {
+  public static SearchHistory provideRecentSearchRepository(AccessModule module, Activity activity) {
     return Preconditions.checkNotNull(module.provideRecentSearchRepository(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -25,7 +25,7 @@ import com.calnovo.baseapplication.binding.HomeActivityBinding as ActivityHomeBi
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeFragmentAdapter.FragmentKey
 import com.calnovo.baseapplication.injection.component.HomeActivityComponentImpl
-import com.calnovo.baseapplication.injection.factory.HomeModule
+import com.calnovo.baseapplication.injection.factory.AccessModule
 import com.calnovo.baseapplication.filter.IssueDetailChangedStickyEvent
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryFragment
 import com.calnovo.baseapplication.login.LoginDoneListener
@@ -379,7 +379,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
         HomeActivityComponentImpl.builder()
             .applicationComponent(applicationComponent)
             .activityModule(activityModule)
-            .homeModule(HomeModule(this))
+            .homeModule(AccessModule(this))
             .giapActivityModule(BillingModule(this))
             .build()
             .inject(this)

@@ -23,12 +23,12 @@ internal object NotificationPlayer {
     fun create(context: Context, publicationName: String, articleName: String): Notification {
         val notificationManager = NotificationManagerCompat.from(context)
         notification = NotificationCompat.Builder(context, CHANNEL_ID).apply {
-            H(R.drawable.ic_voice_over)
-            t(articleName)
-            s(publicationName)
-            D(true)
-            G(false)
-            E(-1)
+            setSmallIcon(R.drawable.ic_voice_over)
+            setContentTitle(articleName)
+            setContentText(publicationName)
+            setOngoing(true)
+            setShowWhen(false)
+            setPriority(NotificationCompat.PRIORITY_LOW)
         }.build()
 
         // A fixed NOTIFICATION_ID means each call replaces the earlier player notification instead

@@ -13,7 +13,7 @@ import app.network.RetrofitAdapter2
 import app.network.api.AccessApi
 import app.network.api.AccountApi
 import app.network.api.ArticlesApi
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.network.api.PaymentApi
 import app.network.api.SignUpApi
 import app.network.api.SubscriptionApi
@@ -66,7 +66,7 @@ class DataModule {
         @Named("projectId") projectId: Int,
         @Named("applicationId") applicationId: Int,
         @Named("directoryId") directoryId: Int,
-    ): NewsstandsService {
+    ): NewsstandApi {
         return NewsstandsServiceImpl(retrofitAdapter, projectId, applicationId, directoryId)
     }
 
@@ -111,7 +111,7 @@ class DataModule {
     @Named("ArticlesRepository")
     @Singleton
     fun provideArticlesRepository(
-        newsstandsService: NewsstandsService
+        newsstandsService: NewsstandApi
     ): ArticlesApi {
         return FeaturedArticlesServiceImpl(newsstandsService)
     }

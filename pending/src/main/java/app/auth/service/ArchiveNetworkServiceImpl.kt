@@ -2,7 +2,7 @@ package app.auth.service
 
 import app.coroutine.TaskLauncher
 import app.network.api.ArchivedIssuesApi
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.services.model.response.ArchiveIssueDto
 import com.calnovo.services.model.response.IssueDetailsDto
@@ -11,7 +11,7 @@ import com.calnovo.services.model.response.IssueDetailsDto
  * Both calls pass through TaskLauncher.retryIO, so a failed IO attempt may send the same archive
  * change more than once.
  */
-class ArchiveNetworkServiceImpl(private val newsstandsService: NewsstandsService) : ArchivedIssuesApi {
+class ArchiveNetworkServiceImpl(private val newsstandsService: NewsstandApi) : ArchivedIssuesApi {
 
     @Throws(CalnovoException::class)
     override suspend fun putArchived(archivedIssues: List<ArchiveIssueDto>): List<IssueDetailsDto> {

@@ -30,7 +30,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The newsstand catalogue, follows, search, library and archive endpoints behind NewsstandsService.
+ * The newsstand catalogue, follows, search, library and archive endpoints behind NewsstandApi.
  */
 interface NewsstandsApi {
     @GET("/newsstand/v2/newsstands")

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.followitem
 
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.analytics.follow.FollowTracker
 import com.calnovo.baseapplication.model.FollowItemEntity
@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
  * @param newsstandsDatabaseRepository repository that provides the current newsstand.
  */
 class FollowItemInteractorImpl constructor(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val userManagerRepository: UserPreferences,
     private val followItemTracker: FollowTracker

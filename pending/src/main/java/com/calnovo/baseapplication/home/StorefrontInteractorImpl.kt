@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.home
 
 import android.util.SparseArray
 import analytics.tracking.AnalyticsTracker
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.coroutine.TaskLauncher
 import app.library.store.LibraryIssueStore
 import app.paywall.config.ConfigurationRepository
@@ -28,7 +28,7 @@ import com.calnovo.services.model.response.PublicationDto
 import com.calnovo.services.model.response.StorefrontDto
 
 class StorefrontInteractorImpl(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val recommendationsRepository: AnalyticsTracker,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val userManagerRepository: UserPreferences,

@@ -6,7 +6,7 @@ import app.analytics.Analytics
 import app.coroutine.CoroutineDispatchers
 import app.coroutine.TaskLauncher
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.resources.ResourceProvider
 import app.review.dialog.ReviewDialogHost
@@ -33,7 +33,7 @@ class MagazineProfileInteractorImpl(
     private val resourcesRepository: ResourceProvider,
     private val sharingRepository: SharingController,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val reviewInteractor: ReviewDialogHost,
     private val coroutineDispatchers: CoroutineDispatchers
 ) : IssueNavigator {

@@ -13,10 +13,10 @@ import app.coroutine.TaskLauncher.retryIO
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 
 class SignUpInteractorImpl(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val authenticationDatabaseRepository: UserStore,
     private val authenticationConfigurationInteractor: AuthConfiguration,
     private val newsstandsDatabaseRepository: LibraryIssueStore,

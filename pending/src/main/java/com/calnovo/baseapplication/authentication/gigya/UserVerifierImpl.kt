@@ -1,11 +1,11 @@
 package com.calnovo.baseapplication.authentication.gigya
 
 import app.network.api.AccountApi
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import com.calnovo.services.model.response.RemoteUserDto
 
 class UserVerifierImpl(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val authenticationService: AccountApi
 ) : UserVerifier {
 

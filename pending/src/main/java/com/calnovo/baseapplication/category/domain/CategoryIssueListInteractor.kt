@@ -9,11 +9,11 @@ import com.calnovo.baseapplication.domain.FilterableIssueListInteractor
 import com.calnovo.baseapplication.issue.model.IssueItem
 import javax.inject.Inject
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import analytics.tracking.AnalyticsTracker
 
 class CategoryIssueListInteractor @Inject constructor(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val recommendationsRepository: AnalyticsTracker
 ) : FilterableIssueListInteractor(newsstandsService, newsstandsDatabaseRepository) {

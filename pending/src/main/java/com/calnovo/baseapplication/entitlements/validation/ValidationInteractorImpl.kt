@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.entitlements.validation
 
 import app.issue.details.SubscriptionKind
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.paywall.config.user.UserPreferences
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor
@@ -25,7 +25,7 @@ import com.calnovo.services.model.response.AccessTypeDto
 @SuppressWarnings("TooManyFunctions")
 class ValidationInteractorImpl(
     private val userManagerRepository: UserPreferences,
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val accessSubscriptionValidationInteractor: AccessSubscriptionValidationInteractor,
     private val classicSubscriptionValidationInteractor: ClassicSubscriptionValidationInteractor,
     private val timeSubscriptionValidationInteractor: TimeSubscriptionValidationInteractor,

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import lib.base.common.domain.repository.user.UserManagerRepository;
 import lib.base.database.repository.NewsstandsDatabaseRepository;
-import lib.base.service.NewsstandsService;
+import lib.base.service.NewsstandApi;
 
 public final class FollowItemInteractorFactory implements Provider {
     private final IssueListModule module;
-    private final Provider<NewsstandsService> newsstandsServiceProvider;
+    private final Provider<NewsstandApi> newsstandsServiceProvider;
     private final Provider<NewsstandsDatabaseRepository> newsstandsDatabaseRepositoryProvider;
     private final Provider<UserManagerRepository> userManagerRepositoryProvider;
     private final Provider<FollowItemTracker> followItemTrackerProvider;
@@ -22,7 +22,7 @@ public final class FollowItemInteractorFactory implements Provider {
      * dependencies.
      */
     public FollowItemInteractorFactory(IssueListModule module,
-                                       Provider<NewsstandsService> newsstandsServiceProvider,
+                                       Provider<NewsstandApi> newsstandsServiceProvider,
                                        Provider<NewsstandsDatabaseRepository>
                                                newsstandsDatabaseRepositoryProvider,
                                        Provider<UserManagerRepository>
@@ -40,7 +40,7 @@ public final class FollowItemInteractorFactory implements Provider {
      * Mirrors the constructor; wiring code must pass the providers in this order.
      */
     public static FollowItemInteractorFactory create(IssueListModule module,
-                                                     Provider<NewsstandsService>
+                                                     Provider<NewsstandApi>
                                                              newsstandsServiceProvider,
                                                      Provider<NewsstandsDatabaseRepository>
                                                              newsstandsDatabaseRepositoryProvider,
@@ -56,7 +56,7 @@ public final class FollowItemInteractorFactory implements Provider {
      * Static form for callers that already hold all four dependencies.
      */
     public static FollowItemInteractor provideFollowItemInteractor(
-            IssueListModule instance, NewsstandsService newsstandsService,
+            IssueListModule instance, NewsstandApi newsstandsService,
             NewsstandsDatabaseRepository newsstandsDatabaseRepository,
             UserManagerRepository userManagerRepository,
             FollowItemTracker followItemTracker) {

@@ -6,21 +6,21 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 import lib.base.service.AuthenticationService;
-import lib.base.service.NewsstandsService;
+import lib.base.service.NewsstandApi;
 
 /**
  * Use this factory to create the Partial Sign Up Interactor.
  */
 public final class PartialSignUpInteractorFactory implements Provider {
     private final PartialSignUpModule module;
-    private final Provider<NewsstandsService> newsstandsServiceProvider;
+    private final Provider<NewsstandApi> newsstandsServiceProvider;
     private final Provider<AuthenticationService> authenticationServiceProvider;
 
     /**
      * The providers are stored unresolved; no service is obtained until get() is called.
      */
     public PartialSignUpInteractorFactory(PartialSignUpModule module,
-                                          Provider<NewsstandsService> newsstandsServiceProvider,
+                                          Provider<NewsstandApi> newsstandsServiceProvider,
                                           Provider<AuthenticationService> authenticationServiceProvider) {
         this.module = module;
         this.newsstandsServiceProvider = newsstandsServiceProvider;
@@ -28,7 +28,7 @@ public final class PartialSignUpInteractorFactory implements Provider {
     }
 
     public static PartialSignUpInteractorFactory create(PartialSignUpModule module,
-                                                        Provider<NewsstandsService>
+                                                        Provider<NewsstandApi>
                                                                 newsstandsServiceProvider,
                                                         Provider<AuthenticationService>
                                                                 authenticationServiceProvider) {
@@ -38,7 +38,7 @@ public final class PartialSignUpInteractorFactory implements Provider {
 
     public static PartialSignUpInteractor providePartialSignUpInteractor(
             PartialSignUpModule instance,
-            NewsstandsService newsstandsService,
+            NewsstandApi newsstandsService,
             AuthenticationService authenticationService) {
         // The static form lets callers build the interactor from ready instances without creating
         // a factory or any providers.

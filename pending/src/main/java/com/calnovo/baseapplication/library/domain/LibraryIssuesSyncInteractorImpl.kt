@@ -7,11 +7,11 @@ import com.calnovo.database_app.model.EntitlementStatus
 import com.calnovo.database_app.model.dao.LibraryIssueTable
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.paywall.config.user.UserPreferences
 
 internal class LibraryIssuesSyncInteractorImpl(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val sdkRepository: ReaderService,
     private val userManagerRepository: UserPreferences

@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.domain.mapper.toPriceView
 import com.calnovo.baseapplication.issue.model.PriceView
 import com.calnovo.baseapplication.newsstands.domain.NewsstandInfo
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.paywall.config.user.UserPreferences
 import app.product.mapper.PriceMapper
 import payments.interactors.CountryCurrencyInteractor
@@ -13,7 +13,7 @@ import payments.interactors.CountryCurrencyInteractor
 class ProductPriceInteractorImpl(
     private val countryCurrencyInteractor: CountryCurrencyInteractor,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val userManagerRepository: UserPreferences,
     private val priceMapper: PriceMapper
 ) : ProductPriceInteractor {

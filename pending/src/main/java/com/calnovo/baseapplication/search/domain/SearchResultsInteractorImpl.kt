@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.search.domain
 
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.paywall.config.ConfigurationRepository
 import com.calnovo.baseapplication.domain.mapper.mapSearchPublications
 import com.calnovo.baseapplication.domain.mapper.mapSearchStories
@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.tabs.StoryView
 
 class SearchResultsInteractorImpl(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val configurationRepository: ConfigurationRepository
 ) : SearchInteractor {

@@ -1,14 +1,14 @@
 package com.calnovo.baseapplication.issue.domain.categories
 
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import com.calnovo.baseapplication.domain.mapper.toCategoryDdo
 import com.calnovo.baseapplication.domain.mapper.toCategoryEntity
 import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.database_app.mapper.CategoriesMapper
 
 class CategoriesInteractorImpl(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val categoriesMapper: CategoriesMapper
 ) : CategoriesInteractor {

@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.PublicationDetailsDto
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.user.UserPreferences
 import payments.interactors.CountryCurrencyInteractor
@@ -15,7 +15,7 @@ import payments.interactors.CountryCurrencyInteractor
  * platform, country, state and a currency code derived from the newsstand's currency.
  */
 class NewsstandInteractorImpl(
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val configurationRepository: ConfigurationRepository,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val countryCurrencyInteractor: CountryCurrencyInteractor,

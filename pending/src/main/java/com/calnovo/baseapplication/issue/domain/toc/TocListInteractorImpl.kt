@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.issue.domain.toc
 import android.util.SparseArray
 
 import app.library.store.LibraryIssueStore
-import app.network.api.NewsstandsService
+import app.network.api.NewsstandApi
 
 import com.sew.news.R
 import com.calnovo.analytics.domain.repository.EventTracker
@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.issuetoc.mapper.IssueTocMapper
 
 class TocListInteractorImpl(
     private val newsstandsDatabaseRepository: LibraryIssueStore,
-    private val newsstandsService: NewsstandsService,
+    private val newsstandsService: NewsstandApi,
     private val calnovoAnalyticsRepository: EventTracker
 ) : TocListInteractor {
 

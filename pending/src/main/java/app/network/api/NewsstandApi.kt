@@ -26,7 +26,7 @@ import com.calnovo.services.model.response.UserPaymentProfileDto
 /**
  * Newsstand-wide catalogue, follow, search, library and archive operations.
  */
-interface NewsstandsService {
+interface NewsstandApi {
 
     /**
      * Returns database-model objects, unlike most calls here, which return network DTOs.

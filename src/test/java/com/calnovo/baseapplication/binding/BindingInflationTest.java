@@ -3,6 +3,8 @@ package com.calnovo.baseapplication.binding;
 import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -28,8 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Inflates every view binding in the build through its own inflate method, so a layout that lacks
- * a view the binding looks up, or holds it under another type, fails here.
+ * Inflates every view binding in the build through its own inflate method and lays it out, so a
+ * layout that lacks a view the binding looks up, holds it under another type, or cannot be laid
+ * out, fails here.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -65,12 +68,16 @@ public class BindingInflationTest {
           ViewBinding binding = (ViewBinding) (inflate != null
               ? inflate.invoke(null, inflater, parent, false)
               : merge.invoke(null, inflater, parent));
-          if (binding.getRoot() == null) {
-            failures.add(type.getSimpleName() + ": no root");
-          }
+          // Laying the views out catches constraints that the layout cannot resolve.
+          View root = merge != null && inflate == null ? parent : binding.getRoot();
+          root.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY),
+              MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+          root.layout(0, 0, 480, 800);
           inflated++;
         } catch (InvocationTargetException e) {
           failures.add(type.getSimpleName() + ": " + e.getCause());
+        } catch (RuntimeException | AssertionError e) {
+          failures.add(type.getSimpleName() + ": " + e);
         }
       }
     }

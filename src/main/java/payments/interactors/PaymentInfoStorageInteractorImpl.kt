@@ -26,7 +26,7 @@ class PaymentInfoStorageInteractorImpl(private val userManagerRepository: UserPr
     override suspend fun saveCountryAndState(country: String, state: String?): Boolean {
         // The result is true whenever saveCredentials returns without throwing, so callers cannot
         // use it to detect a failed save.
-        userManagerRepository.saveCredentials(country, state)
+        userManagerRepository.saveCredentials(country, state.orEmpty())
         return true
     }
 }

@@ -11,7 +11,7 @@ class CountryCurrencyInteractorImpl(
 ) : CountryCurrencyInteractor {
 
     /**
-     * Value stored for the logged-in user; the given code otherwise
+     * Value stored for the logged-in user; the given code otherwise, or when none is stored
      */
     override suspend fun getCurrencyCode(countryCode: String): String {
         val userName = userManagerRepository.getUserName()
@@ -20,7 +20,7 @@ class CountryCurrencyInteractorImpl(
         return if (!userManagerRepository.isUserLogged() ||
             userName.isEmpty())
             return countryCode
-        else projectConfigurationRepository.readValue(userName)
+        else projectConfigurationRepository.readValue(userName) ?: countryCode
     }
 
     /**

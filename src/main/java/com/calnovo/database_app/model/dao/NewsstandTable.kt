@@ -12,7 +12,7 @@ const val TABLE_NEWSSTAND = "newsstand"
  * inserted without setting them fails the unique constraint.
  */
 @DatabaseTable(tableName = TABLE_NEWSSTAND)
-internal data class NewsstandTable(
+data class NewsstandTable(
    @DatabaseField(columnName = "id", generatedId = true) var id: Int = 0,
    @DatabaseField(columnName = "newsstand_id", dataType = DataType.INTEGER, unique = true, uniqueIndex = true)  var newsstandId : Int = 0,
    @DatabaseField(columnName = "project_id", dataType = DataType.INTEGER, unique = true, uniqueIndex = true)  var projectId : Int = 0,

@@ -10,7 +10,7 @@ const val TABLE_USER = "user"
  * collide.
  */
 @DatabaseTable(tableName = TABLE_USER)
-internal data class UserTable(
+data class UserTable(
    @DatabaseField(columnName = "id", id = true) var id: Long = 0,
    @DatabaseField(columnName = "email") var email: String? = "",
    @DatabaseField(columnName = "first_name") var firstName: String? = null,

@@ -73,6 +73,6 @@ val mapLibraryIssueItemDdo: (LibraryIssueItemDdo) -> LibraryIssueTable = {
         // checkout. If that object is missing, the issue counts as not archived.
         isArchived = if (it.accessType == 1) it.entitlement?.archived == 1
         else it.checkout?.archived == 1
-        synchronized = true
+        isSynchronized = true
     }
 }

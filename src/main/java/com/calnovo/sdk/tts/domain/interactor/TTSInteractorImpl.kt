@@ -10,7 +10,7 @@ import com.calnovo.sdk.tts.domain.model.TTSStatus
 
 val TAG: String = TTSInteractorImpl::class.java.simpleName
 
-class TTSInteractorImpl(
+internal class TTSInteractorImpl(
     private val resourceManager: TTSInteractorResourceManager,
     private val languageIdentifierManager: LanguageIdentifierManager
 ) : TTSInteractor {
@@ -107,7 +107,7 @@ class TTSInteractorImpl(
             // The MD5 of the whole content plus a three-digit index keeps file names unique for
             // each text and in order, e.g. hash_000, hash_001.
             val fileNamePrefix = "${StringUtils.convertToMD5(content)}_"
-            val outPutDir = resourceManager.getOutputDir()
+            val outPutDir = resourceManager.outputDir
 
             // The language is guessed once from all paragraphs joined together, so every file uses
             // the same locale.

@@ -264,7 +264,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
   }
 
   override fun onTextToSpeechClicked() {
-    view.story?.let {
+    view.getStory()?.let {
       sdkNavigator.navigateToTextToSpeech(
           StoryType.ISSUE_PAGE,
           issueInformation.publicationId,

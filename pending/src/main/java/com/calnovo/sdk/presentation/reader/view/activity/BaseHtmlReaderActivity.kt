@@ -40,7 +40,7 @@ internal abstract class BaseHtmlReaderActivity :
     private var barsShown = false
     private var showBottomBar = true
 
-    protected abstract fun getMainPresenter(): BaseHtmlReaderContract.Presenter
+    protected abstract val mainPresenter: BaseHtmlReaderContract.Presenter
 
     protected abstract fun setupComponent()
 
@@ -56,7 +56,7 @@ internal abstract class BaseHtmlReaderActivity :
 
     override fun onTextToSpeechClicked() {
         Analytics.instance.logEvent(getString(R.string.zsdk_an_tts_open))
-        getMainPresenter().onTextToSpeechClicked()
+        mainPresenter.onTextToSpeechClicked()
     }
 
     /**
@@ -64,12 +64,15 @@ internal abstract class BaseHtmlReaderActivity :
      * synced to the new size.
      */
     override fun onFontSizeChanged(oldFontSize: ReaderFontSize, newFontSize: ReaderFontSize) {
-        getMainPresenter().onFontSizeChanged(oldFontSize, newFontSize)
+        mainPresenter.onFontSizeChanged(oldFontSize, newFontSize)
         readerFontSize = newFontSize
         baseHtmlReaderActivity.bottomBar.setCurrentFontSize(newFontSize)
     }
 
     override fun onBrightnessChanged(brightness: Int) = setScreenBrightness(brightness)
+
+    override fun onThemeModeChanged(oldTheme: ReaderTheme, newTheme: ReaderTheme) =
+        mainPresenter.onReaderThemeChanged(oldTheme, newTheme)
 
     /**
      * Only the saved value is stored and persisted; live changes in onBrightnessChanged only
@@ -77,7 +80,7 @@ internal abstract class BaseHtmlReaderActivity :
      */
     override fun onBrightnessSaved(currentBrightness: Int) {
         this.currentBrightness = currentBrightness
-        getMainPresenter().saveScreenBrightnessValue(currentBrightness)
+        mainPresenter.saveScreenBrightnessValue(currentBrightness)
     }
 
     /**
@@ -164,7 +167,7 @@ internal abstract class BaseHtmlReaderActivity :
      */
     override fun onResume() {
         super.onResume()
-        getMainPresenter().loadViewMode()
+        mainPresenter.loadViewMode()
     }
 
     /**

@@ -96,7 +96,7 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
             // parameter.
             override fun onFinish() {
                 val map = HashMap<String, String>()
-                map[getString(R.string.zsdk_an_param_source_reader_type)] = source
+                map[getString(R.string.zsdk_an_param_source_reader_type)] = getSource()
                 Analytics.instance.logEvent(
                     getString(R.string.zsdk_an_event_engaged_reading),
                     map
@@ -109,7 +109,7 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
         return UIUtilsSDK.isTablet(this)
     }
 
-    abstract val source: String
+    abstract fun getSource(): String
 
     /**
      * True if either the launching intent or the saved state carries the error flag, so the error

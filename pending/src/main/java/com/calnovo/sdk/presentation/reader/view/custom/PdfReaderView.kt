@@ -284,11 +284,11 @@ internal class PdfReaderView : RelativeLayout, PagesLandscapeOverviewAdapter.OnC
     }
 
     fun setFileSystemRepository(fileSystemRepository: FileSystemRepository?) {
-        pdfReaderView.pdfReaderController.setFileSystemRepository(fileSystemRepository)
+        pdfReaderView.pdfReaderController.fileSystemRepository = fileSystemRepository
     }
 
     fun setPdfPasswordRepository(pdfPasswordRepository: PdfPasswordRepository) {
-        pdfReaderView.pdfReaderController.setPdfPasswordRepository(pdfPasswordRepository)
+        pdfReaderView.pdfReaderController.pdfPasswordRepository = pdfPasswordRepository
     }
 
     fun resume(issueInformation: IssueInformation) {

@@ -262,7 +262,7 @@ class ArticlePlayerActivity : BaseActivity(), ArticlePlayerContract.View {
     private fun setupToolbar(title: String) {
         articlePlayerActivity.toolbar.apply {
             attachToActivity(activity = this@ArticlePlayerActivity)
-            setBackNavigationEnabled(backNavigationEnabled = true)
+            setBackNavigationEnabled(enabled = true)
             setTitle(title)
             setTitleVisible(true)
             setHomeIndicator(R.drawable.ic_close)

@@ -35,12 +35,12 @@ class AuthManager(private val tokenManager: TokenManager,
     private fun signInAction() {
         // The downloader starts before bookmarks sync; if startDownloader throws, the sync is
         // skipped and only the message is logged.
-        TaskLauncher.launchTask(action = {
+        TaskLauncher.launchTask(block = {
             downloadServiceInteractor.startDownloader()
             bookmarkInteractor.syncBookmarks()
         }, onError = {
             Log.e(TAG, it.message ?: "")
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     override fun signOut() {
@@ -50,11 +50,11 @@ class AuthManager(private val tokenManager: TokenManager,
     }
 
     private fun signOutAction() {
-        TaskLauncher.launchTask(action = {
+        TaskLauncher.launchTask(block = {
             downloadServiceInteractor.stopDownloader()
         }, onError = {
             Log.e(TAG, it.message ?: "")
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     override fun getApiToken(): ApiToken = tokenManager.getApiToken(oauthApi)

@@ -79,7 +79,7 @@ internal class SdkManager(
     override fun getReader(): CalnovoProReader = readerManager
 
     private fun deleteExpiredIssues() {
-        TaskLauncher.launchTask(task = { contentManager.deleteExpiredIssues() },
+        TaskLauncher.launchTask(block = { contentManager.deleteExpiredIssues() },
             dispatchers = coroutineDispatchers)
     }
 
@@ -131,7 +131,7 @@ internal class SdkManager(
 
     private fun setupReaderFiles() {
         TaskLauncher.launchTask(
-            task = { fileSystemRepository.uncompressReaderFiles() },
+            block = { fileSystemRepository.uncompressReaderFiles() },
             dispatchers = coroutineDispatchers)
     }
 }

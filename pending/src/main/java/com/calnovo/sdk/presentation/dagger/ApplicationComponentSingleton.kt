@@ -6,7 +6,7 @@ import com.calnovo.sdk.presentation.dagger.component.ApplicationComponent
  * Holds the sdk's application component, which SdkManager builds once; every screen's component
  * depends on it.
  */
-object ApplicationComponentSingleton {
+internal object ApplicationComponentSingleton {
 
     @get:JvmName("component")
     @set:JvmName("component")

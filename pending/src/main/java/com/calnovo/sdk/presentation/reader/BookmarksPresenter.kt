@@ -20,7 +20,7 @@ abstract class BookmarksPresenter(
 ) {
     private fun createOrUpdatePdfBookmark(bookmark: PdfBookmark) {
         // Failures are logged and swallowed, so callers never learn that a write failed.
-        TaskLauncher.launchTask(onAction = {
+        TaskLauncher.launchTask(block = {
             bookmarkInteractor.createOrUpdatePdfBookmarks(arrayListOf(bookmark))
         }, onError = {
             Log.e(TAG, "Something went wrong while trying to create bookmark", it)
@@ -29,7 +29,7 @@ abstract class BookmarksPresenter(
     }
 
     private fun createOrUpdateStoryBookmark(bookmark: StoryBookmark) {
-        TaskLauncher.launchTask(onAction = {
+        TaskLauncher.launchTask(block = {
             bookmarkInteractor.createOrUpdateStoryBookmarks(arrayListOf(bookmark))
         }, onError = {
             Log.e(TAG, "Something went wrong while trying to create bookmark", it)

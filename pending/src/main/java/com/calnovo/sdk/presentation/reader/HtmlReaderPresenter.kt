@@ -65,7 +65,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
       // story is treated as completed.
       val completedStories = if (areStoriesDownloading) interactor.getCompletedStories(issueId) else null
       viewItems = createStoryViewItems(storiesFromDb, storyPageTables, completedStories)
-    }, onResult = {
+    }, onSuccess = {
       if (interactor.isPdfModeEnable && issueInformation.isAllowPdf) {
         view.showSwitchToPdfOption()
       } else {
@@ -75,7 +75,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
         view.loadStories(this)
         view.setTitle(issueInformation.publicationName, issueInformation.issueName)
       }
-    }, onError = StoriesLoadErrorLogger, coroutineDispatchers = coroutineDispatchers)
+    }, onError = StoriesLoadErrorLogger, dispatchers = coroutineDispatchers)
   }
 
   override fun getArticleNameByStoryId(storyId: Int): String = interactor.getArticleNameByStoryId(issueInformation.issueId, storyId)
@@ -154,7 +154,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
             val issueId = issueInformation.issueId
             interactor.getPageByAdFolio(issueId, folio)
           } ?: -1
-        }, onResult = { page: Int ->
+        }, onSuccess = { page: Int ->
           if (page != -1) {
             view.close()
             // The ad folio lookup returns a zero-based page, so one is added here as for stories.
@@ -162,7 +162,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
           }
         }, onError = {
           view.showUnexpectedError()
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
       }
 
       is StoryViewItem -> {

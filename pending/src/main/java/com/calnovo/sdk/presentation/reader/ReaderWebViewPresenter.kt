@@ -129,7 +129,7 @@ class ReaderWebViewPresenter(
      */
     override fun getArticleLanguage(contents: String) {
         TaskLauncher.launchTask(
-            task = {
+            block = {
                 val extractedContents = htmlCleanerInteractor.cleanHtml(contents)
                 languageIdentifierManager.identifyLanguage(extractedContents)
             },
@@ -186,7 +186,7 @@ class ReaderWebViewPresenter(
         currentTask?.cancel()
 
         currentTask = TaskLauncher.launchTask(
-            task = { wikiInteractor.getDefinition(words, articleLocale) },
+            block = { wikiInteractor.getDefinition(words, articleLocale) },
             onSuccess = {
                 wikiDefinition = it
 

@@ -44,7 +44,7 @@ import javax.inject.Singleton
  * any dependent component that injects that type.
  */
 @Singleton
-interface ApplicationComponent {
+internal interface ApplicationComponent {
 
     /**
      * Application-wide Application instance, exposed so dependent components can build

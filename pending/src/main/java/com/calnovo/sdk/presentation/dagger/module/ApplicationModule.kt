@@ -92,7 +92,7 @@ import javax.inject.Singleton
  * configuration, app id and optional language service.
  */
 @Module
-class ApplicationModule(
+internal class ApplicationModule(
     private val app: Application,
     private val calnovoApiConfiguration: CalnovoApiConfiguration,
     private val calnovoConfiguration: CalnovoConfiguration,

@@ -15,7 +15,7 @@ import dagger.Provides
  * fragment so each graph carries its own view.
  */
 @Module
-class CoverImageModule(private val view: CoverImageContract.View) {
+internal class CoverImageModule(private val view: CoverImageContract.View) {
 
   @PerFragment
   @Provides

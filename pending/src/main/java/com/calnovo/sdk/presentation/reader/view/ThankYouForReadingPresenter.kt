@@ -20,7 +20,7 @@ class ThankYouForReadingPresenter(
 
     override fun loadIssueInformation(issueId: Int) {
         TaskLauncher.launchTask(
-            call = { interactor.getIssue(issueId) },
+            block = { interactor.getIssue(issueId) },
             onSuccess = { view.showIssueInformation(it.name, it.publication.name, it.coverImage) },
             dispatchers = calnovoCoroutineDispatchers
         )

@@ -434,7 +434,7 @@ internal class ArticlePlayerPresenter(
             if (cover != null) {
                 // Loads the cover in the background and hands it to the notification once ready
                 launchTask(
-                        task = { resourceManager.loadCover(cover) },
+                        block = { resourceManager.loadCover(cover) },
                         onSuccess = { bitmap ->
                             readyCover = bitmap
                             callback.onBitmap(bitmap)

@@ -12,7 +12,7 @@ import com.calnovo.sdk.presentation.dagger.ApplicationComponentSingleton
 import com.calnovo.sdk.presentation.dagger.component.DaggerApplicationComponent
 import com.calnovo.sdk.presentation.dagger.module.ApplicationModule
 import javax.inject.Inject
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 internal class SdkManager(
     application: Application,
@@ -42,10 +42,10 @@ internal class SdkManager(
 
     init {
         // Configures the event bus before anything else is set up
-        c.b().apply {
-            c(false)
-            d(false)
-            b()
+        EventBus.builder().apply {
+            logNoSubscriberMessages(false)
+            sendNoSubscriberEvent(false)
+            installDefaultEventBus()
         }
 
         // Must run before any @Inject field is touched; the lateinit properties below throw until

@@ -13,7 +13,7 @@ class CoverImagePresenter(
      * The theme is read from preferences on every load rather than cached.
      */
     override fun loadImage(cover: CoverImageViewItem) {
-        view.loadImage(cover, interactor.readerThemeFromPreferences)
+        view.loadImage(cover, interactor.getReaderThemeFromPreferences())
     }
 
 }

@@ -183,8 +183,8 @@ class PdfReaderPresenterImpl @Inject constructor(
     override fun isTextModeEnable() {}
 
     override fun loadPreferences() {
-        view.loadTextToolsPreferences(interactor.readerThemeFromPreferences,
-            interactor.readerScreenBrightnessFromPreferences)
+        view.loadTextToolsPreferences(interactor.getReaderThemeFromPreferences(),
+            interactor.getReaderScreenBrightnessFromPreferences())
     }
 
     override fun navigateToHowTo(trackingSourceScreenParam: String) {
@@ -365,14 +365,14 @@ class PdfReaderPresenterImpl @Inject constructor(
                 thumbnailItems.add(ThumbnailItem(currentPdfTable.folioNumber, page, thumbnailFile, currentPdfTable.thumbnail))
             } else {
                 val message = "Missing page ${page} of issue ${issueInformation.issueId} from publication ${issueInformation.publicationId}"
-                Analytics.instance.logError(TAG, message, ContentError(message))
+                Analytics.logError(TAG, message, ContentError(message))
                 Log.e(TAG, message)
             }
         }
 
         if (thumbnailItems.size == 0) {
             val message = "Missing thumbnails for issue ${issueInformation.issueId} from publication ${issueInformation.publicationId}"
-            Analytics.instance.logError(TAG, message, ContentError(message))
+            Analytics.logError(TAG, message, ContentError(message))
             Log.e(TAG, message)
         }
 
@@ -479,7 +479,7 @@ class PdfReaderPresenterImpl @Inject constructor(
                         NullPointerException("Issue from page ${spt.page} is null")
                     }
                 }
-                Analytics.instance.logError(TAG, exception.message!!, exception)
+                Analytics.logError(TAG, exception.message!!, exception)
             }
         }
         return storiesAvailableByPage

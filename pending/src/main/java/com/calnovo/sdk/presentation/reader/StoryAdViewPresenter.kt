@@ -31,7 +31,7 @@ internal class StoryAdViewPresenter(
       { interactor.getAdFile(storyAdViewItem) },
       null,
       { file ->
-        view.loadAd(file, interactor.readerThemeFromPreferences)
+        view.loadAd(file, interactor.getReaderThemeFromPreferences())
         view.hideLoading()
       },
       {

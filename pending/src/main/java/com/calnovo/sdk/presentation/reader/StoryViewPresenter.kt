@@ -127,7 +127,7 @@ internal class StoryViewPresenter(
       },
       null,
       { url: String ->
-        view.loadStory(url, interactor.readerThemeFromPreferences, interactor.fontSizeFromPreferences)
+        view.loadStory(url, interactor.getReaderThemeFromPreferences(), interactor.getFontSizeFromPreferences())
         view.hideLoading()
       },
       { Log.w(TAG, it.message.orEmpty()) },
@@ -141,13 +141,13 @@ internal class StoryViewPresenter(
    */
   private fun loadFeaturedArticle(item: ArticleViewItem) {
     val storyUrl = interactor.getStoryUrl(StoryType.FEATURED, item.publicationId, item.issueId, item.storyId)
-    view.loadStory(storyUrl, interactor.readerThemeFromPreferences, interactor.fontSizeFromPreferences)
+    view.loadStory(storyUrl, interactor.getReaderThemeFromPreferences(), interactor.getFontSizeFromPreferences())
     view.hideLoading()
   }
 
   private fun loadPreviewArticle(item: PreviewArticleViewItem) {
     val storyUrl = interactor.getStoryUrl(StoryType.PREVIEW, item.publicationId, item.issueId, item.storyId)
-    view.loadStory(storyUrl, interactor.readerThemeFromPreferences, interactor.fontSizeFromPreferences)
+    view.loadStory(storyUrl, interactor.getReaderThemeFromPreferences(), interactor.getFontSizeFromPreferences())
     view.hideLoading()
   }
 
@@ -156,7 +156,7 @@ internal class StoryViewPresenter(
    * the background unchanged.
    */
   private fun setViewsViewMode(theme: ReaderTheme? = null) =
-    when (theme ?: interactor.readerThemeFromPreferences) {
+    when (theme ?: interactor.getReaderThemeFromPreferences()) {
       ReaderTheme.LIGHT -> view.setViewsViewMode(android.R.color.white)
       ReaderTheme.SEPIA -> view.setViewsViewMode(R.color.zsdk_sepia_mode_bkg)
       ReaderTheme.GREY -> view.setViewsViewMode(R.color.zsdk_grey_mode_bkg)

@@ -53,7 +53,7 @@ class ArticleReaderActivity : BaseHtmlReaderActivity(), ReaderBottomBar.BottomBa
                 getString(R.string.an_param_publication_id),
                 articleInformation.publicationId.toString()
             )
-            Analytics.instance.logEvent(
+            Analytics.logEvent(
                 getString(R.string.zsdk_an_action_explore_change_contrast_mode)
             )
         }
@@ -187,7 +187,7 @@ class ArticleReaderActivity : BaseHtmlReaderActivity(), ReaderBottomBar.BottomBa
             param[getString(R.string.an_param_issue_id)] = articleInformation.issueId.toString()
             param[getString(R.string.an_param_publication_id)] = articleInformation.publicationId.toString()
             param[getString(R.string.zsdk_an_param_reading_mode)] = ReadMode.TEXT.toString()
-            Analytics.instance.trackEvent(getString(R.string.zsdk_an_click_text_tools), param)
+            Analytics.logEvent(getString(R.string.zsdk_an_click_text_tools), param)
         }
     }
 

@@ -55,7 +55,7 @@ internal abstract class BaseHtmlReaderActivity :
     }
 
     override fun onTextToSpeechClicked() {
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_tts_open))
+        Analytics.logEvent(getString(R.string.zsdk_an_tts_open))
         mainPresenter.onTextToSpeechClicked()
     }
 
@@ -239,7 +239,7 @@ internal abstract class BaseHtmlReaderActivity :
     }
 
     private fun trackActionChangeScreenBrightness() {
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_action_change_screen_brightness))
+        Analytics.logEvent(getString(R.string.zsdk_an_action_change_screen_brightness))
     }
 
     override fun changeFontSize(newFontSize: ReaderFontSize) {
@@ -271,7 +271,7 @@ internal abstract class BaseHtmlReaderActivity :
             put(getString(R.string.zsdk_an_param_issue_id), issueId.toString())
             put(getString(R.string.zsdk_an_param_article_id), articleId.toString())
         }.apply {
-            Analytics.instance.logEvent(getString(R.string.zsdk_an_action_change_font_size), this)
+            Analytics.logEvent(getString(R.string.zsdk_an_action_change_font_size), this)
         }
     }
 
@@ -289,7 +289,7 @@ internal abstract class BaseHtmlReaderActivity :
             put(getString(R.string.zsdk_an_param_issue_id), issueId.toString())
             put(getString(R.string.zsdk_an_param_article_id), articleId.toString())
         }.apply {
-            Analytics.instance.logEvent(getString(R.string.zsdk_an_action_change_contrast_mode), this)
+            Analytics.logEvent(getString(R.string.zsdk_an_action_change_contrast_mode), this)
         }
     }
 

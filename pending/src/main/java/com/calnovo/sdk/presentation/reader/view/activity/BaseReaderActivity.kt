@@ -97,7 +97,7 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
             override fun onFinish() {
                 val map = HashMap<String, String>()
                 map[getString(R.string.zsdk_an_param_source_reader_type)] = getSource()
-                Analytics.instance.logEvent(
+                Analytics.logEvent(
                     getString(R.string.zsdk_an_event_engaged_reading),
                     map
                 )
@@ -276,12 +276,12 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
         super.onPause()
         // Cancelling here means a reading session shorter than the timer never logs engagement.
         readingTime.cancel()
-        Analytics.instance.endSession()
+        Analytics.endSession()
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.instance.startSession()
+        Analytics.startSession()
         readingTime.start()
     }
 
@@ -319,6 +319,6 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
 
     protected fun trackClickOverview() {
         val bundle = ReaderTrackerHelper.getIssueInformationRelatedTrackParamsWithReadingMode(this, issueInformation)
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_click_overview), bundle)
+        Analytics.logEvent(getString(R.string.zsdk_an_click_overview), bundle)
     }
 }

@@ -56,7 +56,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
     private var readingTimeStart: Long = 0
     private var previousCurrentPage = -1
 
-    override fun isShowingError() = errorSnackBar?.G() ?: false
+    override fun isShowingError() = errorSnackBar?.isShown() ?: false
 
     /**
      * Injection must run before the presenter is touched, and storyId from getExtras must already
@@ -215,7 +215,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         // A priority change is requested only while the issue is still downloading. Once the whole
         // issue is downloaded, the bar shows 0 progress instead.
         if (!issueInformation.isFullDownloaded()) {
-            EventBus.getDefault().k(DownloadChangePriorityEvent(issueInformation.publicationId, issueInformation.issueId, 1, priority))
+            EventBus.getDefault().post(DownloadChangePriorityEvent(issueInformation.publicationId, issueInformation.issueId, 1, priority))
         }
         else {
             baseHtmlReaderActivity.bottomBar.downloadProgress = 0
@@ -279,7 +279,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
     override fun onBookmarkClicked() {
         showBars()
         mainPresenter.onBookmarkSelected()
-        EventBus.getDefault().n(BookmarkEvent)
+        EventBus.getDefault().postSticky(BookmarkEvent)
     }
 
     override fun onTableOfContentsClicked() {
@@ -424,7 +424,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
                 this[getString(R.string.zsdk_an_param_article_name)] = getArticleName(storyId)
                 this[getString(R.string.zsdk_an_param_reading_time)] = calculateReadingTimeValue()
             }
-            Analytics.instance.logEvent(getString(R.string.zsdk_an_event_article_read), params)
+            Analytics.logEvent(getString(R.string.zsdk_an_event_article_read), params)
         }
     }
 
@@ -462,7 +462,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         // When a different issue starts downloading, this reader's pending error snackbar and
         // dialog are cleared.
         if (event.issueId != issueInformation.issueId) {
-            errorSnackBar?.s()
+            errorSnackBar?.dismiss()
             errorDialog?.let { dialog ->
                 if (dialog.isShowing) dialog.dismiss()
             }
@@ -498,7 +498,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
             stories?.let {
                 val story = it[event.index]
                 if (story is StoryViewItem) story.setCompleted(true)
-                EventBus.getDefault().k(StoryAvailableEvent(event.publicationId, event.issueId, event.storyId, event.index))
+                EventBus.getDefault().post(StoryAvailableEvent(event.publicationId, event.issueId, event.storyId, event.index))
             }
         }
     }
@@ -508,7 +508,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         // The ad availability event is re-posted only when the presenter accepts the ad
         // completion.
         if (mainPresenter.setAdCompleted(event.publicationId, event.issueId, event.storyId, event.adId, event.index)) {
-            EventBus.getDefault().k(AdAvailableEvent(event.publicationId, event.issueId, event.storyId, event.adId, event.index))
+            EventBus.getDefault().post(AdAvailableEvent(event.publicationId, event.issueId, event.storyId, event.adId, event.index))
         }
     }
 
@@ -520,11 +520,11 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
 
     override fun onStart() {
         super.onStart()
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 
@@ -656,7 +656,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
             put(getString(R.string.zsdk_an_param_reading_mode), ReadMode.TEXT.toString())
         }
 
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_click_text_tools), params)
+        Analytics.logEvent(getString(R.string.zsdk_an_click_text_tools), params)
     }
 
 }

@@ -140,7 +140,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
 
     override fun onBookmarkClicked() {
         onBookmarkSelected()
-        EventBus.getDefault().n(BookmarkEvent)
+        EventBus.getDefault().postSticky(BookmarkEvent)
     }
 
     override fun onBrightnessChanged(value: Int) {
@@ -298,7 +298,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         // Only a download starting for a different issue clears this issue's error snackbar and
         // dialog. The dialog is dismissed only if it is currently showing.
         if (event.issueId != issueInformation.issueId) {
-            errorSnackBar?.s()
+            errorSnackBar?.dismiss()
 
             val dialog = errorDialog
             if (dialog != null && dialog.isShowing) {
@@ -361,7 +361,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
      */
     override fun onPageSelected(currentPage: Int) {
         if (!issueInformation.isFullDownloaded) {
-            EventBus.getDefault().k(DownloadChangePriorityEvent(issueInformation.publicationId, issueInformation.issueId, 0, currentPage))
+            EventBus.getDefault().post(DownloadChangePriorityEvent(issueInformation.publicationId, issueInformation.issueId, 0, currentPage))
         } else {
             pdfReaderActivity.readerView.setDownloadProgress(0)
         }
@@ -435,11 +435,11 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         super.onStart()
         // Paired with the bus call in onStop, so download events reach this screen only between
         // onStart and onStop.
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
-        EventBus.getDefault().s(this)
+        EventBus.getDefault().unregister(this)
         super.onStop()
     }
 

@@ -443,7 +443,7 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
             context.getString(R.string.zsdk_an_param_option) to context.getString(optionResId)
         )
 
-        Analytics.instance.logEvent(
+        Analytics.logEvent(
             context.getString(R.string.zsdk_an_click_text_menu_option),
             data
         )

@@ -353,7 +353,7 @@ class StoryViewFragment : Fragment(), StoryViewContract.View {
         readingMode: ReadMode,
         isAdPage: Boolean?
     ) {
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_action_click_reader_hyperlink),
+        Analytics.logEvent(getString(R.string.zsdk_an_action_click_reader_hyperlink),
             hashMapOf(
                 getString(R.string.zsdk_an_param_issue_id) to story.issueId.toString(),
                 getString(R.string.zsdk_an_param_publication_id) to story.publicationId.toString(),
@@ -402,9 +402,9 @@ class StoryViewFragment : Fragment(), StoryViewContract.View {
         parameters[getString(R.string.zsdk_an_param_article_name)] = articleName
         parameters[getString(R.string.zsdk_an_param_publication_name)] = publicationName
         if (isOpen) {
-            Analytics.instance.logEvent(event, parameters)
+            Analytics.logEvent(event, parameters)
         } else {
-            Analytics.instance.logEvent(event, parameters)
+            Analytics.logEvent(event, parameters)
         }
     }
 

@@ -241,7 +241,7 @@ internal class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(
         issueInformation?.let {
             val trackParams = ReaderTrackerHelper.getIssueInformationRelatedTrackParamsWithReadingMode(context, it)
             trackParams[context.getString(R.string.zsdk_an_param_page_number)] = page.toString()
-            Analytics.instance.logEvent(context.getString(R.string.zsdk_an_click_article_overview), trackParams)
+            Analytics.logEvent(context.getString(R.string.zsdk_an_click_article_overview), trackParams)
         }
     }
 

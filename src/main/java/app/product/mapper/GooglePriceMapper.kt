@@ -18,7 +18,7 @@ class GooglePriceMapper(private val googleIapRepository: GoogleIapRepository) : 
         val priceDdo = super.mapToPriceDdo(dto)
         if (priceDdo.sku != null) {
             // A suspending store lookup per sku, so mapping many prices makes one call each.
-            val productDetails = googleIapRepository.getProductDetails(priceDdo.sku!!)
+            val productDetails = googleIapRepository.getPrice2(priceDdo.sku!!)
             priceDdo.priceText = productDetails.priceText
             priceDdo.displayPrice = productDetails.price
             priceDdo.currencyCode = productDetails.currencyCode

@@ -61,7 +61,7 @@ class GoogleSubscriptionMapper(priceMapper: PriceMapper, private val googleIapRe
                     // When the product reports an empty sku, plain product details are used
                     // instead: every price field gets the same value, since no introductory or
                     // coupon data is available.
-                    val productDetails = googleIapRepository.getProductDetails(subscriptionDdo.price.sku!!)
+                    val productDetails = googleIapRepository.getPrice2(subscriptionDdo.price.sku!!)
                     subscriptionDdo.price.currencyCode = productDetails.currencyCode
                     subscriptionDdo.price.displayPrice = productDetails.price
                     subscriptionDdo.price.displayPriceAfterCoupon = productDetails.price

@@ -55,4 +55,7 @@ public final class Localytics {
 
     public static void onNewIntent(Activity activity, Intent intent) {
     }
+
+    public static void setMessagingListener(MessagingListenerV2 listener) {
+    }
 }

@@ -18,4 +18,8 @@ public class FirebaseCrashlytics {
     public void log(String message) {
         Log.d(TAG, message);
     }
+
+    public void setUserId(String userId) {
+        Log.d(TAG, "user " + userId);
+    }
 }

@@ -96,8 +96,8 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
             // parameter.
             override fun onFinish() {
                 val map = HashMap<String, String>()
-                map[getString(R.string.zsdk_an_param_source_reader_type)] = source
-                Analytics.instance.logEvent(
+                map[getString(R.string.zsdk_an_param_source_reader_type)] = getSource()
+                Analytics.logEvent(
                     getString(R.string.zsdk_an_event_engaged_reading),
                     map
                 )
@@ -109,7 +109,7 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
         return UIUtilsSDK.isTablet(this)
     }
 
-    abstract val source: String
+    abstract fun getSource(): String
 
     /**
      * True if either the launching intent or the saved state carries the error flag, so the error
@@ -276,12 +276,12 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
         super.onPause()
         // Cancelling here means a reading session shorter than the timer never logs engagement.
         readingTime.cancel()
-        Analytics.instance.endSession()
+        Analytics.endSession()
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.instance.startSession()
+        Analytics.startSession()
         readingTime.start()
     }
 
@@ -319,6 +319,6 @@ abstract class BaseReaderActivity : BaseActivity(), BaseReaderViewContract, Read
 
     protected fun trackClickOverview() {
         val bundle = ReaderTrackerHelper.getIssueInformationRelatedTrackParamsWithReadingMode(this, issueInformation)
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_click_overview), bundle)
+        Analytics.logEvent(getString(R.string.zsdk_an_click_overview), bundle)
     }
 }

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.appinfo
 
 import android.content.res.Resources
 import com.sew.news.R
-import com.calnovo.baseapplication.licenses.domain.ThirdPartyLicensesRepository
+import com.calnovo.baseapplication.domain2.ThirdPartyLicensesProvider as ThirdPartyLicensesRepository
 
 /**
  * Reads license data from bundled string arrays.

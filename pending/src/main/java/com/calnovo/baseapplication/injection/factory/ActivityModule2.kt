@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManagerImp
 import com.calnovo.baseapplication.navigation.ActivityNavigator
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.strings.ZendeskSupportNavigator
-import com.calnovo.baseapplication.zendesk.navigation.ZendeskSupportNavigatorImpl
+import com.calnovo.baseapplication.strings.ZendeskSupportNavigator as ZendeskSupportNavigatorImpl
 import com.calnovo.sdk.domain.repository.ConnectivityRepository
 import app.coroutine.CoroutineDispatchers
 import app.paywall.config.ConfigurationRepository

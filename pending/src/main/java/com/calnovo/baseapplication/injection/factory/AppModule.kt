@@ -23,12 +23,12 @@ import com.calnovo.baseapplication.settings.ReaderService
 import com.calnovo.baseapplication.settings.ReaderSettings
 import com.calnovo.baseapplication.reflection.ReflectionManager
 import com.calnovo.baseapplication.presentation.notification.IssueNotifier
-import com.calnovo.baseapplication.data.sdk.ReaderServiceImpl
+import com.calnovo.baseapplication.data.sdk.CalnovoSdkRepositoryImpl
 import com.calnovo.baseapplication.data.sdk.SharedPreferencesSettingsRepository
 import com.calnovo.baseapplication.device.info.SystemInfo
 import com.calnovo.baseapplication.device.info.SystemInfoProvider
 import com.calnovo.baseapplication.library.data.LibraryPreferences
-import com.calnovo.baseapplication.library.data.LibrarySyncControllerImpl
+import com.calnovo.baseapplication.library.data.LibrarySyncController as LibrarySyncControllerImpl
 import com.calnovo.baseapplication.library.domain.ArchiveInteractorImpl
 import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository
 import com.calnovo.baseapplication.library.domain.LibrarySyncController
@@ -58,7 +58,7 @@ import database.DatabaseHelper2
 import app.library.store.LibraryIssueStore
 import app.network.api.ArchivedIssuesApi
 import app.network.api.NewsstandApi
-import app.auth.service.ArchiveNetworkService
+import app.auth.service.ArchiveNetworkServiceImpl
 import app.network.RetrofitAdapter2
 import payments.interactors.ConfigurationFlags
 import payments.interactors.ConfigurationFlagsImpl
@@ -123,7 +123,7 @@ internal open class AppModule(private val application: ComponentApplication) {
 
     @Singleton
     @Provides
-    internal fun provideCalnovoSdkRepository(): ReaderService = ReaderServiceImpl()
+    internal fun provideCalnovoSdkRepository(): ReaderService = CalnovoSdkRepositoryImpl()
 
     /**
      * Origin data shares the "calnovo_user_prefs" file with reader settings, library preferences and
@@ -247,7 +247,7 @@ internal open class AppModule(private val application: ComponentApplication) {
     @Provides
     @Singleton
     internal fun provideArchiveNetworkRepository(newsstandsService: NewsstandApi): ArchivedIssuesApi =
-        ArchiveNetworkService(newsstandsService)
+        ArchiveNetworkServiceImpl(newsstandsService)
 
     /**
      * Archive sync wires the network layer from provideArchiveNetworkRepository to the local issue

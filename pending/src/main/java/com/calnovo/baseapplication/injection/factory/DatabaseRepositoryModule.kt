@@ -2,12 +2,12 @@ package com.calnovo.baseapplication.injection.factory
 
 import app.database.repository.CountryRepositoryImpl
 import app.database.repository.LibraryRepositoryImpl
-import app.core.database.repository.UserRepositoryImpl
+import app.database.repository.UserRepositoryImpl2
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
-import app.core.database.helper.DatabaseHelper
+import database.DatabaseHelper2
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -24,14 +24,14 @@ class DatabaseRepositoryModule {
    */
   @Provides
   @Singleton
-  internal fun provideAuthenticationDatabaseRepository(databaseHelper: DatabaseHelper): UserStore {
-    return UserRepositoryImpl(databaseHelper)
+  internal fun provideAuthenticationDatabaseRepository(databaseHelper: DatabaseHelper2): UserStore {
+    return UserRepositoryImpl2(databaseHelper)
   }
 
   @Provides
   @Singleton
   internal fun provideNewsstandsDatabaseRepository(
-    databaseHelper: DatabaseHelper,
+    databaseHelper: DatabaseHelper2,
     newsstandDatabaseConverter: NewsstandDatabaseConverter
   ): LibraryIssueStore {
     // Uses the singleton converter below, so every library store shares one converter.
@@ -44,7 +44,7 @@ class DatabaseRepositoryModule {
   @Provides
   @Singleton
   internal fun provideProjectConfigurationRepository(
-    databaseHelper: DatabaseHelper
+    databaseHelper: DatabaseHelper2
   ): KeyValueStore {
     // The KeyValueStore contract is fulfilled by the country repository.
     return CountryRepositoryImpl(databaseHelper)

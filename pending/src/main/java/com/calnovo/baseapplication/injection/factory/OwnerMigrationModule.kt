@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.injection.factory
 import android.content.Context
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
-import com.calnovo.baseapplication.account.domain.migration.GuestUserMigrationInteractorImpl
+import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractorImpl
 import com.calnovo.sdk.data.database.ContentOwnerMigrationRepositoryImpl
 import com.calnovo.sdk.data.database.DatabaseHelper
 import com.calnovo.sdk.data.database.DatabaseRepositoryImpl

@@ -2,9 +2,9 @@ package com.calnovo.baseapplication.injection.factory
 
 import android.content.res.Resources
 import com.calnovo.baseapplication.calendar.ResourceTimeRepository
-import com.calnovo.baseapplication.common.domain.ThirdPartyLicensesProvider
+import com.calnovo.baseapplication.domain2.ThirdPartyLicensesProvider
 import com.calnovo.baseapplication.domain2.TimeRepository
-import com.calnovo.baseapplication.licenses.data.ThirdPartyLicensesProviderImpl
+import com.calnovo.baseapplication.appinfo.ThirdPartyLicensesProvider as ThirdPartyLicensesProviderImpl
 import app.config.resources.ResourceCountryProvider
 import app.paywall.config.DeviceLocaleProvider
 import dagger.Module

@@ -65,8 +65,8 @@ class BranchIoSharingRepositoryImpl(
                 "${issueIdString}&publicationId=$publicationIdString"
 
         val buo = BranchUniversalObject().apply {
-            g(publicationSpecificUrl)
-            i(resources.getString(R.string.share_magazine_subject, publicationName, resources.getString(R.string.application_name)))
+            setCanonicalIdentifier(publicationSpecificUrl)
+            setTitle(resources.getString(R.string.share_magazine_subject, publicationName, resources.getString(R.string.application_name)))
             contentMetadata.apply {
                 customMetadata["deeplink_url"] = publicationSpecificDeepLinkFullUrl
             }
@@ -75,13 +75,13 @@ class BranchIoSharingRepositoryImpl(
         // Web fallback URLs are set only for a non-empty client secret; with a null or empty
         // secret the link carries no desktop, Android or iOS URL.
         val linkProperties = LinkProperties().apply {
-            k("sharing")
-            j("mail")
+            setFeature("sharing")
+            setChannel("mail")
             if (clientSecret?.isNotEmpty() == true) {
                 val webUrl = buildIssueUrl(clientSecret, issueIdString)
-                a("\$desktop_url", webUrl)
-                a("\$android_url", webUrl)
-                a("\$ios_url", webUrl)
+                addControlParameter("\$desktop_url", webUrl)
+                addControlParameter("\$android_url", webUrl)
+                addControlParameter("\$ios_url", webUrl)
             }
         }
         buo.generateShortUrl(context, linkProperties, callback)
@@ -161,24 +161,24 @@ class BranchIoSharingRepositoryImpl(
         val issueIdString = issueId.toString()
         val articleIdString = articleId.toString()
         val buo = BranchUniversalObject().apply {
-            g(specificUrl)
-            i(resources.getString(CoreR.string.zsdk_share_article_subject, articleName,
+            setCanonicalIdentifier(specificUrl)
+            setTitle(resources.getString(CoreR.string.zsdk_share_article_subject, articleName,
                     resources.getString(CoreR.string.application_name)))
-            h(articleThumbnailUrl)
+            setContentImageUrl(articleThumbnailUrl)
             contentMetadata.apply {
                 customMetadata["deeplink_url"] = specificDeepLinkFullUrl
             }
         }
         val linkProperties = LinkProperties().apply {
-            k("sharing")
-            j("mail")
+            setFeature("sharing")
+            setChannel("mail")
             if (baseUrl?.isNotEmpty() == true) {
                 val articleUrl = listId?.let {
                     buildExploreUrl(baseUrl, it, issueIdString, articleIdString)
                 } ?: buildArticleUrl(baseUrl, issueIdString, articleIdString)
-                a("\$desktop_url", articleUrl)
-                a("\$android_url", articleUrl)
-                a("\$ios_url", articleUrl)
+                addControlParameter("\$desktop_url", articleUrl)
+                addControlParameter("\$android_url", articleUrl)
+                addControlParameter("\$ios_url", articleUrl)
             }
         }
         // ShareUrlCallback turns the Branch result into (url, error message); a null message means
@@ -225,7 +225,7 @@ class BranchIoSharingRepositoryImpl(
      */
     override fun initialize() {
         super.initialize()
-        Branch.F()
-        Branch.K(application)
+        Branch.enableLogging()
+        Branch.getAutoInstance(application)
     }
 }

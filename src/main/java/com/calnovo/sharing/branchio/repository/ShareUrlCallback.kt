@@ -11,6 +11,6 @@ internal class ShareUrlCallback(private val callback: (String, String?) -> Unit)
     override fun onLinkCreate(url: String?, error: BranchError?) {
         // The URL is forced non-null even on error, so a failure that comes with a null URL throws
         // here before the callback can see the error.
-        callback.invoke(url!!, error?.b())
+        callback.invoke(url!!, error?.message)
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.NewsstandBackend
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,9 +50,8 @@ class StartProgram {
     @JvmStatic
     @BeforeClass
     fun canStart() {
-      // The stand-in backend (stubs/backend) publishes its URL in a system property the app reads for its hosts.
-      val backend = runCatching { Class.forName("backend.NewsstandBackend").getMethod("start").invoke(null) }
-      println("stand-in backend: " + (backend.getOrNull() ?: "not in stubs/ yet"))
+      // The stand-in backend (stubs/backend) sets the system property the app reads for its hosts.
+      println("stand-in backend: " + NewsstandBackend.start())
       val missing = listOf(APP, SPLASH, HOME).filterNot(::exists)
       check(missing.isEmpty()) { "the program cannot start yet; still held back in pending/ (README, Held back): $missing" }
     }

@@ -1,5 +1,6 @@
 package payments.interactors
 
+import app.issue.details.UserPaymentProfileDdo
 import app.library.store.KeyValueStore
 import app.network.api.NewsstandApi
 import app.paywall.config.user.UserPreferences
@@ -88,5 +89,15 @@ class PaymentCountryRulesTest {
         assertTrue(save("", pin = false).isEmpty())
         assertTrue(save("GB", pin = true).isEmpty())
         assertEquals(listOf("saveCredentials[US, CA]", "clearAll[]"), save("GB", pin = false))
+    }
+
+    @Test
+    fun aStoredProfilesCountryAndStateAreSavedAndNoProfileSavesNothing() = runBlocking {
+        val preferences = user(false)
+        for (stored in listOf(UserPaymentProfileDdo(countryCode = "CA", provinceCode = "QC"), null)) {
+            val profiles = fake<AddPaymentMethodInteractor>("getUserPaymentProfile" to { _ -> stored })
+            PaymentCountryInfoInteractorImpl(profiles, PaymentInfoStorageInteractorImpl(preferences)).saveCountryAndStateToUserPaymentProfile(7)
+        }
+        assertEquals(listOf("saveCredentials[CA, QC]"), calls.filter { it.startsWith("saveCredentials") })
     }
 }

@@ -17,9 +17,10 @@ class PaymentCountryInfoInteractorImpl(
      * @param profileId The user payment profile ID to retrieve country/state from
      */
     override suspend fun saveCountryAndStateToUserPaymentProfile(profileId: Long) {
-        // A null country code skips saving entirely, so a province code alone is never stored.
-        val userPaymentProfile: UserPaymentProfileDdo = addPaymentMethodInteractor.getUserPaymentProfile(profileId)
-        userPaymentProfile.countryCode?.let { countryCode ->
+        // No profile or a null country code skips saving entirely, so a province code alone is
+        // never stored.
+        val userPaymentProfile: UserPaymentProfileDdo? = addPaymentMethodInteractor.getUserPaymentProfile(profileId)
+        userPaymentProfile?.countryCode?.let { countryCode ->
             paymentInfoStorageInteractor.saveCountryAndState(countryCode, userPaymentProfile.provinceCode)
         }
     }

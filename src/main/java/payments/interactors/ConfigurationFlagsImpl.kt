@@ -9,15 +9,15 @@ class ConfigurationFlagsImpl(private val configurationRepository: ConfigurationR
     /**
      * Reads the sync flag of the configuration repository.
      */
-    override fun isPaymentEnabled(): Boolean = configurationRepository.isSyncEnabled
+    override fun isPaymentEnabled(): Boolean = configurationRepository.isSyncEnabled()
 
     /**
      * Reads the download flag of the configuration repository.
      */
-    override fun isSubscriptionEnabled(): Boolean = configurationRepository.isDownloadEnabled
+    override fun isSubscriptionEnabled(): Boolean = configurationRepository.isDownloadEnabled()
 
     /**
      * Reads the notifications flag of the configuration repository.
      */
-    override fun isNewsstandEnabled(): Boolean = configurationRepository.isNotificationsEnabled
+    override fun isNewsstandEnabled(): Boolean = configurationRepository.isNotificationsEnabled()
 }

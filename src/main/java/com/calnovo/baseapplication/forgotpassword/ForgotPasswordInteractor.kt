@@ -4,6 +4,8 @@ import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.signin.FormValidator
 
 interface ForgotPasswordInteractor : FormValidator {
+    fun getProperAuthOptions(): List<Int>
+
     fun overrideTexts(): Map<AuthViewType, Int>
 
     suspend fun forgotPassword(email: String)

@@ -34,9 +34,9 @@ interface SignUpInteractor : FormValidator {
     /**
      * A name made only of whitespace fails, since it is trimmed before the emptiness test.
      */
-    override fun validateFirstName(firstName: String): Boolean = firstName.trim().isNotEmpty()
+    fun validateFirstName(firstName: String): Boolean = firstName.trim().isNotEmpty()
 
-    override fun validateLastName(lastName: String): Boolean = lastName.trim().isNotEmpty()
+    fun validateLastName(lastName: String): Boolean = lastName.trim().isNotEmpty()
 
     override fun validatePassword(password: String, regex: String): Boolean = super.validatePassword(password, regex)
 

@@ -515,7 +515,7 @@ public final class NewsstandBackend {
             boolean allowed = ownsByUserId(c.q("user_id"), num(issue, "id"));
             String content = allowed || "true".equals(c.q("preview")) ? str(story, "content") : "";
             return obj("id", story.get("id"), "title", story.get("title"), "authors", story.get("authors"), "content", content,
-                "feature_image", "", "template", obj("id", 1, "name", "default"), "featured_article", false,
+                "feature_image", "", "template", obj("css", List.of(), "fonts", List.of(), "images", List.of()), "featured_article", false,
                 "is_allow", allowed, "excerpt", story.get("excerpt"));
         });
         on("GET", issuePath + "/content", c -> {

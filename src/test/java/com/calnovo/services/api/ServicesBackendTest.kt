@@ -4,6 +4,7 @@ import backend.NewsstandBackend
 import com.calnovo.core.data.model.mapException
 import com.calnovo.core.data.model.validate
 import com.calnovo.core.domain.exception.CalnovoErrorType
+import com.calnovo.sdk.data.webservice.api.CalnovoApi
 import com.calnovo.sdk.data.webservice.api.OauthApi
 import com.calnovo.services.model.request.GigyaSignInRequestDto
 import com.calnovo.services.model.request.OrderRequestDto
@@ -14,6 +15,7 @@ import com.calnovo.services.version.network.VersionApiModule
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -82,6 +84,9 @@ class ServicesBackendTest {
         NewsstandBackend.get().markPaid(unpaid.id)
         assertEquals(listOf(1102), entitlement.accessValidation(userId).validate().map { it.id })
         assertEquals(listOf(101, 102), newsstands.getLibraryIssues(1, userId, 0, "").validate().map { it.id })
+        val reader = retrofit.create(CalnovoApi::class.java)
+        assertFalse(reader.requestArticle(1, 102, 1003, "", true, false, false).validate().isAllowed)
+        assertTrue(reader.requestArticle(1, 102, 1003, userId.toString(), true, false, false).validate().isAllowed)
         assertTrue(newsstands.verifyEntitlement(userId, 1, 102).validate().isAllow)
     }
 

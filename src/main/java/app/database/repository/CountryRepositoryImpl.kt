@@ -14,7 +14,7 @@ class CountryRepositoryImpl(private val databaseHelper: DatabaseHelper2) : KeyVa
 
     override suspend fun containsKey(key: String): Boolean {
         // Reads the consent table, not the currency table used by readValue.
-        val qb = databaseHelper.countriesConsentDao.queryBuilder()
+        val qb = databaseHelper.countriesConsentRequiredDao.queryBuilder()
         qb.where().eq("country_code", key)
         return qb.query().size > 0
     }

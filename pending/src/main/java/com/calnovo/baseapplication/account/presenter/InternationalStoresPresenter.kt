@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.library.presentation.contract.NewsstandPresen
 import com.calnovo.baseapplication.library.presentation.view.model.NewsstandView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor
-import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
+import com.calnovo.baseapplication.language.NewsstandInfo
 
 /**
  * Presenter for the international stores list; loads newsstands and switches the current one.

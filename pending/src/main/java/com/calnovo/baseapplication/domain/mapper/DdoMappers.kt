@@ -22,7 +22,7 @@ import com.calnovo.baseapplication.issue.model.SubscriptionView
 import com.calnovo.baseapplication.library.presentation.model.IssueItem
 import com.calnovo.baseapplication.library.SelectableOption
 import com.calnovo.baseapplication.model.CategoryEntity
-import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
+import com.calnovo.baseapplication.language.NewsstandInfo
 import com.calnovo.baseapplication.newsstands.domain.model.NewsstandLanguage
 import com.calnovo.baseapplication.payment.presentation.profile.PaymentInfoFormView
 import com.calnovo.baseapplication.payment.profile.UserPaymentProfileView

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.magazine.contract
 import android.view.View
 import com.calnovo.baseapplication.issue.validation.access.IssueState
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
-import com.calnovo.baseapplication.magazine.presentation.model.IssueDetailModel
+import com.calnovo.baseapplication.issue.model.IssueDetailView as IssueDetailModel
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.services.model.request.PurchaseMode
 import f.k.d.c.tasks.Destroyable

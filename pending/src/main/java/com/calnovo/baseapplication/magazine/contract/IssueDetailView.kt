@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.magazine.contract
 import com.calnovo.baseapplication.issues.IssueCollection
 import com.calnovo.baseapplication.issue.presentation.view.custom.IssueViewState
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
-import com.calnovo.baseapplication.magazine.presentation.model.IssueDetailModel
+import com.calnovo.baseapplication.issue.model.IssueDetailView as IssueDetailModel
 import payments.presentation.BillingView
 
 /**

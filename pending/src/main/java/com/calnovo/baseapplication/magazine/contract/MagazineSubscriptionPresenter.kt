@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.magazine.contract
 
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
-import com.calnovo.baseapplication.magazine.presentation.model.IssueDetailModel
+import com.calnovo.baseapplication.issue.model.IssueDetailView as IssueDetailModel
 import f.k.d.c.tasks.Destroyable
 
 /**

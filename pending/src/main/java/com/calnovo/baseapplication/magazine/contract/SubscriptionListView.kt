@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.magazine.contract
 
 import com.calnovo.baseapplication.base.presentation.view.BaseView
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
-import com.calnovo.baseapplication.magazine.presentation.model.IssueDetailModel
+import com.calnovo.baseapplication.issue.model.IssueDetailView as IssueDetailModel
 import com.calnovo.baseapplication.issue.model.SubscriptionView
 import payments.presentation.BillingView
 

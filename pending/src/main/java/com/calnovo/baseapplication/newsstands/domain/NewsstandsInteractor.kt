@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.newsstands.domain
 
-import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
+import com.calnovo.baseapplication.language.NewsstandInfo
 import com.calnovo.baseapplication.newsstands.domain.model.NewsstandLanguage
 
 /**

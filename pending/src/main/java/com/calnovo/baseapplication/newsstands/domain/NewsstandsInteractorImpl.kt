@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.domain.mapper.toDdo
 import com.calnovo.baseapplication.domain.mapper.toLanguage
 import com.calnovo.baseapplication.domain.mapper.toNewsstandInfo
 import com.calnovo.baseapplication.environment.IssueReader
-import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
+import com.calnovo.baseapplication.language.NewsstandInfo
 import com.calnovo.baseapplication.newsstands.domain.model.NewsstandLanguage
 import com.calnovo.database_app.mapper.LanguageMapper
 import java.sql.SQLException

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.onboarding.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.calnovo.baseapplication.onboarding.presentation.model.OnboardingStep
 import com.calnovo.baseapplication.onboarding.fragment.newInstanceOfOnboardingStepFragment
@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.onboarding.fragment.newInstanceOfOnboardingSt
  * Only the visible page is resumed; neighbouring pages are created but held at the started state.
  */
 class OnboardingPagerAdapter(fragmentManager: FragmentManager, val data: List<OnboardingStep>) :
-    r(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getCount() = data.size
 

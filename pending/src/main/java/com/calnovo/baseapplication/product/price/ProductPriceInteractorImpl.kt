@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.product.price
 import com.calnovo.baseapplication.domain.mapper.toNewsstandInfo
 import com.calnovo.baseapplication.domain.mapper.toPriceView
 import com.calnovo.baseapplication.issue.model.PriceView
-import com.calnovo.baseapplication.newsstands.domain.NewsstandInfo
+import com.calnovo.baseapplication.language.NewsstandInfo
 import app.library.store.LibraryIssueStore
 import app.network.api.NewsstandApi
 import app.paywall.config.user.UserPreferences

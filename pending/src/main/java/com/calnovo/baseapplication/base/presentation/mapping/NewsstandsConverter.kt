@@ -16,7 +16,7 @@ import com.calnovo.baseapplication.home.banner.TitledBanner
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.issues.StorefrontItem
 import com.calnovo.baseapplication.model.IssueCollection
-import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
+import com.calnovo.baseapplication.language.NewsstandInfo
 import com.calnovo.baseapplication.tabs.StoryView
 import com.calnovo.baseapplication.library.presentation.view.model.NewsstandView
 import com.calnovo.services.model.mapper.NewsstandsApiConverter

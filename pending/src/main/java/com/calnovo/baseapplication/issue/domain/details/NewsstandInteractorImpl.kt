@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.issue.domain.details
 
 import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor
 import com.calnovo.baseapplication.domain.mapper.toNewsstandInfo
-import com.calnovo.baseapplication.newsstands.domain.model.NewsstandInfo
+import com.calnovo.baseapplication.language.NewsstandInfo
 import com.calnovo.services.model.response.IssueDetailsDto
 import com.calnovo.services.model.response.PublicationDetailsDto
 import app.library.store.LibraryIssueStore

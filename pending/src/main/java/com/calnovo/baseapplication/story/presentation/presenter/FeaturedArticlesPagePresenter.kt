@@ -46,9 +46,9 @@ class FeaturedArticlesPagePresenter(
      */
     private fun onStoryRequestError(storyView: StoryView, error: Throwable) {
         if (error.isNetworkError())
-            view.render(FeaturedState.StoryError(storyView, NavigationEvent.Forward))
+            view.render(FeaturedState.GetStoryError(storyView, NavigationEvent.Forward))
         else
-            view.render(FeaturedState.StoryError(storyView, NavigationEvent.Back))
+            view.render(FeaturedState.GetStoryError(storyView, NavigationEvent.Back))
     }
 
     private fun openExternalUrl(title: String, storyView: StoryView) {

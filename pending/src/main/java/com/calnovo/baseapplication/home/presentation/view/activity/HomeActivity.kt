@@ -122,7 +122,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
                     (defaultTabMenuId == R.id.menu_account && lastFragmentKey is FragmentKey.MainKey)
                 ) {
                     refreshFragment(intent)
-                } else if (defaultTabMenuId == R.id.menu_explore && lastFragmentKey is FragmentKey.ExploreKey) {
+                } else if (defaultTabMenuId == R.id.menu_explore && lastFragmentKey is FragmentKey.Explore) {
                     // The explore fragment key depends on the latest news flag. When the deep
                     // link's flag differs from the presenter's, refreshing would target the wrong
                     // key, so the featured list is opened through the presenter instead.
@@ -315,7 +315,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
             R.id.menu_search -> FragmentKey.SearchKey
             R.id.menu_shop -> FragmentKey.StorefrontKey
             R.id.menu_read -> FragmentKey.LibraryKey
-            R.id.menu_explore -> FragmentKey.ExploreKey(isLatestNewsIncluded = presenter.isLatestNewsIncluded())
+            R.id.menu_explore -> FragmentKey.Explore(isLatestNews = presenter.isLatestNewsIncluded())
             else -> FragmentKey.StorefrontKey
         }
     }
@@ -407,8 +407,8 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
             R.id.menu_shop -> (getFragment(FragmentKey.StorefrontKey) as? StorefrontFragment)?.refresh()
             R.id.menu_explore -> {
                 val fragment = getFragment(
-                    FragmentKey.ExploreKey(
-                        isLatestNewsIncluded = presenter.isLatestNewsIncluded()
+                    FragmentKey.Explore(
+                        isLatestNews = presenter.isLatestNewsIncluded()
                     )
                 )
                 fragment?.let { currentFragment ->

@@ -409,7 +409,7 @@ class FeaturedArticlesFragment2 :
                     true -> showErrorInSnackbar()
                 }
             }
-            is FeaturedState.StoryError -> when (status.errorType) {
+            is FeaturedState.GetStoryError -> when (status.errorType) {
                 NavigationEvent.Back -> onGetStoryUnexpectedError(status.storyView)
                 NavigationEvent.Forward -> onGetStoryNetworkError(status.storyView)
             }

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.issue.model
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 /**
  * The subscription offer shown on the AYCR start-reading page; passed to it as an intent extra.

@@ -21,5 +21,5 @@ sealed class ValidationState : Parcelable {
     object LimitedState : ValidationState()
 
     @Parcelize
-    data class Access(val typeBundle: PurchaseAction) : ValidationState()
+    data class AccessState(val typeBundle: PurchaseAction) : ValidationState()
 }

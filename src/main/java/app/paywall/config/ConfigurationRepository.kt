@@ -36,6 +36,8 @@ interface ConfigurationRepository {
 
     fun getSplashDelay(): Int
 
+    fun getOnboardingCardsCount(): Int
+
     fun getThemeName(): String
 
     fun getFontName(): String

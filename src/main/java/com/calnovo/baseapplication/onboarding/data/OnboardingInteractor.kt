@@ -27,7 +27,7 @@ class OnboardingInteractor @Inject constructor(
 
         // Each step is added only if the configured length reaches its index, so step N implies
         // steps 1 to N-1; for example a length of 2 gives steps one and two.
-        val onboardingLength = configurationRepository.getOnboardingLength()
+        val onboardingLength = configurationRepository.getOnboardingCardsCount()
 
         if (onboardingLength >= 1) {
             val image = if (isTablet) R.drawable.onboarding_step1_ilust_tablet

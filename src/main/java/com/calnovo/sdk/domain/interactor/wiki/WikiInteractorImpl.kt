@@ -1,6 +1,6 @@
 package com.calnovo.sdk.domain.interactor.wiki
 
-import app.util.forEachElement
+import app.util.forEach
 import com.calnovo.core.domain.exception.CalnovoErrorType.InternalError
 import com.calnovo.core.domain.exception.CalnovoErrorType.NetworkError
 import com.calnovo.sdk.domain.model.WikiDefinition
@@ -41,7 +41,7 @@ class WikiInteractorImpl(private val resourceManager: WikiResourceManager) : Wik
         // Pages without a templates array keep isDisambig false instead of failing the lookup.
         try {
           val links = pageElements.getJSONArray("templates")
-          links.forEachElement<JSONObject> { link ->
+          links.forEach<JSONObject> { link ->
             if (!isDisambig) {
               if (link.getString("title").contains("disambiguation", ignoreCase = true)) {
                 isDisambig = true
@@ -90,12 +90,12 @@ class WikiInteractorImpl(private val resourceManager: WikiResourceManager) : Wik
           SourceType.WIKIPEDIA))
       listOfDtos.add(WikiDto(
           remainingWords.joinToString(" "),
-          remainingWords.joinToString(" ") { word -> word.toLowerCase().capitalize() }.replace(" ", "_"),
+          remainingWords.joinToString(" ") { word -> word.lowercase().capitalize() }.replace(" ", "_"),
           locale,
           SourceType.WIKIPEDIA))
       listOfDtos.add(WikiDto(
           remainingWords.joinToString(" "),
-          remainingWords.joinToString("_").toLowerCase(),
+          remainingWords.joinToString("_").lowercase(),
           locale,
           SourceType.WIKIPEDIA))
       // erase the first word from the list
@@ -104,7 +104,7 @@ class WikiInteractorImpl(private val resourceManager: WikiResourceManager) : Wik
     //at the end, we add a wiktionary request
     listOfDtos.add(WikiDto(
         wordToSearchInWiktionary,
-        wordToSearchInWiktionary.toLowerCase(locale),
+        wordToSearchInWiktionary.lowercase(locale),
         locale,
         SourceType.WIKTIONARY))
 

@@ -6,7 +6,7 @@ import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.Locale
 
-internal class WikiResourceManager() {
+class WikiResourceManager() {
 
   private fun getApiUrl(query: String, locale: Locale, sourceType: WikiInteractorImpl.SourceType): URL {
     val isProtocolHttps = "https"

@@ -40,7 +40,7 @@ internal abstract class BaseHtmlReaderActivity :
     private var barsShown = false
     private var showBottomBar = true
 
-    protected abstract fun getMainPresenter(): BaseHtmlReaderContract.Presenter
+    protected abstract val mainPresenter: BaseHtmlReaderContract.Presenter
 
     protected abstract fun setupComponent()
 
@@ -55,8 +55,8 @@ internal abstract class BaseHtmlReaderActivity :
     }
 
     override fun onTextToSpeechClicked() {
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_tts_open))
-        getMainPresenter().onTextToSpeechClicked()
+        Analytics.logEvent(getString(R.string.zsdk_an_tts_open))
+        mainPresenter.onTextToSpeechClicked()
     }
 
     /**
@@ -64,12 +64,15 @@ internal abstract class BaseHtmlReaderActivity :
      * synced to the new size.
      */
     override fun onFontSizeChanged(oldFontSize: ReaderFontSize, newFontSize: ReaderFontSize) {
-        getMainPresenter().onFontSizeChanged(oldFontSize, newFontSize)
+        mainPresenter.onFontSizeChanged(oldFontSize, newFontSize)
         readerFontSize = newFontSize
         baseHtmlReaderActivity.bottomBar.setCurrentFontSize(newFontSize)
     }
 
     override fun onBrightnessChanged(brightness: Int) = setScreenBrightness(brightness)
+
+    override fun onThemeModeChanged(oldTheme: ReaderTheme, newTheme: ReaderTheme) =
+        mainPresenter.onReaderThemeChanged(oldTheme, newTheme)
 
     /**
      * Only the saved value is stored and persisted; live changes in onBrightnessChanged only
@@ -77,7 +80,7 @@ internal abstract class BaseHtmlReaderActivity :
      */
     override fun onBrightnessSaved(currentBrightness: Int) {
         this.currentBrightness = currentBrightness
-        getMainPresenter().saveScreenBrightnessValue(currentBrightness)
+        mainPresenter.saveScreenBrightnessValue(currentBrightness)
     }
 
     /**
@@ -164,7 +167,7 @@ internal abstract class BaseHtmlReaderActivity :
      */
     override fun onResume() {
         super.onResume()
-        getMainPresenter().loadViewMode()
+        mainPresenter.loadViewMode()
     }
 
     /**
@@ -236,7 +239,7 @@ internal abstract class BaseHtmlReaderActivity :
     }
 
     private fun trackActionChangeScreenBrightness() {
-        Analytics.instance.logEvent(getString(R.string.zsdk_an_action_change_screen_brightness))
+        Analytics.logEvent(getString(R.string.zsdk_an_action_change_screen_brightness))
     }
 
     override fun changeFontSize(newFontSize: ReaderFontSize) {
@@ -268,7 +271,7 @@ internal abstract class BaseHtmlReaderActivity :
             put(getString(R.string.zsdk_an_param_issue_id), issueId.toString())
             put(getString(R.string.zsdk_an_param_article_id), articleId.toString())
         }.apply {
-            Analytics.instance.logEvent(getString(R.string.zsdk_an_action_change_font_size), this)
+            Analytics.logEvent(getString(R.string.zsdk_an_action_change_font_size), this)
         }
     }
 
@@ -286,7 +289,7 @@ internal abstract class BaseHtmlReaderActivity :
             put(getString(R.string.zsdk_an_param_issue_id), issueId.toString())
             put(getString(R.string.zsdk_an_param_article_id), articleId.toString())
         }.apply {
-            Analytics.instance.logEvent(getString(R.string.zsdk_an_action_change_contrast_mode), this)
+            Analytics.logEvent(getString(R.string.zsdk_an_action_change_contrast_mode), this)
         }
     }
 

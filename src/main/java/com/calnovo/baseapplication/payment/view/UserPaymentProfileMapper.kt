@@ -19,7 +19,7 @@ fun convertUserPaymentProfileDtoToView(userPaymentProfileDtoList: List<UserPayme
  */
 fun convertUserPaymentProfileDtoToView(userPaymentProfileDto: UserPaymentProfileDto): UserPaymentProfileView {
     val paymentProfile = UserPaymentProfileView()
-    paymentProfile.id = userPaymentProfileDto.id
+    paymentProfile.id = userPaymentProfileDto.id.toLong()
     paymentProfile.userId = userPaymentProfileDto.userId
     paymentProfile.email = userPaymentProfileDto.email
     paymentProfile.firstName = userPaymentProfileDto.firstName

@@ -3,7 +3,7 @@ package com.calnovo.sdk.domain.repository
 /**
  * Reassigns locally stored content to a new owner id.
  */
-internal interface ContentOwnerMigrationRepository {
+interface ContentOwnerMigrationRepository {
     suspend fun updateIssues(ownerId: Long)
 
     suspend fun updateBookmarks(ownerId: Long)

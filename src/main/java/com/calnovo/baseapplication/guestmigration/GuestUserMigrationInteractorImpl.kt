@@ -28,7 +28,7 @@ class GuestUserMigrationInteractorImpl(
      * Merges only when the store is enabled and both last sync time and user id are positive.
      */
     override suspend fun shouldMergeGuestUserEntitlements(sourceScreen: String) {
-        if (configurationRepository.isStoreEnabled && userManager.getLastSyncTime() > 0 && userId > 0) {
+        if (configurationRepository.isStoreEnabled() && userManager.getLastSyncTime() > 0 && userId > 0) {
             mergeGuestUserEntitlements(sourceScreen, userManager.getLastSyncTime())
         }
     }

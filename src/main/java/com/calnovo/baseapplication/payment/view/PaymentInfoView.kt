@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.payment.view
 
-import com.braintreepayments.api.a
-import com.braintreepayments.api.o.s
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.models.PayPalAccountNonce
 import com.calnovo.baseapplication.base.presentation.view.BaseView
 import com.calnovo.baseapplication.payment.model.region.Region
 import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
@@ -12,7 +12,7 @@ interface PaymentInfoView : BaseView {
      * Builds the form from the view's current input; the flag and optional PayPal data shape which
      * fields are filled.
      */
-    fun getPaymentInfoFormView(isRegionUSorCanada: Boolean, payPalInfo: s? = null): PaymentInfoForm
+    fun getPaymentInfoFormView(isRegionUSorCanada: Boolean, payPalInfo: PayPalAccountNonce? = null): PaymentInfoForm
     fun showExpirationMonthSelector(monthsList: Array<String>, selected: Int)
     fun showExpirationYearSelector(yearsList: Array<String>)
     fun showCountrySelector(countries: Array<Region>)
@@ -20,8 +20,8 @@ interface PaymentInfoView : BaseView {
     /**
      * Receives the client token the Braintree SDK needs before a payment method can be collected.
      */
-    fun onBrainTreeTokenReceived(token: String): a
-    fun updatePaypalInfo(payPalInfo: s)
+    fun onBrainTreeTokenReceived(token: String): BraintreeFragment
+    fun updatePaypalInfo(payPalInfo: PayPalAccountNonce)
     fun getCountrySpinnerPositionSelected(): Int
     /**
      * Map keys are country codes and values are their positions in the country selector.

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.payment.view
 
-import com.braintreepayments.api.o.z
+import com.braintreepayments.api.models.PaymentMethodNonce
 import com.calnovo.baseapplication.payment.model.region.Region
 import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
 import f.k.d.c.tasks.Destroyable
@@ -13,7 +13,7 @@ interface PaymentInfoPresenter : Destroyable {
      * Adds a payment method from a nonce object produced by the SDK.
      */
     fun addPaymentMethod(
-        paymentMethodNonce: z,
+        paymentMethodNonce: PaymentMethodNonce,
         paymentInfoForm: PaymentInfoForm,
         sourceScreen: String
     )

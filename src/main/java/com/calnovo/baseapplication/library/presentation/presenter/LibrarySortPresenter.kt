@@ -21,7 +21,7 @@ class LibrarySortPresenter(
 
     override fun getSelectedOption(): SortField = sortType
 
-    fun selectDefaultOption() = selectOption(DEFAULT_OPTION)
+    fun selectDefaultOption() = selectOption(SortSelectionView.DEFAULT_OPTION)
 
     /**
      * Stores the choice before toggling the view, so the view callback already sees the new
@@ -36,6 +36,6 @@ class LibrarySortPresenter(
      * The visible options come from the configuration repository on every call.
      */
     override fun showOrHideSortingOptions(){
-        view.showOrHideSortingOptions(libraryConfigurationRepository.availableSortingOptions)
+        view.showOrHideSortingOptions(libraryConfigurationRepository.getAvailableSortingOptions())
     }
 }

@@ -9,8 +9,8 @@ import org.junit.Test
 class LibrarySortPresenterTest {
     private val shown = mutableListOf<Any>()
     private val view = object : SortOptionsView {
-        override fun showOrHideSortingOptions(enabledOptions: List<SortField>) { shown += enabledOptions }
-        override fun toggleOptions(selectedOption: SortField) { shown += selectedOption }
+        override fun showOrHideSortingOptions(enabledOptions: List<SortField>) { shown.add(enabledOptions) }
+        override fun toggleOptions(selectedOption: SortField) { shown.add(selectedOption) }
     }
     private val configuration = object : LibraryConfigurationRepository {
         override fun getAvailableSortingOptions(): List<SortField> = listOf(SortField.AddedDateSort)

@@ -1,15 +1,13 @@
 package app.kit.common.core.ui
 
 import android.view.View
+import f.k.d.c.ui.gone
+import f.k.d.c.ui.invisible
+import f.k.d.c.ui.visible
 
-fun View.makeVisible() {
-    visibility = View.VISIBLE
-}
+/** The caller names of the visibility helpers in f.k.d.c.ui. */
+fun View.makeVisible() = visible()
 
-fun View.makeInvisible() {
-    visibility = View.INVISIBLE
-}
+fun View.makeInvisible() = invisible()
 
-fun View.makeGone() {
-    visibility = View.GONE
-}
+fun View.makeGone() = gone()

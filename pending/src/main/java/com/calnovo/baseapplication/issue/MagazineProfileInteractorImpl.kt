@@ -138,7 +138,7 @@ class MagazineProfileInteractorImpl(
         // coroutineDispatchers, unlike every other launched task here.
         TaskLauncher.launchTask(
             { calnovoSdkRepository.cancelDownload(issueId) },
-            coroutineDispatchers = CoroutineDispatchers()
+            dispatchers = CoroutineDispatchers()
         )
     }
 
@@ -264,7 +264,7 @@ class MagazineProfileInteractorImpl(
             recommendationsInteractor.trackShowRecommendActionEvent(
                 "A_ITEM_YMAL", publicationIds
             )
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     private fun trackBuyInitEventYusp(publicationId: Int, issueId: Int?, productType: Int) {
@@ -274,7 +274,7 @@ class MagazineProfileInteractorImpl(
                 issueId,
                 productType
             )
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     private fun trackOnClickSubscriptionEvents(
@@ -400,20 +400,20 @@ class MagazineProfileInteractorImpl(
             recommendationsInteractor.trackRecClickEvent(
                 "A_ITEM_YMAL", publicationId, slotId
             )
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     private fun trackViewEventYusp(publicationId: Int) {
         TaskLauncher.launchTask(
             { recommendationsInteractor.trackViewEvent(publicationId) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
     private fun trackReadEventYusp(issueId: Int, publicationId: Int) {
         TaskLauncher.launchTask(
             { recommendationsInteractor.trackReadEvent(publicationId, issueId) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

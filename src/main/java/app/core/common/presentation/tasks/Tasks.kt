@@ -5,11 +5,11 @@ import app.coroutine.Task
 import app.coroutine.TaskLauncher
 
 /**
- * Launches [task] through [TaskLauncher]: [result] gets its value, [onError] its failure.
+ * Launches [block] through [TaskLauncher]: [onSuccess] gets its value, [onError] its failure.
  */
 fun <T> runTask(
-    task: suspend () -> T,
-    result: ((T) -> Unit)? = null,
+    block: suspend () -> T,
+    onSuccess: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
     dispatchers: CoroutineDispatchers = CoroutineDispatchers()
-): Task = TaskLauncher.launchTask(block = task, onSuccess = result, onError = onError, dispatchers = dispatchers)
+): Task = TaskLauncher.launchTask(block = block, onSuccess = onSuccess, onError = onError, dispatchers = dispatchers)

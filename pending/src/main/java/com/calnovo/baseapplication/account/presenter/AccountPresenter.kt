@@ -91,16 +91,16 @@ internal class AccountPresenter(
   fun signOut() {
     view.showLoading()
     runTask(
-        doInBackground = {
+        block = {
           userProfileInteractor.logoutUser()
           view.stopLibrarySync()
         },
-        doOnSuccess = {
+        onSuccess = {
           if (userProfileInteractor.hasGigya()) Gigya.getInstance().logout()
           view.hideLoading()
           appNavigator.navigateToMainScreen(-1)
         },
-        doOnError = {
+        onError = {
           view.hideLoading()
           view.onUnexpectedError()
         },

@@ -27,7 +27,7 @@ class Auth0AuthenticationPresenter(
     override fun signInProcess(projectId: Int, applicationId: Int, accessToken: String) {
         showProgress()
         runTask(
-            task = { auth0AuthenticationInteractor.signIn(projectId, applicationId, accessToken) },
+            block = { auth0AuthenticationInteractor.signIn(projectId, applicationId, accessToken) },
             onSuccess = {
                 notifyAuthenticationSuccess()
                 hideProgress()
@@ -46,7 +46,7 @@ class Auth0AuthenticationPresenter(
                     else -> notifyUnexpectedError()
                 }
             },
-            coroutineDispatchers = coroutineDispatchers,
+            dispatchers = coroutineDispatchers,
         )
     }
 

@@ -58,10 +58,10 @@ class AuthenticationPresenter(
      */
     override fun mergeGuestUser(sourceScreen: String) {
         runTask(
-            task = {
+            block = {
                 guestUserMigrationInteractor.shouldMergeGuestUserEntitlements(sourceScreen)
             },
-            coroutineDispatchers = coroutineDispatchers,
+            dispatchers = coroutineDispatchers,
         )
     }
 }

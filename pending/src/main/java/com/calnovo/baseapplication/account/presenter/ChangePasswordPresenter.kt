@@ -41,7 +41,7 @@ internal class ChangePasswordPresenter(
             // request starts.
             view.clearInputFieldsError()
             runTask(
-                task = { changePasswordInteractor.changePassword(oldPassword, newPassword) },
+                block = { changePasswordInteractor.changePassword(oldPassword, newPassword) },
                 onSuccess = {
                     hideProgress()
                     handleSuccess()
@@ -57,7 +57,7 @@ internal class ChangePasswordPresenter(
                         else -> notifyUnexpectedError()
                     }
                 },
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         }
     }

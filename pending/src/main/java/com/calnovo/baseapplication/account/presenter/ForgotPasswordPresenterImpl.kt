@@ -41,7 +41,7 @@ class ForgotPasswordPresenterImpl(
             // Progress is hidden in both outcomes so the loading state never sticks after the
             // request ends.
             runTask(
-                operation = {
+                block = {
                     forgotPasswordInteractor.forgotPassword(email)
                 },
                 onSuccess = {
@@ -62,7 +62,7 @@ class ForgotPasswordPresenterImpl(
                         // as a generic unexpected error.
                         notifyUnexpectedError()
                     }
-                }, coroutineDispatchers = coroutineDispatchers
+                }, dispatchers = coroutineDispatchers
             )
         }
     }

@@ -36,14 +36,14 @@ class InternationalStoresPresenter(
         // The list and the current newsstand are fetched in one task, so the view gets both
         // together or only the error.
         runTask(
-            operation = {
+            block = {
                 val newsstands = interactor.getNewsstands().sortedBy { it.name }
                 val currentNewsstand = interactor.getCurrentNewsstand()
                 newsstands to currentNewsstand
             },
             onSuccess = { (newsstands, currentNewsstand) -> onNewsstandsLoaded(newsstands, currentNewsstand) },
             onError = { throwable -> onNewsstandsRequestError(throwable) },
-            coroutineDispatchers = coroutineDispatchers)
+            dispatchers = coroutineDispatchers)
     }
 
     override fun changeNewsstand(newsstandView: NewsstandView) {

@@ -27,13 +27,13 @@ class RestorePurchasesPresenter(
     override fun onGoogleAccountToRestoreSelected(email: String) {
         view.showLoading()
         runTask(
-            doInBg = {
+            block = {
                 val userId = googleInAppPurchaseInteractor.getDeviceId(email)
                 restorePurchasesInteractor.restorePurchases(userId)
                 delay(5000)
                 guestUserMigrationInteractor.mergeGuestUserEntitlements(view.getSourceScreen(), userId)
             },
-            doAfter = {
+            onSuccess = {
                 view.hideLoading()
                 view.onRestorePurchasesCompleted()
             },
@@ -41,7 +41,7 @@ class RestorePurchasesPresenter(
                 view.hideLoading()
                 view.onUnexpectedError()
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

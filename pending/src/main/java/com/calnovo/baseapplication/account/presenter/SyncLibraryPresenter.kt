@@ -21,10 +21,10 @@ class SyncLibraryPresenter(
         // Device metadata is fetched before connectivity is checked, so it is fetched even when
         // offline.
         runTask(
-            doInBg = {
+            block = {
                 settingsInteractor.getDeviceMetadata()
             },
-            doAfter = { metadata ->
+            onSuccess = { metadata ->
                 if (settingsInteractor.isConnectedToInternet()) {
                     // Resource ids are passed, not resolved strings; the fetched metadata goes
                     // last.
@@ -44,7 +44,7 @@ class SyncLibraryPresenter(
                     view.onNetworkError()
                 }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

@@ -32,13 +32,13 @@ class OnboardingViewModel(
     override fun execute() {
         addTask(
             launchTask(
-                taskBody = {
+                block = {
                     interactor.getOnboardingData()
                 },
                 onSuccess = {
                     updateState(DataLoaded(mapper.mapToView(it)))
                 },
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         )
     }

@@ -23,9 +23,9 @@ class ReadLatestIssuePresenter(
 
         // Loading is hidden on both paths; a successful open also hides the view.
         runTask(
-            runnable = { calnovoSdkInteractor.openReader(issueDetailView.publicationId, issueDetailView.issueId) },
-            onResult = { view.hideLoading(); view.hide() },
-            onException = {
+            block = { calnovoSdkInteractor.openReader(issueDetailView.publicationId, issueDetailView.issueId) },
+            onSuccess = { view.hideLoading(); view.hide() },
+            onError = {
                 view.hideLoading()
                 if (isMobileDataNotAllowedError(it)) {
                     view.showForbiddenDownloadError(issueDetailView.publicationId, issueDetailView.issueId)
@@ -33,7 +33,7 @@ class ReadLatestIssuePresenter(
                     handleReaderException(it)
                 }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

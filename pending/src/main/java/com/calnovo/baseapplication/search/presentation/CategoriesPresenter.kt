@@ -29,7 +29,7 @@ class CategoriesPresenter(
         // Work runs through the task manager on the injected dispatchers, which keeps it
         // replaceable in tests.
         runTask(
-            function = { categoriesInteractor.getCategories() },
+            block = { categoriesInteractor.getCategories() },
             onSuccess = {
                 view.showCategories(it)
                 view.hideLoadingCategories()
@@ -44,7 +44,7 @@ class CategoriesPresenter(
                 }
                 view.hideLoadingCategories()
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

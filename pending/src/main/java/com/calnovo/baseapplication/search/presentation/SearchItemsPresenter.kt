@@ -85,7 +85,7 @@ class SearchItemsPresenter<T>(
                 else -> view.onUnexpectedError()
             }
             setResultsCount(0)
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     override fun articleClicked(
@@ -124,7 +124,7 @@ class SearchItemsPresenter<T>(
                     else -> view.onUnexpectedError()
                 }
                 Log.e(SearchPresenterTags.TAG, "Unexpected error opening Article", error)
-            }, coroutineDispatchers = coroutineDispatchers)
+            }, dispatchers = coroutineDispatchers)
         }
     }
 

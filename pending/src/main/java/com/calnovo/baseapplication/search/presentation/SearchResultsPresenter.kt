@@ -31,7 +31,7 @@ class SearchResultsPresenter(
                     }
                     onSuccess?.invoke()
                 }
-            }, coroutineDispatchers = dispatchers
+            }, dispatchers = dispatchers
         )
     }
 

@@ -24,9 +24,9 @@ class SplashPresenterImpl(
     }
 
     override fun getInitialData() {
-        runTask(resultBlock = {
+        runTask(block = {
             splashInteractor.checkInitialData()
-        }, successCallback = {
+        }, onSuccess = {
             if (splashInteractor.hasBranchIo()) {
                 // Common navigation waits until pending deep links have been checked, so a link
                 // can be handled before routing.
@@ -36,7 +36,7 @@ class SplashPresenterImpl(
             } else {
                 continueWithCommonNavigation()
             }
-        }, failCallback = {
+        }, onError = {
             when (it) {
                 is CalnovoErrorType.AndroidVersionException -> view.showInvalidVersionDialog()
                 is CalnovoErrorType.NetworkError -> continueWithCommonNavigation()

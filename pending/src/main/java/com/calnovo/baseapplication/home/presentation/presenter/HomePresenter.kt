@@ -66,7 +66,7 @@ class HomePresenter(
         // Every path out of the task, success or error, hides this blocking progress again.
         contractView.showBlockingProgress()
         runTask(
-            task = {
+            block = {
                 calnovoSdkInteractor.openArticle(
                     issueId,
                     articleId,
@@ -98,7 +98,7 @@ class HomePresenter(
         // or nowhere when sourceScreen is null.
         if (userManagerRepository.isUserLogged()) {
             runTask(
-                task = {
+                block = {
                     isIssueAlreadyInLibrary(issueId) && hasAccessToMagazine(publicationId, issueId)
                 },
                 onSuccess = { hasAccess ->

@@ -51,13 +51,13 @@ class StorefrontPresenter(
         // The ghost placeholder stays up until a success or error callback calls hideLoading.
         view.showGhostMode()
         runTask(
-            backgroundTask = { storefrontInteractor.getStorefront() },
+            block = { storefrontInteractor.getStorefront() },
             onSuccess = { storefrontItems ->
                 checkPendingItems()
                 onStorefrontLoaded(storefrontItems)
             },
             onError = { throwable -> onStorefrontRequestError(throwable) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -68,7 +68,7 @@ class StorefrontPresenter(
      */
     private fun checkPendingItems() {
         runTask(
-            backgroundTask = { storefrontInteractor.getStorefrontWithConditions() },
+            block = { storefrontInteractor.getStorefrontWithConditions() },
             onSuccess = { storefronts ->
                 if (storefronts != null) {
                     // A null result means no conditional storefront applies, so the list already
@@ -77,7 +77,7 @@ class StorefrontPresenter(
                 }
             },
             onError = {},
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -110,7 +110,7 @@ class StorefrontPresenter(
         // The loading indicator shown above is hidden on both success and error; the error path
         // also tells the view which story failed so it can offer a retry for that item.
         runTask(
-            backgroundTask = {
+            block = {
                 calnovoSdkInteractor.openArticle(
                     storyEntity.issueId,
                     storyEntity.id,
@@ -126,7 +126,7 @@ class StorefrontPresenter(
                 view.hideLoading()
                 onStoryRequested(storyEntity, e)
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -299,10 +299,10 @@ class StorefrontPresenter(
 
     private fun trackRecClickEventYusp(pubId: Int, recId: String) {
         runTask(
-            backgroundTask = {
+            block = {
                 recommendationsInteractor.trackRecClickEvent("A_MAIN_RECO", pubId, recId)
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

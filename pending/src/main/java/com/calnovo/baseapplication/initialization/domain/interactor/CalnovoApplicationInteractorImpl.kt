@@ -25,7 +25,7 @@ class CalnovoApplicationInteractorImpl(
     private fun downloadIssue(issueId: Int) {
         launchTask(
             { CalnovoPro.sdk().content.downloadIssue(issueId) },
-            coroutineDispatchers = CoroutineDispatchers()
+            dispatchers = CoroutineDispatchers()
         )
     }
 
@@ -46,7 +46,7 @@ class CalnovoApplicationInteractorImpl(
                         )
                     )
                 },
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         }
     }

@@ -80,10 +80,10 @@ class AycrStartReadingPresenter(
     override fun load() {
         view.render(PerksState.Idle)
         runTask(
-            action = { getAycrView() },
+            block = { getAycrView() },
             onSuccess = { aycrDetailView -> renderWithAycrView(aycrDetailView) },
             onError = { view.render(PerksState.Failed(it)) },
-            dispatcher = coroutineDispatchers)
+            dispatchers = coroutineDispatchers)
     }
 
     override fun renderWithAycrView(aycrView: SubscriptionInfo) {
@@ -168,7 +168,7 @@ class AycrStartReadingPresenter(
 
     private fun handleGooglePurchase(sku: String) {
         runTask(
-            action = { getSkuDetails(sku, PurchaseMode.SUBSCRIPTION) },
+            block = { getSkuDetails(sku, PurchaseMode.SUBSCRIPTION) },
             onSuccess = { skuDetails -> launchGoogleBillingFlow(skuDetails) },
             onError = {
                 val exception = if (it.isNetworkError()) it
@@ -176,7 +176,7 @@ class AycrStartReadingPresenter(
 
                 handleError(exception)
             },
-            dispatcher = coroutineDispatchers)
+            dispatchers = coroutineDispatchers)
     }
 
     /*BEGIN: AYCR SPECIFIC tasks dispatcher*/
@@ -219,14 +219,14 @@ class AycrStartReadingPresenter(
 
     internal fun verifyOrderResponse(orderResultView: OrderResultView, type: PromotionType) {
         runTask(
-            action = { purchaseInteractor.isPurchaseAllowed(orderResultView.issueId, orderResultView.publicationId) },
+            block = { purchaseInteractor.isPurchaseAllowed(orderResultView.issueId, orderResultView.publicationId) },
             onSuccess = VerifyOrderResponseHandler(this, orderResultView, type),
             onError = {
                 view.render(PerksState.Empty)
                 navigator.navigateToAycrThankYouPage(BundleBuilder("EXTRA_ORDER_RESULT_VIEW" to orderResultView,
                     "EXTRA_ORDER_PROMO_TYPE" to type))
             },
-            dispatcher = coroutineDispatchers)
+            dispatchers = coroutineDispatchers)
     }
 
     private fun mapOrderResultViewSubscription(
@@ -259,7 +259,7 @@ class AycrStartReadingPresenter(
         isRecreating: Boolean = false
     ) =
         runTask(
-            action = { getSubscriptionState(issueDetailView) },
+            block = { getSubscriptionState(issueDetailView) },
             onSuccess = { subscriptionState: ValidationState ->
                 this.subscriptionState = subscriptionState
                 load()
@@ -272,7 +272,7 @@ class AycrStartReadingPresenter(
                 handleError(throwable, issueDetailView.publicationId, issueDetailView.issueId)
                 onError?.invoke()
             },
-            dispatcher = coroutineDispatchers)
+            dispatchers = coroutineDispatchers)
 
     /*END: AYCR SPECIFIC tasks dispatcher*/
 

@@ -66,9 +66,9 @@ class FilterIssuesPresenter(
                 categories.add(buildDefaultOptionFor(FilterType.Category))
                 categories.addAll(it)
             },
-            onFailed = {
+            onError = {
                 Log.e(TAG, it.message ?: "")
-            }, coroutineDispatchers = coroutineDispatchers
+            }, dispatchers = coroutineDispatchers
         )
     }
 
@@ -83,10 +83,10 @@ class FilterIssuesPresenter(
                 languages.add(buildDefaultOptionFor(FilterType.Language))
                 languages.addAll(it)
             },
-            onFailed = {
+            onError = {
                 Log.e(TAG, it.message ?: "")
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

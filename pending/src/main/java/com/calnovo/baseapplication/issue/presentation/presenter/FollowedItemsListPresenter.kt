@@ -50,7 +50,7 @@ class FollowedItemsListPresenter(
             setIssueList(copyIssueList)
             issueListContract.showData(copyIssueList)
             handleException(throwable)
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
 }

@@ -41,7 +41,7 @@ class FreeTrialPresenter(private val view: FreeTrialInfoView,
             }
         }, onError = {
             view.hideLoading()
-        }, coroutineDispatchers = coroutineDispatchers
+        }, dispatchers = coroutineDispatchers
         )
     }
 
@@ -58,7 +58,7 @@ class FreeTrialPresenter(private val view: FreeTrialInfoView,
             onError = {
                 view.hideLoading()
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

@@ -19,7 +19,7 @@ internal class GooglePurchaseUpdateHandler(
         // The order is posted with SUBSCRIPTION mode whatever was bought; the subscription found
         // above supplies the promotion type for verification.
         presenter.runTask(
-            task = {
+            block = {
                 val purchaseMode = PurchaseMode.SUBSCRIPTION
                 val issueDetails = presenter.issueDetail.toIssueDetailDdo()
                 val order = presenter.purchaseInteractor.submitPurchase(
@@ -44,7 +44,7 @@ internal class GooglePurchaseUpdateHandler(
                 }
                 presenter.view.dismissDialog()
             },
-            presentationDispatchers = presenter.coroutineDispatchers,
+            dispatchers = presenter.coroutineDispatchers,
         )
     }
 }

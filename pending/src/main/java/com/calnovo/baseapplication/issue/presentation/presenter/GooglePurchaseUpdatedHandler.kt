@@ -36,6 +36,6 @@ internal class GooglePurchaseUpdatedHandler(
             } else {
                 presenter.view.render(PerksState.InternalError(PerksError.Unauthorized))
             }
-        }, dispatcher = presenter.coroutineDispatchers)
+        }, dispatchers = presenter.coroutineDispatchers)
     }
 }

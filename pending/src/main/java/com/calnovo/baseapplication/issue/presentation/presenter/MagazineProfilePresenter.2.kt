@@ -132,10 +132,10 @@ internal class MagazineProfilePresenter(
     }
 
     private fun getIssueInformation(publicationId: Int, issueId: Int?, campaignCode: String?) {
-        runTask(task = {
+        runTask(block = {
             val details = newsstandInteractor.getIssueAndPublicationDetails(publicationId, issueId, campaignCode)
             issueDetailView = issueMapper.mapToIssueDetailView(details.first, details.second)
-        }, result = {
+        }, onSuccess = {
             getSingleIssueStatus(issueDetailView, campaignCode)
             getSubscriptionStatus(issueDetailView, campaignCode)
             showIssueData(issueDetailView)
@@ -150,10 +150,10 @@ internal class MagazineProfilePresenter(
     private fun getTocList(issueId: Int?, publicationId: Int) {
         issueId?.let {
             runTask(
-                task = {
+                block = {
                     magazineProfileInteractor.getTocList(issueId, publicationId)
                 },
-                result = { tocInformation: IssueTocInformation? ->
+                onSuccess = { tocInformation: IssueTocInformation? ->
                     tocInformation?.code = 3.toString()
                     if (!tocInformation?.items.isNullOrEmpty()) {
                         view.showTocList(tocInformation!!, issueId, publicationId)
@@ -170,7 +170,7 @@ internal class MagazineProfilePresenter(
     }
 
     private fun getRecommendations(publicationId: Int) {
-        runTask(task = {
+        runTask(block = {
             magazineProfileInteractor.getRecommendations(publicationId)?.map {
                 IssueItem(
                     issueId = it.id,
@@ -181,7 +181,7 @@ internal class MagazineProfilePresenter(
                     recommendationId = it.recommendationId
                 )
             }
-        }, result = { result ->
+        }, onSuccess = { result ->
             if (result != null) {
                 recommendations = result
                 IssueCollection(result.toList()).apply {
@@ -207,13 +207,13 @@ internal class MagazineProfilePresenter(
         isRecreating: Boolean
     ) {
         runTask(
-            task = {
+            block = {
                 validatorInteractor.getSingleIssueState(
                     issueId = issueDetailView.issueId,
                     publicationId = issueDetailView.publicationId
                 )
             },
-            result = { singleIssueStatus ->
+            onSuccess = { singleIssueStatus ->
                 singleIssueState = singleIssueStatus
                 presentIssueStatus(singleIssueStatus)
                 if (isRecreating && singleIssueStatus !is IssueState.CheckedOutState && purchaseMode == PurchaseMode.SINGLE_ISSUE) {
@@ -259,7 +259,7 @@ internal class MagazineProfilePresenter(
         isRecreating: Boolean
     ) {
         runTask(
-            task = {
+            block = {
                 validatorInteractor.getSubscriptionState(
                     type = issueDetailView.defaultSubscriptionView?.product?.type
                         ?: SubscriptionKind.UNKNOWN,
@@ -269,7 +269,7 @@ internal class MagazineProfilePresenter(
                     isAllowFreeTrial = issueDetailView.defaultSubscriptionView?.isAllowFreeTrial ?: false
                 )
             },
-            result = { subscriptionState ->
+            onSuccess = { subscriptionState ->
                 this.subscriptionState = subscriptionState
                 presentSubscriptionStatus(subscriptionState)
                 if (isRecreating && subscriptionState !is ValidationState.SubscribedState && purchaseMode == PurchaseMode.SUBSCRIPTION) {
@@ -373,7 +373,7 @@ internal class MagazineProfilePresenter(
     private fun handleCheckoutToAccess(issueDetailView: IssueDetailView, isEntitledForAudio: Boolean) {
         view.render(IssueViewState.Loading())
         runTask(
-            task = {
+            block = {
                 magazineProfileInteractor.trackClickCheckout(
                     issueDetailView.publicationId,
                     issueDetailView.issueId,
@@ -381,7 +381,7 @@ internal class MagazineProfilePresenter(
                 )
                 calnovoSdkInteractor.checkout(issueDetailView.publicationId, issueDetailView.issueId, true)
             },
-            result = {
+            onSuccess = {
                 view.render(IssueViewState.Idle)
                 magazineProfileInteractor.setIsJustDownloadedIssue(true)
                 openReader.invoke(isEntitledForAudio)
@@ -448,10 +448,10 @@ internal class MagazineProfilePresenter(
 
     private fun handleGooglePurchase(purchaseMode: PurchaseMode, googleSku: String) {
         runTask(
-            task = {
+            block = {
                 getSkuDetails(googleSku, purchaseMode)
             },
-            result = {
+            onSuccess = {
                 launchGoogleBillingFlow(it)
             },
             onError = {
@@ -529,7 +529,7 @@ internal class MagazineProfilePresenter(
 
         if (price != null && product != null) {
             runTask(
-                task = {
+                block = {
                     purchaseInteractor.purchaseWithCoupon(
                         product.id,
                         price.id,
@@ -542,7 +542,7 @@ internal class MagazineProfilePresenter(
                         }
                     }
                 },
-                result = {
+                onSuccess = {
                     verifyOrderResponse(it, PromotionType.FreeTrialOffer)
                 },
                 onError = {
@@ -562,10 +562,10 @@ internal class MagazineProfilePresenter(
 
     override val onGooglePurchaseUpdated: (GooglePurchase, Date) -> Unit = { purchase: GooglePurchase, date: Date ->
         runTask(
-            task = {
+            block = {
                 sendZenithOrder(date, purchase)
             },
-            result = {
+            onSuccess = {
                 verifyOrderResponse(it, PromotionType.Google)
             },
             onError = {
@@ -1061,11 +1061,11 @@ internal class MagazineProfilePresenter(
 
     private fun verifyOrderResponse(orderResultView: OrderResultView, promoType: PromotionType) {
         runTask(
-            task = { purchaseInteractor.isPurchaseAllowed(
+            block = { purchaseInteractor.isPurchaseAllowed(
                 issueId = orderResultView.issueId,
                 publicationId = orderResultView.publicationId
             ) },
-            result = { isPurchaseAllowed ->
+            onSuccess = { isPurchaseAllowed ->
                 view.render(IssueViewState.Idle)
                 when {
                     isPurchaseAllowed -> {
@@ -1136,8 +1136,8 @@ internal class MagazineProfilePresenter(
             if (currentFollowItem != null) {
                 view.showFollowPublication(false)
                 runTask(
-                    task = { followItemInteractor.removeFollowItem(currentFollowItem) },
-                    result = {
+                    block = { followItemInteractor.removeFollowItem(currentFollowItem) },
+                    onSuccess = {
                         followItemEntity = null
                         view.updateStorefront(1001)
                     },
@@ -1155,7 +1155,7 @@ internal class MagazineProfilePresenter(
                 if (::issueDetailView.isInitialized) {
                     view.showFollowPublication(true)
                     runTask(
-                        task = {
+                        block = {
                             val resourceType = ResourceType.PublicationResource(
                                 publication = issueDetailView.publicationName,
                                 category = issueDetailView.categories.first().id,
@@ -1163,7 +1163,7 @@ internal class MagazineProfilePresenter(
                             )
                             followItemInteractor.addFollowItem(resourceType, issueDetailView.publicationId)
                         },
-                        result = {
+                        onSuccess = {
                             followItemEntity = it.first()
                             view.updateStorefront(1000)
                         },
@@ -1189,13 +1189,13 @@ internal class MagazineProfilePresenter(
     private fun getFollowPublication(publicationId: Int) {
         if (userManagerRepository.isUserLogged()) {
             runTask(
-                task = {
+                block = {
                     val resourceType = ResourceType.PublicationResource(
                         view.sourceScreen
                     )
                     followItemInteractor.getFollowStatus(resourceType, publicationId)
                 },
-                result = {
+                onSuccess = {
                     followItemEntity = it.firstOrNull()
                     view.showFollowPublication(it.isNotEmpty())
                 },
@@ -1211,7 +1211,7 @@ internal class MagazineProfilePresenter(
     private fun getFollowPublication(issueDetailView: IssueDetailView) {
         if (userManagerRepository.isUserLogged()) {
             runTask(
-                task = {
+                block = {
                     val resourceType = ResourceType.PublicationResource(
                         publication = issueDetailView.publicationName,
                         category = issueDetailView.categories.first().id,
@@ -1219,7 +1219,7 @@ internal class MagazineProfilePresenter(
                     )
                     followItemInteractor.getFollowStatus(resourceType, issueDetailView.publicationId)
                 },
-                result = {
+                onSuccess = {
                     followItemEntity = it.firstOrNull()
                     view.showFollowPublication(it.isNotEmpty())
                 },

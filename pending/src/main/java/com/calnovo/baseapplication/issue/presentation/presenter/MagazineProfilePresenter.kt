@@ -30,7 +30,7 @@ private class MagazineProfilePresenter @Inject constructor(
         // used here.
         issueId?.let {
             runTask({ magazineProfileInteractor.getIssueTocInformationList(issueId) },
-                coroutineDispatchers = coroutineDispatchers)
+                dispatchers = coroutineDispatchers)
         }
     }
 
@@ -42,7 +42,7 @@ private class MagazineProfilePresenter @Inject constructor(
             runTask({ sendZenithOrder(transactedDate, googlePurchase) },
                 onSuccess = VerifyOrderSuccessHandler(googlePurchase),
                 onError = PurchaseErrorHandler(),
-                coroutineDispatchers = coroutineDispatchers)
+                dispatchers = coroutineDispatchers)
         }
 
         inner class VerifyOrderSuccessHandler(private val googlePurchase: GooglePurchase) : (OrderResultView) -> Unit {
@@ -87,7 +87,7 @@ private class MagazineProfilePresenter @Inject constructor(
             },
                 onSuccess = OpenReaderSuccessHandler(),
                 onError = OpenReaderErrorHandler(),
-                coroutineDispatchers = coroutineDispatchers)
+                dispatchers = coroutineDispatchers)
         }
 
         inner class OpenReaderSuccessHandler : (Unit) -> Unit {
@@ -179,7 +179,7 @@ private class MagazineProfilePresenter @Inject constructor(
                 getSubscriptionStatus(issueDetailView)
             },
                 onSuccess = NavigateToThankYouAction(),
-                coroutineDispatchers = coroutineDispatchers)
+                dispatchers = coroutineDispatchers)
         }
 
         inner class NavigateToThankYouAction : (Unit) -> Unit {

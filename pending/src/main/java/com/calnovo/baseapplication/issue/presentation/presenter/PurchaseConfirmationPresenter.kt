@@ -179,7 +179,7 @@ internal class PurchaseConfirmationPresenter(
     }
 
     fun getUserPaymentToken(currencyCode: String?) {
-        runTask(job = {
+        runTask(block = {
             val user = paymentInfoInteractor.getCurrentUserTable()
             paymentInfoInteractor.getBraintreeToken(
                 httpSubscriberId = user.id,
@@ -200,7 +200,7 @@ internal class PurchaseConfirmationPresenter(
                 view.hideLoading()
                 view.onPaymentProfileUnexpectedError()
             },
-            dispatcher = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 
@@ -251,7 +251,7 @@ internal class PurchaseConfirmationPresenter(
         val issueId = productPurchaseView?.issueId ?: 0
         val publicationId = productPurchaseView?.publicationId ?: 0
 
-        runTask(job = {
+        runTask(block = {
 
             val magazine = purchaseInteractor.getIssueAndPublication(issueId, publicationId, countryCode)
             val price = magazine.issuesDetails.priceDtos[0]
@@ -265,7 +265,7 @@ internal class PurchaseConfirmationPresenter(
                 if (isNetworkError(it)) view.onPaymentProfileNetworkError()
                 else view.onPaymentProfileUnexpectedError()
             },
-            dispatcher = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 
@@ -327,11 +327,11 @@ internal class PurchaseConfirmationPresenter(
         // Nothing is requested when the product id is null.
         productPurchaseView?.productId?.let {
 
-            runTask(job = { productPriceInteractor.getProductPrice(it.toLong(), countryCode,
+            runTask(block = { productPriceInteractor.getProductPrice(it.toLong(), countryCode,
                 provinceCode) },
                 onSuccess = { productPriceForBundleCallback(it) },
                 onError = { view.showPriceError() },
-                dispatcher = calnovoCoroutineDispatchers
+                dispatchers = calnovoCoroutineDispatchers
             )
         }
     }
@@ -359,13 +359,13 @@ internal class PurchaseConfirmationPresenter(
                     else -> 0
                 })
 
-                runTask(job = CountryAvailabilityTask(publicationId, this, countryCode),
+                runTask(block = CountryAvailabilityTask(publicationId, this, countryCode),
                     onSuccess = { isRestricted -> if (isRestricted) view.showDisclaimerPublicationRestricted() },
                     onError = {
                         Log.e(TAG, it.message, it)
                         view.showDisclaimerPublicationRestricted()
                     },
-                    dispatcher = calnovoCoroutineDispatchers
+                    dispatchers = calnovoCoroutineDispatchers
                 )
             }
         }
@@ -379,7 +379,7 @@ internal class PurchaseConfirmationPresenter(
         val issueId = productPurchaseView?.issueId ?: 0
         val pubId = productPurchaseView?.publicationId ?: 0
 
-        runTask(job = { purchaseInteractor.getIssueAndPublication(issueId, pubId, countryCode,
+        runTask(block = { purchaseInteractor.getIssueAndPublication(issueId, pubId, countryCode,
             couponCode) },
             onSuccess = {
                 val price = it.publicationDetails?.subscriptionDtos?.first {
@@ -400,7 +400,7 @@ internal class PurchaseConfirmationPresenter(
                 if (isNetworkError(it)) view.onPaymentProfileNetworkError()
                 else view.onPaymentProfileUnexpectedError()
             },
-            dispatcher = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 
@@ -412,7 +412,7 @@ internal class PurchaseConfirmationPresenter(
         // goes to SubscriptionPriceErrorLogger.
         val priceDto = subscription.prices[0]
 
-        runTask(job = { priceMapper.mapToPriceDdo(priceDto) },
+        runTask(block = { priceMapper.mapToPriceDdo(priceDto) },
             onSuccess = { priceToUpdate ->
 
                 val numberOfIssues =
@@ -436,7 +436,7 @@ internal class PurchaseConfirmationPresenter(
                 view.showNumberOfIssues(numberOfIssues!!)
             },
             onError = SubscriptionPriceErrorLogger,
-            dispatcher = calnovoCoroutineDispatchers)
+            dispatchers = calnovoCoroutineDispatchers)
     }
 
     private fun checkCouponRedeemed(
@@ -495,13 +495,13 @@ internal class PurchaseConfirmationPresenter(
     }
 
     private fun getDeviceData(braintreeFragment: com.braintreepayments.api.a) {
-        runTask(job = DeviceDataFetcher(braintreeFragment), onSuccess = {
+        runTask(block = DeviceDataFetcher(braintreeFragment), onSuccess = {
 
             deviceData = it
             view.hideLoading()
         }, onError = {
             view.hideLoading()
-        }, dispatcher = calnovoCoroutineDispatchers)
+        }, dispatchers = calnovoCoroutineDispatchers)
     }
 
     private fun showPriceAndTaxes(
@@ -562,14 +562,14 @@ internal class PurchaseConfirmationPresenter(
 
         if (priceId != null) {
             productPurchaseView?.also {
-                runTask(job = PurchaseRequestTask(it, this, purchaseNonce),
+                runTask(block = PurchaseRequestTask(it, this, purchaseNonce),
                     onSuccess = { purchaseCallback(it) },
                     onError = {
                         purchaseError(it)
                         view.hideLoading()
                         view.allowRotationUI()
                     },
-                    dispatcher = calnovoCoroutineDispatchers
+                    dispatchers = calnovoCoroutineDispatchers
                 )
             }
 
@@ -651,10 +651,10 @@ internal class PurchaseConfirmationPresenter(
             numberOfIssues = getNumberOfIssues()
         }
 
-        runTask(job = { purchaseInteractor.isPurchaseAllowed(issueId, publicationId) },
+        runTask(block = { purchaseInteractor.isPurchaseAllowed(issueId, publicationId) },
             onSuccess = { verifySuccess(it, orderResponseDto, numberOfIssues, isSinglePurchase) },
             onError = { verifyError(it, orderResponseDto, numberOfIssues, isSinglePurchase) },
-            dispatcher = calnovoCoroutineDispatchers
+            dispatchers = calnovoCoroutineDispatchers
         )
     }
 
@@ -724,10 +724,10 @@ internal class PurchaseConfirmationPresenter(
         countryCode: String?,
         callback: (String?) -> Unit) {
 
-        runTask(job = { purchaseInteractor.getPaymentToken(countryCode) },
+        runTask(block = { purchaseInteractor.getPaymentToken(countryCode) },
             onSuccess = StringResultForwarder(callback),
             onError = { view.showPriceError() },
-            dispatcher = calnovoCoroutineDispatchers)
+            dispatchers = calnovoCoroutineDispatchers)
     }
 
     private fun isMiniSubscription(coupon: PriceView.CouponView?) =
@@ -737,7 +737,7 @@ internal class PurchaseConfirmationPresenter(
         // Loading is hidden on error here. On success, PaymentProfileLoader is handed the result.
         view.showLoading()
 
-        runTask(job = {
+        runTask(block = {
             purchaseInteractor.getUserPaymentProfile(userManagerRepository.getUserId())
         }, onSuccess = PaymentProfileLoader(this, refresh),
             onError = {
@@ -747,6 +747,6 @@ internal class PurchaseConfirmationPresenter(
                 } else {
                     view.onPaymentProfileUnexpectedError()
                 }
-            }, dispatcher = calnovoCoroutineDispatchers)
+            }, dispatchers = calnovoCoroutineDispatchers)
     }
 }

@@ -41,14 +41,14 @@ class RecommendationsIssueListPresenter(
         // No completion or error action is passed, so the tracking call gives no feedback to the
         // view.
         runTask(
-            jobAction = {
+            block = {
                 recommendationsInteractor.trackRecClickEvent(
                     scenarioId = scenarioId,
                     publicationId = publicationId,
                     recId = recommendationId
                 )
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

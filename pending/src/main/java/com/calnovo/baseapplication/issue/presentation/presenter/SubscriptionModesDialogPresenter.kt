@@ -62,7 +62,7 @@ class SubscriptionModesDialogPresenter(
             mapOrderResultViewSubscription(issueDetail, orderResponseDto) to appliedCampaignCode
         }, onSuccess = {
             verifyOrderResponse(it.first, it.second, getTypeByGoogleOffer(purchase))
-        }, onError = { verifyOrderException(it) }, coroutineDispatchers = coroutineDispatchers)
+        }, onError = { verifyOrderException(it) }, dispatchers = coroutineDispatchers)
     }
 
     private fun cleanUpUnselectedSubscriptions(productId: Int) {
@@ -82,7 +82,7 @@ class SubscriptionModesDialogPresenter(
             onSuccess?.invoke(it)
         }, onError = {
             handleError(it, issueDetailView.publicationId, issueDetailView.issueId)
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     private fun handleBraintreePurchase(subscriptionView: SubscriptionView, paymentNonce: String?) {
@@ -118,7 +118,7 @@ class SubscriptionModesDialogPresenter(
             launchGoogleBillingFlow(it)
         }, onError = {
             handleError(Throwable("Error while retrieving google billing flow params"))
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     private fun makeSubscriptionToFreePublication(subscriptionView: SubscriptionView) {
@@ -133,7 +133,7 @@ class SubscriptionModesDialogPresenter(
                 it.isNetworkError() -> view.onNetworkError()
                 else -> view.showMagazineSubscriptionError()
             }
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     private fun mapOrderResultViewSubscription(
@@ -228,7 +228,7 @@ class SubscriptionModesDialogPresenter(
                     "EXTRA_APPLIED_CAMPAIGN_CODE" to appliedCampaignCode,
                     "EXTRA_ORDER_PROMO_TYPE" to promoType
             ))
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     override fun getIssueDetail(
@@ -244,7 +244,7 @@ class SubscriptionModesDialogPresenter(
                 getStatus(issueDetail)
             }, onError = {
                 handleError(it)
-            }, coroutineDispatchers = coroutineDispatchers)
+            }, dispatchers = coroutineDispatchers)
         } else {
             issueDetail = magazineDetailView
             if (status == null) {

@@ -56,7 +56,7 @@ class ThankYouPresenter(
                 view.hideLoading()
                 navigator.navigate()
             },
-            onFailure = {
+            onError = {
                 view.hideLoading()
                 if (isMobileDataNotAllowedError(it)) {
                     // Blocked mobile-data downloads get a dedicated error carrying the ids, so the
@@ -71,7 +71,7 @@ class ThankYouPresenter(
                     handleReaderException(it)
                 }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -104,10 +104,10 @@ class ThankYouPresenter(
                     trackReadEventYusp(publicationId, issueId)
                     navigator.navigate()
                 },
-                onFailure = {
+                onError = {
                     view.onUnexpectedError()
                 },
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         }
     }
@@ -140,14 +140,14 @@ class ThankYouPresenter(
                     currencyCode
                 )
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
     fun trackReadEventYusp(publicationId: Int, issueId: Int) {
         runTask(
             block = { recommendationsInteractor.trackReadEvent(publicationId, issueId) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -164,7 +164,7 @@ class ThankYouPresenter(
                     orderResultView.currencyCode
                 )
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -183,7 +183,7 @@ class ThankYouPresenter(
                     credits
                 )
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -205,7 +205,7 @@ class ThankYouPresenter(
                     promotionType
                 )
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 }

@@ -30,7 +30,7 @@ class TocCardClickHandler(private val presenter: MagazineProfilePresenter) :
         // to Idle.
         presenter.view.render(IssueViewState.Loading())
         presenter.runTask(
-            jobAction = {
+            block = {
                 presenter.sharingConfigurationRepository.setShareOrigin(
                     origin = ShareOrigin.TOC
                 )
@@ -52,15 +52,15 @@ class TocCardClickHandler(private val presenter: MagazineProfilePresenter) :
                     articleId = articleId
                 )
             },
-            onCompleteAction = {
+            onSuccess = {
                 presenter.view.render(IssueViewState.Idle)
             },
-            onErrorAction = {
+            onError = {
                 presenter.handleError(
                     throwable = it, publicationId = publicationId, issueId = issueId
                 )
             },
-            coroutineDispatchers = presenter.coroutineDispatchers
+            dispatchers = presenter.coroutineDispatchers
         )
     }
 }

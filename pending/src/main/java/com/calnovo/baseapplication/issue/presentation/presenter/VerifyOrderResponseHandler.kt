@@ -21,7 +21,7 @@ internal class VerifyOrderResponseHandler(
         // Navigation waits until the payment state has been updated, and no error callback is
         // given here.
         presenter.runTask(
-            task = {
+            block = {
                 presenter.updatePaymentState(presenter.issueDetailView)
             },
             onSuccess = {
@@ -32,7 +32,7 @@ internal class VerifyOrderResponseHandler(
                         "EXTRA_ORDER_PROMO_TYPE" to promotionType
                     )
                 )
-            }, dispatcher = presenter.coroutineDispatchers
+            }, dispatchers = presenter.coroutineDispatchers
         )
     }
 }

@@ -406,7 +406,7 @@ class LibraryPresenter(
         e: Exception
     ) {
         runTask(
-            coroutineBlock = OnErrorCoroutine(this, publicationId, issueId),
+            block = OnErrorCoroutine(this, publicationId, issueId),
             dispatchers = coroutineDispatchers
         )
     }
@@ -416,7 +416,7 @@ class LibraryPresenter(
         issueId: Int
     ) {
         runTask(
-            coroutineBlock = OnIssueStoppedCoroutine(this, issueId, publicationId),
+            block = OnIssueStoppedCoroutine(this, issueId, publicationId),
             dispatchers = coroutineDispatchers
         )
     }
@@ -428,7 +428,7 @@ class LibraryPresenter(
         file: String
     ) {
         runTask(
-            coroutineBlock = OnProgressChangedCoroutine(this, issueId, progress),
+            block = OnProgressChangedCoroutine(this, issueId, progress),
             dispatchers = coroutineDispatchers
         )
     }
@@ -437,8 +437,8 @@ class LibraryPresenter(
         // Filled in by the coroutine with the completed issue, if found
         val issueItem = AtomicReference<IssueItem?>(null)
         runTask(
-            coroutineBlock = OnIssueCompletedCoroutine(this, issueItem, issueId),
-            successBlock = {
+            block = OnIssueCompletedCoroutine(this, issueItem, issueId),
+            onSuccess = {
                 issueItem.get()?.let {
                     view.showIssueDownloadComplete(it.publicationName, it.name)
                 }
@@ -447,7 +447,7 @@ class LibraryPresenter(
                 onItemsChanged()
                 itemsToDownloadList.remove(itemsToDownloadList.first { it.issueId == issueId && it.publicationId == publicationId })
             },
-            errorBlock = { error ->
+            onError = { error ->
                 issueItem.get()?.let {
                     view.showDownloadUnexpectedError(error, it)
                 }
@@ -489,14 +489,14 @@ class LibraryPresenter(
         render(LibraryViewState.LoadingState(false))
 
         runTask(
-            coroutineBlock = {
+            block = {
                 calnovoSdkInteractor.checkout(issueItem.publicationId, issueItem.issueId, false)
                 calnovoSdkInteractor.deleteIssue(issueItem.issueId, true)
             },
-            successBlock = {
+            onSuccess = {
                 fetchLibraryItems(true)
             },
-            errorBlock = { error ->
+            onError = { error ->
                 render(LibraryViewState.ErrorState(ErrorType.GeneralError))
                 Log.e(LibraryPresenterTags.TAG, "Unexpected error making unCheckout", error)
             },
@@ -510,7 +510,7 @@ class LibraryPresenter(
 
     override fun onIssueStarted(publicationId: Int, issueId: Int) {
         runTask(
-            coroutineBlock = OnIssueStartedCoroutine(this, issueId, publicationId),
+            block = OnIssueStartedCoroutine(this, issueId, publicationId),
             dispatchers = coroutineDispatchers
         )
     }
@@ -528,8 +528,8 @@ class LibraryPresenter(
 
     override fun openIssueItemFromDeeplink(publicationId: Int, issueId: Int) {
         runTask(
-            coroutineBlock = { issuesInteractor.getIssueItem(publicationId, issueId) },
-            successBlock = {
+            block = { issuesInteractor.getIssueItem(publicationId, issueId) },
+            onSuccess = {
                 getAllItems()
                     .filterIsInstance<IssueItem>()
                     .firstOrNull { it.issueId == issueId }
@@ -551,8 +551,8 @@ class LibraryPresenter(
                 itemsToDownloadList.add(issue)
             }
             runTask(
-                coroutineBlock = LibraryOpenIssueCoroutine(issue, this, issueItem),
-                errorBlock = LibraryOpenIssueErrorHandler(issue, this, issueItem),
+                block = LibraryOpenIssueCoroutine(issue, this, issueItem),
+                onError = LibraryOpenIssueErrorHandler(issue, this, issueItem),
                 dispatchers = coroutineDispatchers
             )
         }
@@ -560,14 +560,14 @@ class LibraryPresenter(
 
     override fun openIssueArticleById(publicationId: Int, issueId: Int, articleId: Int) {
         runTask(
-            coroutineBlock = {
+            block = {
                 calnovoSdkInteractor.openStoryById(
                     publicationId,
                     issueId,
                     articleId
                 )
             },
-            errorBlock = { error ->
+            onError = { error ->
                 if (error.isMobileDataNotAllowedError()) {
                     view.showForbiddenDownloadByUserPreferencesError(
                         publicationId = publicationId,
@@ -586,14 +586,14 @@ class LibraryPresenter(
         pageIndex: Int
     ) {
         runTask(
-            coroutineBlock = {
+            block = {
                 calnovoSdkInteractor.openPdfByPage(
                     publicationId,
                     issueId,
                     pageIndex
                 )
             },
-            errorBlock = { error ->
+            onError = { error ->
                 if (error.isMobileDataNotAllowedError()) {
                     view.showForbiddenDownloadByUserPreferencesError(
                         publicationId,
@@ -647,9 +647,9 @@ class LibraryPresenter(
 
     private fun addOpenBookmarkSubscription(bookmarkItem: BookmarkItem) {
         runTask(
-            coroutineBlock = { openBookmark(bookmarkItem) },
-            successBlock = { view.hideProgress() },
-            errorBlock = { error ->
+            block = { openBookmark(bookmarkItem) },
+            onSuccess = { view.hideProgress() },
+            onError = { error ->
                 if (error is CalnovoErrorType.MobileDataDownloadNotAllowed) {
                     view.showForbiddenDownloadByUserPreferencesError(
                         bookmarkItem.publicationId,
@@ -691,9 +691,9 @@ class LibraryPresenter(
     private fun startCheckoutFlow(bookmarkItem: BookmarkItem) {
         view.showProgress()
         runTask(
-            coroutineBlock = { openBookmark(bookmarkItem, true) },
-            successBlock = { view.hideProgress() },
-            errorBlock = { throwable ->
+            block = { openBookmark(bookmarkItem, true) },
+            onSuccess = { view.hideProgress() },
+            onError = { throwable ->
                 view.hideProgress()
                 if (throwable is CalnovoErrorType.CheckoutExpiredException) {
                     view.showUserOfflineForReadingACheckoutError()
@@ -836,8 +836,8 @@ class LibraryPresenter(
                 .map { IssueViewIdentifier(it.publicationId, it.issueId) }
 
             runTask(
-                coroutineBlock = { deleteIssuesWith(issuesIdsToDelete, deleteBookmarks, issuesIdsToDelete) },
-                successBlock = { deletedIssues ->
+                block = { deleteIssuesWith(issuesIdsToDelete, deleteBookmarks, issuesIdsToDelete) },
+                onSuccess = { deletedIssues ->
                     deletedIssues.forEach {
                         deletedIssuesIdSet.add(it.issueId)
                         trackActionDeleteIssue(it, deleteBookmarks)
@@ -847,7 +847,7 @@ class LibraryPresenter(
                     showDeletedIssueMessage(deletedIssuesIdSet, downloadedIssuesToDelete)
                     onItemsChanged(deletedIssues.firstOrNull()?.issueId)
                 },
-                errorBlock = EmptyThrowableHandler,
+                onError = EmptyThrowableHandler,
                 dispatchers = coroutineDispatchers
             )
         }
@@ -913,9 +913,9 @@ class LibraryPresenter(
                     onItemsChanged()
 
                     runTask(
-                        coroutineBlock = DownloadIssueCoroutine(issue, this, issueItem),
-                        successBlock = DownloadSuccessHandler(issue, this, issueItem),
-                        errorBlock = DownloadErrorHandler(issue, this, issueItem),
+                        block = DownloadIssueCoroutine(issue, this, issueItem),
+                        onSuccess = DownloadSuccessHandler(issue, this, issueItem),
+                        onError = DownloadErrorHandler(issue, this, issueItem),
                         dispatchers = coroutineDispatchers
                     )
                 }
@@ -925,7 +925,7 @@ class LibraryPresenter(
 
     override fun onPause(publicationId: Int, issueId: Int) {
         runTask(
-            coroutineBlock = OnPauseCoroutine(this, issueId),
+            block = OnPauseCoroutine(this, issueId),
             dispatchers = coroutineDispatchers
         )
     }
@@ -970,12 +970,12 @@ class LibraryPresenter(
     override fun changeArchivedStateIssueItems(issueItems: List<IssueItem>, archived: Boolean) {
         view.showProgress()
         runTask(
-            coroutineBlock = {
+            block = {
                 archiveInteractor.updateArchiveState(issueItems.map {
                     mapArchiveDto(it.copy(archived = archived))
                 })
             },
-            successBlock = {
+            onSuccess = {
                 issueItems.forEach { issue ->
                     getAllItems()
                         .firstOrNull { it.isSamePublicationIssue(issue) }
@@ -988,7 +988,7 @@ class LibraryPresenter(
                 view.informParent()
                 onItemsChanged()
             },
-            errorBlock = { error ->
+            onError = { error ->
                 view.showUnexpectedError(error)
                 view.hideProgress()
             },
@@ -1010,8 +1010,8 @@ class LibraryPresenter(
                 .filter { it.downloadStatus == DownloadStatus.Downloaded }
 
         runTask(
-            coroutineBlock = { hasAnyBookmark(downloadedIssuesToDelete) },
-            successBlock = {
+            block = { hasAnyBookmark(downloadedIssuesToDelete) },
+            onSuccess = {
                 if (it) {
                     view.showBulkDeleteWithBookmarksDialog(downloadedIssuesToDelete)
                 } else {
@@ -1021,7 +1021,7 @@ class LibraryPresenter(
                 libraryTracker.trackBulkDelete(libraryTabId)
                 view.informParent()
             },
-            errorBlock = { error ->
+            onError = { error ->
                 view.showUnexpectedError(error)
                 view.informParent()
             },
@@ -1032,8 +1032,8 @@ class LibraryPresenter(
     override fun deleteBookmarks(selectedBookmarks: List<BookmarkItem>) {
         view.showProgress()
         runTask(
-            coroutineBlock = { bookmarksInteractor.deleteAllBookmarks(selectedBookmarks) },
-            successBlock = {
+            block = { bookmarksInteractor.deleteAllBookmarks(selectedBookmarks) },
+            onSuccess = {
                 view.onDeletionDone()
                 view.hideProgress()
                 if (selectedBookmarks.size > 1) {
@@ -1048,7 +1048,7 @@ class LibraryPresenter(
                     getDeletionMessage(LibraryTabId.BOOKMARKS, selectedBookmarks.size))
                 view.informParent()
             },
-            errorBlock = { throwable ->
+            onError = { throwable ->
                 view.showUnexpectedError(throwable)
                 view.hideProgress()
                 view.informParent()
@@ -1091,15 +1091,15 @@ class LibraryPresenter(
 
     override fun checkForIssueBookmarksWhenDeleteClicked(issue: IssueItem) {
         runTask(
-            coroutineBlock = { calnovoSdkInteractor.hasBookmarks(issue.publicationId, issue.issueId) },
-            successBlock = { hasBookmarks ->
+            block = { calnovoSdkInteractor.hasBookmarks(issue.publicationId, issue.issueId) },
+            onSuccess = { hasBookmarks ->
                 if (hasBookmarks) {
                     view.showDeleteIssueWithBookmarksDialog(issue)
                 } else {
                     view.showDeleteIssueDialog(issue)
                 }
             },
-            errorBlock = {
+            onError = {
                 view.showDeleteIssueDialog(issue)
             },
             dispatchers = coroutineDispatchers
@@ -1108,30 +1108,30 @@ class LibraryPresenter(
 
     internal fun checkRevokedIssues() {
         runTask(
-            coroutineBlock = { issuesInteractor.updateRevokedIssues() },
-            successBlock = {
+            block = { issuesInteractor.updateRevokedIssues() },
+            onSuccess = {
                 if (it.size == 1) {
                     view.notifyIssueRevoked(it.first().name)
                 } else if (it.size > 1) {
                     view.notifyIssuesRevoked(it.size)
                 }
             },
-            errorBlock = { view.showSyncError() },
+            onError = { view.showSyncError() },
             dispatchers = coroutineDispatchers
         )
     }
 
     internal fun checkHiddenIssues() {
         runTask(
-            coroutineBlock = { issuesInteractor.updateHiddenIssues() },
-            successBlock = {
+            block = { issuesInteractor.updateHiddenIssues() },
+            onSuccess = {
                 if (it.size == 1) {
                     view.notifyIssueHidden(it.first().name)
                 } else if (it.size > 1) {
                     view.notifyIssuesHidden(it.size)
                 }
             },
-            errorBlock = { view.showSyncError() },
+            onError = { view.showSyncError() },
             dispatchers = coroutineDispatchers
         )
     }
@@ -1282,8 +1282,8 @@ class LibraryPresenter(
 
     internal fun launchHideErrorCoroutine(publicationId: Int, issueId: Int) {
         runTask(
-            coroutineBlock = HideErrorDelayCoroutine(),
-            successBlock = {
+            block = HideErrorDelayCoroutine(),
+            onSuccess = {
                 setNotDownloaded(publicationId, issueId)
             },
             dispatchers = coroutineDispatchers
@@ -1321,11 +1321,11 @@ class LibraryPresenter(
 
     override fun deleteIssue(issueId: Int) {
         runTask(
-            coroutineBlock = { calnovoSdkInteractor.cancelDownload(issueId) },
-            successBlock = {
+            block = { calnovoSdkInteractor.cancelDownload(issueId) },
+            onSuccess = {
                 updateIssueViewDownloadStatus(issueId, DownloadStatus.NotDownloaded)
             },
-            errorBlock = {
+            onError = {
                 updateIssueViewDownloadStatus(issueId, DownloadStatus.NotDownloaded)
             },
             dispatchers = coroutineDispatchers

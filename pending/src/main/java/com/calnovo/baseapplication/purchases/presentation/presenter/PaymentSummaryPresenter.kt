@@ -38,12 +38,12 @@ class PaymentSummaryPresenter(
     override fun deletePaymentMethod(paymentMethodId: Long, paymentProfileType: String) {
         paymentSummaryView.showLoading()
         runTask(
-            task = { paymentSummaryInteractor.hasPaymentMethod(paymentMethodId, paymentProfileType) },
-            result = {
+            block = { paymentSummaryInteractor.hasPaymentMethod(paymentMethodId, paymentProfileType) },
+            onSuccess = {
                 paymentSummaryView.hideLoading()
                 if (it) paymentSummaryView.onPaymentMethodDeleted() else paymentSummaryView.onDeletePaymentMethodUnexpectedError()
             },
-            error = { handleError(it) },
+            onError = { handleError(it) },
             dispatchers = coroutineDispatchers
         )
     }
@@ -55,13 +55,13 @@ class PaymentSummaryPresenter(
     override fun fetchAutoRenewableSubscriptions() {
         paymentSummaryView.showLoading()
         runTask(
-            task = { accessValidationInteractor.userHasAutoRenewableSubscriptions() },
-            result = { hasAutoRenewableSubscription ->
+            block = { accessValidationInteractor.userHasAutoRenewableSubscriptions() },
+            onSuccess = { hasAutoRenewableSubscription ->
                 paymentSummaryView.hideLoading()
                 if (hasAutoRenewableSubscription) paymentSummaryView.showAutoRenewableSubscriptionAlert()
                 else paymentSummaryView.showDeleteConfirmationDialog()
             },
-            error = { handleError(it) },
+            onError = { handleError(it) },
             dispatchers = coroutineDispatchers
         )
     }
@@ -73,11 +73,11 @@ class PaymentSummaryPresenter(
     override fun fetchUserPaymentProfile() {
         paymentSummaryView.showLoading()
         runTask(
-            task = {
+            block = {
                 val table = paymentSummaryInteractor.getCurrentUserTable()
                 paymentSummaryInteractor.getUserPaymentProfile(table.id)
             },
-            result = { paymentProfile ->
+            onSuccess = { paymentProfile ->
                 paymentSummaryView.hideLoading()
                 if (paymentProfile.hasPaymentProfile()) {
                     // Only profiles that report having a payment profile are mapped for display;
@@ -87,7 +87,7 @@ class PaymentSummaryPresenter(
                     paymentSummaryView.showPaymentMethodCallToAction()
                 }
             },
-            error = {
+            onError = {
                 paymentSummaryView.hideLoading().apply {
                     // Unlike handleError, failures here use the general network and unexpected
                     // error callbacks, not the delete-specific ones.

@@ -55,7 +55,7 @@ class FeaturedArticlesPagePresenter(
         view.render(FeaturedState.Loading(true))
         runTask({
             calnovoSdkInteractor.openExternalArticle(title, storyView.storyUrl, storyView.author)
-        }, onComplete = {
+        }, onSuccess = {
             view.render(FeaturedState.Loaded(true))
         }, onError = {
             view.render(FeaturedState.Loaded(true))
@@ -76,7 +76,7 @@ class FeaturedArticlesPagePresenter(
                 ShareOrigin.EXPLORE,
                 tabNameToExploreTab(getArticlesTab().tabName),
                 paywallSourceScreen = getMeteredPaywallSourceScreen())
-        }, onComplete = {
+        }, onSuccess = {
             view.render(FeaturedState.Loaded(true))
         }, onError = {
             view.render(FeaturedState.Loaded(true))
@@ -136,7 +136,7 @@ class FeaturedArticlesPagePresenter(
                     40
                 )
             },
-            onComplete = {
+            onSuccess = {
                 showResultsInView(it)
                 hideProgress()
                 if (it.isNotEmpty())

@@ -66,7 +66,7 @@ class FacebookAuthPresenter(
         // Dark mode is set before the task starts, so it stays on even if the login then fails.
         userManagerRepository.setDarkMode(true)
         runTask(
-                task = {
+                block = {
                     socialLoginInteractor.loginUser(token)
                 },
                 onSuccess = {

@@ -43,7 +43,7 @@ class FhLoginPresenterImpl(
      */
     private fun handleSignIn(dto: ExternalAuthResponseDto, sourceScreen: String?) {
         runTask(
-                task = {
+                block = {
                     fhSignInInteractor.handleSignIn(dto)
                 },
                 onSuccess = {

@@ -93,7 +93,7 @@ class SignInFormPresenter constructor(
                     onComplete()
                 },
                 onError = ::onError,
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         }
     }

@@ -36,7 +36,7 @@ class SignInPresenter constructor(
         // not reported to any caller.
         runTask(
             block = { guestUserMigrationInteractor.shouldMergeGuestUserEntitlements(sourceScreen) },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

@@ -46,7 +46,7 @@ class PartialSignUpPresenter(
         }, onSuccess = {
             view.hideLoading()
             handlePartialUser(accountId, it)
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     override fun validatePartialEmail(email: String) {
@@ -59,7 +59,7 @@ class PartialSignUpPresenter(
         }, onSuccess = {
             view.hideLoading()
             handlePartialEmail(email, it)
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     /**

@@ -162,16 +162,16 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
   fun checkCurrentNewsstandRequiresExplicitConsent() {
     showProgress()
     runTask(
-      backgroundTask = { signUpInteractor.currentNewsstandRequiresExplicitConsent() },
+      block = { signUpInteractor.currentNewsstandRequiresExplicitConsent() },
       onSuccess = { optionOutMarketing ->
         hideProgress()
         signUpContract.checkConsent(optionOutMarketing)
       },
-      onFail = {
+      onError = {
         hideProgress()
         signUpContract.checkConsent(true)
       },
-      coroutineDispatchers = coroutineDispatchers
+      dispatchers = coroutineDispatchers
     )
   }
 
@@ -271,7 +271,7 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
     ) {
       showProgress()
       runTask(
-        backgroundTask = {
+        block = {
           signUpInteractor.doSignUp(
             email = email,
             password = password,
@@ -286,7 +286,7 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
           handleSuccess()
           hideProgress()
         },
-        onFail = { throwable ->
+        onError = { throwable ->
           hideProgress()
           when (throwable) {
             is CalnovoException -> handleCalnovoException(throwable)
@@ -294,7 +294,7 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
             else -> notifyUnexpectedError()
           }
         },
-        coroutineDispatchers = coroutineDispatchers
+        dispatchers = coroutineDispatchers
       )
     }
   }

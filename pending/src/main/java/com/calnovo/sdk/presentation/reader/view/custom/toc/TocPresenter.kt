@@ -53,10 +53,10 @@ class TocPresenter(
                     }
                     trackSearchIfNeeded(issueInformation, query, stories.size)
                 },
-                onFailure = {
+                onError = {
                     Log.e(TAG, "Something went wrong while trying to get story tables", it)
                 },
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         }
     }
@@ -72,10 +72,10 @@ class TocPresenter(
                 onSuccess = { stories ->
                     view.showStories(stories)
                 },
-                onFailure = {
+                onError = {
                     Log.e(TAG, "Something went wrong while trying to get story tables", it)
                 },
-                coroutineDispatchers = coroutineDispatchers
+                dispatchers = coroutineDispatchers
             )
         }
     }

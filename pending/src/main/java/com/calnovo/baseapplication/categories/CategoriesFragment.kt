@@ -72,7 +72,7 @@ class CategoriesFragment : BaseBindingFragment<FragmentCategoriesBinding>(),
 
                     val params: MutableMap<String, String> = HashMap()
                     params[getString(R.string.an_param_category_id)] = category.id.toString()
-                    Analytics.instance.logEvent(
+                    Analytics.logEvent(
                         getString(R.string.an_click_category_card),
                         params
                     )

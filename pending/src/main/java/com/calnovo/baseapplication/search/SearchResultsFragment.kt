@@ -122,7 +122,7 @@ class SearchResultsFragment : BaseBindingFragment<FragmentSearchBinding>(), Netw
   private fun trackActionSearch(keyword: String) {
     val eventsMap = hashMapOf<String, String>()
     eventsMap[getString(R.string.an_param_keyword)] = keyword
-    Analytics.instance.logEvent(getString(R.string.an_action_search_results), eventsMap)
+    Analytics.logEvent(getString(R.string.an_action_search_results), eventsMap)
   }
 
   override fun attachBinding(

@@ -710,10 +710,10 @@ class AddPaymentMethodActivity :
         // Only the first parameter is read; an empty call throws, and unknown values log nothing.
         when (params[0]) {
             "TRACK_ANALYTICS_ADD" -> {
-                Analytics.instance.logScreen(getString(R.string.an_more), getString(R.string.an_add_payment_method))
+                Analytics.logScreen(getString(R.string.an_more), getString(R.string.an_add_payment_method))
             }
             "TRACK_ANALYTICS_EDIT" -> {
-                Analytics.instance.logScreen(getString(R.string.an_more), getString(R.string.an_edit_payment_method))
+                Analytics.logScreen(getString(R.string.an_more), getString(R.string.an_edit_payment_method))
             }
         }
     }

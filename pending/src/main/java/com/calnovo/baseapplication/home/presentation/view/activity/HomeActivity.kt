@@ -646,12 +646,12 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
     }
 
     private fun trackEventAppStart() {
-        Analytics.instance.logEventOnly(getString(R.string.an_event_app_start))
+        Analytics.logEvent(getString(R.string.an_event_app_start))
     }
 
     private fun trackEventOnTabClicked(item: MenuItem) {
         getTabClickEventTitle(item)?.let {
-            Analytics.instance.logEventOnly(
+            Analytics.logEvent(
                 getString(it)
             )
         }
@@ -797,10 +797,10 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
         // Clearing the adapter stops pending observer callbacks and tab clicks from reaching it
         // once the activity is destroyed.
         adapter = null
-        val readingTimeInSeconds = Analytics.instance.sessionSeconds
+        val readingTimeInSeconds = Analytics.getSessionSeconds()
         val map: Map<String, String> = hashMapOf(Pair(getString(R.string.an_param_reading_time),
             readingTimeInSeconds.toString()))
-        Analytics.instance.logEvent(getString(R.string.an_event_reading_time), map)
+        Analytics.logEvent(getString(R.string.an_event_reading_time), map)
         super.onDestroy()
     }
 

@@ -428,7 +428,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
         params[getString(R.string.an_param_source_screen)] = sourceScreen
 
         with(getString(R.string.an_click_storefront_card)) {
-            Analytics.instance.logEvent(this, params)
+            Analytics.logEvent(this, params)
         }
     }
 
@@ -440,9 +440,9 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
         val screenParams = HashMap<String, String>()
         screenParams[getString(R.string.an_param_list_id)] = presenter.publicationListIdentifier
         when (intent.getIntExtra("EXTRA_LIST_VIEW_TYPE_ID", 0)) {
-            0 -> with(getString(R.string.an_issue_list)) { Analytics.instance.logScreen(
+            0 -> with(getString(R.string.an_issue_list)) { Analytics.logScreen(
                 getString(R.string.an_shop), this, screenParams) }
-            3 -> with(getString(R.string.an_publication_list)) { Analytics.instance.logScreen(
+            3 -> with(getString(R.string.an_publication_list)) { Analytics.logScreen(
                 getString(R.string.an_shop), this, screenParams) }
         }
 
@@ -452,7 +452,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
             && intent.getBooleanExtra("EXTRA_FOLLOW_PUBLICATIONS_FROM_PROFILE", false)
         ) {
             with(getString(R.string.an_screen_profile_favorites)) {
-                Analytics.instance.logScreen(getString(R.string.an_more), this, screenParams)
+                Analytics.logScreen(getString(R.string.an_more), this, screenParams)
             }
         }
     }

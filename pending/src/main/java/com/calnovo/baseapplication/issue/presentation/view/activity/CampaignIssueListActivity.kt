@@ -47,7 +47,7 @@ class CampaignIssueListActivity : AbstractIssueListActivity() {
         params[getString(R.string.an_param_issue_id)] = issueView.issueId.toString()
         params[getString(R.string.an_param_publication_id)] = issueView.publicationId.toString()
         params[getString(R.string.an_param_publication_name)] = issueView.publicationName ?: ""
-        Analytics.instance.trackEvent(getString(R.string.an_click_campaign_page_card), params)
+        Analytics.logEvent(getString(R.string.an_click_campaign_page_card), params)
     }
 
     /**
@@ -58,6 +58,6 @@ class CampaignIssueListActivity : AbstractIssueListActivity() {
         val screenParams = HashMap<String, String>()
         screenParams[getString(R.string.an_param_clicked_list_name)] = intent.getStringExtra(EXTRA_LIST_TITLE) ?: ""
         screenParams[getString(R.string.an_param_banner_campaign_id)] = intent.getStringExtra(EXTRA_CAMPAIGN_CODE) ?: ""
-        Analytics.instance.trackEvent(getString(R.string.an_action_show_campaign_page), screenParams)
+        Analytics.logEvent(getString(R.string.an_action_show_campaign_page), screenParams)
     }
 }

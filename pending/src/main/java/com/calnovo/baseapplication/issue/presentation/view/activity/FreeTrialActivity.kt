@@ -84,7 +84,7 @@ class FreeTrialActivity : ErrorViewActivity(), FreeTrialInfoView {
         // The vararg params are not used; only the product id is sent with the screen event.
         screenParams[getString(R.string.an_param_product_id)] = appProductId.toString()
 
-        Analytics.instance.logScreen(
+        Analytics.logScreen(
             getString(R.string.an_shop),
             getString(R.string.an_screen_product_page),
             screenParams)

@@ -1176,7 +1176,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
             map[getString(R.string.an_param_issue_id)] = it.issueId.toString()
         }
 
-        Analytics.instance.logScreen(
+        Analytics.logScreen(
             getString(R.string.an_shop), getString(R.string.an_issue_profile), map
         )
     }

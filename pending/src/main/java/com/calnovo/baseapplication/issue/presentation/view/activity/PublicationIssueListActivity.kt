@@ -20,7 +20,7 @@ class PublicationIssueListActivity : AbstractIssueListActivity() {
         metricsMap[getString(R.string.an_param_clicked_list_name)] = listName
         metricsMap[getString(R.string.an_param_source_screen)] = sourceScreen
 
-        Analytics.instance.logEvent(getString(R.string.an_click_issue_profile_card), metricsMap)
+        Analytics.logEvent(getString(R.string.an_click_issue_profile_card), metricsMap)
     }
 
     override fun getNextIssueList() {
@@ -70,10 +70,10 @@ class PublicationIssueListActivity : AbstractIssueListActivity() {
         // 0: back issues, 1: special issues
         when (classification) {
             0 ->
-                Analytics.instance.logScreen(getString(R.string.an_shop),
+                Analytics.logScreen(getString(R.string.an_shop),
                         getString(R.string.an_back_issue_list), metricsMap)
             1 ->
-                Analytics.instance.logScreen(getString(R.string.an_shop),
+                Analytics.logScreen(getString(R.string.an_shop),
                         getString(R.string.an_special_issue_list), metricsMap)
         }
     }

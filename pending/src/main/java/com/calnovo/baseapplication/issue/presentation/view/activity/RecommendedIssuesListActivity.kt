@@ -21,7 +21,7 @@ class RecommendedIssuesListActivity : AbstractIssueListActivity() {
         metricsMap[getString(R.string.an_param_clicked_list_name)] = listName
         metricsMap[getString(R.string.an_param_source_screen)] = sourceScreen
 
-        Analytics.instance.logEvent(getString(R.string.an_click_issue_profile_card), metricsMap)
+        Analytics.logEvent(getString(R.string.an_click_issue_profile_card), metricsMap)
         // The publication id must be numeric: toInt throws NumberFormatException otherwise, after
         // the analytics event has already been logged.
         presenter.recClickEvent(clickSource, publicationId.toInt(), recommendationId)

@@ -200,7 +200,7 @@ class ContentManager(
         var size = 0L
         try {
             // The !! throws for an unknown issue, and the catch below turns that into a size of 0.
-            val basePath = getIssueInfo(issueId)!!.basePath
+            val basePath = getIssueInfo(issueId)!!.contentPathFile
             size = fileSystemRepository.sizeOfDirectory(File(basePath))
         } catch (e: Exception) {
             Log.e(TAG, "Unexpected error while getting directory Size: $issueId", e)

@@ -116,7 +116,7 @@ interface DatabaseRepository : BaseDatabaseRepository {
     fun getStoryBookmark(publicationId: Int, issueId: Int, story: Int): BookmarkStoryTable?
 
     @Throws(SQLException::class)
-    fun getLatestBookmarkSyncDate(): Date?
+    fun getLatestBookmarkSyncDate(): Date
 
     @Throws(SQLException::class)
     fun createOrUpdateBookmarkStory(bookmark: BookmarkStoryTable): Boolean

@@ -18,7 +18,7 @@ data class PdfBookmark(
     val updatedAt: Date,
     val createdAt: Date,
     val publishDate: Date,
-    val isDeleted: Boolean,
+    var isDeleted: Boolean,
     val ownerId: Long,
     val fingerprint: String
 )

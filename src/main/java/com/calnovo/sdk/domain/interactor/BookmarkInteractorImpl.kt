@@ -45,18 +45,18 @@ internal class BookmarkInteractorImpl(private val userRepository: UserRepository
      * Re-queried on each access; false appears to select rows regardless of status, unlike the
      * getAll methods that pass true.
      */
-    private val localPdfBookmarks: MutableList<BookmarkPdfTable>
+    private val localPdfBookmarks: List<BookmarkPdfTable>
         get() = databaseRepository.getPdfBookmarks(false)
 
-    private val localStoryBookmarks: MutableList<BookmarkStoryTable>
+    private val localStoryBookmarks: List<BookmarkStoryTable>
         get() = databaseRepository.getStoryBookmarks(false)
 
-    override fun getAllPdfBookmarks(): MutableList<PdfBookmark> {
+    override fun getAllPdfBookmarks(): List<PdfBookmark> {
         val pdfBookmarks = databaseRepository.getPdfBookmarks(true)
         return BookmarkConverter.convertPdfBookmarks(pdfBookmarks, fileSystemRepository)
     }
 
-    override fun getAllStoryBookmarks(): MutableList<StoryBookmark> {
+    override fun getAllStoryBookmarks(): List<StoryBookmark> {
         val storyBookmarks = databaseRepository.getStoryBookmarks(true)
         return BookmarkConverter.convertStoryBookmarks(storyBookmarks, fileSystemRepository)
     }
@@ -88,10 +88,10 @@ internal class BookmarkInteractorImpl(private val userRepository: UserRepository
         // call does nothing.
         if (calnovoPreferencesManager.isBookmarkEnabled && userRepository.userId > 0) {
             // Get remote bookmarks changed since the latest sync, page by page
-            val latestSyncDate = databaseRepository.latestBookmarkSyncDate
+            val latestSyncDate = databaseRepository.getLatestBookmarkSyncDate()
             var page = 0
             val remoteAllBookmarks: MutableList<BookmarkDto> = ArrayList()
-            var remoteBookmarks: MutableList<BookmarkDto>?
+            var remoteBookmarks: List<BookmarkDto>?
             do {
                 // Pages start at 1 because the counter is pre-incremented; fetching stops at the
                 // first empty page, so at least one request is always made even when nothing
@@ -100,11 +100,11 @@ internal class BookmarkInteractorImpl(private val userRepository: UserRepository
                 remoteAllBookmarks.addAll(remoteBookmarks)
             } while (remoteBookmarks!!.isNotEmpty())
             val remoteStoryBookmarksFingerprints = remoteAllBookmarks
-                    .filter { it.getType() == "TEXT" }
-                    .map { it.getUuid() }
+                    .filter { it.type == "TEXT" }
+                    .map { it.uuid }
             val remotePdfBookmarksFingerprints = remoteAllBookmarks
-                    .filter { it.getType() == "PDF" }
-                    .map { it.getUuid() }
+                    .filter { it.type == "PDF" }
+                    .map { it.uuid }
             if (remoteAllBookmarks.isNotEmpty()) {
                 // Local lists are read once before inserts, so the update pass below only compares
                 // bookmarks that existed before this sync.
@@ -118,7 +118,7 @@ internal class BookmarkInteractorImpl(private val userRepository: UserRepository
                 val storyBookmarksToAdd = remoteStoryBookmarksFingerprints
                         .minus(localStoryBookmarks.map { it.fingerprint })
                         .map { fingerprint ->
-                            val bookmarkDto = remoteAllBookmarks.first { it.getUuid() == fingerprint }
+                            val bookmarkDto = remoteAllBookmarks.first { it.uuid == fingerprint }
                             var storyBookmark: StoryBookmark? = null
                             try {
                                 storyBookmark = mapToStoryBookmark(bookmarkDto)
@@ -135,7 +135,7 @@ internal class BookmarkInteractorImpl(private val userRepository: UserRepository
                 val pdfBookmarksToAdd = remotePdfBookmarksFingerprints
                         .minus(localPdfBookmarks.map { it.fingerprint })
                         .map { fingerprint ->
-                            val bookmarkDto = remoteAllBookmarks.first { it.getUuid() == fingerprint }
+                            val bookmarkDto = remoteAllBookmarks.first { it.uuid == fingerprint }
                             var pdfBookmark: PdfBookmark? = null
                             try {
                                 pdfBookmark = mapToPdfBookmark(bookmarkDto)
@@ -157,11 +157,11 @@ internal class BookmarkInteractorImpl(private val userRepository: UserRepository
                         .map { it.fingerprint }
                         .intersect(remoteStoryBookmarksFingerprints)
                 updatedStoryBookmarksFingerprints.forEach { fingerprint ->
-                    val remoteStoryBookmark = remoteAllBookmarks.first { it.getUuid() == fingerprint }
+                    val remoteStoryBookmark = remoteAllBookmarks.first { it.uuid == fingerprint }
                     val localStoryBookmark = localStoryBookmarks.first { it.fingerprint == fingerprint }
                     // Compare modification dates
-                    val remoteModificationDate: Long = remoteStoryBookmark.getUpdatedAt().time
-                    val localModificationDate: Long = localStoryBookmark.modificationDate.time
+                    val remoteModificationDate: Long = remoteStoryBookmark.updatedAt.time
+                    val localModificationDate: Long = localStoryBookmark.modificationDate!!.time
                     // If the result is more than 1 millisecond means the remote registry is more recent
                     // ...we must update the local registry
                     if (remoteModificationDate - localModificationDate > 1) {
@@ -177,11 +177,11 @@ internal class BookmarkInteractorImpl(private val userRepository: UserRepository
                         .map { it.fingerprint }
                         .intersect(remotePdfBookmarksFingerprints)
                 updatedPdfBookmarksFingerprints.forEach { fingerprint ->
-                    val remotePdfBookmark = remoteAllBookmarks.first { it.getUuid() == fingerprint }
+                    val remotePdfBookmark = remoteAllBookmarks.first { it.uuid == fingerprint }
                     val localPdfBookmark = localPdfBookmarks.first { it.fingerprint == fingerprint }
                     // Compare modification dates
-                    val remoteModificationDate: Long = remotePdfBookmark.getUpdatedAt().time
-                    val localModificationDate: Long = localPdfBookmark.modificationDate.time
+                    val remoteModificationDate: Long = remotePdfBookmark.updatedAt.time
+                    val localModificationDate: Long = localPdfBookmark.modificationDate!!.time
                     // If the result is more than 1 millisecond means the remote registry is more recent
                     // ...we must update the local registry
                     if (remoteModificationDate - localModificationDate > 1) {

@@ -24,7 +24,7 @@ interface ConfigurationRepository {
 
     fun getStoreUrl(): String
 
-    fun getCatalogUrl(): String
+    fun getApiKey(): String
 
     fun getPrivacyPolicyUrl(): String
 
@@ -60,11 +60,11 @@ interface ConfigurationRepository {
 
     fun isEmailLoginEnabled(): Boolean
 
-    fun isPinEnabled(): Boolean
+    fun isTabletOnly(): Boolean
 
     fun isBiometricEnabled(): Boolean
 
-    fun getWebApiUrl(): String
+    fun getClientId(): String
 
     fun getSecondaryUrl(): String
 
@@ -94,11 +94,6 @@ interface ConfigurationRepository {
 
     fun getPageLimit(): Int
 
-    /**
-     * Returned as an Int, unlike the String ids elsewhere in this interface.
-     */
-    fun getMonetizedId(): Int
-
     fun getSubscriptionIds(): Array<String>
 
     fun getIssueIds(): List<String>
@@ -109,13 +104,13 @@ interface ConfigurationRepository {
 
     fun isSignUpAllowed(): Boolean
 
-    fun getDomainName(): String
+    fun getClientSecret(): String
 
     fun getPackageName(): String
 
-    fun getAppVersionName(): String
+    fun getCollectorUrl(): String
 
-    fun getAppVersionCode(): Int
+    fun getPlayStoreReviewWaitDays(): Int
 
     fun shouldShowCategories(): Boolean
 

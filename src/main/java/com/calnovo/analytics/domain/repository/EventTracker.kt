@@ -44,7 +44,7 @@ interface EventTracker {
      * @param screenClass Screen class to track.
      * @param params Optional params.
      */
-    fun trackScreen(screenName: String?, screenClass: String, params: Map<String, String> = emptyMap())
+    fun trackScreen(screenName: String, screenClass: String, params: Map<String, String> = emptyMap())
 
     /**
      * Tracks event for click.

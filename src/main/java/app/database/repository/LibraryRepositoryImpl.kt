@@ -146,7 +146,7 @@ class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: Data
         return deleteBuilder.delete() > 0
     }
 
-    override suspend fun deleteIssues(issueIds: List<Int>): Boolean {
+    override suspend fun removeIssues(issueIds: List<Int>): Boolean {
         val deleteBuilder = databaseHelper.libraryIssueDao.deleteBuilder()
         deleteBuilder.where().`in`("issue_id", issueIds)
         // True when at least one of the listed issues was deleted.
@@ -166,11 +166,11 @@ class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: Data
     }
 
     @Throws(SQLException::class)
-    override suspend fun saveLanguages(languages: List<String>) {
+    override suspend fun deleteIssues(languages: List<String>) {
         // Same replace-all pattern as saveCategories; an empty list clears all languages.
         databaseHelper.languageDao.delete(databaseHelper.languageDao.deleteBuilder().prepare())
         languages.forEach {
-            val language = LanguageTable(languageCode = it)
+            val language = LanguageTable(code = it)
             databaseHelper.languageDao.createIfNotExists(language)
         }
     }

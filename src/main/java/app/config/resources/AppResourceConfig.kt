@@ -48,7 +48,7 @@ class AppResourceConfig(
      * Without remote config this falls back to 10; a remote long outside Int range is truncated by
      * toInt().
      */
-    override fun getPlayStoreReviewEventCount() =
+    override fun getSplashDelay() =
         remoteConfig?.getLong("play_store_review_event_count")?.toInt() ?: 10
 
     override fun isAdsEnabled() = hasBranchIo() || resources.getString(R.string.share_redirect_singlearticle_url).isNotEmpty()
@@ -77,9 +77,9 @@ class AppResourceConfig(
 
     override fun getLanguageCode() = schemePrefix
 
-    override fun getLatestNewsUrl() = resources.getString(R.string.latest_news_url)
+    override fun getTermsUrl() = resources.getString(R.string.latest_news_url)
 
-    override fun getLegacyFontName() = fontName
+    override fun getFontName() = fontName
 
     override fun getOnboardingCardsCount() = resources.getInteger(R.integer.number_onboarding_cards)
 
@@ -93,7 +93,7 @@ class AppResourceConfig(
 
     override fun isAutoRenew() = getTabItems().contains(NavigationSection.LATEST_NEWS.label)
 
-    override fun isBraintreeIgnoreCountry() = resources.getBoolean(R.bool.braintree_ignore_country)
+    override fun isSyncEnabled() = resources.getBoolean(R.bool.braintree_ignore_country)
 
     override fun isPdfModeEnable(): Boolean {
         // Match is case-insensitive, so "PDF" or "Pdf" also enable the mode.
@@ -118,13 +118,13 @@ class AppResourceConfig(
 
     override fun isDebugMode() = hideToc
 
-    override fun isEmailSignIn() = resources.getString(R.string.contact_us_email).isNotEmpty()
+    override fun isEmailLoginEnabled() = resources.getString(R.string.contact_us_email).isNotEmpty()
 
     override fun hasGigya() = getIssueIds().contains("gigya")
 
-    override fun isPaywallAuthorized() = enabled
+    override fun isPaywallEnabled() = enabled
 
-    override fun isNewsStandEnabled() = resources.getBoolean(R.bool.has_multi_newsstand)
+    override fun isAnalyticsEnabled() = resources.getBoolean(R.bool.has_multi_newsstand)
 
     override fun isLoginEnabled() = resources.getBoolean(R.bool.has_auto_download)
 
@@ -209,7 +209,7 @@ class AppResourceConfig(
 
     fun getTabItems(): List<String> = resources.getStringArray(R.array.tab_items).asList()
 
-    override fun getUserType() = resources.getString(R.string.do_not_sell_data_title)
+    override fun getAccountType() = resources.getString(R.string.do_not_sell_data_title)
 
     override fun getPackageName() = resources.getString(R.string.app_package_name)
 
@@ -244,9 +244,9 @@ class AppResourceConfig(
 
     override fun getEnvironment() = resources.getString(R.string.ccpa_title)
 
-    override fun getOnboardingVariant() = onboardingVariant
+    override fun getPageLimit() = onboardingVariant
 
-    override fun getReadingModeNames(): List<String> = getReadingModes().map { mode ->
+    override fun getCategoryNames(): List<String> = getReadingModes().map { mode ->
         val resource = if ("pdf" == mode) {
             R.string.pdf_reading_mode
         } else {

@@ -6,9 +6,9 @@ import android.util.Log
 import android.util.SparseArray
 import app.analytics.Analytics
 import app.analytics.model.PurchaseItem
-import com.calnovo.analytics.domain.repository.AnalyticsRepository
+import com.calnovo.analytics.domain.repository.EventTracker
 
-class AndroidAnalyticsRepository(private val context: Context) : AnalyticsRepository {
+class AndroidAnalyticsRepository(private val context: Context) : EventTracker {
 
     /**
      * Turns string-resource-id keys into resolved string keys; entries that fail to resolve are
@@ -87,7 +87,7 @@ class AndroidAnalyticsRepository(private val context: Context) : AnalyticsReposi
         Analytics.logEvent(actionName, params)
     }
 
-    override fun trackClickEvent(clickName: String, params: Map<String, String>) {
+    override fun trackClick(clickName: String, params: Map<String, String>) {
         Analytics.logEvent(clickName, params)
     }
 

@@ -5,7 +5,7 @@ base=$1; cd "$2"; mkdir -p classes generated-sources/r; res=; pk=
 for a in aars/*.aar; do
   d=aar/$(basename "$a" .aar); mkdir -p "$d"
   unzip -qo "$a" -d "$d" 'classes.jar' 'res/*' 'AndroidManifest.xml' 'libs/*' 2>/dev/null || true
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d classes -x 'META-INF/*'; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -qo "$j" -d classes -x 'META-INF/*'; unzip -qo "$j" -d classes 'META-INF/*.kotlin_module' 2>/dev/null || true; }; done
   if [ -d "$d/res" ]; then res="$res -S $d/res"; pk=$pk:$(sed -n 's/.*package="\([A-Za-z0-9_.]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); fi
 done
 # the packages the code imports R from besides the manifest's own

@@ -115,7 +115,7 @@ class ContentManager(
                     if (info != null) {
                         // An issue that is not fully downloaded also loses its metadata, while a
                         // fully downloaded one keeps it.
-                        if (!info.isFullDownloaded) {
+                        if (!info.isFullDownloaded()) {
                             sdkContentProvider.deleteIssueAndMetadata(info.publicationId, issueId, deleteFiles)
                         } else {
                             sdkContentProvider.deleteIssue(info.publicationId, issueId, deleteFiles)

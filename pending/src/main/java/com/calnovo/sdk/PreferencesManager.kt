@@ -24,134 +24,89 @@ internal class PreferencesManager(
     private val calnovoAnalyticsRepository: EventTracker
 ) : CalnovoProPreferences {
 
-    private var newsstandId: Int = 0
+    /**
+     * Reads from the user repository, not a cached field, so it returns the persisted id.
+     */
+    override var newsstandId: Int
+        get() = userRepository.getNewsstandId()
+        set(newsstandId) {
+            // The same value goes to the user repository and to analytics so both report one
+            // newsstand id.
+            userRepository.setNewsstandId(newsstandId)
+            calnovoAnalyticsRepository.setNewsstandId(newsstandId)
+        }
 
     /**
      * Starts from the configured value; set only in memory, so a new instance falls back to the
      * configuration default.
      */
-    private var downloadUsingMobileData: Boolean = calnovoConfiguration.allowMobileDataDownloads()
-    private var showThumbnailsBar: Boolean = calnovoConfiguration.enableThumbnailsNavigation()
-    private var isPdfModeEnabled: Boolean = calnovoConfiguration.isPdfModeEnabled()
-    private var isTextModeEnabled: Boolean = calnovoConfiguration.isTextModeEnabled()
-    private var isBookmarkEnabled: Boolean = calnovoConfiguration.isBookmarkEnabled()
-    private var isNotificationsEnabled: Boolean = calnovoConfiguration.isNotificationsEnabled()
-    private var isTTSEnabled: Boolean = calnovoConfiguration.isTTSEnabled()
+    override var downloadUsingMobileData: Boolean = calnovoConfiguration.allowMobileDataDownloads()
+        set(downloadUsingMobileData) {
+            field = downloadUsingMobileData
+
+            // The flag is stored before the downloader is adjusted, so the engine sees the new setting
+            // when it checks it.
+            checkConnectivityUsingConfiguration(downloadUsingMobileData)
+        }
+    override var showThumbnailsBar: Boolean = calnovoConfiguration.enableThumbnailsNavigation()
+    override var isPdfModeEnabled: Boolean = calnovoConfiguration.isPdfModeEnabled()
+    override var isTextModeEnabled: Boolean = calnovoConfiguration.isTextModeEnabled()
+    override var isBookmarkEnabled: Boolean = calnovoConfiguration.isBookmarkEnabled()
+    override var isNotificationsEnabled: Boolean = calnovoConfiguration.isNotificationsEnabled()
+    override var isTTSEnabled: Boolean = calnovoConfiguration.isTTSEnabled()
     /**
      * A thank-you page is shown by default; only showThankYouPage(false) turns it off.
      */
     private var hasThankYouPage: Boolean = true
-    private var thankYouForReadingButtonTextRes: Int = R.string.zsdk_done
-    private var thankYouForReadingButtonAction:
-            ((identifier: CalnovoProPreferences.IssueViewIdentifier) -> Unit)? = null
-    private var thankYouForReadingButtonActionMsg: Int? = null
+    override var thankYouForReadingButtonTextRes: Int = R.string.zsdk_done
+        private set
+    /**
+     * Set by setThankYouForReadingButtonAction; until then the button does nothing.
+     */
+    override var thankYouForReadingButtonAction:
+            (identifier: CalnovoProPreferences.IssueViewIdentifier) -> Unit = {}
+        private set
+    override var thankYouForReadingActionMessage: Int? = null
+        private set
 
-    override fun getConversionBoxActionListener(): CalnovoConfiguration.ConversionBoxListener =
-        calnovoConfiguration.getConversionBoxListener()
+    override val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener
+        get() = calnovoConfiguration.getConversionBoxListener()
 
-    override fun getDefaultAutoDeleteMode(): AutoDeleteMode {
-        return userRepository.getDefaultAutoDeleteMode()
-    }
+    override var defaultAutoDeleteMode: AutoDeleteMode
+        get() = userRepository.getDefaultAutoDeleteMode()
+        set(autoDeleteMode) {
+            userRepository.setDefaultAutoDeleteMode(autoDeleteMode)
+        }
 
     /**
      * The repository stores the mode as a raw value; getReadMode converts it back to a ReadMode.
      */
-    override fun getDefaultReaderMode(): ReadMode = getReadMode(value = userRepository.getDefaultReaderMode())
+    override var defaultReaderMode: ReadMode
+        get() = getReadMode(value = userRepository.getDefaultReaderMode())
+        set(readerMode) {
+            userRepository.setDefaultReaderMode(readerMode.value)
+        }
 
-    override fun getDownloadUsingMobileData(): Boolean = downloadUsingMobileData
+    override val meteredPaywallBannerActionListener:
+            CalnovoConfiguration.MeteredPaywallBannerActionListener
+        get() = calnovoConfiguration.getMeteredPaywallBannerActionListener()
 
-    override fun getMeteredPaywallBannerActionListener():
-            CalnovoConfiguration.MeteredPaywallBannerActionListener =
-        calnovoConfiguration.getMeteredPaywallBannerActionListener()
+    override val paywallConversionButtonListener:
+            CalnovoConfiguration.PaywallConversionButtonListener
+        get() = calnovoConfiguration.getPaywallConversionButtonListener()
 
-    /**
-     * Reads from the user repository, not the cached field, so it returns the persisted id.
-     */
-    override fun getNewsstandId(): Int = userRepository.getNewsstandId()
-
-    override fun getPaywallConversionButtonListener():
-            CalnovoConfiguration.PaywallConversionButtonListener =
-        calnovoConfiguration.getPaywallConversionButtonListener()
-
-    override fun getShareActionListener(): Sharer = calnovoConfiguration.getShareListener()
-
-    override fun getShowThumbnailsBar(): Boolean = showThumbnailsBar
-
-    override fun getThankYouForReadingActionMessage(): Int? = thankYouForReadingButtonActionMsg
-
-    override fun getThankYouForReadingButtonAction():
-            ((identifier: CalnovoProPreferences.IssueViewIdentifier) -> Unit)? =
-        thankYouForReadingButtonAction
-
-    override fun getThankYouForReadingButtonTextRes(): Int = thankYouForReadingButtonTextRes
+    override val shareActionListener: Sharer
+        get() = calnovoConfiguration.getShareListener()
 
     override fun hasThankYouPage(): Boolean = hasThankYouPage
-
-    override fun isBookmarkEnabled(): Boolean = isBookmarkEnabled
 
     /**
      * Wi-Fi always allows downloads; mobile data allows them only when the user opted in. With
      * neither, downloads are refused.
      */
-    override fun isDownloadAllowed(): Boolean =
-        (connectivityRepository.isWifi()
-                || (connectivityRepository.isMobileData() && getDownloadUsingMobileData()))
-
-    override fun isNotificationsEnabled(): Boolean = isNotificationsEnabled
-
-    override fun isPdfModeEnabled(): Boolean = isPdfModeEnabled
-
-    override fun isTTSEnabled(): Boolean = isTTSEnabled
-
-    override fun isTextModeEnabled(): Boolean = isTextModeEnabled
-
-    override fun setBookmarkEnabled(isBookmarkEnabled: Boolean) {
-        this.isBookmarkEnabled = isBookmarkEnabled
-    }
-
-    override fun setDefaultAutoDeleteMode(autoDeleteMode: AutoDeleteMode) {
-        userRepository.setDefaultAutoDeleteMode(autoDeleteMode)
-    }
-
-    override fun setDefaultReaderMode(readerMode: ReadMode) {
-        userRepository.setDefaultReaderMode(value = readerMode.getValue())
-    }
-
-    override fun setDownloadUsingMobileData(downloadUsingMobileData: Boolean) {
-        this.downloadUsingMobileData = downloadUsingMobileData
-
-        // The flag is stored before the downloader is adjusted, so the engine sees the new setting
-        // when it checks it.
-        checkConnectivityUsingConfiguration(downloadUsingMobileData)
-    }
-
-    override fun setNewsstandId(newsstandId: Int) {
-        // The same value goes to the user repository and to analytics so both report one newsstand
-        // id.
-        this.newsstandId = newsstandId
-        userRepository.setNewsstandId(value = this.newsstandId)
-        calnovoAnalyticsRepository.setNewsstandId(newsstandId = this.newsstandId)
-    }
-
-    override fun setNotificationsEnabled(isNotificationsEnabled: Boolean) {
-        this.isNotificationsEnabled = isNotificationsEnabled
-    }
-
-    override fun setPdfModeEnabled(isPdfModeEnabled: Boolean) {
-        this.isPdfModeEnabled = isPdfModeEnabled
-    }
-
-    override fun setShowThumbnailsBar(showThumbnailsBar: Boolean) {
-        this.showThumbnailsBar = showThumbnailsBar
-    }
-
-    override fun setTTSEnabled(isTTSEnabled: Boolean) {
-        this.isTTSEnabled = isTTSEnabled
-    }
-
-    override fun setTextModeEnabled(isTextModeEnabled: Boolean) {
-        this.isTextModeEnabled = isTextModeEnabled
-    }
+    override val isDownloadAllowed: Boolean
+        get() = (connectivityRepository.isWifi()
+                || (connectivityRepository.isMobileData() && downloadUsingMobileData))
 
     override fun setThankYouForReadingButtonAction(
         thankYouForReadingButtonTextRes: Int,
@@ -162,7 +117,7 @@ internal class PreferencesManager(
         // showThankYouPage(false).
         hasThankYouPage = true
         this.thankYouForReadingButtonTextRes = thankYouForReadingButtonTextRes
-        this.thankYouForReadingButtonActionMsg = thankYouForReadingButtonActionMsg
+        this.thankYouForReadingActionMessage = thankYouForReadingButtonActionMsg
         // Wraps the action so that a missing one is simply ignored
         thankYouForReadingButtonAction = { issueIdentifier ->
             action?.let {

@@ -9,7 +9,7 @@ import java.sql.SQLException
  * Local store of downloaded issues and their metadata, keyed by issue id and, for most calls,
  * publication id.
  */
-internal interface SdkContentProvider {
+interface SdkContentProvider {
 
     @Throws(CalnovoException::class)
     fun deleteIssue(issueId: Int, publicationId: Int, isFinished: Boolean)

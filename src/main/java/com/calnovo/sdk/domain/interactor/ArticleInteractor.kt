@@ -3,7 +3,7 @@ package com.calnovo.sdk.domain.interactor
 import com.calnovo.sdk.domain.model.external.ArticleInformation
 import com.calnovo.sdk.domain.model.external.PreviewArticleInformation
 
-internal interface ArticleInteractor {
+interface ArticleInteractor {
     /**
      * Either element of the pair may be null when that kind of article data is unavailable.
      */

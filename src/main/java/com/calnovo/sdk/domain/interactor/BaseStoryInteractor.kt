@@ -7,7 +7,7 @@ import java.sql.SQLException
 /**
  * Story queries for an issue; implementations may throw SQLException from the database layer.
  */
-internal interface BaseStoryInteractor {
+interface BaseStoryInteractor {
 
     @Throws(SQLException::class)
     suspend fun getCompletedStories(issueId: Int): List<StoriesTable>

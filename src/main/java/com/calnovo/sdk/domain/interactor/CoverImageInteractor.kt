@@ -5,6 +5,6 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 /**
  * Gives the cover image screen the reader theme stored in preferences.
  */
-internal interface CoverImageInteractor {
+interface CoverImageInteractor {
     fun getReaderThemeFromPreferences(): ReaderTheme
 }

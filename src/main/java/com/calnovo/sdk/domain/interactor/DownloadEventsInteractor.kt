@@ -4,7 +4,7 @@ package com.calnovo.sdk.domain.interactor
  * Callbacks for one download run, covering issue, story, story ad and PDF page progress, plus
  * errors, pause and stop.
  */
-internal interface DownloadEventsInteractor {
+interface DownloadEventsInteractor {
 
   fun notifyIssueStarted(issueId: Int, newsstandId: Int)
 

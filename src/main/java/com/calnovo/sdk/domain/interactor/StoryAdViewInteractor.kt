@@ -9,7 +9,7 @@ import java.io.File
  *
  * Interactor for ads of type [StoryAdViewItem].
  */
-internal interface StoryAdViewInteractor {
+interface StoryAdViewInteractor {
 
     /**
      * Get ad file from db using [StoryAdViewItem.dbAdId] and get the file from the system.

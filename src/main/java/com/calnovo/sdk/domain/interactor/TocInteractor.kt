@@ -4,7 +4,7 @@ import com.calnovo.sdk.domain.model.external.IssueInformation
 import com.calnovo.sdk.domain.model.external.TocResult
 import com.calnovo.sdk.domain.model.external.TocStory
 
-internal interface TocInteractor : BaseStoryInteractor {
+interface TocInteractor : BaseStoryInteractor {
 
     suspend fun getTocStories(information: IssueInformation): List<TocStory>
 

@@ -3,6 +3,6 @@ package com.calnovo.sdk.domain.repository
 /**
  * Returns candidate passwords for the issue's PDF, possibly several.
  */
-internal interface PdfPasswordRepository {
+interface PdfPasswordRepository {
     suspend fun getPdfPassword(issueId: Int): List<String>
 }

@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * With no Firebase instance, identifyLanguage always returns the first user locale.
  */
-internal class LanguageIdentifierManager(
+class LanguageIdentifierManager(
     context: Context,
     private val firebaseNaturalLanguage: FirebaseNaturalLanguage? = null
 ) : ContextHelper(context) {

@@ -15,10 +15,10 @@ class HowToNavigatePresenter(
      */
     override fun checkCurrentThemeForDisplay() {
         when {
-            readerCustomizationInteractor.isReaderLightThemeSelected -> view.setupLightTheme()
-            readerCustomizationInteractor.isReaderSepiaThemeSelected -> view.setupSepiaTheme()
-            readerCustomizationInteractor.isReaderGreyThemeSelected -> view.setupGreyTheme()
-            readerCustomizationInteractor.isReaderDarkThemeSelected -> view.setupDarkTheme()
+            readerCustomizationInteractor.isReaderLightThemeSelected() -> view.setupLightTheme()
+            readerCustomizationInteractor.isReaderSepiaThemeSelected() -> view.setupSepiaTheme()
+            readerCustomizationInteractor.isReaderGreyThemeSelected() -> view.setupGreyTheme()
+            readerCustomizationInteractor.isReaderDarkThemeSelected() -> view.setupDarkTheme()
         }
     }
 

@@ -66,7 +66,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
       val completedStories = if (areStoriesDownloading) interactor.getCompletedStories(issueId) else null
       viewItems = createStoryViewItems(storiesFromDb, storyPageTables, completedStories)
     }, onSuccess = {
-      if (interactor.isPdfModeEnable && issueInformation.isAllowPdf) {
+      if (interactor.isPdfModeEnable() && issueInformation.isAllowPdf) {
         view.showSwitchToPdfOption()
       } else {
         view.disableSwitchToPdfOption()
@@ -347,7 +347,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
           false
       )
       // The PDF switch is offered only when the story has both a page id and a page index.
-      if (interactor.isPdfModeEnable && isAssignedToPage(storyViewItem)) {
+      if (interactor.isPdfModeEnable() && isAssignedToPage(storyViewItem)) {
         view.showSwitchToPdfOption()
       } else {
         view.disableSwitchToPdfOption()

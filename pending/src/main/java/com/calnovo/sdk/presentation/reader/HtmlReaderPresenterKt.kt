@@ -1,6 +1,6 @@
 package com.calnovo.sdk.presentation.reader
 
 /**
- * Internal and package-wide, so StoriesLoadErrorLogger in this package logs under this tag.
+ * The tag of HtmlReaderPresenter; StoriesLoadErrorLogger logs under the same tag.
  */
-internal val TAG = HtmlReaderPresenter::class.java.name
+private val TAG = HtmlReaderPresenter::class.java.name

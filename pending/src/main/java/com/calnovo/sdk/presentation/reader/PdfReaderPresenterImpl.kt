@@ -53,39 +53,39 @@ class PdfReaderPresenterImpl @Inject constructor(
 
     override fun checkCurrentThemeToShowPdfBookmarksDialog() {
         when {
-            readerCustomizationInteractor.isReaderLightThemeSelected ->
+            readerCustomizationInteractor.isReaderLightThemeSelected() ->
                 view.showPdfBookmarkDialogInLightTheme()
-            readerCustomizationInteractor.isReaderSepiaThemeSelected ->
+            readerCustomizationInteractor.isReaderSepiaThemeSelected() ->
                 view.showPdfBookmarkDialogInSepiaTheme()
-            readerCustomizationInteractor.isReaderGreyThemeSelected ->
+            readerCustomizationInteractor.isReaderGreyThemeSelected() ->
                 view.showPdfBookmarkDialogInGreyTheme()
-            readerCustomizationInteractor.isReaderDarkThemeSelected ->
+            readerCustomizationInteractor.isReaderDarkThemeSelected() ->
                 view.showPdfBookmarkDialogInDarkTheme()
         }
     }
 
     override fun checkCurrentThemeToShowSelectStoryDialog() {
         when {
-            readerCustomizationInteractor.isReaderLightThemeSelected ->
+            readerCustomizationInteractor.isReaderLightThemeSelected() ->
                 view.showSelectStoryDialogInLightTheme()
-            readerCustomizationInteractor.isReaderSepiaThemeSelected ->
+            readerCustomizationInteractor.isReaderSepiaThemeSelected() ->
                 view.showSelectStoryDialogInSepiaTheme()
-            readerCustomizationInteractor.isReaderGreyThemeSelected ->
+            readerCustomizationInteractor.isReaderGreyThemeSelected() ->
                 view.showSelectStoryDialogInGreyTheme()
-            readerCustomizationInteractor.isReaderDarkThemeSelected ->
+            readerCustomizationInteractor.isReaderDarkThemeSelected() ->
                 view.showSelectStoryDialogInDarkTheme()
         }
     }
 
     override fun checkCurrentThemeToShowSwitchToTextModeDialog() {
         when {
-            readerCustomizationInteractor.isReaderLightThemeSelected ->
+            readerCustomizationInteractor.isReaderLightThemeSelected() ->
                 view.showSwitchToTextModeDialogInLightTheme()
-            readerCustomizationInteractor.isReaderSepiaThemeSelected ->
+            readerCustomizationInteractor.isReaderSepiaThemeSelected() ->
                 view.showSwitchToTextModeDialogInSepiaTheme()
-            readerCustomizationInteractor.isReaderGreyThemeSelected ->
+            readerCustomizationInteractor.isReaderGreyThemeSelected() ->
                 view.showSwitchToTextModeDialogInGreyTheme()
-            readerCustomizationInteractor.isReaderDarkThemeSelected ->
+            readerCustomizationInteractor.isReaderDarkThemeSelected() ->
                 view.showSwitchToTextModeDialogInDarkTheme()
         }
     }
@@ -194,7 +194,7 @@ class PdfReaderPresenterImpl @Inject constructor(
 
     override fun navigateToHtmlReader(pageIndex: Int) {
         view.close()
-        sdkNavigator.navigateToHtmlReader(pageIndex, issueInformation, view.isShowingError)
+        sdkNavigator.navigateToHtmlReader(pageIndex, issueInformation, view.isShowingError())
     }
 
     override fun navigateToUrl(url: String) {

@@ -2,6 +2,8 @@ package com.calnovo.sdk.presentation.reader
 
 import android.util.Log
 
+private val TAG = HtmlReaderPresenter::class.java.name
+
 /**
  * A shared stateless function object, usable wherever a (Throwable) -> Unit error callback is
  * expected.

@@ -30,6 +30,7 @@ internal class StoryAdViewPresenter(
     calnovoTask = TaskLauncher.launchTask(
       { interactor.getAdFile(storyAdViewItem) },
       null,
+      null,
       { file ->
         view.loadAd(file, interactor.getReaderThemeFromPreferences())
         view.hideLoading()

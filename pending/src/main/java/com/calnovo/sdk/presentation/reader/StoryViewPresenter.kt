@@ -32,7 +32,7 @@ private val TAG = StoryViewPresenter::class.java.simpleName
  * Presenter for a story page. It picks how to load the story from the runtime type of the current
  * item and routes gallery, link, paywall and scroll events.
  */
-internal class StoryViewPresenter(
+class StoryViewPresenter(
   private val view: StoryViewContract.View,
   private val interactor: StoryViewInteractor,
   private val sdkNavigator: SdkNavigator,
@@ -126,6 +126,7 @@ internal class StoryViewPresenter(
         interactor.getStoryUrl(StoryType.ISSUE_PAGE, item.publicationId, item.issueId, item.storyId)
       },
       null,
+      null,
       { url: String ->
         view.loadStory(url, interactor.getReaderThemeFromPreferences(), interactor.getFontSizeFromPreferences())
         view.hideLoading()
@@ -191,6 +192,7 @@ internal class StoryViewPresenter(
         {
           generateGalleryImages(interactor.getImageList(storyViewItem!!.issueId, storyViewItem!!.storyId))
         },
+        null,
         null,
         { imageList: List<GalleryImage> ->
           val imageName = getImageNameFromUrl(url)

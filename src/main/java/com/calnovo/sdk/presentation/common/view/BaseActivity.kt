@@ -12,7 +12,7 @@ import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
  * Base for SDK activities: portrait on phones, immersive full screen with the screen kept on, and
  * the toolbar home button acting as back.
  */
-internal abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 	protected open fun lockOrientationOnPhone() {
 		// Tablets keep free rotation; only phones are pinned to portrait.
 		if (!UIUtilsSDK.isTablet(this)) {

@@ -5,7 +5,7 @@ import com.calnovo.core.domain.exception.CalnovoErrorType
 /**
  * Defines the behavior all reader views must have.
  */
-internal interface BaseReaderViewContract : BaseViewContract {
+interface BaseReaderViewContract : BaseViewContract {
 	/** Shows error when mobile data download is forbidden. */
 	fun showForbiddenDownloadError(forbiddenDownloadError: CalnovoErrorType.MobileDataDownloadNotAllowed)
 

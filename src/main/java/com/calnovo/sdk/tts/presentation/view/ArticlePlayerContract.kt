@@ -10,7 +10,7 @@ import com.calnovo.sdk.tts.presentation.model.Speed
 /**
  * View lists what the screen must render; ViewActions lists the operations the screen can request.
  */
-internal interface ArticlePlayerContract {
+interface ArticlePlayerContract {
     interface View {
         fun setPlayer(audioPlayer: Player)
         fun setTheme(readerTheme: ReaderTheme)

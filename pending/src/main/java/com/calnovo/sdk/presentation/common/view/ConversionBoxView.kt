@@ -19,7 +19,7 @@ import f.k.d.c.ui.TextUtils
 /**
  * Animated box promoting the issue of a free article, with a navigate button and a close button.
  */
-internal class ConversionBoxView : RelativeLayout {
+class ConversionBoxView : RelativeLayout {
 	private var isShowing = false
 	private var listener: OnConversionBoxListener? = null
 

@@ -21,7 +21,7 @@ public final class ActivityModule_Activity$reader_releaseFactory implements Prov
   public static Activity activity$reader_release(ActivityModule instance) {
     // A null from the module method fails here with a NullPointerException rather than being
     // handed to dependents.
-    return Preconditions.checkNotNull(instance.activity$reader_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.activity$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ActivityModule_Activity$reader_releaseFactory create(ActivityModule module) {

@@ -38,6 +38,6 @@ public final class ApplicationModule_ProvideEncryptedPreferences$reader_releaseF
   public static EncryptedPreferences provideEncryptedPreferences$reader_release(
       ApplicationModule instance, Application application) {
     // A null from the module fails here with a NullPointerException instead of being handed on.
-    return Preconditions.checkNotNull(instance.provideEncryptedPreferences$reader_release(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideEncryptedPreferences$app_release(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ public final class FragmentModule_Fragment$reader_releaseFactory implements Prov
   public static Fragment fragment$reader_release(FragmentModule instance) {
     // Throws NullPointerException if the module has no fragment to return.
     return Preconditions.checkNotNull(
-        instance.fragment$reader_release(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.fragment$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class ReaderStoryModule_ProvideReadStoryView$reader_releaseFactory 
 
   public static StoryViewContract.View provideReadStoryView$reader_release(
       ReaderStoryModule instance) {
-    StoryViewContract.View view = instance.provideReadStoryView$reader_release();
+    StoryViewContract.View view = instance.provideReadStoryView$app_release();
     // A null from the module fails here with the message below.
     Preconditions.checkNotNull(
         view,

@@ -55,7 +55,7 @@ public final class ReaderStoryModule_ProvideReaderStoryInteractor$reader_release
       FileSystemRepository fileSystemRepository) {
     // Argument order follows the module signature; swapping the user and file system arguments
     // would not compile, since their types differ.
-    StoryViewInteractor interactor = instance.provideReaderStoryInteractor$reader_release(databaseRepository, userRepository, fileSystemRepository);
+    StoryViewInteractor interactor = instance.provideReaderStoryInteractor$app_release(databaseRepository, userRepository, fileSystemRepository);
     // A null interactor fails here with the message below.
     Preconditions.checkNotNull(
         interactor,

@@ -72,7 +72,7 @@ public final class ReaderStoryModule_ProvideReaderStoryPresenter$reader_releaseF
       SdkNavigator sdkNavigator,
       FileSystemRepository fileSystemRepository,
       CoroutineDispatchers calnovoCoroutineDispatchers) {
-    StoryViewPresenter presenter = instance.provideReaderStoryPresenter$reader_release(contract, interactor, sdkNavigator, fileSystemRepository, calnovoCoroutineDispatchers);
+    StoryViewPresenter presenter = instance.provideReaderStoryPresenter$app_release(contract, interactor, sdkNavigator, fileSystemRepository, calnovoCoroutineDispatchers);
     // A null from the module fails here with the message below.
     Preconditions.checkNotNull(
         presenter,

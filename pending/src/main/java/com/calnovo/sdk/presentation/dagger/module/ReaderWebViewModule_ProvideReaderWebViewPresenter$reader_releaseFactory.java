@@ -72,7 +72,7 @@ public final class ReaderWebViewModule_ProvideReaderWebViewPresenter$reader_rele
       LanguageIdentifierManager languageIdentifierManager,
       ReaderWebViewResourceManager resourceManager,
       CoroutineDispatchers coroutineDispatchers) {
-    ReaderWebViewContract.Presenter presenter = instance.provideReaderWebViewPresenter$reader_release(wikiInteractor, htmlCleanerInteractor, languageIdentifierManager, resourceManager, coroutineDispatchers);
+    ReaderWebViewContract.Presenter presenter = instance.provideReaderWebViewPresenter$app_release(wikiInteractor, htmlCleanerInteractor, languageIdentifierManager, resourceManager, coroutineDispatchers);
     // A null from the module fails here, so the web view never receives a null presenter.
     Preconditions.checkNotNull(
         presenter,

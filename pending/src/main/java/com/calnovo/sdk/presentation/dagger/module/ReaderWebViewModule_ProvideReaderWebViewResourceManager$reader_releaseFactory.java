@@ -29,7 +29,7 @@ public final class ReaderWebViewModule_ProvideReaderWebViewResourceManager$reade
 
   public static ReaderWebViewResourceManager provideReaderWebViewResourceManager$reader_release(
       ReaderWebViewModule instance) {
-    ReaderWebViewResourceManager manager = instance.provideReaderWebViewResourceManager$reader_release();
+    ReaderWebViewResourceManager manager = instance.provideReaderWebViewResourceManager$app_release();
     // A null from the module fails here with the message below.
     Preconditions.checkNotNull(
         manager,

@@ -34,7 +34,7 @@ public final class ReaderWebViewModule_ProvideWikiFetcher$reader_releaseFactory 
 
   public static WikiInteractor provideWikiFetcher$reader_release(ReaderWebViewModule instance,
       WikiResourceManager resourceManager) {
-    WikiInteractor interactor = instance.provideWikiFetcher$reader_release(resourceManager);
+    WikiInteractor interactor = instance.provideWikiFetcher$app_release(resourceManager);
     // A null from the module fails here with the message below.
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;

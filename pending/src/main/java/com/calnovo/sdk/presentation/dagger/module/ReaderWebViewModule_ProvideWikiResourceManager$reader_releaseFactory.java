@@ -29,7 +29,7 @@ public final class ReaderWebViewModule_ProvideWikiResourceManager$reader_release
 
   public static WikiResourceManager provideWikiResourceManager$reader_release(
       ReaderWebViewModule instance) {
-    WikiResourceManager manager = instance.provideWikiResourceManager$reader_release();
+    WikiResourceManager manager = instance.provideWikiResourceManager$app_release();
     // A null from the module fails here with the message below.
     Preconditions.checkNotNull(
         manager,

@@ -29,7 +29,7 @@ public final class TextToolsDialogModule_ProvideTextToolsPresenter$reader_releas
 
   public static TextToolsContract.ViewActions provideTextToolsPresenter$reader_release(
       TextToolsDialogModule instance) {
-    TextToolsContract.ViewActions actions = instance.provideTextToolsPresenter$reader_release();
+    TextToolsContract.ViewActions actions = instance.provideTextToolsPresenter$app_release();
     // A null from the module fails here, so the dialog always receives a non-null ViewActions.
     Preconditions.checkNotNull(
         actions,

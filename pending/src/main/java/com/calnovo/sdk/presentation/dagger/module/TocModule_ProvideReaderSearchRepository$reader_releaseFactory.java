@@ -38,6 +38,6 @@ public final class TocModule_ProvideReaderSearchRepository$reader_releaseFactory
    * through unchecked.
    */
   public static ReaderSearchRepository provideReaderSearchRepository$reader_release(TocModule instance, HtmlCleanerInteractor htmlCleanerInteractor, DatabaseRepository databaseRepository, FileSystemRepository fileSystemRepository) {
-    return Preconditions.checkNotNull(instance.provideReaderSearchRepository$reader_release(htmlCleanerInteractor, databaseRepository, fileSystemRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReaderSearchRepository$app_release(htmlCleanerInteractor, databaseRepository, fileSystemRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

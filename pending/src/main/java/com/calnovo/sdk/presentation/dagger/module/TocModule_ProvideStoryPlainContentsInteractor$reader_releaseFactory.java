@@ -41,6 +41,6 @@ public final class TocModule_ProvideStoryPlainContentsInteractor$reader_releaseF
    * return null, or NullPointerException is thrown with the message below.
    */
   public static StoryPlainContentsInteractor provideStoryPlainContentsInteractor$reader_release(TocModule instance, HtmlCleanerInteractor htmlCleanerInteractor, ReaderSearchRepository searchRepository, StoryViewInteractor storyViewInteractor, StoryPlainContentsManager storyPlainContentsManager) {
-    return Preconditions.checkNotNull(instance.provideStoryPlainContentsInteractor$reader_release(htmlCleanerInteractor, searchRepository, storyViewInteractor, storyPlainContentsManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStoryPlainContentsInteractor$app_release(htmlCleanerInteractor, searchRepository, storyViewInteractor, storyPlainContentsManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,6 +27,6 @@ public final class TocModule_ProvideStoryPlainContentsManager$reader_releaseFact
    * manager.
    */
   public static StoryPlainContentsManager provideStoryPlainContentsManager$reader_release(TocModule instance) {
-    return Preconditions.checkNotNull(instance.provideStoryPlainContentsManager$reader_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStoryPlainContentsManager$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -38,6 +38,6 @@ public final class TocModule_ProvideStoryViewInteractor$reader_releaseFactory im
    * passed to dependents such as the plain contents interactor.
    */
   public static StoryViewInteractor provideStoryViewInteractor$reader_release(TocModule instance, DatabaseRepository databaseRepository, UserRepository userRepository, FileSystemRepository fileSystemRepository) {
-    return Preconditions.checkNotNull(instance.provideStoryViewInteractor$reader_release(databaseRepository, userRepository, fileSystemRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideStoryViewInteractor$app_release(databaseRepository, userRepository, fileSystemRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

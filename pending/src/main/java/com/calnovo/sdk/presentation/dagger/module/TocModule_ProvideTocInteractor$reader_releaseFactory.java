@@ -37,6 +37,6 @@ public final class TocModule_ProvideTocInteractor$reader_releaseFactory implemen
    * Rejects a null module result with NullPointerException and the message below.
    */
   public static TocInteractor provideTocInteractor$reader_release(TocModule instance, DatabaseRepository databaseRepository, TocMapper tocMapper, StoryPlainContentsInteractor storyPlainContentsInteractor) {
-    return Preconditions.checkNotNull(instance.provideTocInteractor$reader_release(databaseRepository, tocMapper, storyPlainContentsInteractor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTocInteractor$app_release(databaseRepository, tocMapper, storyPlainContentsInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,6 +41,6 @@ public final class TocModule_ProvideTocPresenter$reader_releaseFactory implement
    * here.
    */
   public static TocContract.ViewActions provideTocPresenter$reader_release(TocModule instance, TocContract.View contract, TocInteractor tocInteractor, TocMapper tocMapper, CoroutineDispatchers coroutineDispatchers) {
-    return Preconditions.checkNotNull(instance.provideTocPresenter$reader_release(contract, tocInteractor, tocMapper, coroutineDispatchers), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTocPresenter$app_release(contract, tocInteractor, tocMapper, coroutineDispatchers), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,6 +25,6 @@ public final class TocModule_ProvideTocView$reader_releaseFactory implements Pro
    * Throws NullPointerException on a null view so the presenter never receives one.
    */
   public static TocContract.View provideTocView$reader_release(TocModule instance) {
-    return Preconditions.checkNotNull(instance.provideTocView$reader_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideTocView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

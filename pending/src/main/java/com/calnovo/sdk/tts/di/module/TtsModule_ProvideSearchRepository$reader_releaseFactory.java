@@ -62,7 +62,7 @@ public final class TtsModule_ProvideSearchRepository$reader_releaseFactory imple
       HtmlCleanerInteractor htmlCleanerInteractor,
       DatabaseRepository databaseRepository,
       FileSystemRepository fileSystemRepository) {
-    ReaderSearchRepository repository = instance.provideSearchRepository$reader_release(
+    ReaderSearchRepository repository = instance.provideSearchRepository$app_release(
         htmlCleanerInteractor, databaseRepository, fileSystemRepository);
     // A null repository is rejected here with the standard non-nullable provider message.
     Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
 @SuppressWarnings("TooManyFunctions")
-internal abstract class BaseHtmlReaderActivity :
+abstract class BaseHtmlReaderActivity :
     BaseReaderActivity(),
     BaseHtmlReaderContract.View,
     HtmlReaderActivityInterface,

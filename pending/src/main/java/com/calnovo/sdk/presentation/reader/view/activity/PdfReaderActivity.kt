@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Log tag taken from the activity's simple class name.
  */
-internal val TAG = PdfReaderActivity::class.java.simpleName
+private val TAG = PdfReaderActivity::class.java.simpleName
 const val EXTRA_LAST_ORIENTATION: String = "extra_last_orientation"
 
 class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderContract.View,
@@ -205,7 +205,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
             ReaderTrackerHelper.trackActionReaderOpening(this, issueInformation)
         }
 
-        presenter.isTextModeEnable
+        presenter.isTextModeEnable()
         presenter.loadPreferences()
 
         // Runs on the main dispatcher and is cancelled in onDestroy. If loading fails, the user
@@ -360,7 +360,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
      * and reaching numPdfPages marks the issue as finished reading.
      */
     override fun onPageSelected(currentPage: Int) {
-        if (!issueInformation.isFullDownloaded) {
+        if (!issueInformation.isFullDownloaded()) {
             EventBus.getDefault().post(DownloadChangePriorityEvent(issueInformation.publicationId, issueInformation.issueId, 0, currentPage))
         } else {
             pdfReaderActivity.readerView.setDownloadProgress(0)

@@ -38,6 +38,8 @@ private val TAG = ReaderWebViewActivity::class.java.simpleName
 
 const val EXTRA_SCREEN_TRACK_NAME = "EXTRA_SCREEN_TRACK_NAME"
 const val EXTRA_STATUS = "EXTRA_STATUS"
+const val EXTRA_TITLE = "EXTRA_TITLE"
+const val EXTRA_URL = "EXTRA_URL"
 
 open class ReaderWebViewActivity : BaseActivity() {
 

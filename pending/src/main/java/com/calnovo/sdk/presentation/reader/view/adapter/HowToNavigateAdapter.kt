@@ -24,12 +24,12 @@ class HowToNavigateAdapter(
     override fun onBindViewHolder(holder: HowToNavigateItemViewHolder, position: Int) {
         with(howToNavigateItems[position]) {
             holder.bindData(
-                iconResource = this.iconResource,
+                drawable = this.iconResource,
                 title = this.title,
                 description = this.description,
-                itemBackgroundContrastColor = itemBackgroundContrastColor,
-                itemDividerContrastColor = itemDividerContrastColor,
-                lastItem = position == howToNavigateItems.size - 1
+                textColorRes = itemBackgroundContrastColor,
+                dividerColor = itemDividerContrastColor,
+                isLastItem = position == howToNavigateItems.size - 1
             )
         }
     }

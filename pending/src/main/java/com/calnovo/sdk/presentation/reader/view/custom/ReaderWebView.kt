@@ -29,6 +29,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 @SuppressLint(value = ["ViewConstructor"])
+private val TAG = ReaderWebView::class.java.name
+
 class ReaderWebView : WebView, ReaderWebViewContract.View {
 
     interface ReaderWebViewListener {

@@ -8,6 +8,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+private val TAG = ReaderWebView::class.java.name
+
 class ReaderWebViewClient(private val readerWebView: ReaderWebView) : WebViewClient() {
 
     /**

@@ -3,9 +3,9 @@
 package com.calnovo.sdk.presentation.reader.view.custom
 
 /**
- * The full class name of ReaderWebView, visible across the module.
+ * The full class name of ReaderWebView; ReaderWebView and its client log under the same tag.
  */
-internal val TAG = ReaderWebView::class.java.name
+private val TAG = ReaderWebView::class.java.name
 
 const val LIGHT_MODE_TEXT_COLOR = "#000000"
 const val DARK_MODE_TEXT_COLOR = "#ffffff"

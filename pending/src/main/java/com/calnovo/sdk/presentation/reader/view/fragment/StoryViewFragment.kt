@@ -54,20 +54,20 @@ private const val ARG_METERED_PAYWALL = "ARG_METERED_PAYWALL"
  */
 fun newInstanceOfStoryViewFragment(
     position: Int,
-    totalPages: Int,
-    story: BaseStoryViewItem,
-    containsCtaFla: Boolean = false,
-    meteredPaywall: MeteredPaywallEntity? = null
+    storiesCount: Int,
+    item: BaseStoryViewItem,
+    previewMode: Boolean = false,
+    meteredPaywallEntity: MeteredPaywallEntity? = null
 ): StoryViewFragment {
     val fragment = StoryViewFragment()
     val bundle = Bundle()
-    bundle.putParcelable(ARG_STORY, story)
+    bundle.putParcelable(ARG_STORY, item)
     bundle.putInt(ARG_POSITION, position)
-    bundle.putInt(ARG_TOTAL_PAGES, totalPages)
-    bundle.putBoolean(ARG_CONTAINS_CTA, containsCtaFla)
+    bundle.putInt(ARG_TOTAL_PAGES, storiesCount)
+    bundle.putBoolean(ARG_CONTAINS_CTA, previewMode)
     // A null paywall is stored as a null entry, so readers of ARG_METERED_PAYWALL must allow for
     // null.
-    bundle.putParcelable(ARG_METERED_PAYWALL, meteredPaywall)
+    bundle.putParcelable(ARG_METERED_PAYWALL, meteredPaywallEntity)
     fragment.arguments = bundle
     return fragment
 }

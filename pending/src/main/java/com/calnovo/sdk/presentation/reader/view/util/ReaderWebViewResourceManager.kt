@@ -14,7 +14,7 @@ import app.ui.ContextHelper
  * Wraps clipboard, web search, share and translation actions on selected reader text, all started
  * through the helper's context.
  */
-internal class ReaderWebViewResourceManager(context: Context) : ContextHelper(context) {
+class ReaderWebViewResourceManager(context: Context) : ContextHelper(context) {
 
   fun copyText(text: String) {
     // The cast throws if the context is null, so copying needs an attached context, unlike

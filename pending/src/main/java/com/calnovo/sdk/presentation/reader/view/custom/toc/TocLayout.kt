@@ -45,7 +45,7 @@ private const val HINT_ALPHA = 140
 
 private val TAG = TocLayout::class.java.name
 
-internal class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(context, attrs), TocContract.View,
+class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(context, attrs), TocContract.View,
     MenuItem.OnActionExpandListener {
 
     interface OnClickTocItemListener {

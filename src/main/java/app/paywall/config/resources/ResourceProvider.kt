@@ -9,6 +9,8 @@ interface ResourceProvider {
      */
     fun getFormattedString(resId: Int, vararg args: Any?): String
 
+    fun getString(resId: Int): String = getFormattedString(resId)
+
     /**
      * value selects the plural form; formatArgs are separate from it.
      */

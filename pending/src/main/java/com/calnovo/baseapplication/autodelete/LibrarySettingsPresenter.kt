@@ -36,7 +36,7 @@ class LibrarySettingsPresenter(
     calnovoAnalyticsRepository,
     coroutineDispatchers
 ) {
-    override val screenId: Int = R.string.an_screen_library_preferences
+    override fun getScreenId(): Int = R.string.an_screen_library_preferences
 
     private val titleSection = TitleSectionNavigationItem(
         resourcesRepository.getFormattedString(R.string.profile_preferences_library))

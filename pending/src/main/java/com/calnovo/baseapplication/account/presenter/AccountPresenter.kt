@@ -29,7 +29,7 @@ internal class AccountPresenter(
 ) : NavigationListPresenter(view, appNavigator, configurationRepository, settingsInteractor,
     calnovoAnalyticsRepository, coroutineDispatchers) {
 
-  override val screenId = R.string.an_screen_account
+  override fun getScreenId() = R.string.an_screen_account
 
   /**
    * Built lazily on first use so resources are read once per presenter.

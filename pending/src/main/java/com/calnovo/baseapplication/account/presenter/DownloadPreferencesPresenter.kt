@@ -27,7 +27,7 @@ internal class DownloadPreferencesPresenter(
     coroutineDispatchers: CoroutineDispatchers,
 ) : NavigationListPresenter(
     view = view,
-    navigator = appNavigator,
+    appNavigator = appNavigator,
     configurationRepository = configurationRepository,
     settingsInteractor = settingsInteractor,
     calnovoAnalyticsRepository = calnovoAnalyticsRepository,
@@ -36,7 +36,7 @@ internal class DownloadPreferencesPresenter(
     /**
      * Screen identifier given to the base navigation presenter, presumably for analytics.
      */
-    override val screenId = R.string.an_screen_download_preferences
+    override fun getScreenId() = R.string.an_screen_download_preferences
 
     private val titleSection =
         TitleSectionNavigationItem(resourcesRepository.getString(R.string.profile_preferences_download))

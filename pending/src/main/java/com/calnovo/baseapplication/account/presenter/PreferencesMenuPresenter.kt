@@ -34,7 +34,7 @@ class PreferencesMenuPresenter(
     calnovoAnalyticsRepository = calnovoAnalyticsRepository,
     coroutineDispatchers = coroutineDispatchers,
 ) {
-    override val screenId = R.string.an_preferences
+    override fun getScreenId() = R.string.an_preferences
 
     /**
      * Items are rebuilt on every call, but the entries themselves are lazy and created once per

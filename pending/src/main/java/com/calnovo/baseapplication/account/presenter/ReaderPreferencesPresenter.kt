@@ -35,7 +35,7 @@ class ReaderPreferencesPresenter(
     /**
      * Screen identifier passed to the base presenter for analytics.
      */
-    override val screenId: Int = R.string.an_screen_reader_preferences
+    override fun getScreenId(): Int = R.string.an_screen_reader_preferences
 
     companion object {
         /**

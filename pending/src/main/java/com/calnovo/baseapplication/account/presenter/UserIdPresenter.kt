@@ -21,7 +21,7 @@ class UserIdPresenter(
     calnovoAnalyticsRepository: EventTracker,
     coroutineDispatchers: CoroutineDispatchers
 ) : NavigationListPresenter(view, appNavigator, configurationRepository, settingsInteractor, calnovoAnalyticsRepository, coroutineDispatchers) {
-    override val screenId = R.string.an_screen_user_id
+    override fun getScreenId() = R.string.an_screen_user_id
 
     /**
      * Always exactly one item; the user information is read each time the list is built.

@@ -1,8 +1,8 @@
 package com.calnovo.baseapplication.base.presentation.view
 
 /**
- * A screen that can show that it is loading.
+ * A screen that can show that it is loading; presenters mostly call it without an argument.
  */
 interface BaseView {
-    fun showLoading(visible: Boolean)
+    fun showLoading(visible: Boolean = false)
 }

@@ -30,7 +30,7 @@ class SupportPresenter(
     /**
      * String resource id used as this screen's identifier.
      */
-    override val screenId: Int = R.string.an_screen_support
+    override fun getScreenId(): Int = R.string.an_screen_support
 
     /**
      * Lazy, so the label string is resolved on first use, not when the presenter is built. The

@@ -39,19 +39,19 @@ object IssueTocMapper {
             items.add(
                 IssueRecyclerItem(
                     id = toc.id,
-                    name = toc.name,
+                    title = toc.name,
                     section = toc.section,
                     excerpt = toc.excerpt.orEmpty(),
-                    imagePaisaje = image,
-                    imageRetrato = portraitImage,
+                    imageLandscape = image,
+                    imagePortrait = portraitImage,
                     readingTime = "${toc.readingTime}",
-                    imageWidth = imageWidth,
-                    imageHeight = imageHeight,
+                    width = imageWidth,
+                    height = imageHeight,
                     aspectRatio = imageRatio
                 ),
             )
         }
 
-        return IssueTocInformation(list = items)
+        return IssueTocInformation(stories = items)
     }
 }

@@ -15,7 +15,7 @@ interface CalnovoProContent {
 
     suspend fun getIssuesInfo(): List<IssueInformation>
 
-    suspend fun getIssueInfo(issueId: Int): IssueInformation
+    suspend fun getIssueInfo(issueId: Int): IssueInformation?
 
     suspend fun getIssueSize(issueId: Int): Long
 

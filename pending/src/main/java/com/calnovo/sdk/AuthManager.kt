@@ -28,7 +28,7 @@ class AuthManager(private val tokenManager: TokenManager,
     override fun signIn(userId: Long) {
         userRepository.userId = userId
         // The same id also goes to analytics so events are tied to this user.
-        calnovoAnalyticsRepository.userId = userId.toLong()
+        calnovoAnalyticsRepository.setUserId(userId)
         signInAction()
     }
 
@@ -57,5 +57,5 @@ class AuthManager(private val tokenManager: TokenManager,
         }, dispatchers = coroutineDispatchers)
     }
 
-    override fun getApiToken(): ApiToken = tokenManager.getApiToken(oauthApi)
+    override fun getApiToken(): ApiToken? = tokenManager.getApiToken(oauthApi)
 }

@@ -88,12 +88,12 @@ class ContentManager(
             // a current date of March 31, the cutoff is March 1, so an issue last opened February
             // 28 is deleted.
             val expired = issueList.filter { it.lastOpenedDate < cal.time }
-            val expiredId = expired.map(IssuesTable::issueId)
+            val expiredId = expired.map { it.issueId }
             // Files are not deleted here, since deleteFiles is false.
             deleteIssues(expiredId, false)
             // Posts the deletion event on the main dispatcher. This happens even when no issue
             // expired, so the event then reports a count of zero.
-            withContext(coroutineDispatchers.mainDispatcher, ExpiredIssuesDeletedAction(expired, this@ContentManager))
+            withContext(coroutineDispatchers.main, ExpiredIssuesDeletedAction(expired, this@ContentManager))
         } catch (ze: CalnovoException) {
             throw ze
         } catch (e: Throwable) {
@@ -200,7 +200,7 @@ class ContentManager(
         var size = 0L
         try {
             // The !! throws for an unknown issue, and the catch below turns that into a size of 0.
-            val basePath = getIssueInfo(issueId)!!.basePath
+            val basePath = getIssueInfo(issueId)!!.contentPathFile
             size = fileSystemRepository.sizeOfDirectory(File(basePath))
         } catch (e: Exception) {
             Log.e(TAG, "Unexpected error while getting directory Size: $issueId", e)

@@ -54,10 +54,10 @@ internal class SdkManager(
             calnovoConfiguration = calnovoConfiguration)
         // The project id is stored right after injection, ahead of analytics and the newsstand id
         // setup that follow.
-        userRepository.setProjectId(value = calnovoApiConfiguration.getProjectId())
+        userRepository.setProjectId(calnovoApiConfiguration.projectId)
 
-        initializeAnalytics(application, calnovoApiConfiguration.getApplicationId(),
-            calnovoApiConfiguration.getNewsstandId(), calnovoApiConfiguration.getProjectId())
+        initializeAnalytics(application, calnovoApiConfiguration.applicationId,
+            calnovoApiConfiguration.newsstandId, calnovoApiConfiguration.projectId)
 
         // Goes through the preferences manager so the id reaches both the user repository and the
         // analytics tracker.
@@ -111,10 +111,10 @@ internal class SdkManager(
         configuration: CalnovoApiConfiguration,
         calnovoConfiguration: CalnovoConfiguration) {
         val applicationComponent = DaggerApplicationComponent.builder()
-            .applicationModule(ApplicationModule(application = application,
-                configuration = configuration,
+            .applicationModule(ApplicationModule(app = application,
+                calnovoApiConfiguration = configuration,
                 calnovoConfiguration = calnovoConfiguration,
-                applicationId = configuration.getApplicationId(),
+                applicationId = configuration.applicationId,
                 firebaseNaturalLanguage = firebaseNaturalLanguage))
             .build()
         applicationComponent.inject(this)
@@ -126,7 +126,7 @@ internal class SdkManager(
 
     private fun setNewsstandId(configuration: CalnovoApiConfiguration) {
         getPreferences()
-            .setNewsstandId(newsstandId = configuration.getNewsstandId())
+            .newsstandId = configuration.newsstandId
     }
 
     private fun setupReaderFiles() {

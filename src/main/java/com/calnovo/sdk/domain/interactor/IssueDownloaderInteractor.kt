@@ -11,10 +11,10 @@ interface IssueDownloaderInteractor {
      * Callers must handle CalnovoException; null means no request could be built for the issue.
      */
     @Throws(CalnovoException::class)
-    suspend fun getDownloadIssueRequest(issueId: Int): DownloadIssueRequest?
+    suspend fun getDownloadIssueRequest(issueId: Int): DownloadIssueRequest
 
     @Throws(CalnovoErrorType.MobileDataDownloadNotAllowed::class)
-    suspend fun downloadIssue(requestDownload: DownloadIssueRequest): IssueInformation?
+    suspend fun downloadIssue(requestDownload: DownloadIssueRequest): IssueInformation
 
     suspend fun cancelDownload(issueId: Int)
 }

@@ -12,7 +12,7 @@ import java.sql.SQLException
  *
  * Interactor for story views.
  */
-internal interface StoryViewInteractor {
+interface StoryViewInteractor {
 
     /**
      * Returns the reader font size stored in user preferences as a ReaderFontSize.

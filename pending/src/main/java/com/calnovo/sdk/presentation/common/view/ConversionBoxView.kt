@@ -192,7 +192,7 @@ class ConversionBoxView : RelativeLayout {
 		binding.tvIssueName.setTextColor(ContextCompat.getColor(context, R.color.zsdk_reader_toolbar_text_sepia))
     }
 
-    internal interface OnConversionBoxListener {
+    interface OnConversionBoxListener {
         /** Called when the conversion box is closed. */
         fun onConversionBoxClosed()
 

@@ -44,7 +44,7 @@ class HowToNavigateActivity : BaseActivity(), HowToNavigateContract.View {
         trackScreen()
     }
 
-    private fun getTintedIcon(@DrawableRes icon: Int, @ColorRes tint: Int): Drawable =
+    private fun getTintedIcon(@DrawableRes icon: Int, @ColorRes tint: Int): Drawable? =
             TintUtils().tintIcon(this, icon, tint)
 
     private fun setupAdapter(adapter: HowToNavigateAdapter) {

@@ -46,7 +46,7 @@ open class ReaderWebViewActivity : BaseActivity() {
     protected lateinit var readerWebViewActivity: ActivityWebViewBinding
     private lateinit var toolbar: CalnovoToolbar
     protected var status: Int = 0
-    protected var title: String = ""
+    protected var articleTitle: String = ""
     protected var url: String = ""
     private var screenTrackerName: String? = null
 
@@ -183,8 +183,8 @@ open class ReaderWebViewActivity : BaseActivity() {
         toolbar = findViewById(R.id.toolbar)
         toolbar.attachToActivity(this)
         toolbar.setBackNavigationEnabled(true)
-        toolbar.isTitleVisible = true
-        toolbar.setTitle(title)
+        toolbar.setTitleVisible(true)
+        toolbar.setTitle(articleTitle)
     }
 
     internal fun showLoading() {
@@ -200,7 +200,7 @@ open class ReaderWebViewActivity : BaseActivity() {
     protected open fun checkRestoringState(savedInstanceState: Bundle?) {
         savedInstanceState?.run {
             status = getInt(EXTRA_STATUS)
-            title = getString(EXTRA_TITLE) ?: ""
+            articleTitle = getString(EXTRA_TITLE) ?: ""
             // A saved bundle always carries EXTRA_URL because onSaveInstanceState writes it, so
             // the non-null assertion holds on restore.
             url = getString(EXTRA_URL)!!
@@ -214,7 +214,7 @@ open class ReaderWebViewActivity : BaseActivity() {
             // The title is only replaced when the intent has the key, so an absent title leaves
             // the current value (initially empty).
             if (intent.extras?.containsKey(EXTRA_TITLE) == true) {
-                title = intent.extras?.getString(EXTRA_TITLE) ?: ""
+                articleTitle = intent.extras?.getString(EXTRA_TITLE) ?: ""
             }
         }
         // Restores according to the saved status: a page that finished loading comes back from the
@@ -227,7 +227,7 @@ open class ReaderWebViewActivity : BaseActivity() {
         }
         // Set again here because setViews runs before the title is read from the bundle or intent,
         // when it is still empty.
-        toolbar.setTitle(title)
+        toolbar.setTitle(articleTitle)
 
     }
 
@@ -259,7 +259,7 @@ open class ReaderWebViewActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         outState.run {
             putString(EXTRA_URL, url)
-            putString(EXTRA_TITLE, title)
+            putString(EXTRA_TITLE, articleTitle)
             putInt(EXTRA_STATUS, status)
             // The WebView's history is stored in the same bundle so a LOADED page can be restored
             // without reloading.

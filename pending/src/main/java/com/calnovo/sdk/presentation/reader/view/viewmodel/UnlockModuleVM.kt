@@ -17,7 +17,7 @@ import f.k.d.c.ui.TextUtils
  * Backs the preview unlock module: builds the preview text and keeps its colours in step with the
  * reader theme.
  */
-internal class UnlockModuleVM(
+class UnlockModuleVM(
   context: Context,
   private val previewArticleInformation: PreviewArticleInformation,
   private var currentReaderTheme: ReaderTheme

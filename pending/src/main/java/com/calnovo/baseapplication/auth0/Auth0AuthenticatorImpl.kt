@@ -37,7 +37,7 @@ class Auth0AuthenticatorImpl(
             override fun onSuccess(result: Credentials) {
                 // A null token becomes an empty string, so navigation still happens with an empty
                 // value.
-                val token: String = result.a() ?: ""
+                val token: String = result.accessToken ?: ""
                 navigator.navigateToPlingAuthentication(token)
             }
 

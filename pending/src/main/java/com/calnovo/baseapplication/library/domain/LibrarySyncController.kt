@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.library.domain
 
-import com.calnovo.baseapplication.library.data.LibrarySyncConnection.SyncServiceConnectedListener
+import com.calnovo.baseapplication.library.data.LibrarySyncController.SyncServiceConnectedListener
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 
 /**

@@ -22,7 +22,7 @@ internal class FetchLibraryItemsCoroutine(
             // The flag is inverted, so a silent refresh asks fetchIssues for its other mode, while
             // a visible one syncs first.
             issuesInteractor.fetchIssues(!showLoadingStatus)
-                .catch { withContext(presenter.coroutineDispatchers.ioDispatcher()) { presenter.handleFetchIssuesException(it) } }
+                .catch { withContext(presenter.coroutineDispatchers.io) { presenter.handleFetchIssuesException(it) } }
                 .collect { apiIssues ->
                     apiIssues.forEach { apiIssue ->
                         // Keep the local download state of issues already in the library
@@ -48,7 +48,7 @@ internal class FetchLibraryItemsCoroutine(
                     presenter.allItems = apiIssues.plus(localBookmarks)
                     // Revoked and hidden checks run before onItemsChanged, so the view never sees
                     // removed issues.
-                    withContext(presenter.coroutineDispatchers.ioDispatcher()) {
+                    withContext(presenter.coroutineDispatchers.io) {
                         presenter.checkRevokedIssues()
                         presenter.checkHiddenIssues()
                         presenter.onItemsChanged()
@@ -58,7 +58,7 @@ internal class FetchLibraryItemsCoroutine(
         } catch (e: Exception) {
             // Exceptions thrown outside the flow, such as a failed bookmark sync, are reported the
             // same way as flow errors.
-            withContext(presenter.coroutineDispatchers.ioDispatcher()) { presenter.handleFetchIssuesException(e) }
+            withContext(presenter.coroutineDispatchers.io) { presenter.handleFetchIssuesException(e) }
         }
     }
 }

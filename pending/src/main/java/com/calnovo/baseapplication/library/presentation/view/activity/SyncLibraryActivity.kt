@@ -10,7 +10,7 @@ import com.calnovo.baseapplication.injection.factory.SettingsModule
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 import com.calnovo.baseapplication.library.presentation.contract.NavigationListener
 import com.calnovo.baseapplication.library.presentation.contract.SyncEventListener
-import com.calnovo.baseapplication.library.data.SyncServiceConnectedListener
+import com.calnovo.baseapplication.library.data.LibrarySyncController.SyncServiceConnectedListener
 import com.calnovo.baseapplication.synchronization.domain.LibrarySyncController
 import com.calnovo.baseapplication.user.presentation.profile.view.custom.sync_library.SyncListener
 import com.calnovo.core.presentation.view.CalnovoToolbar

@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.library.LibraryBookmarkView
 import com.calnovo.baseapplication.library.LibraryItem
 import com.calnovo.baseapplication.library.PublicationBookmarksView
 import com.calnovo.baseapplication.library.PublicationIssuesView
-import com.calnovo.baseapplication.library.PublicationView
+import com.calnovo.baseapplication.library.PublicationInfo
 import com.calnovo.baseapplication.library.SingleIssueView
 import com.calnovo.baseapplication.library.presentation.view.DownloadProgressButton
 import com.calnovo.baseapplication.library.presentation.view.adapter.ViewType.VIEW_TYPE_PUBLICATION_BOOKMARKS
@@ -124,7 +124,7 @@ class LibraryAdapter(
 
         // The casts below depend on getItemViewType and onCreateViewHolder sending the same item
         // kinds to the same holder classes. Any item type not matched above falls through to
-        // CoverStackViewHolder and must be a PublicationView.
+        // CoverStackViewHolder and must be a PublicationInfo.
         when (val viewType = ViewType.get(getItemViewType(position))) {
             VIEW_TYPE_SINGLE_ISSUE -> {
                 showSingleIssue(
@@ -140,7 +140,7 @@ class LibraryAdapter(
             else -> {
                 showPublicationItems(
                     viewHolder as CoverStackViewHolder,
-                    (libraryView as PublicationView),
+                    (libraryView as PublicationInfo),
                     viewType
                 )
             }
@@ -203,7 +203,7 @@ class LibraryAdapter(
 
     private fun showPublicationItems(
         holder: CoverStackViewHolder,
-        publication: PublicationView,
+        publication: PublicationInfo,
         viewType: ViewType?
     ) {
         holder.bind(

@@ -150,14 +150,12 @@ inline fun <reified I : LibraryItem, V : IssueSelectable> List<I>.sortByTitle():
         }.add(it)
     }
 
-    val unsortedList = arrayListOf<PublicationView>()
+    val unsortedList = arrayListOf<PublicationIssuesView>()
     groups.forEach {
         // Only issue groups can be shown as a publication
         if (I::class.java == IssueItem::class.java) {
             unsortedList.add(
-                PublicationView(
-                    it.value.first().publicationId,
-                    it.value.first().publicationName,
+                PublicationIssuesView(
                     it.value.toList() as List<IssueItem>
                 )
             )

@@ -11,7 +11,7 @@ interface PaymentMethodTracker : PaymentInteractor {
      * @param productId The product identifier being purchased
      * @param screenId The screen/location where the payment method was clicked
      */
-    fun trackClickPaymentMethod(method: String, productId: String, screenId: String)
+    fun trackClickPaymentMethod(method: String, productId: String, screenId: String?)
 
     /**
      * Checks if the user has a payment method of the given type.

@@ -1,19 +1,32 @@
 package payments.interactors
 
+import app.issue.details.PriceDdo
 import app.issue.details.UserPaymentProfileDdo
 import app.library.store.KeyValueStore
+import app.library.store.LibraryIssueStore
 import app.network.api.NewsstandApi
+import app.network.api.PaymentApi
+import app.paywall.config.ConfigurationRepository
+import app.paywall.config.DeviceLocaleProvider
 import app.paywall.config.user.UserPreferences
+import com.android.billingclient.api.Purchase
+import com.calnovo.core.domain.exception.CalnovoErrorType
+import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
+import com.calnovo.services.model.request.GooglePurchase
+import com.calnovo.services.model.request.PromoOrderRequestDto
+import com.calnovo.services.model.request.RegularOrderRequestDto
 import com.calnovo.services.model.response.NewsstandInfoDto
+import com.calnovo.services.model.response.OrderResponseDto
 import com.calnovo.services.model.response.UserPaymentProfileDto
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 
 /**
- * The country, currency and payment-profile country rules of payments.interactors.
+ * The payment, country, currency and payment-profile country rules of payments.interactors.
  */
 class PaymentCountryRulesTest {
     private val calls = mutableListOf<String>()
@@ -99,5 +112,60 @@ class PaymentCountryRulesTest {
             PaymentCountryInfoInteractorImpl(profiles, PaymentInfoStorageInteractorImpl(preferences)).saveCountryAndStateToUserPaymentProfile(7)
         }
         assertEquals(listOf("saveCredentials[CA, QC]"), calls.filter { it.startsWith("saveCredentials") })
+    }
+
+    private val regions = fake<DeviceLocaleProvider>("getCountryName" to { a -> "name of ${a[0]}" }, "getLocalized" to { a -> "${a[0]} in ${a[1]}" })
+
+    private fun configuration(storeEnabled: Boolean = false) = fake<ConfigurationRepository>("isStoreEnabled" to { _ -> storeEnabled })
+
+    private fun flags(newsstand: Boolean) = fake<ConfigurationFlags>("isNewsstandEnabled" to { _ -> newsstand })
+
+    private fun profiles(vararg profiles: UserPaymentProfileDto, storeEnabled: Boolean = false, newsstand: Boolean = false) =
+        AddPaymentMethodInteractorImpl(fake<PaymentApi>("getUserPaymentProfiles" to { _ -> profiles.toList() }), fake(), fake(), fake(),
+            flags(newsstand), configuration(storeEnabled), regions, 1)
+
+    private fun purchases(sent: MutableList<Any?>): PurchaseInteractorImpl {
+        val commerce = fake<PaymentApi>("postOrder" to { a -> sent += a[0]; OrderResponseDto() }, "postPromoOrder" to { a -> sent += a[0]; OrderResponseDto() })
+        val preferences = fake<UserPreferences>("getUserId" to { _ -> 5L }, "getPassword" to { _ -> "" }, "isUserLogged" to { _ -> false },
+            "getUserName" to { _ -> "" }, "getStoredEmail" to { _ -> "a_NL" })
+        val library = fake<LibraryIssueStore>("getCurrentNewsstand" to { _ -> NewsstandInfoDdo(3, 1, 0, null, null, 0, null, null, null) })
+        return PurchaseInteractorImpl(commerce, fake(), fake(), library, preferences, configuration(), store("NL" to "EUR"),
+            CountryCurrencyInteractorImpl(newsstands(null), preferences, store()), fake(), regions, flags(false), fake(), 1, 2)
+    }
+
+    @Test
+    fun theFirstProfileIsTakenAndNamedUnlessItIsAPayPalOneNotAllowedOrTheStoreSells() = runBlocking {
+        val card = profile("BE", "VAN").apply { provider = "Visa" }
+        val payPal = profile("BE", null).apply { provider = "paypal" }
+        val named = profiles(card, payPal).getUserPaymentProfile(7)!!
+        assertEquals("name of BE" to "VAN in BE", named.countryName to named.stateName)
+        assertEquals(UserPaymentProfileDdo(), profiles(payPal, card).getUserPaymentProfile(7))
+        assertEquals("paypal", profiles(payPal, newsstand = true).getUserPaymentProfile(7)!!.provider)
+        assertEquals(UserPaymentProfileDdo(), profiles().getUserPaymentProfile(7))
+        try {
+            profiles(card, storeEnabled = true).getUserPaymentProfile(7)
+            fail("a card profile was read while the store sells")
+        } catch (expected: CalnovoErrorType.ConfigurationError) {
+        }
+    }
+
+    @Test
+    fun anOrderWithoutACouponIsRegularAndOneWithACouponIsPromoInTheCountrysCurrency() = runBlocking {
+        val sent = mutableListOf<Any?>()
+        purchases(sent).makePurchase(11, 21)
+        purchases(sent).makePurchase(12, 22, PriceDdo.CouponDdo(id = 9), "nonce")
+        val regular = sent[0] as RegularOrderRequestDto
+        val promo = sent[1] as PromoOrderRequestDto
+        assertEquals(listOf(3, 5L, "NL", "EUR", 11, 21, null), listOf(regular.newsstandId, regular.userId, regular.countryCode,
+            regular.currencyCode, regular.items!![0].productId, regular.items!![0].priceId, regular.paymentMethodNonce))
+        assertEquals(listOf(3, 12, 22, 9, "nonce"), listOf(promo.newsstandId, promo.items!![0].productId, promo.items!![0].priceId,
+            promo.items!![0].couponId, promo.paymentMethodNonce))
+    }
+
+    @Test
+    fun aGooglePurchaseIsSentWithItsSkuTokenTimeAndOrder() {
+        val purchase = Purchase("""{"orderId":"GPA.1","packageName":"com.sew.news","productId":"issue_1","purchaseTime":1700000000000,"purchaseToken":"tok"}""", "sig")
+        assertEquals(listOf(GooglePurchase("issue_1", "tok", "1700000000000", "com.sew.news", "GPA.1")),
+            purchases(mutableListOf()).mapGooglePurchases(listOf(purchase)))
     }
 }

@@ -78,6 +78,11 @@ data class UserPaymentProfileDdo(
     fun hasUserId(): Boolean = userId != 0L
 
     /**
+     * True while a country code has no country name filled in.
+     */
+    fun needsFormatting(): Boolean = countryName == null && countryCode.isNotEmpty()
+
+    /**
      * Zero because no file descriptors are written.
      */
     override fun describeContents(): Int = 0

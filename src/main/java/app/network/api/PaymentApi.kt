@@ -30,7 +30,7 @@ interface PaymentApi {
     accountId: Long,
     newsstandId: Int,
     token: String,
-    locale: String
+    locale: String?
   ): BraintreeTokenDto
 
   /**

@@ -60,7 +60,7 @@ interface EventTracker {
      * @param id Id of the click to track.
      * @param params Optional params.
      */
-    fun trackClick(id: String, params: Map<String, String> = emptyMap())
+    fun trackClick(id: String, params: Map<String, String?> = emptyMap())
 
     /**
      * Tracks event for action.

@@ -43,7 +43,7 @@ import shared.core.payments.domain.interactor.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.CountryCurrencyInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
 import payments.repository.google.GoogleIapRepository;
 import payments.presentation.GiapManager;
@@ -94,7 +94,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
 
   private Provider<Integer> getApplicationIdProvider;
 
-  private Provider<PaymentInteractor2> provideInteractor$app_releaseProvider;
+  private Provider<PurchaseInteractor> provideInteractor$app_releaseProvider;
 
   private Provider<PaymentInfoStorageInteractor> providePaymentProfileMatchCountryInteractorProvider;
 

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.injection.factory;
 
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.resources.ResourceProvider;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import payments.repository.google.GoogleIapRepository;
 import payments.presentation.GiapManager;
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor;
@@ -36,7 +36,7 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
 
   private final Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider;
 
-  private final Provider<PaymentInteractor2> purchaseInteractorProvider;
+  private final Provider<PurchaseInteractor> purchaseInteractorProvider;
 
   private final Provider<GiapManager> giapManagerProvider;
 
@@ -53,7 +53,7 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<AppNavigator> navigatorProvider,
       Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider,
-      Provider<PaymentInteractor2> purchaseInteractorProvider,
+      Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<GiapManager> giapManagerProvider, Provider<ResourceProvider> resourcesProvider,
       Provider<GoogleIapRepository> googleIapRepositoryProvider,
       Provider<ValidationInteractor> validatorInteractorProvider) {
@@ -87,7 +87,7 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<AppNavigator> navigatorProvider,
       Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider,
-      Provider<PaymentInteractor2> purchaseInteractorProvider,
+      Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<GiapManager> giapManagerProvider, Provider<ResourceProvider> resourcesProvider,
       Provider<GoogleIapRepository> googleIapRepositoryProvider,
       Provider<ValidationInteractor> validatorInteractorProvider) {
@@ -103,7 +103,7 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
       AycrSubscriptionInteractor perksInteractor,
       IssueDetailsRepository newsstandInteractor, EntitlementMapper issueMapper,
       CoroutineDispatchers coroutineDispatchers, AppNavigator navigator,
-      PurchaseInfoMapper productPurchaseViewMapper, PaymentInteractor2 purchaseInteractor,
+      PurchaseInfoMapper productPurchaseViewMapper, PurchaseInteractor purchaseInteractor,
       GiapManager giapManager, ResourceProvider resources,
       GoogleIapRepository googleIapRepository, ValidationInteractor validatorInteractor) {
     // A null presenter from the module throws here with the standard non-null message.

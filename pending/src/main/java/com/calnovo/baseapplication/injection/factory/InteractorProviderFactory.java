@@ -12,14 +12,14 @@ import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.user.UserPreferences;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.CountryCurrencyInteractor;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import payments.repository.google.GoogleIapRepository;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies PaymentInteractor2 from fourteen dependencies, two of which are Integer ids.
+ * Supplies PurchaseInteractor from fourteen dependencies, two of which are Integer ids.
  */
 public final class InteractorProviderFactory implements Provider {
   private final PaymentModule module;
@@ -94,7 +94,7 @@ public final class InteractorProviderFactory implements Provider {
    * int parameters, so a null id throws a NullPointerException before the module runs.
    */
   @Override
-  public PaymentInteractor2 get() {
+  public PurchaseInteractor get() {
     // Keep the argument order aligned with the module signature; only the type checker guards it,
     // and it cannot tell the two ints apart.
     return Preconditions.checkNotNull(
@@ -161,7 +161,7 @@ public final class InteractorProviderFactory implements Provider {
    * CountryCurrencyInteractor, EventTracker, ConfigurationFlags, DeviceLocaleProvider,
    * GoogleIapRepository, int, int)}.
    */
-  public static PaymentInteractor2 provideInteractor$app_release(
+  public static PurchaseInteractor provideInteractor$app_release(
       PaymentModule instance,
       PaymentApi commerceService,
       UserStore authenticationDatabaseRepository,

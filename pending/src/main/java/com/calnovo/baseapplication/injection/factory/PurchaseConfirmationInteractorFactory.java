@@ -12,16 +12,16 @@ import app.network.api.NewsstandApi;
 import app.network.api.PaymentApi;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.CountryCurrencyInteractor;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import payments.repository.google.GoogleIapRepository;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import javax.inject.Provider;
 
 /**
- * Provider of PaymentInteractor2. It gathers fourteen dependencies, including two boxed ints, and
+ * Provider of PurchaseInteractor. It gathers fourteen dependencies, including two boxed ints, and
  * passes them to IssueListModule in a fixed order.
  */
-public final class PurchaseConfirmationInteractorFactory implements Provider<PaymentInteractor2> {
+public final class PurchaseConfirmationInteractorFactory implements Provider<PurchaseInteractor> {
   private final IssueListModule module;
 
   private final Provider<PaymentApi> commerceServiceProvider;
@@ -97,7 +97,7 @@ public final class PurchaseConfirmationInteractorFactory implements Provider<Pay
    * values are unboxed to int, so a null from either throws a NullPointerException here. Each call
    * resolves everything again and returns a fresh result from the module.
    */
-  @Override public PaymentInteractor2 get() {
+  @Override public PurchaseInteractor get() {
     return provideInteractorPurchaseConfirmationInteractor$app_release(module, commerceServiceProvider.get(), authenticationDatabaseRepositoryProvider.get(), newsstandsServiceProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), projectConfigurationRepositoryProvider.get(), countryCurrencyInteractorProvider.get(), calnovoAnalyticsRepositoryProvider.get(), paymentMethodsInteractorProvider.get(), regionsRepositoryProvider.get(), giapRepositoryProvider.get(), projectIdProvider.get(), applicationIdProvider.get());
   }
 
@@ -127,7 +127,7 @@ public final class PurchaseConfirmationInteractorFactory implements Provider<Pay
    * as int. Swapping them would compile without error and silently pass the wrong ids, so keep the
    * order in step with IssueListModule's method.
    */
-  public static PaymentInteractor2 provideInteractorPurchaseConfirmationInteractor$app_release(
+  public static PurchaseInteractor provideInteractorPurchaseConfirmationInteractor$app_release(
       IssueListModule instance, PaymentApi commerceService,
       UserStore authenticationDatabaseRepository, NewsstandApi newsstandsService,
       LibraryIssueStore newsstandsDatabaseRepository, UserPreferences userManagerRepository,
@@ -137,7 +137,7 @@ public final class PurchaseConfirmationInteractorFactory implements Provider<Pay
       EventTracker calnovoAnalyticsInteractor, ConfigurationFlags paymentMethodsInteractor,
       DeviceLocaleProvider regionsRepository, GoogleIapRepository giapRepository, int projectId,
       int applicationId) {
-    PaymentInteractor2 interactor = instance.provideInteractorPurchaseConfirmationInteractor$app_release(commerceService, authenticationDatabaseRepository, newsstandsService, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, projectConfigurationRepository, countryCurrencyInteractor, calnovoAnalyticsInteractor, paymentMethodsInteractor, regionsRepository, giapRepository, projectId, applicationId);
+    PurchaseInteractor interactor = instance.provideInteractorPurchaseConfirmationInteractor$app_release(commerceService, authenticationDatabaseRepository, newsstandsService, newsstandsDatabaseRepository, userManagerRepository, configurationRepository, projectConfigurationRepository, countryCurrencyInteractor, calnovoAnalyticsInteractor, paymentMethodsInteractor, regionsRepository, giapRepository, projectId, applicationId);
     // The interactor is checked before it is returned.
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;

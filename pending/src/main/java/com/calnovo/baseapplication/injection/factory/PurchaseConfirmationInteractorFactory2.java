@@ -11,7 +11,7 @@ import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.user.UserPreferences;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.CountryCurrencyInteractor;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import payments.repository.google.GoogleIapRepository;
 
 import dagger.internal.Preconditions;
@@ -111,7 +111,7 @@ public final class PurchaseConfirmationInteractorFactory2 implements Provider {
   /**
    * Both ids are primitive ints; a null from either Integer provider throws when unboxed in get().
    */
-  public static PaymentInteractor2 provideInteractorPurchaseConfirmationInteractor$app_release(
+  public static PurchaseInteractor provideInteractorPurchaseConfirmationInteractor$app_release(
       AccessValidationModule instance, PaymentApi commerceService,
       UserStore authenticationDatabaseRepository, NewsstandApi newsstandsService,
       LibraryIssueStore newsstandsDatabaseRepository, UserPreferences userManagerRepository,
@@ -131,7 +131,7 @@ public final class PurchaseConfirmationInteractorFactory2 implements Provider {
    * unless its own provider caches.
    */
   @Override
-  public PaymentInteractor2 get() {
+  public PurchaseInteractor get() {
     // Order here is projectId then applicationId, for example 7 and 12, matching the static
     // method's last two parameters.
     return provideInteractorPurchaseConfirmationInteractor$app_release(module, commerceServiceProvider.get(), authenticationDatabaseRepositoryProvider.get(), newsstandsServiceProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), projectConfigurationRepositoryProvider.get(), countryCurrencyInteractorProvider.get(), calnovoAnalyticsRepositoryProvider.get(), paymentMethodsInteractorProvider.get(), regionsRepositoryProvider.get(), giapRepositoryProvider.get(), projectIdProvider.get(), applicationIdProvider.get());

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.user.UserPreferences;
 import app.modules.payments.domain.interactors.AddPaymentMethodInteractor;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import app.product.mapper.PriceMapper;
 import com.calnovo.baseapplication.signin.AuthConfiguration;
 import com.calnovo.baseapplication.logging.ErrorReporter;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class PurchaseConfirmationPresenterFactory implements Provider<CheckoutPresenter> {
   private final PaymentModule module;
   private final Provider<CheckoutView> viewProvider;
-  private final Provider<PaymentInteractor2> purchaseInteractorProvider;
+  private final Provider<PurchaseInteractor> purchaseInteractorProvider;
   private final Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider;
   private final Provider<UserPreferences> userManagerRepositoryProvider;
   private final Provider<ProductPriceInteractor> productPriceInteractorProvider;
@@ -41,7 +41,7 @@ public final class PurchaseConfirmationPresenterFactory implements Provider<Chec
    * until get(), so building the factory never triggers creation of the view or the interactors.
    */
   public PurchaseConfirmationPresenterFactory(PaymentModule module, Provider<CheckoutView> viewProvider,
-      Provider<PaymentInteractor2> purchaseInteractorProvider,
+      Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<ProductPriceInteractor> productPriceInteractorProvider, Provider<ErrorReporter> errorLogRepositoryProvider, Provider<AppNavigator> navigatorProvider, Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider, Provider<AuthConfiguration> authenticationConfigurationInteractorProvider, Provider<PriceMapper> priceMapperProvider, Provider<CoroutineDispatchers> calnovoCoroutineDispatchersProvider) {
@@ -65,7 +65,7 @@ public final class PurchaseConfirmationPresenterFactory implements Provider<Chec
    */
   public static PurchaseConfirmationPresenterFactory create(
       PaymentModule module, Provider<CheckoutView> viewProvider,
-      Provider<PaymentInteractor2> purchaseInteractorProvider,
+      Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<ProductPriceInteractor> productPriceInteractorProvider,
@@ -82,7 +82,7 @@ public final class PurchaseConfirmationPresenterFactory implements Provider<Chec
    */
   public static CheckoutPresenter providePurchaseConfirmationPresenter$app_release(
       PaymentModule $this, CheckoutView view,
-      PaymentInteractor2 purchaseInteractor, AddPaymentMethodInteractor paymentInfoInteractor,
+      PurchaseInteractor purchaseInteractor, AddPaymentMethodInteractor paymentInfoInteractor,
       UserPreferences userManagerRepository,
       ProductPriceInteractor productPriceInteractor, ErrorReporter errorLogRepository, AppNavigator navigator, PurchaseInfoMapper productPurchaseViewMapper, AuthConfiguration authenticationConfigurationInteractor, PriceMapper priceMapper, CoroutineDispatchers calnovoCoroutineDispatchers) {
     // The module gets every dependency except itself, eleven arguments, in the order the

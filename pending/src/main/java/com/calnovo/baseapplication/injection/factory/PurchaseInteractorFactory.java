@@ -13,14 +13,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.CountryCurrencyInteractor;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import payments.repository.google.GoogleIapRepository;
 
 /**
- * Builds a PaymentInteractor2 by delegating to AccessIssueModule; a new interactor comes from each
+ * Builds a PurchaseInteractor by delegating to AccessIssueModule; a new interactor comes from each
  * get() call, and nothing here caches it.
  */
-public final class PurchaseInteractorFactory implements Provider<PaymentInteractor2> {
+public final class PurchaseInteractorFactory implements Provider<PurchaseInteractor> {
   private final AccessIssueModule module;
 
   private final Provider<PaymentApi> commerceServiceProvider;
@@ -114,7 +114,7 @@ public final class PurchaseInteractorFactory implements Provider<PaymentInteract
    * Static entry point that takes already resolved values, so a caller holding the dependencies
    * can build the interactor without going through the Provider fields.
    */
-  public static PaymentInteractor2 providePurchaseInteractor$app_release(AccessIssueModule instance,
+  public static PurchaseInteractor providePurchaseInteractor$app_release(AccessIssueModule instance,
       PaymentApi commerceService, UserStore authenticationDatabaseRepository,
       NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, ConfigurationRepository configurationRepository,
@@ -128,7 +128,7 @@ public final class PurchaseInteractorFactory implements Provider<PaymentInteract
   }
 
   @Override
-  public PaymentInteractor2 get() {
+  public PurchaseInteractor get() {
     // Each provider is resolved at call time, left to right in parameter order. If any provider
     // throws, no later provider is queried and the module method is never called.
     return providePurchaseInteractor$app_release(module, commerceServiceProvider.get(), authenticationDatabaseRepositoryProvider.get(), newsstandsServiceProvider.get(), newsstandsDatabaseRepositoryProvider.get(), userManagerRepositoryProvider.get(), configurationRepositoryProvider.get(), projectConfigurationRepositoryProvider.get(), paymentMethodsInteractorProvider.get(), countryCurrencyInteractorProvider.get(), calnovoAnalyticsRepositoryProvider.get(), regionsRepositoryProvider.get(), giapRepositoryProvider.get(), projectIdProvider.get(), applicationIdProvider.get());

@@ -55,7 +55,7 @@ import analytics.tracking.AnalyticsTracker
 import payments.interactors.ConfigurationFlags
 import payments.interactors.CountryCurrencyInteractor
 import payments.interactors.CountryCurrencyInteractorImpl
-import payments.interactors.PaymentInteractor2
+import payments.interactors.PurchaseInteractor
 import payments.interactors.PurchaseInteractorImpl
 import payments.presentation.GiapManager
 import payments.repository.google.GoogleIapRepository
@@ -125,7 +125,7 @@ class StoreModule2(
   internal fun provideSubscriptionDialogPresenter(
     userManagerRepository: UserPreferences,
     configurationRepository: ConfigurationRepository,
-    purchaseInteractor: PaymentInteractor2,
+    purchaseInteractor: PurchaseInteractor,
     newsstandInteractor: IssueDetailsRepository,
     validationInteractor: ValidationInteractor,
     magazineProfileInteractor: IssueNavigator,
@@ -172,7 +172,7 @@ class StoreModule2(
     giapRepository: GoogleIapRepository,
     @Named("projectId") projectId: Int,
     @Named("applicationId") applicationId: Int
-  ): PaymentInteractor2 {
+  ): PurchaseInteractor {
     // paymentMethodsInteractor goes in after regionsRepository, not where it sits among the
     // parameters; projectId and applicationId are told apart only by their @Named qualifiers,
     // because both are Int.

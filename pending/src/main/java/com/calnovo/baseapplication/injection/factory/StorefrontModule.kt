@@ -48,7 +48,7 @@ import app.sharing.origin.SharingController
 import payments.interactors.CountryCurrencyInteractor
 import payments.interactors.CountryCurrencyInteractorImpl
 import payments.interactors.ConfigurationFlags
-import payments.interactors.PaymentInteractor2
+import payments.interactors.PurchaseInteractor
 import payments.interactors.PurchaseInteractorImpl
 import payments.repository.google.GoogleIapRepository
 import dagger.Module
@@ -165,7 +165,7 @@ class StorefrontModule(private val storefrontView: StorefrontView) {
                                            regionsRepository: DeviceLocaleProvider,
                                            giapRepository: GoogleIapRepository,
                                            @Named("projectId") projectId: Int,
-                                           @Named("applicationId") applicationId: Int): PaymentInteractor2 =
+                                           @Named("applicationId") applicationId: Int): PurchaseInteractor =
         PurchaseInteractorImpl(commerceService, authenticationDatabaseRepository, newsstandsService,
             newsstandsDatabaseRepository, userManagerRepository, configurationRepository,
             projectConfigurationRepository,

@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.magazine.contract.MagazineSubscriptionPresent
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.user.UserPreferences;
 import app.coroutine.CoroutineDispatchers;
-import payments.interactors.PaymentInteractor2;
+import payments.interactors.PurchaseInteractor;
 import payments.presentation.GiapManager;
 import payments.repository.google.GoogleIapRepository;
 import dagger.internal.Preconditions;
@@ -29,7 +29,7 @@ public final class SubscriptionDialogPresenterFactory implements Provider<Magazi
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final Provider<PaymentInteractor2> purchaseInteractorProvider;
+  private final Provider<PurchaseInteractor> purchaseInteractorProvider;
 
   private final Provider<IssueDetailsRepository> newsstandInteractorProvider;
 
@@ -58,7 +58,7 @@ public final class SubscriptionDialogPresenterFactory implements Provider<Magazi
   public SubscriptionDialogPresenterFactory(StoreModule2 module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
-      Provider<PaymentInteractor2> purchaseInteractorProvider,
+      Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<IssueDetailsRepository> newsstandInteractorProvider,
       Provider<ValidationInteractor> validationInteractorProvider,
       Provider<IssueNavigator> magazineProfileInteractorProvider,
@@ -99,7 +99,7 @@ public final class SubscriptionDialogPresenterFactory implements Provider<Magazi
   public static SubscriptionDialogPresenterFactory create(StoreModule2 module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
-      Provider<PaymentInteractor2> purchaseInteractorProvider,
+      Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<IssueDetailsRepository> newsstandInteractorProvider,
       Provider<ValidationInteractor> validationInteractorProvider,
       Provider<IssueNavigator> magazineProfileInteractorProvider,
@@ -119,7 +119,7 @@ public final class SubscriptionDialogPresenterFactory implements Provider<Magazi
    */
   public static MagazineSubscriptionPresenter provideSubscriptionDialogPresenter$app_release(
       StoreModule2 instance, UserPreferences userManagerRepository,
-      ConfigurationRepository configurationRepository, PaymentInteractor2 purchaseInteractor,
+      ConfigurationRepository configurationRepository, PurchaseInteractor purchaseInteractor,
       IssueDetailsRepository newsstandInteractor, ValidationInteractor validationInteractor,
       IssueNavigator magazineProfileInteractor, GiapManager giapManager,
       GoogleIapRepository googleIapRepository, EntitlementMapper issueMapper,

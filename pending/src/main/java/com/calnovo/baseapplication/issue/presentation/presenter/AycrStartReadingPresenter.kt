@@ -28,7 +28,7 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import app.core.common.presentation.tasks.runTask
-import payments.interactors.PaymentInteractor2
+import payments.interactors.PurchaseInteractor
 import payments.presentation.GiapManager
 import payments.presentation.PurchasePresenter
 import payments.repository.google.GoogleIapRepository
@@ -41,7 +41,7 @@ class AycrStartReadingPresenter(
     private val newsstandInteractor: IssueDetailsRepository,
     private val issueMapper: EntitlementMapper,
     private val productPurchaseViewMapper: PurchaseInfoMapper,
-    private val purchaseInteractor: PaymentInteractor2,
+    private val purchaseInteractor: PurchaseInteractor,
     private val validatorInteractor: ValidationInteractor,
     private val giapManager: GiapManager,
     private val resources: ResourceProvider,

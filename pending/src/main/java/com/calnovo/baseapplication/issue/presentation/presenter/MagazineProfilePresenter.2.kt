@@ -47,7 +47,7 @@ import app.core.common.presentation.tasks.runTask
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.resources.ResourceProvider
 import app.paywall.config.user.UserPreferences
-import payments.interactors.PaymentInteractor2
+import payments.interactors.PurchaseInteractor
 import app.issue.details.SubscriptionKind
 import payments.repository.google.GoogleIapRepository
 import payments.presentation.GiapManager
@@ -61,7 +61,7 @@ internal class MagazineProfilePresenter(
     private val newsstandInteractor: IssueDetailsRepository,
     private val magazineProfileInteractor: IssueNavigator,
     private val calnovoSdkInteractor: IssueReader,
-    private val purchaseInteractor: PaymentInteractor2,
+    private val purchaseInteractor: PurchaseInteractor,
     private val userManagerRepository: UserPreferences,
     private val connectivityRepository: ConnectivityRepository,
     private val issueMapper: EntitlementMapper,

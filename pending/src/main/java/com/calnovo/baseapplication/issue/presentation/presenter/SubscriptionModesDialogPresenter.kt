@@ -7,7 +7,7 @@ import app.core.common.presentation.tasks.runTask
 import app.common.core.util.text.isNullOrEmptyValue
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.user.UserPreferences
-import payments.interactors.PaymentInteractor2
+import payments.interactors.PurchaseInteractor
 import app.issue.details.SubscriptionKind
 import payments.repository.google.GoogleIapRepository
 import payments.presentation.GiapManager
@@ -39,7 +39,7 @@ class SubscriptionModesDialogPresenter(
     private val view: SubscriptionListView,
     private val userManagerRepository: UserPreferences,
     private val configurationRepository: ConfigurationRepository,
-    private val purchaseInteractor: PaymentInteractor2,
+    private val purchaseInteractor: PurchaseInteractor,
     private val newsstandInteractor: IssueDetailsRepository,
     private val magazineProfileInteractor: IssueNavigator,
     private val issueMapper: EntitlementMapper,

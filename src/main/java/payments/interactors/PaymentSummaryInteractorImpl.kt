@@ -33,8 +33,8 @@ class PaymentSummaryInteractorImpl(
      * Removes the profile remotely first; local stored payment info and the analytics event only
      * follow a confirmed deletion, so a failed call leaves both untouched.
      */
-    override suspend fun deletePaymentInformation(profileId: Long, paymentMethodType: String): Boolean {
-        val result = commerceService.deletePaymentProfile(profileId)
+    override suspend fun hasPaymentMethod(profileId: Long, paymentMethodType: String): Boolean {
+        val result = getCommerceService().deletePaymentProfile(profileId)
         if (result) {
             // Clearing the cache here keeps the stored payment info from pointing at a profile the
             // server no longer has.
@@ -54,6 +54,6 @@ class PaymentSummaryInteractorImpl(
             paymentMethodType?.let { put("PaymentMethodType", it) }
             put("SourceScreen", sourceScreen)
         }
-        calnovoAnalyticsRepository.trackClickAction(paymentProfileAction, data)
+        calnovoAnalyticsRepository.trackClick(paymentProfileAction, data)
     }
 }

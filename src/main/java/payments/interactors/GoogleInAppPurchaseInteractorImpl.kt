@@ -86,7 +86,7 @@ class GoogleInAppPurchaseInteractorImpl(
                 1L,
                 0L,
                 0L,
-                userManagerRepository.newsstandId,
+                userManagerRepository.getNewsstandId().toLong(),
                 countryCode,
                 1L,
                 restorePurchasesList

@@ -2,7 +2,7 @@ package payments.interactors
 
 import app.coroutine.TaskLauncher
 import app.issue.details.UserPaymentProfileDdo
-import app.issue.details.UserPaymentProfileMapper
+import app.issue.details.toPaymentProfileList
 import app.library.store.UserStore
 import app.network.api.PaymentApi
 import app.paywall.config.ConfigurationRepository
@@ -40,7 +40,7 @@ abstract class BasePaymentInteractorImpl(
         // retries the whole sequence.
         return TaskLauncher.retryIO {
             val paymentProfilesMapper = commerceService.getUserPaymentProfiles(userId)
-                .let { UserPaymentProfileMapper.map(it) }
+                .let { toPaymentProfileList(it) }
             val profile = selectProfile(paymentProfilesMapper)
             formatProfile(profile)
         }
@@ -71,7 +71,7 @@ abstract class BasePaymentInteractorImpl(
         // are returned unchanged.
         if (profile.needsFormatting()) {
             profile.countryName = regionsRepository.getCountryName(profile.countryCode)
-            profile.provinceName =
+            profile.stateName =
                 regionsRepository.getLocalized(profile.provinceCode, profile.countryCode)
         }
         return profile

@@ -10,7 +10,7 @@ import app.paywall.config.user.UserPreferences
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
-import app.issue.details.IssueDetails
+import app.issue.details.IssueDetailsDdo
 import app.issue.details.PriceDdo
 import app.issue.details.ProductDdo
 import app.issue.details.ProductPurchaseDdo
@@ -48,22 +48,22 @@ class PurchaseInteractorImpl(
     private val sourceApplicationId: Int
 ) : BasePaymentInteractorImpl(
     commerceService = commerceService,
-    authenticationRepository = authenticationDatabaseRepository,
+    authenticationDatabaseRepository = authenticationDatabaseRepository,
     configurationRepository = configurationRepository,
     paymentMethodsInteractor = paymentMethodsInteractor,
     regionsRepository = regionsRepository,
-    platformId = platformId
-), PaymentInteractor {
+    merchantId = platformId
+), PurchaseInteractor {
 
     private val pageLimit: Int by lazy {
-        configurationRepository.pageLimit
+        configurationRepository.getPageLimit()
     }
 
     suspend fun postGoogleIapOrder(request: GoogleIapOrderRequestDto): OrderResponseDto {
-        val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()
+        val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()!!
         request.newsstandId = newsstand.id
         request.sourceProjectId = newsstand.projectId
-        val response = commerceService.postGoogleIapOrder(request)
+        val response = getCommerceService().postGoogleIapOrder(request)
 
         val items = response.items
         if (items.isNullOrEmpty()) {
@@ -94,21 +94,21 @@ class PurchaseInteractorImpl(
         return response
     }
 
-    suspend fun postOrder(request: RegularOrderRequestDto): OrderResponseDto? {
-        val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()
+    suspend fun postOrder(request: RegularOrderRequestDto): OrderResponseDto {
+        val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()!!
         request.newsstandId = newsstand.id
-        return commerceService.postOrder(request)
+        return getCommerceService().postOrder(request)
     }
 
-    suspend fun postPromoOrder(request: PromoOrderRequestDto): OrderResponseDto? {
-        val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()
+    suspend fun postPromoOrder(request: PromoOrderRequestDto): OrderResponseDto {
+        val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()!!
         request.newsstandId = newsstand.id
-        return commerceService.postPromoOrder(request)
+        return getCommerceService().postPromoOrder(request)
     }
 
     override suspend fun getDefaultCurrencyForCountry(countryCode: String): String {
-        val defaultCurrency = projectConfigurationRepository.getDefaultCurrency(countryCode)
-        return countryCurrencyInteractor.getCurrencyCode(countryCode, defaultCurrency)
+        val defaultCurrency = projectConfigurationRepository.readValue(countryCode).orEmpty()
+        return countryCurrencyInteractor.getAssociatedCountryCurrency(countryCode, defaultCurrency)
     }
 
     override fun trackPurchase(
@@ -143,8 +143,8 @@ class PurchaseInteractorImpl(
                 parameters["BundleName"] = product.price?.coupon?.name
             }
             if (product.type is PurchaseType.SubscriptionType) {
-                val subscriptionView = product.subscriptionPurchaseDdo?.subscriptionView
-                parameters["SubscriptionName"] = subscriptionView?.product?.productName
+                val subscriptionView = product.subscriptionPurchaseDdo?.subscription
+                parameters["SubscriptionName"] = subscriptionView?.product?.name
                 parameters["RenewalFrequency"] = product.subscriptionPurchaseDdo?.frequency
                 parameters["NumberOfIssues"] = "${subscriptionView?.product?.credits}"
             }
@@ -157,8 +157,8 @@ class PurchaseInteractorImpl(
         userManagerRepository.setScreenSize(pageStart, pageEnd)
     }
 
-    override suspend fun verifyEntitlement(publicationId: Int, issueId: Int): Boolean {
-        val userId = userManagerRepository.userId
+    override suspend fun isPurchaseAllowed(issueId: Int, publicationId: Int): Boolean {
+        val userId = userManagerRepository.getUserId()
         // Tries the check up to four times, waiting between failed attempts
         repeat(4) { attempt ->
             val result = newsstandsService.verifyEntitlement(userId, publicationId, issueId)
@@ -178,7 +178,7 @@ class PurchaseInteractorImpl(
         coupon: PriceDdo.CouponDdo?,
         paymentNounce: String?,
         deviceData: String?
-    ): OrderResponseDto? {
+    ): OrderResponseDto {
         val countryCode = countryCurrencyInteractor.getCountryCode()
         val currencyCode = getDefaultCurrencyForCountry(countryCode)
         val request = OrderRequestDto().apply {
@@ -187,9 +187,9 @@ class PurchaseInteractorImpl(
             sourceApplicationId = this@PurchaseInteractorImpl.sourceApplicationId
             type = 2
             sourceType = 1
-            userId = userManagerRepository.userId
+            userId = userManagerRepository.getUserId()
             this.countryCode = countryCode
-            this.stateCode = userManagerRepository.password
+            this.stateCode = userManagerRepository.getPassword()
             transactedDate = Date()
             this.currencyCode = currencyCode
             paymentNounce?.let { this.paymentMethodNonce = it }
@@ -232,7 +232,7 @@ class PurchaseInteractorImpl(
     }
 
     override fun isPurchaseEnabled(): Boolean {
-        return configurationRepository.isOfflineEnabled
+        return configurationRepository.isOfflineEnabled()
     }
 
     private suspend fun executeGetIssueAndPublication(
@@ -241,16 +241,16 @@ class PurchaseInteractorImpl(
         countryCode: String,
         languageCode: String
     ): MagazineProfileDto {
-        val currentNewsstandDdo = newsstandsDatabaseRepository.getCurrentNewsstand()
-        val stateCode = userManagerRepository.password
+        val currentNewsstandDdo = newsstandsDatabaseRepository.getCurrentNewsstand()!!
+        val stateCode = userManagerRepository.getPassword()
         val currencyCode = getDefaultCurrencyForCountry(countryCode)
 
         val issueDetails = newsstandsService.getIssueDetails(
-            currentNewsstandDdo.id, issueId, configurationRepository.pageLimit,
+            currentNewsstandDdo.id, issueId, configurationRepository.getPageLimit(),
             countryCode, stateCode, currencyCode, languageCode
         )
         val publicationDetails = newsstandsService.getPublicationDetails(
-            currentNewsstandDdo.id, publicationId, configurationRepository.pageLimit, countryCode,
+            currentNewsstandDdo.id, publicationId, configurationRepository.getPageLimit(), countryCode,
             stateCode, currencyCode, languageCode
         )
         return MagazineProfileDto(issueDetails, publicationDetails)
@@ -269,7 +269,7 @@ class PurchaseInteractorImpl(
             languageCode ?: ""
         )
 
-    override suspend fun isPublicationForPaymentCountryRestricted(publicationId: Int, countryCode: String): Boolean {
+    override suspend fun verifyPurchase(publicationId: Int, countryCode: String): Boolean {
         val restrictions = newsstandsService.getCountryRestrictions(publicationId, countryCode)
         if (restrictions.isNotEmpty()) {
             val countriesList: List<String> = restrictions.map { it.country.code }
@@ -282,7 +282,7 @@ class PurchaseInteractorImpl(
         purchaseTime: Date,
         googlePurchase: GooglePurchase,
         mode: PurchaseMode,
-        issueDetails: IssueDetails
+        issueDetails: IssueDetailsDdo
     ): OrderResponseDto {
         val product: ProductDdo?
         val price: PriceDdo?
@@ -304,9 +304,9 @@ class PurchaseInteractorImpl(
 
         val request = GoogleIapOrderRequestDto(
             OrderRequestDto().apply {
-                userId = userManagerRepository.userId
+                userId = userManagerRepository.getUserId()
                 countryCode = countryCurrencyInteractor.getCountryCode()
-                stateCode = userManagerRepository.password
+                stateCode = userManagerRepository.getPassword()
                 sourceApplicationId = this@PurchaseInteractorImpl.sourceApplicationId
                 type = 2
                 sourceType = 1
@@ -330,9 +330,9 @@ class PurchaseInteractorImpl(
         GooglePurchase(
             it.skus.first(),
             it.purchaseToken,
-            it.d().toString(),
+            it.purchaseTime.toString(),
             it.packageName,
-            it.a()
+            it.orderId
         )
     }
 

@@ -7,7 +7,7 @@ import com.android.billingclient.api.SkuDetails
 import com.calnovo.services.model.request.PurchaseMode
 import f.k.d.c.tasks.TaskManager
 import java.util.Date
-import payments.interactors.PaymentInteractor2
+import payments.interactors.PurchaseInteractor
 import payments.repository.google.GoogleIapRepository
 
 /**
@@ -16,7 +16,7 @@ import payments.repository.google.GoogleIapRepository
  */
 abstract class PurchasePresenter(private val view: BillingView,
                                  private val giapManager: GiapManager,
-                                 private val purchaseInteractor: PaymentInteractor2,
+                                 private val purchaseInteractor: PurchaseInteractor,
                                  private val googleIapRepository: GoogleIapRepository): TaskManager(), GiapListener {
 
     /**

@@ -1,7 +1,7 @@
 package payments.interactors
 
 import app.issue.details.PriceDdo
-import app.core.payments.domain.model.ProductDdo
+import app.issue.details.IssueDetailsDdo
 import app.issue.details.ProductPurchaseDdo
 import com.android.billingclient.api.Purchase
 import com.calnovo.services.model.request.GooglePurchase
@@ -15,14 +15,14 @@ import java.util.Date
  * and purchase analytics.
  */
 interface PurchaseInteractor : PaymentInteractor {
-    suspend fun isPurchaseAllowed(productId: Int, orderType: Int): Boolean
+    suspend fun isPurchaseAllowed(issueId: Int, publicationId: Int): Boolean
 
     /**
      * Coupon, nonce and device data are optional and default to null.
      */
     suspend fun makePurchase(
         productId: Int,
-        orderType: Int,
+        productPriceId: Int,
         couponDdo: PriceDdo.CouponDdo? = null,
         nonce: String? = null,
         deviceData: String? = null,
@@ -35,11 +35,11 @@ interface PurchaseInteractor : PaymentInteractor {
         apiKey: String? = null
     ): MagazineProfileDto
 
-    fun trackPurchase(isSuccessful: Boolean?, productPurchaseDdo: ProductPurchaseDdo, source: String)
+    fun trackPurchase(isSuccessful: Boolean?, productPurchaseDdo: ProductPurchaseDdo?, source: String?)
 
-    suspend fun getPaymentToken(customerId: String): String
+    suspend fun getDefaultCurrencyForCountry(countryCode: String): String
 
-    fun trackPurchaseError(sku: String, errorCode: Int?, productPurchaseDdo: ProductPurchaseDdo)
+    fun trackPurchaseError(sku: String?, errorCode: Int?, productPurchaseDdo: ProductPurchaseDdo?)
 
     fun setPurchaseRange(orderType: Int, productId: Int)
 
@@ -53,13 +53,13 @@ interface PurchaseInteractor : PaymentInteractor {
         now: Date,
         googlePurchase: GooglePurchase,
         purchaseMode: PurchaseMode,
-        productPurchaseDdo: ProductDdo
+        productPurchaseDdo: IssueDetailsDdo
     ): OrderResponseDto
 
     /**
      * Accepts a nullable list with nullable entries and returns a non-null list.
      */
-    fun mapGooglePurchases(purchases: List<Purchase?>?): List<GooglePurchase>
+    fun mapGooglePurchases(purchases: List<Purchase>): List<GooglePurchase>
 
-    suspend fun verifyPurchase(paymentProfileId: Int, token: String): Boolean
+    suspend fun verifyPurchase(publicationId: Int, countryId: String): Boolean
 }

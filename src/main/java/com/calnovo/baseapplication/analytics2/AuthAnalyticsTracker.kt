@@ -7,7 +7,7 @@ interface AuthAnalyticsTracker {
     /**
      * Params are keyed by string resource ids and passed through unchanged; null is allowed.
      */
-    fun trackClickOnConditionsLink(key: Int, params: SparseArray<String?>?)
+    fun trackClickOnConditionsLink(screenTitle: Int, additionalAttributes: SparseArray<String>?)
 
     fun trackSignInAction(sourceScreen: String)
 

@@ -7,6 +7,7 @@ import android.os.Parcelable
  * categories), with the code, title and type the storefront gives it.
  */
 abstract class StorefrontItem : Parcelable {
+    var id: Int = 0
     var code: String? = null
     var name: String? = null
     var type: String? = null

@@ -53,6 +53,7 @@ class SubscriptionOptionAdapter(
                 is ValidationState.LimitedState -> {
                     setupTimeBaseSubscriptionView(subscription)
                 }
+                else -> Unit
             }
         }
 
@@ -222,7 +223,7 @@ class SubscriptionOptionAdapter(
             // The listener is replaced on every bind, so a recycled holder reports only its
             // current item.
             itemView.setOnClickListener {
-                subscription.selected = true
+                subscription.isSelected = true
                 listener.onOptionSelected(subscription)
             }
         }
@@ -239,7 +240,7 @@ class SubscriptionOptionAdapter(
      */
     fun unselectOldOption(selectedOption: SubscriptionView) {
         data.filter { it != selectedOption }.map {
-            it.selected = false
+            it.isSelected = false
         }
         // A full refresh is used because any row may have changed.
         notifyDataSetChanged()

@@ -40,7 +40,7 @@ class SharedPreferencesSettingsRepository(
     override fun getDefaultReadingMode(): Int {
         // readingModes[0] throws when the configuration lists no reading modes; any value other
         // than "pdf" falls back to text mode.
-        val defaultMode: Int = when (configurationRepository.readingModes[0]) {
+        val defaultMode: Int = when (configurationRepository.getReadingModes()[0]) {
             PDF_READING_MODE -> ReadMode.PDF.value
             else -> ReadMode.TEXT.value
         }

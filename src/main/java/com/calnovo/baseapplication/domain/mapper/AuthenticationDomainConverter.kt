@@ -9,7 +9,7 @@ import com.calnovo.services.model.response.UserResponseDto
  * null until a full user response is mapped.
  */
 fun convertSignUpResponseDto(signUpResponseDto: SignUpResponseDto) = UserTable(
-    userId = signUpResponseDto.userId,
+    id = signUpResponseDto.userId,
     email = signUpResponseDto.email,
     firstName = null,
     lastName = null,
@@ -21,7 +21,7 @@ fun convertSignUpResponseDto(signUpResponseDto: SignUpResponseDto) = UserTable(
  * null.
  */
 fun convertUserResponseDto(userResponseDto: UserResponseDto) = UserTable(
-    userId = userResponseDto.id,
+    id = userResponseDto.id,
     email = userResponseDto.email,
     firstName = userResponseDto.firstName,
     lastName = userResponseDto.lastName,

@@ -10,8 +10,8 @@ class AuthAnalyticsTrackerImpl(
     private val calnovoAnalyticsRepository: EventTracker
 ) : AuthAnalyticsTracker {
 
-    override fun trackClickOnConditionsLink(key: Int, params: SparseArray<String?>?) {
-        calnovoAnalyticsRepository.trackClick(key, params)
+    override fun trackClickOnConditionsLink(screenTitle: Int, additionalAttributes: SparseArray<String>?) {
+        calnovoAnalyticsRepository.trackClick(screenTitle, additionalAttributes)
     }
 
     override fun trackSignInAction(sourceScreen: String) {

@@ -27,9 +27,9 @@ abstract class NavigationListPresenter constructor(
      */
     private val isOnlyGoogleIapSupported: Boolean
         get() =
-            configurationRepository.storeEnabled &&
-                    !configurationRepository.downloadEnabled &&
-                    !configurationRepository.notificationsEnabled
+            configurationRepository.isStoreEnabled() &&
+                    !configurationRepository.isDownloadEnabled() &&
+                    !configurationRepository.isNotificationsEnabled()
 
     abstract fun getScreenId(): Int?
 
@@ -52,7 +52,7 @@ abstract class NavigationListPresenter constructor(
     }
 
     protected fun hasSocialAccount(): Boolean =
-        configurationRepository.cacheEnabled
+        configurationRepository.isCacheEnabled()
                 || isOnlyGoogleIapSupported
                 || configurationRepository.hasGigya()
 

@@ -95,20 +95,20 @@ class NewsstandsConverter() {
                 val storyView = StoryView(
                     id = dto.id,
                     title = dto.title,
-                    subtitle = dto.subtitle,
+                    publicationName = dto.relatedIssue?.publicationName,
                     section = dto.section ?: "",
-                    excerpt = dto.meta?.excerpt ?: "",
-                    image = dto.image,
+                    excerpt = dto.metaDto?.excerpt ?: "",
+                    image = dto.thumbnail,
                     relatedIssue = relatedIssueItem,
-                    publication = dto.publication ?: "",
-                    issue = dto.issue ?: "",
-                    url = dto.url ?: "",
-                    publicationId = dto.publicationId ?: 0,
-                    readingTime = dto.meta?.readingTime ?: 0,
-                    pages = dto.pages,
-                    order = dto.order,
-                    rating = dto.userRating,
-                    views = dto.views ?: 0
+                    storyUrl = dto.contentUrl ?: "",
+                    author = dto.author ?: "",
+                    category = dto.category ?: "",
+                    modified = dto.modifiedDate ?: 0,
+                    readingTime = dto.metaDto?.readingTime ?: 0,
+                    width = dto.width,
+                    height = dto.height,
+                    aspectRatio = dto.aspectRatio,
+                    publicationDate = dto.publicationDate ?: 0
                 )
                 storyViews.add(storyView)
             }
@@ -441,7 +441,7 @@ class NewsstandsConverter() {
         // Only a non-null banner is added, and the track condition comes from the same meta
         // conditions that isBannerValid checked.
         banner?.apply {
-            trackCondition = dto.meta?.conditions.toConditionType()
+            trackCondition = toConditionType(dto.meta?.conditions)
             items.add(this)
         }
     }
@@ -453,7 +453,7 @@ class NewsstandsConverter() {
     private fun isBannerValid(dto: CompactListItemDto<*>): Boolean {
         // The when is exhaustive over ConditionType, so a new condition subtype must be handled
         // here before this compiles.
-        return when (val condition: NewsstandsApiConverter.ConditionType = dto.meta?.conditions.toConditionType()){
+        return when (val condition: NewsstandsApiConverter.ConditionType = toConditionType(dto.meta?.conditions)){
             is NewsstandsApiConverter.ConditionType.SignedOut -> {
                !isUserLogged
             }
@@ -486,7 +486,7 @@ class NewsstandsConverter() {
     }
 
     private fun fillBannerEntityWithItemBannerImages(listItem: CompactListItemDto<*>, bannerItem: BannerItem) {
-        bannerItem.id = listItem.id
+        bannerItem.id = listItem.id.toLong()
         bannerItem.type = listItem.type
         bannerItem.imageMobile = listItem.meta?.imageMobile
         bannerItem.imageTabletLandscape = listItem.meta?.imageTabletLandscape

@@ -26,7 +26,7 @@ interface LibraryIssueStore {
   @Throws(SQLException::class)
   suspend fun getCategories(): List<CategoryTable>
 
-  suspend fun getCurrentNewsstand(): NewsstandInfoDdo?
+  suspend fun getCurrentNewsstand(): NewsstandInfoDdo
 
   suspend fun saveNewsstandInfo(currentNewsstand: NewsstandInfoDdo)
 

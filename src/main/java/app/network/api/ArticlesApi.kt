@@ -4,13 +4,14 @@ import com.calnovo.services.model.response.ArticleItemDto
 
 interface ArticlesApi {
   /**
-   * Only issueId is required; other parameters default to empty strings or zero.
+   * Parameters stand in the order the implementations read them; all default to empty strings or
+   * zero, so latest news passes only its path and page size.
    */
   suspend fun getArticlesContent(
     name: String = "",
-    offset: Int = 0,
+    issueId: Int = 0,
     filter: String = "",
-    pageSize: Int = 0,
-    issueId: Int
+    offset: Int = 0,
+    pageSize: Int = 0
   ): List<ArticleItemDto>
 }

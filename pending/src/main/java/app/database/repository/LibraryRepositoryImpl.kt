@@ -100,7 +100,7 @@ class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: Data
         return databaseHelper.categoryDao.queryForAll()
     }
 
-    override suspend fun getCurrentNewsstand(): NewsstandInfoDdo? {
+    override suspend fun getCurrentNewsstand(): NewsstandInfoDdo {
         // first() throws on an empty table; hasCurrentNewsstand reports whether a row exists.
         return newsstandDatabaseConverter.convertNewsstandTable(databaseHelper.newsstandDao.queryForAll().first())
     }

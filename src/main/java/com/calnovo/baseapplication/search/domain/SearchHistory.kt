@@ -6,7 +6,7 @@ package com.calnovo.baseapplication.search.domain
  */
 interface SearchHistory {
 
-    val recentSearchMode: Int
+    fun getRecentSearchMode(): Int
 
     fun getRecentSearchAuthority(): String
 

@@ -17,11 +17,11 @@ import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
 import com.calnovo.baseapplication.binding.OnboardingBinding
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.onboardingflow.injection.component.OnboardingComponent
-import com.calnovo.baseapplication.onboarding.domain.interactor.OnboardingInteractor
+import com.calnovo.baseapplication.onboarding.data.OnboardingInteractor
 import com.calnovo.baseapplication.onboarding.presentation.model.OnboardingStep
-import com.calnovo.baseapplication.onboarding.presentation.model.mapper.OnboardingMapper
-import com.calnovo.baseapplication.onboarding.presentation.view.adapter.OnboardingPagerAdapter
-import com.calnovo.baseapplication.onboarding.presentation.view.viewmodel.OnboardingViewModel
+import com.calnovo.baseapplication.onboarding.mapper.OnboardingMapper
+import com.calnovo.baseapplication.onboarding.adapter.OnboardingPagerAdapter
+import com.calnovo.baseapplication.onboarding.viewmodel.OnboardingViewModel
 import app.coroutine.CoroutineDispatchers
 import f.k.d.c.ui.isTablet
 import com.calnovo.core.presentation.extensions.setStatusBarColor

@@ -116,7 +116,7 @@ class FeaturedArticlesInteractorImpl(
     }
 
     override fun trackLatestNewsScreen() {
-        calnovoAnalyticsRepository.trackScreenView(R.string.an_explore, R.string.an_screen_latest_news)
+        calnovoAnalyticsRepository.trackScreen(R.string.an_explore, R.string.an_screen_latest_news)
     }
 
     override fun trackPaginatorPosition(position: Int) {

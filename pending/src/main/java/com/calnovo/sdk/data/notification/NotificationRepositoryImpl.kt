@@ -51,7 +51,7 @@ internal class NotificationRepositoryImpl(private val application: Application) 
         val startingNotificationBuilder = NotificationCompat.Builder(application, CHANNEL_ID)
         startingNotificationBuilder.setSmallIcon(R.drawable.zsdk_ic_stat_zno_icon_5)
         startingNotificationBuilder.setContentTitle(application.getString(R.string.zsdk_download_starting))
-        startingNotificationBuilder.m(true)
+        startingNotificationBuilder.setAutoCancel(true)
 
         return startingNotificationBuilder.build()
     }
@@ -74,20 +74,20 @@ internal class NotificationRepositoryImpl(private val application: Application) 
         }
 
         progressNotificationBuilder?.setSmallIcon(R.drawable.zsdk_sys_download)
-        progressNotificationBuilder?.J(NotificationCompat.f_2())
-        progressNotificationBuilder?.u(contentsView)
+        progressNotificationBuilder?.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        progressNotificationBuilder?.setCustomContentView(contentsView)
 
         // These calls edit the RemoteViews set just above, so they must follow that call or they
         // act on nothing.
-        progressNotificationBuilder?.f()?.setTextViewText(R.id.tv_title, "%s: %s".format(publicationName, issueName))
-        progressNotificationBuilder?.f()?.setTextViewText(R.id.tv_text, application.getString(R.string.zsdk_download_in_progress))
-        progressNotificationBuilder?.f()?.setTextViewText(R.id.tv_progress, "%d%%".format(0))
-        progressNotificationBuilder?.f()?.setProgressBar(R.id.progress_bar, 100, 0, false)
+        progressNotificationBuilder?.getContentView()?.setTextViewText(R.id.tv_title, "%s: %s".format(publicationName, issueName))
+        progressNotificationBuilder?.getContentView()?.setTextViewText(R.id.tv_text, application.getString(R.string.zsdk_download_in_progress))
+        progressNotificationBuilder?.getContentView()?.setTextViewText(R.id.tv_progress, "%d%%".format(0))
+        progressNotificationBuilder?.getContentView()?.setProgressBar(R.id.progress_bar, 100, 0, false)
 
         // The "current/total" counter appears only when more than one item is queued; with one
         // item the field keeps its layout default.
         if (total > 1) {
-            progressNotificationBuilder?.f()?.setTextViewText(R.id.tv_total, "%d/%d".format(current, total))
+            progressNotificationBuilder?.getContentView()?.setTextViewText(R.id.tv_total, "%d/%d".format(current, total))
         }
 
         // The built notification is posted first and then handed to the Glide target, which
@@ -101,9 +101,9 @@ internal class NotificationRepositoryImpl(private val application: Application) 
             contentsView, progressNotification,
             PROGRESS_NOTIFICATION_ID
         ).also { target ->
-            Glide.t(application).b().let { glideRequest ->
-                glideRequest.I0(coverImage)
-                glideRequest.x0(target)
+            Glide.with(application).asBitmap().let { glideRequest ->
+                glideRequest.load(coverImage)
+                glideRequest.into(target)
             }
         }
     }
@@ -116,8 +116,8 @@ internal class NotificationRepositoryImpl(private val application: Application) 
         // If showProgressNotification never ran, the builder is null and notify receives a null
         // notification.
         val notification = progressNotificationBuilder?.let { builder ->
-            builder.f()?.setProgressBar(R.id.progress_bar, 100, progressPercent, false)
-            builder.f()?.setTextViewText(R.id.tv_progress, "%d%%".format(progressPercent))
+            builder.getContentView()?.setProgressBar(R.id.progress_bar, 100, progressPercent, false)
+            builder.getContentView()?.setTextViewText(R.id.tv_progress, "%d%%".format(progressPercent))
             builder.build()
         }
 
@@ -165,7 +165,7 @@ internal class NotificationRepositoryImpl(private val application: Application) 
         completionNotification.setSmallIcon(R.drawable.zsdk_ic_notification)
         completionNotification.setContentTitle(application.getString(R.string.zsdk_download_complete))
         completionNotification.setContentText(application.getString(R.string.zsdk_issues_completed, downloadCount))
-        completionNotification.m(true)
+        completionNotification.setAutoCancel(true)
 
         CalnovoPro.sdk().engine.downloadCompletedPendingIntent?.let { intent ->
             completionNotification.setContentIntent(PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))

@@ -4,10 +4,10 @@ import android.content.Context
 import com.calnovo.sdk.R
 import com.calnovo.sdk.domain.model.external.IssueInformation
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
-import framework.kit.analytics.base.tracking.AnalyticsTracker
+import app.analytics.Analytics
 
 /**
- * Builds analytics parameter maps for reader events and sends them through AnalyticsTracker. Every
+ * Builds analytics parameter maps for reader events and sends them through Analytics. Every
  * key comes from a string resource, so the key names are set by resources, not by this code.
  */
 class ReaderTrackerHelper {
@@ -93,7 +93,7 @@ class ReaderTrackerHelper {
             trackParams[context.getString(R.string.zsdk_an_param_finished_reading)] = issueInformation
                     .isFinishedReading.toString()
             // The action name comes from zsdk_an_action_reader_search.
-            AnalyticsTracker.trackAction(
+            Analytics.logEvent(
                     context.getString(R.string.zsdk_an_action_reader_search),
                     trackParams
             )
@@ -114,7 +114,7 @@ class ReaderTrackerHelper {
             trackParams[context.getString(R.string.zsdk_an_param_issue_name)] = issueInformation.issueName.toString()
             trackParams[context.getString(R.string.zsdk_an_param_publication_id)] = issueInformation
                     .publicationId.toString()
-            AnalyticsTracker.trackAction(context.getString(R.string.zsdk_an_action_reader_opening), trackParams)
+            Analytics.logEvent(context.getString(R.string.zsdk_an_action_reader_opening), trackParams)
         }
 
         /**
@@ -134,7 +134,7 @@ class ReaderTrackerHelper {
             trackParams[context.getString(R.string.zsdk_an_param_search_keyword)] = keyword
             trackParams[context.getString(R.string.zsdk_an_params_search_numresults)] = numberResults.toString()
             // The action name comes from zsdk_an_action_reader_closing.
-            AnalyticsTracker.trackAction(
+            Analytics.logEvent(
                     context.getString(R.string.zsdk_an_action_reader_closing),
                     trackParams
             )

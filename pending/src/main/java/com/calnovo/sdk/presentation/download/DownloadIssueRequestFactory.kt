@@ -15,46 +15,46 @@ internal class DownloadIssueRequestFactory(private val readerConfigurationReposi
     fun create(
         publicationId: Int,
         issueId: Int,
-        issueVolume: Int,
+        legacyIssueId: Int,
         publicationName: String,
-        issueName: String,
-        coverImage: String,
+        issueTitle: String,
+        cover: String,
         publishDate: Date,
-        hasPdfPages: Boolean,
-        hasTextPages: Boolean,
-        hasPdfCover: Boolean,
-        hasTextCover: Boolean,
+        hasPdf: Boolean,
+        hasXml: Boolean,
+        allowPdf: Boolean,
+        allowXml: Boolean,
         pages: List<PageDto>?,
         stories: List<StoryDto>?,
-        sections: List<SectionDto>?,
+        section: List<SectionDto>?,
         ads: List<AdDto>?,
-        isFreeIssue: Boolean,
-        expiresAt: Long,
-        sizeBytes: Int
+        hasReflow: Boolean,
+        userId: Long,
+        userType: Int
     ): DownloadIssueRequest {
         // Both flags are read once per call, so every field of one request agrees on the same
         // configuration.
         val isPdfReadingModeEnabled = readerConfigurationRepository.isPdfReadingModeEnabled()
         val isTextReadingModeEnabled = readerConfigurationRepository.isTextReadingModeEnabled()
         return DownloadIssueRequest(
-            publicationId = publicationId,
-            publicationIssueId = issueId,
-            volume = issueVolume,
-            publicationName = publicationName,
-            issueName = issueName,
-            coverImage = coverImage,
-            publishDate = publishDate,
-            hasPdfPages = isPdfReadingModeEnabled && hasPdfPages,
-            hasTextPages = isTextReadingModeEnabled && hasTextPages,
-            hasPdfCover = isPdfReadingModeEnabled && hasPdfCover,
-            hasTextCover = isTextReadingModeEnabled && hasTextCover,
-            pages = if (isPdfReadingModeEnabled) pages else null,
-            stories = if (isTextReadingModeEnabled) stories else null,
-            sections = if (isTextReadingModeEnabled) sections else null,
-            ads = if (isTextReadingModeEnabled) ads else null,
-            isFreeIssue = isFreeIssue,
-            expiresAt = expiresAt,
-            sizeBytes = sizeBytes
+            publicationId,
+            issueId,
+            legacyIssueId,
+            publicationName,
+            issueTitle,
+            cover,
+            publishDate,
+            isPdfReadingModeEnabled && hasPdf,
+            isTextReadingModeEnabled && hasXml,
+            allowPdf,
+            allowXml,
+            if (isPdfReadingModeEnabled) pages else null,
+            if (isTextReadingModeEnabled) stories else null,
+            if (isTextReadingModeEnabled) section else null,
+            if (isTextReadingModeEnabled) ads else null,
+            hasReflow,
+            userId,
+            userType
         )
     }
 }

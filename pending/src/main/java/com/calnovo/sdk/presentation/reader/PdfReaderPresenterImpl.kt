@@ -155,7 +155,7 @@ class PdfReaderPresenterImpl @Inject constructor(
         if (storiesByPage == null) {
             // If this throws or returns nothing usable, the map is still assigned. An empty
             // SparseArray is cached and never rebuilt.
-            storiesByPage = getStoriesByPage(interactor.storyPageTablesPerIssue, interactor.issueStories)
+            storiesByPage = getStoriesByPage(interactor.getStoryPageTablesPerIssue(), interactor.getIssueStories())
         }
 
         val storiesInPage = arrayListOf<StoriesAvailableOnPageViewItem>()
@@ -505,7 +505,7 @@ class PdfReaderPresenterImpl @Inject constructor(
             pdfTable.folioNumber,
             currentDate,
             currentDate,
-            issueInformation.publishDate,
+            issueInformation.publishDate!!,
             false,
             userRepository.getUserId(),
             fingerprint)

@@ -27,23 +27,18 @@ interface ReaderWebViewContract {
     }
 
     interface Presenter {
-        /**
-         * Text actions take a nullable selection, so each one must cope with no selection.
-         */
+        var viewMode: ReaderTheme
+        var themeStyle: String
         fun isTranslateAvailable(): Boolean
-        fun setThemeStyle(style: String?)
-        fun shareText(selection: String?)
-        fun translateText(selection: String?)
+        fun shareText(text: String)
+        fun translateText(text: String)
         fun changeTheme(viewMode: ReaderTheme)
-        fun getArticleLanguage(selection: String?)
-        fun copyText(selection: String?)
-        fun getThemeStyle(): String?
-        fun wikiText(selection: String?)
-        fun searchText(selection: String?)
-        fun getViewMode(): ReaderTheme
-        fun setViewMode(viewMode: ReaderTheme)
+        fun getArticleLanguage(contents: String)
+        fun copyText(text: String)
+        fun wikiText(text: String)
+        fun searchText(text: String)
         fun applyJavascript()
-        fun setFontSize(size: String)
+        fun setFontSize(fontSize: String)
         fun setContainsCTA(containsCTA: Boolean)
     }
 }

@@ -83,8 +83,8 @@ interface StoryViewContract {
         fun loadStory()
         fun onScrollEndReached()
         fun onMeteredPaywallLoaded(
-            meteredPaywall: MeteredPaywallEntity,
-            baseStoryViewItem: BaseStoryViewItem
+            meteredPaywall: MeteredPaywallEntity?,
+            baseStoryViewItem: BaseStoryViewItem?
         )
     }
 }

@@ -82,7 +82,7 @@ interface PdfReaderContract {
         /**
          * A null value is allowed here.
          */
-        fun updateIssueInformation(issueInformation: IssueInformation?)
+        fun updateIssueInformation(issueInformation: IssueInformation)
     }
 
     interface ViewActions {
@@ -99,7 +99,7 @@ interface PdfReaderContract {
         fun getPdfThumbnailToBookmark(folioNumber: Int): ArrayList<PdfToBookmarkViewItem>
         fun onBookmarkItemSelected(pdfBookmarkIndexToDelete: Int)
         fun navigateToHtmlReader(folioNumber: Int)
-        fun setUpdatedIssueInformation(issueInformation: IssueInformation?)
+        fun setUpdatedIssueInformation(issueInformation: IssueInformation)
         fun navigateToUrl(url: String)
         fun sendEmailToRecipients(email: String)
         fun navigateToHowTo(url: String)

@@ -67,7 +67,7 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
     }
 
     fun getViewMode(): String {
-        return presenter.getThemeStyle()
+        return presenter.themeStyle
     }
 
     fun setReaderWebViewListener(listener: ReaderWebViewListener) {
@@ -380,7 +380,7 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
     }
 
     override fun openDefinitionBS(title: String) {
-        definitionBS = DefinitionBottomSheet.newInstance(title, presenter.getViewMode()).also {
+        definitionBS = DefinitionBottomSheet.newInstance(title, presenter.viewMode).also {
             it.setListener(onDefinitionBottomSheetListener)
         }
         definitionBS?.id

@@ -80,6 +80,8 @@ interface ConfigurationRepository {
      */
     fun getReadingModes(): Array<String>
 
+    fun getReadingModeNames(): List<String>
+
     fun getLanguageCode(): String
 
     fun getEnvironment(): String

@@ -3,11 +3,11 @@ package com.calnovo.baseapplication.authentication.forgotpassword
 import f.k.d.c.tasks.Destroyable
 
 interface AuthenticationFragmentListener : Destroyable {
-    val authViewTypeOptions : List<Int>
+    fun getAuthViewTypeOptions(): List<Int>
 
     /**
-     * Maps an optional view type name to one of the integer view types.
+     * Maps a view type name to one of the integer view types.
      */
-    fun toViewType(viewType: String?): Int
+    fun toViewType(viewType: String): Int
     fun mergeGuestUser(clientUUID: String)
 }

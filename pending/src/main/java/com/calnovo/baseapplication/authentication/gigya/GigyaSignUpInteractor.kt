@@ -92,7 +92,7 @@ class GigyaSignUpInteractor @Inject constructor(
         userManagerRepository.setUserName(`val` = analyticsSignUpType)
     }
 
-    override fun getProperAuthOptions() = authenticationConfigurationInteractor.getAuthViewTypeSignInOptions()
+    override fun getProperAuthOptions() = authenticationConfigurationInteractor.authViewTypeSignInOptions
 
     @StringRes
     override fun overrideLegalText(): Int? = R.string.gigya_sign_up_terms_and_conditions_and_cookies

@@ -47,7 +47,7 @@ class SignUpInteractorImpl(
     }
 
     override fun getProperAuthOptions(): List<Int> {
-        return authenticationConfigurationInteractor.getAuthViewTypeSignInOptions()
+        return authenticationConfigurationInteractor.authViewTypeSignInOptions
     }
 
     override suspend fun doSignUp(

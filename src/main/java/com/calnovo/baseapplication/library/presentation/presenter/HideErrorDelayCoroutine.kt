@@ -2,11 +2,11 @@ package com.calnovo.baseapplication.library.presentation.presenter
 
 import kotlinx.coroutines.delay
 
-internal class HideErrorDelayCoroutine {
+internal class HideErrorDelayCoroutine : suspend () -> Unit {
     /**
      * Only suspends; the caller does the hiding once this returns.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         // Waits three seconds before the error is hidden
         delay(3000L)
     }

@@ -9,11 +9,11 @@ internal class DownloadIssueCoroutine(
     private val realIssueItem: IssueItem,
     private val presenter: LibraryPresenter,
     private val issueItem: IssueItem
-) {
+) : suspend () -> Unit {
     /**
      * Only realIssueItem's id and checkout flag reach the interactor; issueItem goes unused here.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         presenter.calnovoSdkInteractor.downloadIssue(
             realIssueItem.issueId,
             realIssueItem.isCheckout

@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.library.presentation.presenter
 
 import com.calnovo.baseapplication.library.DownloadStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -8,8 +9,8 @@ import kotlinx.coroutines.flow.collect
 internal class FetchLibraryItemsCoroutine(
     private val presenter: LibraryPresenter,
     private val showLoadingStatus: Boolean
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Bookmarks are synced only on a visible refresh; a silent refresh reads the local copy
         // alone.
         val interactor = presenter.bookmarksInteractor

@@ -27,7 +27,7 @@ class SignInComposedInteractorImpl(
         // Runs only after signIn returns without throwing, so the stored user id belongs to the
         // account just signed in.
         paymentCountryInfoInteractor.saveCountryAndStateToUserPaymentProfile(
-            userId = userManagerRepository.getUserId(),
+            profileId = userManagerRepository.getUserId(),
         )
         val userName = userManagerRepository.getUserName()
         // An empty stored user name skips the country override, leaving only the saved country and

@@ -11,7 +11,7 @@ class ZenithSignInInteractorImpl(
     private val commonSignInInteractor: CommonSignInInteractor,
     private val analyticsSignInType: String,
 ) : SignInInteractor {
-    override fun getProperAuthOptions(): List<Int> = authenticationConfigurationInteractor.getAuthViewTypeSignUpZenith()
+    override fun getProperAuthOptions(): List<Int> = authenticationConfigurationInteractor.authViewTypeSignUpZenith
 
     /**
      * No text overrides for this flow; callers get an empty map.

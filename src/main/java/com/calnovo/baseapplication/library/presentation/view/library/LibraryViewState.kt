@@ -5,11 +5,11 @@ package com.calnovo.baseapplication.library.presentation.view.library
  */
 sealed class LibraryViewState {
     object IdleState: LibraryViewState()
-    data class Sync(val syncStatus: SyncStatus): LibraryViewState()
+    data class SyncState(val syncStatus: SyncStatus): LibraryViewState()
     /**
      * Not a data class, so two instances with the same flag are not equal.
      */
     class LoadingState( val showLoading: Boolean ): LibraryViewState()
-    data class Error(val errorType: ErrorType): LibraryViewState()
+    data class ErrorState(val errorType: ErrorType): LibraryViewState()
     object EmptyState: LibraryViewState()
 }

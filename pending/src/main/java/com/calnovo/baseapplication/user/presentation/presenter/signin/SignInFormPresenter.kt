@@ -47,16 +47,16 @@ class SignInFormPresenter constructor(
         // throwable is reported as an unexpected error.
         when (throwable) {
             is CalnovoException -> handleError(
-                calnovoException = throwable,
-                onAuthenticationError = view::onAuthenticationFailed,
-                onServerError = view::onUnexpectedError,
+                exception = throwable,
+                onError = view::onAuthenticationFailed,
+                onUnexpectedError = view::onUnexpectedError,
                 onNetworkError = view::onNetworkError
             )
             is GigyaException -> {
                 handleGigyaException(
-                    gigyaException = throwable,
-                    onAuthenticationError = view::onAuthenticationFailed,
-                    onServerError = view::onUnexpectedError,
+                    exception = throwable,
+                    onError = view::onAuthenticationFailed,
+                    onUnexpectedError = view::onUnexpectedError,
                     onNetworkError = view::onNetworkError
                 )
             }
@@ -89,7 +89,7 @@ class SignInFormPresenter constructor(
             runTask(
                 block = { signInComposedInteractor.signIn(email, password) },
                 onSuccess = {
-                    authenticationTrackerInteractor.trackSignInAction(view.getSourceScreen())
+                    authenticationTrackerInteractor.trackSignInAction(view.sourceScreen)
                     onComplete()
                 },
                 onError = ::onError,
@@ -99,7 +99,7 @@ class SignInFormPresenter constructor(
     }
 
     fun checkIsAllowedZenithSignUp() {
-        if (authenticationConfigurationInteractor.isSignUpAllowed()) {
+        if (authenticationConfigurationInteractor.isSignUpAllowed) {
             view.showZenithSignUp()
         } else {
             view.hideZenithSignUp()

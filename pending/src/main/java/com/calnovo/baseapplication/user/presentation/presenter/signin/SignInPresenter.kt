@@ -18,7 +18,7 @@ class SignInPresenter constructor(
 ) : TaskManager(), AuthenticationFragmentListener {
 
     private fun getAuthOptions(): List<String> {
-        return authenticationConfigurationInteractor.getAuthenticationAvailableOptions()
+        return authenticationConfigurationInteractor.authenticationAvailableOptions
     }
 
     override fun toViewType(authOption: String): Int {

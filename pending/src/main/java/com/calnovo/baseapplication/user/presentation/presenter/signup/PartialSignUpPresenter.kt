@@ -24,7 +24,7 @@ class PartialSignUpPresenter(
 
     override fun getAuthExtraOptions() {
         // An empty option list hides the extra-options area instead of showing it empty.
-        authenticationConfigurationInteractor.getAuthViewTypeSignUpZenith().run {
+        authenticationConfigurationInteractor.authViewTypeSignUpZenith.run {
             when {
                 this.isNotEmpty() -> view.addExtraAuthOptions(this)
                 else -> view.hideExtraAuthOptions()

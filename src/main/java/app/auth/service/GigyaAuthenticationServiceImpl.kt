@@ -26,8 +26,8 @@ class GigyaAuthenticationServiceImpl(gigyaInteractor: Gigya<GigyaAccountDto>) : 
     override suspend fun registerGigyaAccount(
         email: String,
         password: String,
-        firstName: String,
-        lastName: String,
+        firstName: String?,
+        lastName: String?,
         optIn: Boolean
     ): GigyaAccountDto {
         val data = JSONObject()

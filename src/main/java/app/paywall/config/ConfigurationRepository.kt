@@ -80,8 +80,6 @@ interface ConfigurationRepository {
      */
     fun getReadingModes(): Array<String>
 
-    fun getReadingModeNames(): List<String>
-
     fun getLanguageCode(): String
 
     fun getEnvironment(): String

@@ -32,7 +32,7 @@ class LibrarySettingsInteractorImpl(
 
     override fun getReadingModes() = configurationRepository.getReadingModes()
 
-    fun getReadingModesNames(): List<String> = configurationRepository.getReadingModeNames()
+    fun getReadingModesNames(): List<String> = configurationRepository.getCategoryNames()
 
     fun isPdfReadingModeEnable(): Boolean = configurationRepository.isPdfModeEnable()
 

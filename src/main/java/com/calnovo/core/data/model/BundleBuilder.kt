@@ -22,8 +22,7 @@ open class BundleBuilder(vararg items: Pair<String, Any>) {
     }
 
     /**
-     * Values of types not listed, including null, Boolean and Double, are silently left out of the
-     * bundle.
+     * Values of types not listed, including null and Double, are silently left out of the bundle.
      */
     fun toBundle(): Bundle {
         val bundle = Bundle()
@@ -34,6 +33,7 @@ open class BundleBuilder(vararg items: Pair<String, Any>) {
                 is Int -> bundle.putInt(key, value)
                 is Long -> bundle.putLong(key, value)
                 is Short -> bundle.putShort(key, value)
+                is Boolean -> bundle.putBoolean(key, value)
                 is List<*> -> {
                     // List type is judged only from its first element; an empty list or one
                     // starting with null is dropped, and mixed lists fail on the unchecked cast.

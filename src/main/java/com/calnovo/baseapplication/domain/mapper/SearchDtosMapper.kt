@@ -25,9 +25,9 @@ internal val mapSearchStory: (SearchStoryDto) -> StoryView = { searchStoryDto ->
             if (!image.startsWith("https://")) "https://$image" else image,
             getIssueViewFrom(this),
             readingTime = readingTime,
-            imageWidth = mapImageWidth(searchStoryDto.image),
-            imageHeight = mapImageHeight(searchStoryDto.image),
-            imageAspectRatio = mapImageAspectRatio(searchStoryDto.image)
+            width = mapImageWidth(searchStoryDto.image),
+            height = mapImageHeight(searchStoryDto.image),
+            aspectRatio = mapImageAspectRatio(searchStoryDto.image)
         )
     }
 }
@@ -50,9 +50,9 @@ private val mapImageAspectRatio = { list: List<ImageDto>? -> list?.takeIf { it.i
 private val getIssueViewFrom: (SearchStoryDto) -> IssueItem = {
     with(it) {
         IssueItem(
-            id = issue?.id?.toIntOrNull() ?: 0,
+            issueId = issue?.id?.toIntOrNull() ?: 0,
             publicationId = issue?.publicationId?.toIntOrNull() ?: 0,
-            name = issue?.name,
+            issueName = issue?.name,
             coverImage = issue?.coverImage,
             publicationName = issue?.publicationName,
         )
@@ -70,9 +70,9 @@ internal val mapSearchPublications = { newsStories: List<SearchPublicationDto> -
 internal val mapSearchPublication: (SearchPublicationDto) -> IssueItem = {
     with(it) {
         IssueItem(
-            id = latestIssue.id,
+            issueId = latestIssue.id,
             publicationId = publicationId.toIntOrNull() ?: 0,
-            name = latestIssue.name,
+            issueName = latestIssue.name,
             coverImage = latestIssue.coverImage,
             publicationName = name,
         )

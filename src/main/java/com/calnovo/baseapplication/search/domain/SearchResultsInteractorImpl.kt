@@ -38,7 +38,7 @@ class SearchResultsInteractorImpl(
             .let {
                 // Page 1 with a page size of 100, so matches beyond the first 100 are never
                 // returned.
-                newsstandsService.getPublicationDetails(
+                newsstandsService.searchPublications(
                     it.id,
                     1,
                     100,

@@ -89,17 +89,15 @@ class DeepLinkPresenter2(
     }
 
     private fun openLatestNews() {
-        navigator.navigateToHomeAndSelectExploreTab(
-            openLatestNews = true
-        )
+        navigator.navigateToHomeAndSelectExploreTab(null, true)
     }
 
     private fun openPreferences() {
         // The account tab is selected before the preferences list is pushed onto it.
         navigator.navigateToHomeAndSelectAccountTab()
         navigator.navigateToScreen(
-            title = resourcesRepository.getFormattedString(R.string.profile_preferences),
-            screenType = NavigationListScreen.PREFERENCES.name
+            resourcesRepository.getFormattedString(R.string.profile_preferences),
+            NavigationListScreen.PREFERENCES.name
         )
     }
 
@@ -120,16 +118,17 @@ class DeepLinkPresenter2(
 
     private fun openExplore(arguments: ExploreArguments? = null) {
         navigator.navigateToHomeAndSelectExploreTab(
-            tab = arguments?.exploreTab,
-            issueId = arguments?.issueId,
-            articleId = arguments?.articleId
+            arguments?.exploreTab,
+            false,
+            arguments?.issueId,
+            arguments?.articleId
         )
     }
 
     private fun openExploreArticle(arguments: ExploreArguments) {
         navigator.navigateToHomeAndOpenFeaturedArticle(
-            issueId = arguments.issueId ?: 0,
-            articleId = arguments.articleId ?: 0
+            arguments.issueId ?: 0,
+            arguments.articleId ?: 0
         )
     }
 
@@ -139,7 +138,7 @@ class DeepLinkPresenter2(
         arguments.getIssueId()?.let { issueId ->
             navigator.navigateToIssueDetail(
                 null,
-                additionalArguments = BundleBuilder(
+                BundleBuilder(
                     "EXTRA_ISSUE_VIEW" to IssueItem(
                         issueId,
                         arguments.getPublicationId(),
@@ -149,13 +148,13 @@ class DeepLinkPresenter2(
                     ),
                     "EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE" to arguments.getSourceScreen()
                 ),
-                showBarrageDialog = true
+                true
             )
         } ?: run {
             navigator.navigateToIssueDetail(
-                publicationId = arguments.getPublicationId(),
-                sourceScreen = arguments.getSourceScreen(),
-                showBarrageDialog = true
+                arguments.getPublicationId(),
+                arguments.getSourceScreen(),
+                true
             )
         }
     }
@@ -172,12 +171,12 @@ class DeepLinkPresenter2(
 
     private fun openIssueList(arguments: DeepLinkIssueListArguments) {
         navigator.navigateToIssueList(
-            listId = arguments.getListd(),
-            listTitle = arguments.getListTitle(),
-            listType = arguments.getListType() ?: "",
-            sortBy = arguments.getSortBy(),
-            source = 3,
-            userId = arguments.getUserId()
+            arguments.getListd(),
+            arguments.getListTitle(),
+            arguments.getListType() ?: "",
+            arguments.getSortBy(),
+            3,
+            arguments.getUserId()
         )
     }
 
@@ -187,20 +186,20 @@ class DeepLinkPresenter2(
 
     private fun openCampaignIssueList(arguments: CampaignArguments) {
         navigator.navigateToCampaignList(
-            listId = arguments.listId,
-            listTitle = arguments.listTitle,
-            campaignCode = arguments.campaignCode,
+            arguments.listId,
+            arguments.listTitle,
+            arguments.campaignCode,
             true
         )
     }
 
     private fun openReaderThroughLibrary(arguments: DeepLinkReaderArguments) {
         navigator.navigateToMagazineProfileOrOpenIssue(
-            publicationId = arguments.getPublicationId(),
-            issueId = arguments.getIssueId(),
-            pageIndex = arguments.getPageIndex(),
-            articleId = arguments.getArticleId(),
-            sourceScreen = arguments.getSourceScreen()
+            arguments.getPublicationId(),
+            arguments.getIssueId(),
+            arguments.getPageIndex(),
+            arguments.getArticleId(),
+            arguments.getSourceScreen()
         )
     }
 

@@ -38,7 +38,7 @@ interface AccountApi {
 
   suspend fun signIn(
     email: String,
-    include: String
+    password: String
   ): UserResponseDto
 
   suspend fun fetchUserByToken(

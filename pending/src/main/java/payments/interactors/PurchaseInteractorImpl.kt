@@ -10,7 +10,7 @@ import app.paywall.config.user.UserPreferences
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
-import app.issue.details.IssueDetails
+import app.issue.details.IssueDetailsDdo
 import app.issue.details.PriceDdo
 import app.issue.details.ProductDdo
 import app.issue.details.ProductPurchaseDdo
@@ -282,7 +282,7 @@ class PurchaseInteractorImpl(
         purchaseTime: Date,
         googlePurchase: GooglePurchase,
         mode: PurchaseMode,
-        issueDetails: IssueDetails
+        issueDetails: IssueDetailsDdo
     ): OrderResponseDto {
         val product: ProductDdo?
         val price: PriceDdo?

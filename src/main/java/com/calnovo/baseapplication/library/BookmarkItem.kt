@@ -35,11 +35,11 @@ data class BookmarkItem(
      * Derived at construction and not written to the parcel; a restored copy recomputes it from
      * the unparcelled issueItem, and a null issue gives false.
      */
-    val isCheckout: Boolean = issueItem?.isCheckout() ?: false
+    val isCheckout: Boolean = issueItem?.isCheckout ?: false
     /**
      * Same as isCheckout: false when issueItem is null.
      */
-    val isFromAnExpiredCheckout: Boolean = issueItem?.isAnExpiredCheckout() ?: false
+    val isFromAnExpiredCheckout: Boolean = issueItem?.isAnExpiredCheckout ?: false
 
     companion object {
         @JvmField

@@ -2,8 +2,8 @@ package com.calnovo.baseapplication.domain.mapper
 
 import app.issue.details.BundlePurchaseDdo
 import app.issue.details.IssueDdo
-import app.issue.details.IssueDetails
-import app.issue.details.IssuePurchase
+import app.issue.details.IssueDetailsDdo
+import app.issue.details.IssuePurchaseDdo
 import app.issue.details.PriceDdo
 import app.issue.details.ProductDdo
 import app.issue.details.ProductPurchaseDdo
@@ -19,12 +19,11 @@ import com.calnovo.baseapplication.issue.model.ProductPurchaseView
 import com.calnovo.baseapplication.issue.model.ProductView
 import com.calnovo.baseapplication.issue.model.SubscriptionPurchaseView
 import com.calnovo.baseapplication.issue.model.SubscriptionView
-import com.calnovo.baseapplication.library.presentation.model.IssueItem
+import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.baseapplication.library.SelectableOption
 import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.baseapplication.language.NewsstandInfo
 import com.calnovo.baseapplication.newsstands.domain.model.NewsstandLanguage
-import com.calnovo.baseapplication.payment.presentation.profile.PaymentInfoFormView
 import com.calnovo.baseapplication.payment.profile.UserPaymentProfileView
 import com.calnovo.database_app.model.ddo.CategoryDdo
 import com.calnovo.database_app.model.ddo.ConfigurationCountryDdo
@@ -122,7 +121,7 @@ fun PriceDdo.CouponDdo.toCouponView() = PriceView.CouponView(
  * Positional copy into the service model. There's no `id` here, unlike `UserPaymentProfileView`,
  * so the form carries only user-entered fields.
  */
-fun PaymentInfoFormView.toPaymentInfoForm() = PaymentInfoForm(
+fun PaymentInfoForm.toPaymentInfoForm() = PaymentInfoForm(
     firstName,
     lastName,
     address,
@@ -254,8 +253,8 @@ fun BundlePurchase.toBundlePurchaseDdo() = BundlePurchaseDdo(
     isFreeTrial
 )
 
-fun IssuePurchaseView.toIssuePurchaseDdo() = IssuePurchase(coverImage, issueName)
-fun IssuePurchase.toIssuePurchaseView() = IssuePurchaseView(coverImage, issueName)
+fun IssuePurchaseView.toIssuePurchaseDdo() = IssuePurchaseDdo(coverImage, issueName)
+fun IssuePurchaseDdo.toIssuePurchaseView() = IssuePurchaseView(coverImage, issueName)
 
 /**
  * `subscriptionView` is dereferenced without a null check, so this mapping requires a subscription
@@ -284,7 +283,7 @@ fun ProductPurchaseDdo.toProductPurchaseView() = ProductPurchaseView(
     publicationName,
     price?.toPriceView(),
     issuePurchaseView?.toIssuePurchaseView(),
-    subscriptionPurchaseView?.toSubscriptionPurchaseView(),
+    subscriptionPurchaseDdo?.toSubscriptionPurchaseView(),
     bundlePurchaseView?.toBundlePurchaseView()
 )
 
@@ -452,8 +451,8 @@ fun IssueView.toIssueDdo(): IssueDdo {
  * empty. A null `defaultSubscriptionView`, `price` or `productView` stays null. Any category
  * without an image throws, through `toCategoryDdo()`.
  */
-fun IssueDetailView.toIssueDetailDdo(): IssueDetails {
-    return IssueDetails(
+fun IssueDetailView.toIssueDetailDdo(): IssueDetailsDdo {
+    return IssueDetailsDdo(
         issueName = this.issueName,
         publicationId = this.publicationId,
         publicationName = this.publicationName,
@@ -487,7 +486,7 @@ fun IssueDetailView.toIssueDetailDdo(): IssueDetails {
  * This is the inverse of `toIssueDetailDdo()` and keeps the same field-for-field correspondence. A
  * field added to one of the pair needs adding to the other, or it will be lost on a round trip.
  */
-fun IssueDetails.toIssueDetailView(): IssueDetailView {
+fun IssueDetailsDdo.toIssueDetailView(): IssueDetailView {
     return IssueDetailView(
         issueName = this.issueName,
         publicationId = this.publicationId,
@@ -528,17 +527,17 @@ fun IssueDatabaseDdo.toIssueItem() = IssueItem(
     issueId = issueId,
     publicationId = publicationId,
     issueLegacyId = issueLegacyId,
-    issueName = name,
+    name = name,
     publicationName = publicationName,
     coverImage = coverImage,
-    coverDate = publishDate,
-    dateAdded = entitledAt,
-    hasPdf = isHasPdf,
-    hasXml = isHasXml,
-    hasPdfPermission = isAllowPdf,
-    hasXmlPermission = isAllowXml,
+    publishDate = publishDate,
+    entitledAt = entitledAt,
+    isHasPdf = isHasPdf,
+    isHasXml = isHasXml,
+    isAllowPdf = isAllowPdf,
+    isAllowXml = isAllowXml,
     isExpired = isExpired,
-    isSelected = if (accessType == 2) {
+    accessType = if (accessType == 2) {
         // Only an `accessType` of exactly 2 starts the item as `SelectedOption`. Every other
         // value, including any value added later, falls to `NoneOption`.
         SelectableOption.SelectedOption

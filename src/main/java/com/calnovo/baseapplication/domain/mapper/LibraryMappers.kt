@@ -15,8 +15,8 @@ val mapIssueIdentifierToArchiveDto: (CalnovoProPreferences.IssueViewIdentifier, 
 ArchiveStateDto = { issueViewIdentifier, isArchived ->
     ArchiveStateDto(
         publicationId = issueViewIdentifier.publicationId,
-        issueId = issueViewIdentifier.issueId,
-        isArchived = isArchived
+        issuedId = issueViewIdentifier.issueId,
+        archived = isArchived
     )
 }
 
@@ -24,8 +24,8 @@ val mapArchiveDto: (IssueItem) ->
 ArchiveStateDto = { issueItem ->
     ArchiveStateDto(
         publicationId = issueItem.publicationId,
-        issueId = issueItem.issueId,
-        isArchived = issueItem.isArchived,
+        issuedId = issueItem.issueId,
+        archived = issueItem.isArchived,
         isCheckout = issueItem.isCheckout
     )
 }
@@ -49,10 +49,10 @@ ArchiveIssueDto = { libraryIssueTable, remoteId ->
             archiveType = 2
         }
     ArchiveIssueDto(
-        itemId = id,
-        itemTypeId = archiveType,
-        itemHash = remoteId,
-        calnovoProId = 1
+        id = id,
+        accessType = archiveType,
+        customerId = remoteId,
+        customerType = 1
     )
 }
 
@@ -65,27 +65,25 @@ val mapStoryBookmark: (StoryBookmark, LibraryIssueTable?) -> BookmarkItem = { st
         id = storyBookmark.bookmarkId,
         issueItem = libraryIssue?.run {
             // With no library row the bookmark keeps a null issue item and is still built.
-            toIssueItem(
-                MAP_LIBRARY_ISSUE_DATABASE_TABLE(
+            MAP_LIBRARY_ISSUE_DATABASE_TABLE(
                     this
-                )
-            )
+                ).toIssueItem()
         },
         publicationId = storyBookmark.publicationId,
         issueId = storyBookmark.issueId,
-        storyIndex = storyBookmark.storyId,
+        storyId = storyBookmark.storyId,
         pdfIndex = null,
         publicationName = storyBookmark.publicationName,
-        issueName = storyBookmark.issueName,
+        name = storyBookmark.issueName,
         storyTitle = storyBookmark.storyTitle,
         storyThumbnail = storyBookmark.storyThumbnail,
-        pdfThumbnail = null,
-        issueCover = storyBookmark.issueCover,
+        pdfThumbNail = null,
+        coverImage = storyBookmark.issueCover,
         folioNumber = "",
-        date = storyBookmark.createdAt,
+        createdAt = storyBookmark.createdAt,
         publishDate = storyBookmark.publishDate,
         isPdf = false,
-        bookmarkId = getStoryId(storyBookmark.storyId, storyBookmark.bookmarkId),
+        listId = getStoryId(storyBookmark.storyId, storyBookmark.bookmarkId),
         ownerId = storyBookmark.ownerId,
         fingerprint = storyBookmark.fingerprint
     )
@@ -101,27 +99,25 @@ BookmarkItem = { pdfBookmark, libraryIssue ->
         id = pdfBookmark.pdfBookmarkId,
         issueItem = libraryIssue?.run {
             // A null library row leaves the issue item null, same as for story bookmarks.
-            toIssueItem(
-                MAP_LIBRARY_ISSUE_DATABASE_TABLE(
+            MAP_LIBRARY_ISSUE_DATABASE_TABLE(
                     this
-                )
-            )
+                ).toIssueItem()
         },
         publicationId = pdfBookmark.publicationId,
         issueId = pdfBookmark.issueId,
-        storyIndex = null,
+        storyId = null,
         pdfIndex = pdfBookmark.pdfIndex,
         publicationName = pdfBookmark.publicationName,
-        issueName = pdfBookmark.issueName,
+        name = pdfBookmark.issueName,
         storyTitle = null,
         storyThumbnail = null,
-        pdfThumbnail = pdfBookmark.pdfThumbnail,
-        issueCover = pdfBookmark.issueCover,
+        pdfThumbNail = pdfBookmark.pdfThumbnail,
+        coverImage = pdfBookmark.issueCover,
         folioNumber = pdfBookmark.folioNumber,
-        date = pdfBookmark.updatedAt,
+        createdAt = pdfBookmark.updatedAt,
         publishDate = pdfBookmark.publishDate,
         isPdf = true,
-        bookmarkId = getStoryId(pdfBookmark.pdfIndex, pdfBookmark.pdfBookmarkId),
+        listId = getStoryId(pdfBookmark.pdfIndex, pdfBookmark.pdfBookmarkId),
         ownerId = pdfBookmark.ownerId,
         fingerprint = pdfBookmark.fingerprint
     )

@@ -15,7 +15,7 @@ data class ProductPurchaseDdo(
     val publicationId: Int?,
     val publicationName: String?,
     val price: PriceDdo?,
-    val issuePurchaseView: IssuePurchase?,
+    val issuePurchaseView: IssuePurchaseDdo?,
     val subscriptionPurchaseDdo: SubscriptionPurchaseDdo?,
     val bundlePurchaseView: BundlePurchaseDdo?
 ) : Parcelable {
@@ -91,7 +91,7 @@ data class ProductPurchaseDdo(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString(),
                 if (parcel.readInt() != 0) PriceDdo.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) IssuePurchase.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) IssuePurchaseDdo.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) SubscriptionPurchaseDdo.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) BundlePurchaseDdo.CREATOR.createFromParcel(parcel) else null
             )

@@ -87,7 +87,7 @@ class AndroidAnalyticsRepository(private val context: Context) : EventTracker {
         Analytics.logEvent(actionName, params)
     }
 
-    override fun trackClick(clickName: String, params: Map<String, String>) {
+    override fun trackClick(clickName: String, params: Map<String, String?>) {
         Analytics.logEvent(clickName, params)
     }
 

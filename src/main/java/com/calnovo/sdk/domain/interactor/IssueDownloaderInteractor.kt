@@ -8,7 +8,7 @@ import com.calnovo.sdk.presentation.download.model.DownloadIssueRequest
 interface IssueDownloaderInteractor {
 
     /**
-     * Callers must handle CalnovoException; null means no request could be built for the issue.
+     * Callers must handle CalnovoException.
      */
     @Throws(CalnovoException::class)
     suspend fun getDownloadIssueRequest(issueId: Int): DownloadIssueRequest

@@ -4,7 +4,8 @@ import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.domain.repository.ReaderConfigurationRepository
 
 /**
- * What the hosting app lets the reader do, read from the sdk's preferences each time it is asked.
+ * Reads what the hosting app lets the reader do from the sdk's preferences, so a change made there
+ * applies to the next question asked.
  */
 class ReaderConfigurationRepositoryImpl : ReaderConfigurationRepository {
 

@@ -139,7 +139,7 @@ class DeepLinkPresenter2(
         arguments.getIssueId()?.let { issueId ->
             navigator.navigateToIssueDetail(
                 null,
-                additionalArguments = BundleBuilder(
+                bundle = BundleBuilder(
                     "EXTRA_ISSUE_VIEW" to IssueItem(
                         issueId,
                         arguments.getPublicationId(),
@@ -149,13 +149,13 @@ class DeepLinkPresenter2(
                     ),
                     "EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE" to arguments.getSourceScreen()
                 ),
-                showBarrageDialog = true
+                isFromDeepLink = true
             )
         } ?: run {
             navigator.navigateToIssueDetail(
-                publicationId = arguments.getPublicationId(),
-                sourceScreen = arguments.getSourceScreen(),
-                showBarrageDialog = true
+                issueId = arguments.getPublicationId(),
+                source = arguments.getSourceScreen(),
+                isFromDeepLink = true
             )
         }
     }

@@ -12,7 +12,7 @@ import app.util.storeBooleanInPreferences
 import app.util.storeStringInPreferences
 import app.util.syncStoreIntInPreferences
 import com.calnovo.baseapplication.settings.ReaderSettings
-import com.calnovo.baseapplication.core.domain.settings.CalnovoSdkRepository
+import com.calnovo.baseapplication.settings.ReaderService
 import com.calnovo.sdk.presentation.reader.view.custom.AutoDeleteMode
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import com.calnovo.sdk.presentation.reader.view.custom.getReadMode
@@ -21,7 +21,7 @@ class SharedPreferencesSettingsRepository(
     private val configurationRepository: ConfigurationRepository,
     private val contentResolver: ContentResolver,
     private val sharedPreferences: SharedPreferences,
-    private val calnovoSdkRepository: CalnovoSdkRepository
+    private val calnovoSdkRepository: ReaderService
 ) : ReaderSettings {
 
     override fun canDownloadUsingCellular(): Boolean =

@@ -29,7 +29,7 @@ class AuthenticationPresenter(
         val isUserLogged = userManagerRepository.isUserLogged()
 
         if (isUserLogged) {
-            navigator.close()
+            navigator.closeScreen()
             navigator.navigateToHomeAndSelectLibraryTab()
         } else {
             // An empty secondary URL means no login page can be opened, so the user is sent home
@@ -38,14 +38,14 @@ class AuthenticationPresenter(
                 val fhLoginUrl = configurationRepository.getSecondaryUrl()
                 // The current screen is closed before each navigation, so the new destination
                 // replaces it rather than stacking on it.
-                navigator.close()
+                navigator.closeScreen()
                 navigator.navigateToFhAuthentication(
                     R.string.authentication_sign_in_tab,
                     fhLoginUrl,
                     sourceScreen
                 )
             } else {
-                navigator.close()
+                navigator.closeScreen()
                 navigator.navigateToHome()
                 Log.e(AuthenticationLog.TAG, "fhLoginUrl not found")
             }

@@ -63,7 +63,7 @@ internal class ChangePasswordPresenter(
     }
 
     override fun clickOnCancel() {
-        navigator.close()
+        navigator.closeScreen()
     }
 
     /**
@@ -71,7 +71,7 @@ internal class ChangePasswordPresenter(
      */
     private fun handleSuccess() {
         view.notifySuccess()
-        navigator.close()
+        navigator.closeScreen()
     }
 
     private fun showProgress() {

@@ -20,7 +20,7 @@ class SplashPresenterImpl(
 ) : TaskManager(), SplashPresenter {
 
     override fun clickOnCancel() {
-        appNav.finishSplash()
+        appNav.closeScreen()
     }
 
     override fun getInitialData() {
@@ -53,7 +53,7 @@ class SplashPresenterImpl(
         // The deep link screen is opened before the splash finishes so the app is not left without
         // a screen.
         appNav.navigateToDeepLinkActivity(deepLinkUrl)
-        appNav.finishSplash()
+        appNav.closeScreen()
     }
 
     private fun continueWithCommonNavigation() {
@@ -76,7 +76,7 @@ class SplashPresenterImpl(
             view.isOpenedFromPushNotification() -> appNav.navigateToHomeAndSelectLibraryTab()
             else -> appNav.navigateToDefaultTab()
         }
-        appNav.finishSplash()
+        appNav.closeScreen()
     }
 
     private fun navigateToOnboarding() {

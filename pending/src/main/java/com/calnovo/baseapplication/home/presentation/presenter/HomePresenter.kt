@@ -141,8 +141,8 @@ class HomePresenter(
             )
         }
         navigator.navigateToIssueDetail(
-            title = null,
-            extras = BundleBuilder(
+            issue = null,
+            bundle = BundleBuilder(
                 "EXTRA_ISSUE_VIEW" to issue,
                 "EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE" to sourceScreen,
             ),
@@ -169,8 +169,8 @@ class HomePresenter(
         )
 
         navigator.navigateToIssueDetail(
-            title = null,
-            extras = BundleBuilder(
+            issue = null,
+            bundle = BundleBuilder(
                 "EXTRA_ISSUE_VIEW" to issue,
                 "EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE" to sourceScreen,
             ),

@@ -609,7 +609,7 @@ internal class PurchaseConfirmationPresenter(
                         "EXTRA_ORDER_PROMO_TYPE" to if (productPurchaseView?.bundlePurchaseView?.isFreeTrial == true) {
                             PromotionType.FreeTrialOffer
                         } else null))
-                navigator.finishWithResult()
+                navigator.closeScreen()
             }
         }
     }
@@ -717,7 +717,7 @@ internal class PurchaseConfirmationPresenter(
                 } else null)
         )
 
-        navigator.finishWithResult(result = Activity.RESULT_OK)
+        navigator.closeScreen(Activity.RESULT_OK)
     }
 
     private fun setCountryDefaultCurrency(

@@ -1247,7 +1247,7 @@ class LibraryPresenter(
     }
 
     fun goBackToMyLibrary() {
-        navigator.goBack()
+        navigator.closeScreen()
     }
 
     override fun onPublicationItemClicked(publicationTitle: String, publicationId: Int) {

@@ -20,7 +20,7 @@ import com.calnovo.baseapplication.binding.FragmentStorefrontBinding
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.injection.component.DaggerStorefrontComponent
 import com.calnovo.baseapplication.injection.module.FragmentModule
-import com.calnovo.baseapplication.injection.factory.InteractorModule
+import com.calnovo.baseapplication.injection.factory.StorefrontModule
 import com.calnovo.baseapplication.issue.presentation.view.custom.IssueActionListener
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog
 import com.calnovo.baseapplication.home.banner.BannerItem
@@ -229,7 +229,7 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
         DaggerStorefrontComponent.builder()
                 .applicationComponent(applicationComponent())
                 .fragmentModule(FragmentModule(this))
-                .storefrontModule(InteractorModule(this))
+                .storefrontModule(StorefrontModule(this))
                 .build()
                 .inject(this)
     }

@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.injection.factory.CategoriesInteractorFactory
 import com.calnovo.baseapplication.injection.factory.CategoriesMapperFactory2;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
-import com.calnovo.baseapplication.injection.factory.InteractorModule;
+import com.calnovo.baseapplication.injection.factory.StorefrontModule;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
@@ -113,7 +113,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
    * provider graph is wired here in one pass.
    */
   private DaggerStorefrontComponent(FragmentModule fragmentModuleParam,
-      InteractorModule storefrontModuleParam, ApplicationComponent applicationComponentParam) {
+      StorefrontModule storefrontModuleParam, ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, storefrontModuleParam, applicationComponentParam);
 
   }
@@ -128,7 +128,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final FragmentModule fragmentModuleParam,
-      final InteractorModule storefrontModuleParam,
+      final StorefrontModule storefrontModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // Fields are assigned in dependency order: each factory takes the provider objects as they are
     // when it is called, so a provider passed in before its field is assigned would be captured as
@@ -212,7 +212,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
   public static final class Builder {
     private FragmentModule fragmentModule;
 
-    private InteractorModule storefrontModule;
+    private StorefrontModule storefrontModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -225,7 +225,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
      */
     public StorefrontComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
-      Preconditions.checkBuilderRequirement(storefrontModule, InteractorModule.class);
+      Preconditions.checkBuilderRequirement(storefrontModule, StorefrontModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerStorefrontComponent(fragmentModule, storefrontModule, applicationComponent);
     }
@@ -237,7 +237,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
       return this;
     }
 
-    public Builder storefrontModule(InteractorModule storefrontModule) {
+    public Builder storefrontModule(StorefrontModule storefrontModule) {
       this.storefrontModule = Preconditions.checkNotNull(storefrontModule);
       return this;
     }

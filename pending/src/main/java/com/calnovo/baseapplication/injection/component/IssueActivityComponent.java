@@ -67,7 +67,7 @@ import com.calnovo.baseapplication.injection.factory.FollowItemTrackerFactory;
 import com.calnovo.baseapplication.injection.factory.FollowedItemsListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.IssueListInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.IssueMapperFactory;
-import com.calnovo.baseapplication.injection.factory.IssueModule;
+import com.calnovo.baseapplication.injection.factory.IssueListModule;
 import com.calnovo.baseapplication.injection.factory.IssuesListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
@@ -271,7 +271,7 @@ public final class IssueActivityComponent implements IssueComponent {
    * Private so that instances come only from the builder, which has already rejected missing or
    * null modules before this runs.
    */
-  private IssueActivityComponent(IssueModule issueModule,
+  private IssueActivityComponent(IssueListModule issueModule,
       ActivityModule2 activityModule, GiapActivityModule giapActivityModule,
       ApplicationComponent applicationComponent) {
     // All providers are assigned here, in one pass, before any inject() call can read them.
@@ -292,7 +292,7 @@ public final class IssueActivityComponent implements IssueComponent {
    * get() is first called.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final IssueModule issueModule,
+  private void initialize(final IssueListModule issueModule,
       final ActivityModule2 activityModule, final GiapActivityModule giapActivityModule,
       final ApplicationComponent applicationComponent) {
     // Providers that read from applicationComponent are not wrapped in DoubleCheck here; whether
@@ -853,7 +853,7 @@ public final class IssueActivityComponent implements IssueComponent {
    * input that was never set.
    */
   public static final class IssueActivityComponentBuilder {
-    private IssueModule issueModule;
+    private IssueListModule issueModule;
 
     private ActivityModule2 activityModule;
 
@@ -864,7 +864,7 @@ public final class IssueActivityComponent implements IssueComponent {
     private IssueActivityComponentBuilder() {
     }
 
-    public IssueActivityComponentBuilder issueModule(IssueModule issueModule) {
+    public IssueActivityComponentBuilder issueModule(IssueListModule issueModule) {
       this.issueModule = Preconditions.checkNotNull(issueModule);
       return this;
     }
@@ -891,7 +891,7 @@ public final class IssueActivityComponent implements IssueComponent {
      * absent class, so no component is built from a partial set of modules.
      */
     public IssueComponent build() {
-      Preconditions.checkBuilderRequirement(issueModule, IssueModule.class);
+      Preconditions.checkBuilderRequirement(issueModule, IssueListModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, GiapActivityModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

@@ -24,24 +24,24 @@ import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.FragmentModule_FragmentFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentModule_ProvideNavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentModule_ProvidePlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideCountryCurrencyInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideMagazineProfileInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidePurchaseInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideRecommendationsInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideSharingRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvideSubscriptionDialogPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesAccessIssueValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesAccessSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesClassicIssueValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesClassicSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesIssueMapperFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesNewsstandInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesPriceMapperFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesSubscriptionMapperFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesTimeSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesUnknownSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule_ProvidesValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.StoreModule2;
+import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory4;
+import com.calnovo.baseapplication.injection.factory.MagazineProfileInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.PurchaseInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory4;
+import com.calnovo.baseapplication.injection.factory.SharingRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.SubscriptionDialogPresenterFactory;
+import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory3;
+import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory5;
+import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.ClassicSubscriptionValidationInteractorFactory4;
+import com.calnovo.baseapplication.injection.factory.IssueMapperFactory4;
+import com.calnovo.baseapplication.injection.factory.NewsstandInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.PriceMapperFactory;
+import com.calnovo.baseapplication.injection.factory.SubscriptionMapperFactory2;
+import com.calnovo.baseapplication.injection.factory.TimeSubscriptionValidationInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.UnknownSubscriptionValidationInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.ValidationInteractorFactory2;
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionModesDialogFragment;
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionModesDialogFragment_MembersInjector;
 import com.calnovo.baseapplication.navigation.Navigator;
@@ -171,7 +171,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
    * Only reached through Builder.build(), which has already checked that none of the four
    * arguments is null.
    */
-  private SubscriptionModesDialogComponent(FragmentModule fragmentModuleParam, SubscriptionModesDialogModule subscriptionModesDialogModuleParam, GiapFragmentModule giapFragmentModuleParam, ApplicationComponent applicationComponentParam) {
+  private SubscriptionModesDialogComponent(FragmentModule fragmentModuleParam, StoreModule2 subscriptionModesDialogModuleParam, GiapFragmentModule giapFragmentModuleParam, ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, subscriptionModesDialogModuleParam, giapFragmentModuleParam, applicationComponentParam);
   }
 
@@ -192,7 +192,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
    */
   @SuppressWarnings("unchecked")
   private void initialize(final FragmentModule fragmentModuleParam,
-      final SubscriptionModesDialogModule subscriptionModesDialogModuleParam,
+      final StoreModule2 subscriptionModesDialogModuleParam,
       final GiapFragmentModule giapFragmentModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
@@ -206,7 +206,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     // DoubleCheck.provider memoizes the wrapped factory. The first get() creates the instance and
     // later calls return that same object for as long as this component lives. So the purchase and
     // newsstand interactors below share one country-currency interactor.
-    this.provideCountryCurrencyInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideCountryCurrencyInteractorFactory.create(subscriptionModesDialogModuleParam, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
+    this.provideCountryCurrencyInteractorProvider = DoubleCheck.provider(CountryCurrencyInteractorFactory4.create(subscriptionModesDialogModuleParam, newsstandsBackendRepositoryProvider, userManagerRepositoryProvider, projectConfigurationRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
     this.countriesRepositoryProvider = new CountriesRepositoryProvider(applicationComponentParam);
     // The GIAP manager is memoized so that the Google IAP repository on the next line and the
@@ -219,38 +219,38 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     // The purchase interactor takes fifteen providers, two of them plain Integer ids. Its argument
     // order must match the factory's create signature exactly, and the two Integer providers can
     // be swapped without a type error.
-    this.providePurchaseInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidePurchaseInteractorFactory.create(subscriptionModesDialogModuleParam, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, projectConfigurationRepositoryProvider, providesPaymentMethodsInteractorProvider, provideCountryCurrencyInteractorProvider, calnovoAnalyticsRepositoryProvider, countriesRepositoryProvider, provideGoogleIapRepositoryProvider, getProjectIdProvider, getApplicationIdProvider));
-    this.providesNewsstandInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesNewsstandInteractorFactory.create(subscriptionModesDialogModuleParam, newsstandsBackendRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCountryCurrencyInteractorProvider, userManagerRepositoryProvider));
+    this.providePurchaseInteractorProvider = DoubleCheck.provider(PurchaseInteractorFactory.create(subscriptionModesDialogModuleParam, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, projectConfigurationRepositoryProvider, providesPaymentMethodsInteractorProvider, provideCountryCurrencyInteractorProvider, calnovoAnalyticsRepositoryProvider, countriesRepositoryProvider, provideGoogleIapRepositoryProvider, getProjectIdProvider, getApplicationIdProvider));
+    this.providesNewsstandInteractorProvider = DoubleCheck.provider(NewsstandInteractorFactory.create(subscriptionModesDialogModuleParam, newsstandsBackendRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCountryCurrencyInteractorProvider, userManagerRepositoryProvider));
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponentParam);
     this.fulfillmentApiRepositoryProvider = new FulfillmentApiRepositoryProvider(applicationComponentParam);
-    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesAccessSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.providesClassicSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesClassicSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.providesTimeSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesTimeSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.providesAccessIssueValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesAccessIssueValidationInteractorFactory.create(subscriptionModesDialogModuleParam));
-    this.providesClassicIssueValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesClassicIssueValidationInteractorFactory.create(subscriptionModesDialogModuleParam));
-    this.providesUnknownSubscriptionValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesUnknownSubscriptionValidationInteractorFactory.create(subscriptionModesDialogModuleParam));
+    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(AccessSubscriptionValidationInteractorFactory5.create(subscriptionModesDialogModuleParam, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesClassicSubscriptionValidationInteractorProvider = DoubleCheck.provider(ClassicSubscriptionValidationInteractorFactory4.create(subscriptionModesDialogModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesTimeSubscriptionValidationInteractorProvider = DoubleCheck.provider(TimeSubscriptionValidationInteractorFactory2.create(subscriptionModesDialogModuleParam, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesAccessIssueValidationInteractorProvider = DoubleCheck.provider(AccessIssueValidationInteractorFactory3.create(subscriptionModesDialogModuleParam));
+    this.providesClassicIssueValidationInteractorProvider = DoubleCheck.provider(ClassicIssueValidationInteractorFactory2.create(subscriptionModesDialogModuleParam));
+    this.providesUnknownSubscriptionValidationInteractorProvider = DoubleCheck.provider(UnknownSubscriptionValidationInteractorFactory2.create(subscriptionModesDialogModuleParam));
     // The validation interactor is built from the six validation interactors created above, so all
     // six must be assigned before this line.
-    this.providesValidationInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesValidationInteractorFactory.create(subscriptionModesDialogModuleParam, userManagerRepositoryProvider, newsstandsBackendRepositoryProvider, providesAccessSubscriptionValidationInteractorProvider, providesClassicSubscriptionValidationInteractorProvider, providesTimeSubscriptionValidationInteractorProvider, providesAccessIssueValidationInteractorProvider, providesClassicIssueValidationInteractorProvider, providesUnknownSubscriptionValidationInteractorProvider));
+    this.providesValidationInteractorProvider = DoubleCheck.provider(ValidationInteractorFactory2.create(subscriptionModesDialogModuleParam, userManagerRepositoryProvider, newsstandsBackendRepositoryProvider, providesAccessSubscriptionValidationInteractorProvider, providesClassicSubscriptionValidationInteractorProvider, providesTimeSubscriptionValidationInteractorProvider, providesAccessIssueValidationInteractorProvider, providesClassicIssueValidationInteractorProvider, providesUnknownSubscriptionValidationInteractorProvider));
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponentParam);
     this.provideNewsstandConverterProvider = new NewsstandsConverterProvider(applicationComponentParam);
-    this.provideRecommendationsInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideRecommendationsInteractorFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
+    this.provideRecommendationsInteractorProvider = DoubleCheck.provider(RecommendationsInteractorFactory4.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
     this.calnovoSdkRepositoryProvider = new SdkRepositoryProvider(applicationComponentParam);
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponentParam);
     this.provideSharingRepositoryInteractorProvider = new SharingRepositoryInteractorProvider(applicationComponentParam);
-    this.provideSharingRepositoryProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideSharingRepositoryFactory.create(subscriptionModesDialogModuleParam, provideSharingRepositoryInteractorProvider));
+    this.provideSharingRepositoryProvider = DoubleCheck.provider(SharingRepositoryFactory2.create(subscriptionModesDialogModuleParam, provideSharingRepositoryInteractorProvider));
     // This comes from the fragment module, not the dialog module. Like every other memoized
     // binding here, it lives for the lifetime of this component.
     this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(FragmentModule_ProvidePlayStoreReviewInteractorFactory.create(fragmentModuleParam, userManagerRepositoryProvider));
     this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponentParam);
     // This depends on the recommendations interactor, the sharing repository and the review
     // interactor, all assigned just above. It must stay below them.
-    this.provideMagazineProfileInteractorProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideMagazineProfileInteractorFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, provideRecommendationsInteractorProvider, calnovoSdkRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, resourcesRepositoryProvider, provideSharingRepositoryProvider, providePlayStoreReviewInteractorProvider, provideCoroutineDispatchersProvider));
+    this.provideMagazineProfileInteractorProvider = DoubleCheck.provider(MagazineProfileInteractorFactory2.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, provideRecommendationsInteractorProvider, calnovoSdkRepositoryProvider, calnovoAnalyticsRepositoryProvider, newsstandsDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, resourcesRepositoryProvider, provideSharingRepositoryProvider, providePlayStoreReviewInteractorProvider, provideCoroutineDispatchersProvider));
     // The price mapper is memoized so that the subscription and issue mappers below reuse one
     // instance.
-    this.providesPriceMapperProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesPriceMapperFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, provideGoogleIapRepositoryProvider));
-    this.providesSubscriptionMapperProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesSubscriptionMapperFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, providesPriceMapperProvider, provideGoogleIapRepositoryProvider));
-    this.providesIssueMapperProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvidesIssueMapperFactory.create(subscriptionModesDialogModuleParam, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
+    this.providesPriceMapperProvider = DoubleCheck.provider(PriceMapperFactory.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, provideGoogleIapRepositoryProvider));
+    this.providesSubscriptionMapperProvider = DoubleCheck.provider(SubscriptionMapperFactory2.create(subscriptionModesDialogModuleParam, configurationRepositoryProvider, providesPriceMapperProvider, provideGoogleIapRepositoryProvider));
+    this.providesIssueMapperProvider = DoubleCheck.provider(IssueMapperFactory4.create(subscriptionModesDialogModuleParam, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
     // The fragment is memoized, so the navigator on the next line is always bound to the single
     // fragment instance from the fragment module.
     this.fragmentProvider = DoubleCheck.provider(FragmentModule_FragmentFactory.create(fragmentModuleParam));
@@ -260,7 +260,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     this.productPurchaseViewMapperProvider = ProductPurchaseViewMapper_Factory.create(resourcesRepositoryProvider);
     // This must be the last assignment, because it consumes fourteen providers assigned above. It
     // is memoized, so one presenter exists per component.
-    this.provideSubscriptionDialogPresenterProvider = DoubleCheck.provider(SubscriptionModesDialogModule_ProvideSubscriptionDialogPresenterFactory.create(subscriptionModesDialogModuleParam, userManagerRepositoryProvider, configurationRepositoryProvider, providePurchaseInteractorProvider, providesNewsstandInteractorProvider, providesValidationInteractorProvider, provideMagazineProfileInteractorProvider, provideGiapManagerProvider, provideGoogleIapRepositoryProvider, providesIssueMapperProvider, provideNavigatorProvider, productPurchaseViewMapperProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider));
+    this.provideSubscriptionDialogPresenterProvider = DoubleCheck.provider(SubscriptionDialogPresenterFactory.create(subscriptionModesDialogModuleParam, userManagerRepositoryProvider, configurationRepositoryProvider, providePurchaseInteractorProvider, providesNewsstandInteractorProvider, providesValidationInteractorProvider, provideMagazineProfileInteractorProvider, provideGiapManagerProvider, provideGoogleIapRepositoryProvider, providesIssueMapperProvider, provideNavigatorProvider, productPurchaseViewMapperProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider));
   }
 
   /**
@@ -290,7 +290,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
 
     private GiapFragmentModule giapFragmentModule;
 
-    private SubscriptionModesDialogModule subscriptionModesDialogModule;
+    private StoreModule2 subscriptionModesDialogModule;
 
     private Builder() {
     }
@@ -308,7 +308,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
      */
     public SubscriptionModesDialogInjector build() {
       checkBuilderRequirement(fragmentModule, FragmentModule.class);
-      checkBuilderRequirement(subscriptionModesDialogModule, SubscriptionModesDialogModule.class);
+      checkBuilderRequirement(subscriptionModesDialogModule, StoreModule2.class);
       checkBuilderRequirement(giapFragmentModule, GiapFragmentModule.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SubscriptionModesDialogComponent(fragmentModule, subscriptionModesDialogModule, giapFragmentModule, applicationComponent);
@@ -324,7 +324,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
       return this;
     }
 
-    public Builder subscriptionModesDialogModule(SubscriptionModesDialogModule subscriptionModesDialogModule) {
+    public Builder subscriptionModesDialogModule(StoreModule2 subscriptionModesDialogModule) {
       this.subscriptionModesDialogModule = checkNotNull(subscriptionModesDialogModule);
       return this;
     }

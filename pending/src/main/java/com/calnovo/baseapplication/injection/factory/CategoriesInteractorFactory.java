@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies CategoriesInteractor from InteractorModule, combining the remote API, the local issue
+ * Supplies CategoriesInteractor from StorefrontModule, combining the remote API, the local issue
  * store and a mapper; nothing is cached between get() calls.
  */
 public final class CategoriesInteractorFactory implements Provider {
-  private final InteractorModule module;
+  private final StorefrontModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -23,7 +23,7 @@ public final class CategoriesInteractorFactory implements Provider {
 
   private final Provider<CategoriesMapper> categoriesMapperProvider;
 
-  public CategoriesInteractorFactory(InteractorModule module,
+  public CategoriesInteractorFactory(StorefrontModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<CategoriesMapper> categoriesMapperProvider) {
@@ -33,7 +33,7 @@ public final class CategoriesInteractorFactory implements Provider {
     this.categoriesMapperProvider = categoriesMapperProvider;
   }
 
-  public static CategoriesInteractorFactory create(InteractorModule module,
+  public static CategoriesInteractorFactory create(StorefrontModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<CategoriesMapper> categoriesMapperProvider) {
@@ -43,7 +43,7 @@ public final class CategoriesInteractorFactory implements Provider {
   /**
    * Parameter order is API, store, mapper and must stay aligned with the module method.
    */
-  public static CategoriesInteractor provideCategoriesInteractor$app_release(InteractorModule module,
+  public static CategoriesInteractor provideCategoriesInteractor$app_release(StorefrontModule module,
       NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
       CategoriesMapper categoriesMapper) {
     // A null interactor from the module fails here with NullPointerException rather than later at

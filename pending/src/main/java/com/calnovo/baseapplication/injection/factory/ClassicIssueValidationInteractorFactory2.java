@@ -7,22 +7,22 @@ import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidatio
 import javax.inject.Provider;
 
 /**
- * Provider for ClassicIssueValidationInteractor taken from AccessIssueModule, which is a different
+ * Provider for ClassicIssueValidationInteractor taken from StoreModule2, which is a different
  * module from the one behind AccessIssueValidationInteractorFactory4.
  */
 public final class ClassicIssueValidationInteractorFactory2 implements Provider<ClassicIssueValidationInteractor> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
 
-  public ClassicIssueValidationInteractorFactory2(AccessIssueModule module) {
+  public ClassicIssueValidationInteractorFactory2(StoreModule2 module) {
     this.module = module;
   }
 
-  public static ClassicIssueValidationInteractorFactory2 create(AccessIssueModule module) {
+  public static ClassicIssueValidationInteractorFactory2 create(StoreModule2 module) {
     return new ClassicIssueValidationInteractorFactory2(module);
   }
 
   public static ClassicIssueValidationInteractor providesClassicIssueValidationInteractor(
-      AccessIssueModule instance) {
+      StoreModule2 instance) {
     ClassicIssueValidationInteractor interactor = instance.providesClassicIssueValidationInteractor();
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;

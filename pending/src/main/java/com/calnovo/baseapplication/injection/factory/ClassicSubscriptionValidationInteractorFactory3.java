@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a SubscriptionInteractor through ApplicationModule3 from the subscription API and user
+ * Builds a SubscriptionInteractor through IssueListModule from the subscription API and user
  * preferences.
  */
 public final class ClassicSubscriptionValidationInteractorFactory3 implements Provider<SubscriptionInteractor> {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public ClassicSubscriptionValidationInteractorFactory3(ApplicationModule3 module,
+  public ClassicSubscriptionValidationInteractorFactory3(IssueListModule module,
       Provider<SubscriptionApi> fullFulfillmentServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
@@ -33,14 +33,14 @@ public final class ClassicSubscriptionValidationInteractorFactory3 implements Pr
   }
 
   public static ClassicSubscriptionValidationInteractorFactory3 create(
-      ApplicationModule3 module,
+      IssueListModule module,
       Provider<SubscriptionApi> fullFulfillmentServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     return new ClassicSubscriptionValidationInteractorFactory3(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
   }
 
   public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(
-      ApplicationModule3 instance, SubscriptionApi fullFulfillmentService,
+      IssueListModule instance, SubscriptionApi fullFulfillmentService,
       UserPreferences userManagerRepository) {
     // A null interactor raises NullPointerException here, so the binding never yields null.
     return Preconditions.checkNotNull(instance.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");

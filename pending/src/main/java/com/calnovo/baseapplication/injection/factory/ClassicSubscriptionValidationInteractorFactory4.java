@@ -9,21 +9,21 @@ import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInt
 import javax.inject.Provider;
 
 /**
- * Supplies a SubscriptionInteractor from AccessIssueModule, built from the subscription API and
+ * Supplies a SubscriptionInteractor from StoreModule2, built from the subscription API and
  * user preferences and resolved afresh on each get().
  */
 public final class ClassicSubscriptionValidationInteractorFactory4 implements Provider<SubscriptionInteractor> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public ClassicSubscriptionValidationInteractorFactory4(AccessIssueModule module, Provider<SubscriptionApi> fullFulfillmentServiceProvider, Provider<UserPreferences> userManagerRepositoryProvider) {
+  public ClassicSubscriptionValidationInteractorFactory4(StoreModule2 module, Provider<SubscriptionApi> fullFulfillmentServiceProvider, Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
     this.fullFulfillmentServiceProvider = fullFulfillmentServiceProvider;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
 
-  public static ClassicSubscriptionValidationInteractorFactory4 create(AccessIssueModule module, Provider<SubscriptionApi> fullFulfillmentServiceProvider, Provider<UserPreferences> userManagerRepositoryProvider) {
+  public static ClassicSubscriptionValidationInteractorFactory4 create(StoreModule2 module, Provider<SubscriptionApi> fullFulfillmentServiceProvider, Provider<UserPreferences> userManagerRepositoryProvider) {
     return new ClassicSubscriptionValidationInteractorFactory4(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ClassicSubscriptionValidationInteractorFactory4 implements Pr
    * Static variant for callers that already hold both dependencies. The result passes the same
    * null check as get().
    */
-  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(AccessIssueModule module, SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
+  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(StoreModule2 module, SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
     SubscriptionInteractor interactor = module.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository);
     // The module's result must not be null, and this call enforces that with the given message.
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");

@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for CountryCurrencyInteractor through ApplicationModule3. It combines the
+ * Dagger factory for CountryCurrencyInteractor through IssueListModule. It combines the
  * newsstand API, user preferences and a key-value store, and caches nothing.
  */
 public final class CountryCurrencyInteractorFactory implements Provider<CountryCurrencyInteractor> {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -22,7 +22,7 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
 
   private final Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
-  public CountryCurrencyInteractorFactory(ApplicationModule3 module,
+  public CountryCurrencyInteractorFactory(IssueListModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -32,7 +32,7 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
     this.projectConfigurationRepositoryProvider = projectConfigurationRepositoryProvider;
   }
 
-  public static CountryCurrencyInteractorFactory create(ApplicationModule3 module,
+  public static CountryCurrencyInteractorFactory create(IssueListModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -44,7 +44,7 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
    * null result throws NullPointerException.
    */
   public static CountryCurrencyInteractor provideCountryCurrencyInteractor$app_release(
-      ApplicationModule3 module, NewsstandApi newsstandsService,
+      IssueListModule module, NewsstandApi newsstandsService,
       UserPreferences userManagerRepository, KeyValueStore projectConfigurationRepository) {
     return Preconditions.checkNotNull(module.provideCountryCurrencyInteractor$app_release(newsstandsService, userManagerRepository, projectConfigurationRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

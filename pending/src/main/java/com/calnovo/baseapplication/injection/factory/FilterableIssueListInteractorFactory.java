@@ -11,17 +11,17 @@ import javax.inject.Provider;
 
 /**
  * Builds FilterableIssueListInteractor from a network API and a local issue store via
- * ApplicationModule3.
+ * IssueListModule.
  */
 public final class FilterableIssueListInteractorFactory implements Provider {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
   private final Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 
   public FilterableIssueListInteractorFactory(
-          ApplicationModule3 module,
+          IssueListModule module,
           Provider<NewsstandApi> newsstandsServiceProvider,
           Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider) {
     this.module = module;
@@ -43,19 +43,19 @@ public final class FilterableIssueListInteractorFactory implements Provider {
    * Static creator. It performs no dependency lookups.
    */
   public static FilterableIssueListInteractorFactory
-      create(ApplicationModule3 module,
+      create(IssueListModule module,
           Provider<NewsstandApi> newsstandsServiceProvider,
           Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider) {
     return new FilterableIssueListInteractorFactory(module, newsstandsServiceProvider, newsstandsDatabaseRepositoryProvider);
   }
 
   /**
-   * Proxies {@link ApplicationModule3#provideFilterableIssueListInteractor$app_release(NewsstandApi,
+   * Proxies {@link IssueListModule#provideFilterableIssueListInteractor$app_release(NewsstandApi,
    * LibraryIssueStore)}.
    */
   public static FilterableIssueListInteractor
       provideFilterableIssueListInteractor$app_release(
-          ApplicationModule3 instance,
+          IssueListModule instance,
           NewsstandApi newsstandsService,
           LibraryIssueStore newsstandsDatabaseRepository) {
     // Proxy with resolved arguments. It keeps the same non-null rule.

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 
 /**
  * Provider for FollowedItemsListPresenter. It takes six dependencies, which are passed to
- * ApplicationModule3 in the same order as the constructor parameters.
+ * IssueListModule in the same order as the constructor parameters.
  */
 public final class FollowedItemsListPresenterFactory implements Provider<FollowedItemsListPresenter> {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   /**
    * Holds an IssueListProvider despite the "interactor" name. The constructor parameter order must
@@ -37,7 +37,7 @@ public final class FollowedItemsListPresenterFactory implements Provider<Followe
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public FollowedItemsListPresenterFactory(ApplicationModule3 module,
+  public FollowedItemsListPresenterFactory(IssueListModule module,
       Provider<IssueListProvider> baseIssueListInteractorProvider,
       Provider<ComponentApplication> applicationProvider,
       Provider<FollowItemInteractor> followItemInteractorProvider,
@@ -53,7 +53,7 @@ public final class FollowedItemsListPresenterFactory implements Provider<Followe
     this.coroutineDispatchersProvider = coroutineDispatchersProvider;
   }
 
-  public static FollowedItemsListPresenterFactory create(ApplicationModule3 module,
+  public static FollowedItemsListPresenterFactory create(IssueListModule module,
       Provider<IssueListProvider> baseIssueListInteractorProvider,
       Provider<ComponentApplication> applicationProvider,
       Provider<FollowItemInteractor> followItemInteractorProvider,
@@ -68,7 +68,7 @@ public final class FollowedItemsListPresenterFactory implements Provider<Followe
    * compile but wire the wrong instance. A null return from the module throws.
    */
   public static FollowedItemsListPresenter provideFollowedItemsListPresenter$app_release(
-      ApplicationModule3 module, IssueListProvider baseIssueListInteractor,
+      IssueListModule module, IssueListProvider baseIssueListInteractor,
       ComponentApplication application, FollowItemInteractor followItemInteractor,
       AppNavigator appNavigator, RefreshServiceConnection connectivityServiceConnection,
       CoroutineDispatchers coroutineDispatchers) {

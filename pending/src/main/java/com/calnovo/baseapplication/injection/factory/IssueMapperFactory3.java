@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces an EntitlementMapper through ApplicationModule3.providesIssueMapper each time get() is
+ * Produces an EntitlementMapper through IssueListModule.providesIssueMapper each time get() is
  * called, with no caching in this class.
  */
 public final class IssueMapperFactory3 implements Provider {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   private final Provider<PriceMapper> priceMapperProvider;
 
@@ -21,7 +21,7 @@ public final class IssueMapperFactory3 implements Provider {
 
   private final Provider<SubscriptionMapper> subscriptionMapperProvider;
 
-  public IssueMapperFactory3(ApplicationModule3 module,
+  public IssueMapperFactory3(IssueListModule module,
       Provider<PriceMapper> priceMapperProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<SubscriptionMapper> subscriptionMapperProvider) {
@@ -31,7 +31,7 @@ public final class IssueMapperFactory3 implements Provider {
     this.subscriptionMapperProvider = subscriptionMapperProvider;
   }
 
-  public static IssueMapperFactory3 create(ApplicationModule3 module,
+  public static IssueMapperFactory3 create(IssueListModule module,
       Provider<PriceMapper> priceMapperProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<SubscriptionMapper> subscriptionMapperProvider) {
@@ -39,8 +39,8 @@ public final class IssueMapperFactory3 implements Provider {
         subscriptionMapperProvider);
   }
 
-  /** Proxies {@link ApplicationModule3#providesIssueMapper} */
-  public static EntitlementMapper providesIssueMapper(ApplicationModule3 instance,
+  /** Proxies {@link IssueListModule#providesIssueMapper} */
+  public static EntitlementMapper providesIssueMapper(IssueListModule instance,
       PriceMapper priceMapper, ConfigurationRepository configurationRepository,
       SubscriptionMapper subscriptionMapper) {
     // The module method must not return null; if it does, checkNotNull throws instead of handing

@@ -8,11 +8,11 @@ import app.product.mapper.PriceMapper;
 import app.product.mapper.SubscriptionMapper;
 
 /**
- * Supplies an EntitlementMapper through AccessIssueModule.providesIssueMapper, which takes a
+ * Supplies an EntitlementMapper through StoreModule2.providesIssueMapper, which takes a
  * PriceMapper, configuration and a SubscriptionMapper.
  */
 public final class IssueMapperFactory4 implements Provider<EntitlementMapper> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
 
   private final Provider<PriceMapper> priceMapperProvider;
 
@@ -20,7 +20,7 @@ public final class IssueMapperFactory4 implements Provider<EntitlementMapper> {
 
   private final Provider<SubscriptionMapper> subscriptionMapperProvider;
 
-  public IssueMapperFactory4(AccessIssueModule module,
+  public IssueMapperFactory4(StoreModule2 module,
       Provider<PriceMapper> priceMapperProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<SubscriptionMapper> subscriptionMapperProvider) {
@@ -37,7 +37,7 @@ public final class IssueMapperFactory4 implements Provider<EntitlementMapper> {
     return providesIssueMapper(module, priceMapperProvider.get(), configurationRepositoryProvider.get(), subscriptionMapperProvider.get());
   }
 
-  public static IssueMapperFactory4 create(AccessIssueModule module,
+  public static IssueMapperFactory4 create(StoreModule2 module,
       Provider<PriceMapper> priceMapperProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<SubscriptionMapper> subscriptionMapperProvider) {
@@ -45,7 +45,7 @@ public final class IssueMapperFactory4 implements Provider<EntitlementMapper> {
     return new IssueMapperFactory4(module, priceMapperProvider, configurationRepositoryProvider, subscriptionMapperProvider);
   }
 
-  public static EntitlementMapper providesIssueMapper(AccessIssueModule module,
+  public static EntitlementMapper providesIssueMapper(StoreModule2 module,
       PriceMapper priceMapper, ConfigurationRepository configurationRepository,
       SubscriptionMapper subscriptionMapper) {
     // A null mapper from the module becomes a NullPointerException carrying this message.

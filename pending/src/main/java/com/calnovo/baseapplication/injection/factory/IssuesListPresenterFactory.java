@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates BaseIssueListPresenter from ApplicationModule3 with the issue list source, application,
+ * Creates BaseIssueListPresenter from IssueListModule with the issue list source, application,
  * navigator, refresh service connection and dispatchers; a fresh request goes to the module on
  * each get().
  */
 public final class IssuesListPresenterFactory implements Provider {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   private final Provider<IssueListProvider> baseIssueListInteractorProvider;
 
@@ -30,7 +30,7 @@ public final class IssuesListPresenterFactory implements Provider {
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public IssuesListPresenterFactory(ApplicationModule3 module,
+  public IssuesListPresenterFactory(IssueListModule module,
       Provider<IssueListProvider> baseIssueListInteractorProvider,
       Provider<ComponentApplication> applicationProvider,
       Provider<AppNavigator> navigatorProvider,
@@ -44,7 +44,7 @@ public final class IssuesListPresenterFactory implements Provider {
     this.coroutineDispatchersProvider = coroutineDispatchersProvider;
   }
 
-  public static IssuesListPresenterFactory create(ApplicationModule3 module,
+  public static IssuesListPresenterFactory create(IssueListModule module,
       Provider<IssueListProvider> baseIssueListInteractorProvider,
       Provider<ComponentApplication> applicationProvider,
       Provider<AppNavigator> navigatorProvider,
@@ -57,7 +57,7 @@ public final class IssuesListPresenterFactory implements Provider {
    * Static form used without an instance; argument order must match the module method.
    */
   public static BaseIssueListPresenter provideIssuesListPresenter$app_release(
-      ApplicationModule3 module, IssueListProvider baseIssueListInteractor,
+      IssueListModule module, IssueListProvider baseIssueListInteractor,
       ComponentApplication application, AppNavigator navigator,
       RefreshServiceConnection connectivityServiceConnection,
       CoroutineDispatchers coroutineDispatchers) {

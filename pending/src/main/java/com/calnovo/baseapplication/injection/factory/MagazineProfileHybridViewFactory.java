@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * This class holds only ApplicationModule3, and each get() delegates to it for the
+ * This class holds only IssueListModule, and each get() delegates to it for the
  * IssueDetailView.
  */
 public final class MagazineProfileHybridViewFactory implements Provider<IssueDetailView> {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
-  public MagazineProfileHybridViewFactory(ApplicationModule3 module) {
+  public MagazineProfileHybridViewFactory(IssueListModule module) {
     this.module = module;
   }
 
@@ -22,11 +22,11 @@ public final class MagazineProfileHybridViewFactory implements Provider<IssueDet
     return provideMagazineProfileHybridView$app_release(module);
   }
 
-  public static MagazineProfileHybridViewFactory create(ApplicationModule3 module) {
+  public static MagazineProfileHybridViewFactory create(IssueListModule module) {
     return new MagazineProfileHybridViewFactory(module);
   }
 
-  public static IssueDetailView provideMagazineProfileHybridView$app_release(ApplicationModule3 instance) {
+  public static IssueDetailView provideMagazineProfileHybridView$app_release(IssueListModule instance) {
     // A null view from the module fails here with a NullPointerException instead of being
     // injected.
     return Preconditions.checkNotNull(instance.provideMagazineProfileHybridView$app_release(), "Cannot return null from a non-@Nullable @Provides method");

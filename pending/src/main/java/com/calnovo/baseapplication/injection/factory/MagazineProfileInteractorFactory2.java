@@ -15,11 +15,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds IssueNavigator through AccessIssueModule's magazine-profile provision, using ten
+ * Binds IssueNavigator through StoreModule2's magazine-profile provision, using ten
  * providers. The class name and the bound type differ, so look it up by the IssueNavigator type.
  */
 public final class MagazineProfileInteractorFactory2 implements Provider<IssueNavigator> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -46,7 +46,7 @@ public final class MagazineProfileInteractorFactory2 implements Provider<IssueNa
    * create() and the module method, because mismatched positions of the same type would compile
    * silently.
    */
-  public MagazineProfileInteractorFactory2(AccessIssueModule module,
+  public MagazineProfileInteractorFactory2(StoreModule2 module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<RecommendationInteractor> recommendationsInteractorProvider,
       Provider<ReaderService> calnovoSdkRepositoryProvider,
@@ -70,7 +70,7 @@ public final class MagazineProfileInteractorFactory2 implements Provider<IssueNa
     this.calnovoCoroutineDispatchersProvider = calnovoCoroutineDispatchersProvider;
   }
 
-  public static MagazineProfileInteractorFactory2 create(AccessIssueModule module,
+  public static MagazineProfileInteractorFactory2 create(StoreModule2 module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<RecommendationInteractor> recommendationsInteractorProvider,
       Provider<ReaderService> calnovoSdkRepositoryProvider,
@@ -89,7 +89,7 @@ public final class MagazineProfileInteractorFactory2 implements Provider<IssueNa
    * NullPointerException carrying the message below.
    */
   public static IssueNavigator provideMagazineProfileInteractor$app_release(
-      AccessIssueModule instance, ConfigurationRepository configurationRepository,
+      StoreModule2 instance, ConfigurationRepository configurationRepository,
       RecommendationInteractor recommendationsInteractor, ReaderService calnovoSdkRepository,
       EventTracker calnovoAnalyticsRepository, LibraryIssueStore newsstandsDatabaseRepository,
       NewsstandApi newsstandsService, ResourceProvider resourcesRepository,

@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an IssueListPresenter from ApplicationModule3, fetching the view, interactor,
+ * Builds an IssueListPresenter from IssueListModule, fetching the view, interactor,
  * application, navigator, service connection and dispatchers from their providers on each get().
  */
 public final class PublicationIssueListPresenterFactory implements Provider<IssueListPresenter> {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   private final Provider<IssueListView> issueListContractProvider;
 
@@ -33,7 +33,7 @@ public final class PublicationIssueListPresenterFactory implements Provider<Issu
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
   public PublicationIssueListPresenterFactory(
-      ApplicationModule3 module,
+      IssueListModule module,
       Provider<IssueListView> issueListContractProvider,
       Provider<PublicationIssueListInteractor> publicationIssueListInteractorProvider,
       Provider<ComponentApplication> applicationProvider,
@@ -67,7 +67,7 @@ public final class PublicationIssueListPresenterFactory implements Provider<Issu
    * Wraps the providers without resolving any of them.
    */
   public static PublicationIssueListPresenterFactory create(
-      ApplicationModule3 module,
+      IssueListModule module,
       Provider<IssueListView> issueListContractProvider,
       Provider<PublicationIssueListInteractor> publicationIssueListInteractorProvider,
       Provider<ComponentApplication> applicationProvider,
@@ -89,7 +89,7 @@ public final class PublicationIssueListPresenterFactory implements Provider<Issu
    * parameters.
    */
   public static IssueListPresenter providePublicationIssueListPresenter$app_release(
-      ApplicationModule3 instance,
+      IssueListModule instance,
       IssueListView issueListContract,
       PublicationIssueListInteractor publicationIssueListInteractor,
       ComponentApplication application,

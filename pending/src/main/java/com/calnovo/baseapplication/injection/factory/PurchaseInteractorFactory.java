@@ -17,11 +17,11 @@ import payments.interactors.PurchaseInteractor;
 import payments.repository.google.GoogleIapRepository;
 
 /**
- * Builds a PurchaseInteractor by delegating to AccessIssueModule; a new interactor comes from each
+ * Builds a PurchaseInteractor by delegating to StoreModule2; a new interactor comes from each
  * get() call, and nothing here caches it.
  */
 public final class PurchaseInteractorFactory implements Provider<PurchaseInteractor> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
 
   private final Provider<PaymentApi> commerceServiceProvider;
 
@@ -59,7 +59,7 @@ public final class PurchaseInteractorFactory implements Provider<PurchaseInterac
    * Parameter order must match what create and the call in get() pass; the two Integer providers
    * have the same type, so swapping them would still compile.
    */
-  public PurchaseInteractorFactory(AccessIssueModule module,
+  public PurchaseInteractorFactory(StoreModule2 module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
@@ -93,7 +93,7 @@ public final class PurchaseInteractorFactory implements Provider<PurchaseInterac
   /**
    * Same as the constructor; the constructor and this method must keep the same parameter order.
    */
-  public static PurchaseInteractorFactory create(AccessIssueModule module,
+  public static PurchaseInteractorFactory create(StoreModule2 module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
@@ -114,7 +114,7 @@ public final class PurchaseInteractorFactory implements Provider<PurchaseInterac
    * Static entry point that takes already resolved values, so a caller holding the dependencies
    * can build the interactor without going through the Provider fields.
    */
-  public static PurchaseInteractor providePurchaseInteractor$app_release(AccessIssueModule instance,
+  public static PurchaseInteractor providePurchaseInteractor$app_release(StoreModule2 instance,
       PaymentApi commerceService, UserStore authenticationDatabaseRepository,
       NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
       UserPreferences userManagerRepository, ConfigurationRepository configurationRepository,

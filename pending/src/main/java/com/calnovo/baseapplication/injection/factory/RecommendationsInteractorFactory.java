@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * dependencies.
  */
 public final class RecommendationsInteractorFactory implements Provider<RecommendationInteractor> {
-  private final InteractorModule module;
+  private final StorefrontModule module;
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -26,7 +26,7 @@ public final class RecommendationsInteractorFactory implements Provider<Recommen
 
   private final Provider<NewsstandsConverter> newsstandsConverterProvider;
 
-  public RecommendationsInteractorFactory(InteractorModule module,
+  public RecommendationsInteractorFactory(StorefrontModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<AnalyticsTracker> recommendationsRepositoryProvider,
       Provider<NewsstandsConverter> newsstandsConverterProvider) {
@@ -43,7 +43,7 @@ public final class RecommendationsInteractorFactory implements Provider<Recommen
     return provideRecommendationsInteractor$app_release(module, configurationRepositoryProvider.get(), recommendationsRepositoryProvider.get(), newsstandsConverterProvider.get());
   }
 
-  public static RecommendationsInteractorFactory create(InteractorModule module,
+  public static RecommendationsInteractorFactory create(StorefrontModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<AnalyticsTracker> recommendationsRepositoryProvider,
       Provider<NewsstandsConverter> newsstandsConverterProvider) {
@@ -51,7 +51,7 @@ public final class RecommendationsInteractorFactory implements Provider<Recommen
   }
 
   public static RecommendationInteractor provideRecommendationsInteractor$app_release(
-      InteractorModule instance, ConfigurationRepository configurationRepository,
+      StorefrontModule instance, ConfigurationRepository configurationRepository,
       AnalyticsTracker recommendationsRepository, NewsstandsConverter newsstandsConverter) {
     // A null from the module fails fast here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideRecommendationsInteractor$app_release(configurationRepository, recommendationsRepository, newsstandsConverter), "Cannot return null from a non-@Nullable @Provides method");

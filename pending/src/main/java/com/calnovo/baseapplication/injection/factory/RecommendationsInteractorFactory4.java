@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a RecommendationInteractor through AccessIssueModule from configuration, an
+ * Builds a RecommendationInteractor through StoreModule2 from configuration, an
  * AnalyticsTracker and a NewsstandsConverter.
  */
 public final class RecommendationsInteractorFactory4 implements Provider<RecommendationInteractor> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class RecommendationsInteractorFactory4 implements Provider<Recomme
    * Argument order must match create and get(); the three providers have distinct types, so a swap
    * would not compile.
    */
-  public RecommendationsInteractorFactory4(AccessIssueModule module,
+  public RecommendationsInteractorFactory4(StoreModule2 module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<AnalyticsTracker> recommendationsRepositoryProvider,
       Provider<NewsstandsConverter> newsstandsConverterProvider) {
@@ -34,7 +34,7 @@ public final class RecommendationsInteractorFactory4 implements Provider<Recomme
     this.newsstandsConverterProvider = newsstandsConverterProvider;
   }
 
-  public static RecommendationsInteractorFactory4 create(AccessIssueModule module,
+  public static RecommendationsInteractorFactory4 create(StoreModule2 module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<AnalyticsTracker> recommendationsRepositoryProvider,
       Provider<NewsstandsConverter> newsstandsConverterProvider) {
@@ -42,7 +42,7 @@ public final class RecommendationsInteractorFactory4 implements Provider<Recomme
   }
 
   public static RecommendationInteractor provideRecommendationsInteractor$app_release(
-      AccessIssueModule instance, ConfigurationRepository configurationRepository,
+      StoreModule2 instance, ConfigurationRepository configurationRepository,
       AnalyticsTracker recommendationsRepository, NewsstandsConverter newsstandsConverter) {
     // A null interactor from the module fails here with a NullPointerException.
     return Preconditions.checkNotNull(instance.provideRecommendationsInteractor$app_release(configurationRepository, recommendationsRepository, newsstandsConverter), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Adapts a SharingInteractor into the SharingController binding through ApplicationModule3.
+ * Adapts a SharingInteractor into the SharingController binding through IssueListModule.
  */
 public final class SharingRepositoryFactory implements Provider<SharingController> {
-    private final ApplicationModule3 module;
+    private final IssueListModule module;
 
     private final Provider<SharingInteractor> sharingRepositoryInteractorProvider;
 
-    public SharingRepositoryFactory(ApplicationModule3 module,
+    public SharingRepositoryFactory(IssueListModule module,
             Provider<SharingInteractor> sharingRepositoryInteractorProvider) {
         this.module = module;
         this.sharingRepositoryInteractorProvider = sharingRepositoryInteractorProvider;
@@ -28,12 +28,12 @@ public final class SharingRepositoryFactory implements Provider<SharingControlle
         return provideSharingRepository$app_release(module, sharingRepositoryInteractorProvider.get());
     }
 
-    public static SharingRepositoryFactory create(ApplicationModule3 module,
+    public static SharingRepositoryFactory create(IssueListModule module,
             Provider<SharingInteractor> sharingRepositoryInteractorProvider) {
         return new SharingRepositoryFactory(module, sharingRepositoryInteractorProvider);
     }
 
-    public static SharingController provideSharingRepository$app_release(ApplicationModule3 instance,
+    public static SharingController provideSharingRepository$app_release(IssueListModule instance,
             SharingInteractor sharingRepositoryInteractor) {
         // A null controller from the module fails here at once instead of reaching the consumer.
         return Preconditions.checkNotNull(instance.provideSharingRepository$app_release(sharingRepositoryInteractor), "Cannot return null from a non-@Nullable @Provides method");

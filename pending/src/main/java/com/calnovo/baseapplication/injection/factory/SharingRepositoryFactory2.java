@@ -7,15 +7,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Adapts a SharingInteractor into the SharingController that AccessIssueModule exposes. The
+ * Adapts a SharingInteractor into the SharingController that StoreModule2 exposes. The
  * interactor provider is resolved again on every get().
  */
 public final class SharingRepositoryFactory2 implements Provider<SharingController> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
 
   private final Provider<SharingInteractor> sharingRepositoryInteractorProvider;
 
-  public SharingRepositoryFactory2(AccessIssueModule module,
+  public SharingRepositoryFactory2(StoreModule2 module,
       Provider<SharingInteractor> sharingRepositoryInteractorProvider) {
     this.module = module;
     this.sharingRepositoryInteractorProvider = sharingRepositoryInteractorProvider;
@@ -26,7 +26,7 @@ public final class SharingRepositoryFactory2 implements Provider<SharingControll
     return provideSharingRepository$app_release(module, sharingRepositoryInteractorProvider.get());
   }
 
-  public static SharingRepositoryFactory2 create(AccessIssueModule module,
+  public static SharingRepositoryFactory2 create(StoreModule2 module,
       Provider<SharingInteractor> sharingRepositoryInteractorProvider) {
     return new SharingRepositoryFactory2(module, sharingRepositoryInteractorProvider);
   }
@@ -34,7 +34,7 @@ public final class SharingRepositoryFactory2 implements Provider<SharingControll
   /**
    * The name keeps the $app_release suffix so it matches the module method it calls.
    */
-  public static SharingController provideSharingRepository$app_release(AccessIssueModule module,
+  public static SharingController provideSharingRepository$app_release(StoreModule2 module,
       SharingInteractor sharingRepositoryInteractor) {
     // A null controller is rejected here instead of reaching the classes that inject it.
     return Preconditions.checkNotNull(module.provideSharingRepository$app_release(sharingRepositoryInteractor), "Cannot return null from a non-@Nullable @Provides method");

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for SubscriptionBannerValidationInteractor from InteractorModule. It combines a
+ * Provider for SubscriptionBannerValidationInteractor from StorefrontModule. It combines a
  * subscription API, an access API and user preferences.
  */
 public final class SubscriptionBannerValidationInteractorFactory implements Provider<SubscriptionBannerValidationInteractor> {
-  private final InteractorModule module;
+  private final StorefrontModule module;
 
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
 
@@ -24,7 +24,7 @@ public final class SubscriptionBannerValidationInteractorFactory implements Prov
   /**
    * Only keeps references to the module and providers. Nothing is resolved until get() is called.
    */
-  public SubscriptionBannerValidationInteractorFactory(InteractorModule module,
+  public SubscriptionBannerValidationInteractorFactory(StorefrontModule module,
                                                        Provider<SubscriptionApi> fullFulfillmentServiceProvider,
                                                        Provider<AccessApi> entitlementServiceProvider,
                                                        Provider<UserPreferences> userManagerRepositoryProvider) {
@@ -34,7 +34,7 @@ public final class SubscriptionBannerValidationInteractorFactory implements Prov
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
 
-  public static SubscriptionBannerValidationInteractorFactory create(InteractorModule module,
+  public static SubscriptionBannerValidationInteractorFactory create(StorefrontModule module,
                                                                      Provider<SubscriptionApi> fullFulfillmentServiceProvider,
                                                                      Provider<AccessApi> entitlementServiceProvider,
                                                                      Provider<UserPreferences> userManagerRepositoryProvider) {
@@ -46,7 +46,7 @@ public final class SubscriptionBannerValidationInteractorFactory implements Prov
    * it. The two API types differ, so a swap fails to compile.
    */
   public static SubscriptionBannerValidationInteractor providesSubscriptionBannerValidationInteractor(
-      InteractorModule instance, SubscriptionApi fullFulfillmentService,
+      StorefrontModule instance, SubscriptionApi fullFulfillmentService,
       AccessApi entitlementService, UserPreferences userManagerRepository) {
     SubscriptionBannerValidationInteractor subscriptionBannerValidationInteractor = instance.providesSubscriptionBannerValidationInteractor(fullFulfillmentService, entitlementService, userManagerRepository);
     // Enforces the non-null contract of the @Provides method by throwing NullPointerException with

@@ -13,12 +13,12 @@ import payments.repository.google.GoogleIapRepository;
  * mapping and the Google IAP repository.
  */
 public final class SubscriptionMapperFactory2 implements Provider {
-    private final AccessIssueModule module;
+    private final StoreModule2 module;
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
     private final Provider<PriceMapper> priceMapperProvider;
     private final Provider<GoogleIapRepository> googleIapRepositoryProvider;
 
-    public SubscriptionMapperFactory2(AccessIssueModule module,
+    public SubscriptionMapperFactory2(StoreModule2 module,
                                       Provider<ConfigurationRepository> configurationRepositoryProvider,
                                       Provider<PriceMapper> priceMapperProvider,
                                       Provider<GoogleIapRepository> googleIapRepositoryProvider) {
@@ -28,7 +28,7 @@ public final class SubscriptionMapperFactory2 implements Provider {
         this.googleIapRepositoryProvider = googleIapRepositoryProvider;
     }
 
-    public static SubscriptionMapperFactory2 create(AccessIssueModule module,
+    public static SubscriptionMapperFactory2 create(StoreModule2 module,
                                                     Provider<ConfigurationRepository>
                                                             configurationRepositoryProvider,
                                                     Provider<PriceMapper> priceMapperProvider,
@@ -41,7 +41,7 @@ public final class SubscriptionMapperFactory2 implements Provider {
     }
 
     public static SubscriptionMapper providesSubscriptionMapper(
-            AccessIssueModule instance, ConfigurationRepository configurationRepository,
+            StoreModule2 instance, ConfigurationRepository configurationRepository,
             PriceMapper priceMapper,
             GoogleIapRepository googleIapRepository) {
         // Rejects a null mapper with a NullPointerException and this message, so consumers can

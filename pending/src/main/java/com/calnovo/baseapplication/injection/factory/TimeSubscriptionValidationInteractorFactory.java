@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a ClassicSubscriptionValidationInteractor through ApplicationModule3.
+ * Dagger factory that builds a ClassicSubscriptionValidationInteractor through IssueListModule.
  * Each get() call asks the module again, so nothing is cached here.
  */
 public final class TimeSubscriptionValidationInteractorFactory implements Provider {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
   public TimeSubscriptionValidationInteractorFactory(
-          ApplicationModule3 module,
+          IssueListModule module,
           Provider<SubscriptionApi> fullFulfillmentServiceProvider,
           Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
@@ -43,16 +43,16 @@ public final class TimeSubscriptionValidationInteractorFactory implements Provid
    * nothing until get().
    */
   public static TimeSubscriptionValidationInteractorFactory
-      create(ApplicationModule3 module,
+      create(IssueListModule module,
           Provider<SubscriptionApi> fullFulfillmentServiceProvider,
           Provider<UserPreferences> userManagerRepositoryProvider) {
     return new TimeSubscriptionValidationInteractorFactory(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
   }
 
-  /** Proxies {@link ApplicationModule3#providesTimeSubscriptionValidationInteractor}. */
+  /** Proxies {@link IssueListModule#providesTimeSubscriptionValidationInteractor}. */
   public static ClassicSubscriptionValidationInteractor
       providesTimeSubscriptionValidationInteractor(
-        ApplicationModule3 instance,
+        IssueListModule instance,
         SubscriptionApi fullFulfillmentService,
         UserPreferences userManagerRepository) {
     // The same null check as get(), for callers that already hold the dependency instances.

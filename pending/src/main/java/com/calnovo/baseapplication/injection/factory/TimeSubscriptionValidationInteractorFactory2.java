@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a TimeSubscriptionValidationInteractor from AccessIssueModule using a SubscriptionApi
+ * Supplies a TimeSubscriptionValidationInteractor from StoreModule2 using a SubscriptionApi
  * and UserPreferences, both fetched fresh on each get.
  */
 public final class TimeSubscriptionValidationInteractorFactory2 implements Provider {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public TimeSubscriptionValidationInteractorFactory2(AccessIssueModule module,
+  public TimeSubscriptionValidationInteractorFactory2(StoreModule2 module,
       Provider<SubscriptionApi> fullFulfillmentServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
@@ -24,7 +24,7 @@ public final class TimeSubscriptionValidationInteractorFactory2 implements Provi
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
 
-  public static TimeSubscriptionValidationInteractorFactory2 create(AccessIssueModule module,
+  public static TimeSubscriptionValidationInteractorFactory2 create(StoreModule2 module,
       Provider<SubscriptionApi> fullFulfillmentServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     return new TimeSubscriptionValidationInteractorFactory2(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
@@ -35,7 +35,7 @@ public final class TimeSubscriptionValidationInteractorFactory2 implements Provi
    * through unchanged.
    */
   public static TimeSubscriptionValidationInteractor providesTimeSubscriptionValidationInteractor(
-      AccessIssueModule instance, SubscriptionApi fullFulfillmentService,
+      StoreModule2 instance, SubscriptionApi fullFulfillmentService,
       UserPreferences userManagerRepository) {
     // A null interactor from the module fails fast here with this message.
     return Preconditions.checkNotNull(instance.providesTimeSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");

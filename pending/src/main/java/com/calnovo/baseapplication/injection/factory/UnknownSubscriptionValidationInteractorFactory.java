@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NoAccessSubscriptionValidationInteractor from ApplicationModule3. It needs no
+ * Supplies NoAccessSubscriptionValidationInteractor from IssueListModule. It needs no
  * dependencies.
  */
 public final class UnknownSubscriptionValidationInteractorFactory implements Provider {
-  private final ApplicationModule3 module;
+  private final IssueListModule module;
 
-  public UnknownSubscriptionValidationInteractorFactory(ApplicationModule3 module) {
+  public UnknownSubscriptionValidationInteractorFactory(IssueListModule module) {
     this.module = module;
   }
 
@@ -26,14 +26,14 @@ public final class UnknownSubscriptionValidationInteractorFactory implements Pro
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static UnknownSubscriptionValidationInteractorFactory create(ApplicationModule3 module) {
+  public static UnknownSubscriptionValidationInteractorFactory create(IssueListModule module) {
     return new UnknownSubscriptionValidationInteractorFactory(module);
   }
 
-  /** Proxies {@link ApplicationModule3#providesUnknownSubscriptionValidationInteractor}. */
+  /** Proxies {@link IssueListModule#providesUnknownSubscriptionValidationInteractor}. */
   public static NoAccessSubscriptionValidationInteractor
       providesUnknownSubscriptionValidationInteractor(
-        ApplicationModule3 instance) {
+        IssueListModule instance) {
     // Instance-based proxy with the same null check.
     return Preconditions.checkNotNull(
         instance.providesUnknownSubscriptionValidationInteractor(),

@@ -5,17 +5,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies NoAccessSubscriptionValidationInteractor from AccessIssueModule with no inputs. Whether
+ * Supplies NoAccessSubscriptionValidationInteractor from StoreModule2 with no inputs. Whether
  * the result is shared is decided only by the module and the component.
  */
 public final class UnknownSubscriptionValidationInteractorFactory2 implements Provider<NoAccessSubscriptionValidationInteractor> {
-  private final AccessIssueModule module;
+  private final StoreModule2 module;
 
-  public UnknownSubscriptionValidationInteractorFactory2(AccessIssueModule module) {
+  public UnknownSubscriptionValidationInteractorFactory2(StoreModule2 module) {
     this.module = module;
   }
 
-  public static UnknownSubscriptionValidationInteractorFactory2 create(AccessIssueModule module) {
+  public static UnknownSubscriptionValidationInteractorFactory2 create(StoreModule2 module) {
     return new UnknownSubscriptionValidationInteractorFactory2(module);
   }
 
@@ -24,7 +24,7 @@ public final class UnknownSubscriptionValidationInteractorFactory2 implements Pr
    * injected.
    */
   public static NoAccessSubscriptionValidationInteractor providesUnknownSubscriptionValidationInteractor(
-      AccessIssueModule instance) {
+      StoreModule2 instance) {
     return Preconditions.checkNotNull(instance.providesUnknownSubscriptionValidationInteractor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

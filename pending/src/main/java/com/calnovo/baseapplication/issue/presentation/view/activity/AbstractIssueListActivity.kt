@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.base.presentation.custom.NpaGridLayoutManager
 import com.calnovo.baseapplication.binding.ActivityIssueListBinding
 import com.calnovo.baseapplication.injection.component.IssueActivityComponent
 import com.calnovo.baseapplication.injection.component.IssuesListComponent
-import com.calnovo.baseapplication.injection.factory.ApplicationModule3
+import com.calnovo.baseapplication.injection.factory.IssueListModule
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.issue.presentation.presenter.BaseIssueListPresenter
 import com.calnovo.baseapplication.magazine.contract.IssueFilterView
@@ -84,7 +84,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
         component = IssueActivityComponent.builder()
             .applicationComponent(applicationComponent)
             .activityModule(activityModule)
-            .issueModule(ApplicationModule3(this))
+            .issueModule(IssueListModule(this))
             .giapActivityModule(BillingModule(this))
             .build()
     }

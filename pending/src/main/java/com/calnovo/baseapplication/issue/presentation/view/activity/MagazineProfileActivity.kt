@@ -33,7 +33,7 @@ import com.calnovo.baseapplication.gigya.util.CategoryIcons
 import com.calnovo.baseapplication.gigya.util.setTextViewWithSubstringBold
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.injection.component.IssueActivityComponent
-import com.calnovo.baseapplication.injection.module.IssueModule
+import com.calnovo.baseapplication.injection.factory.IssueListModule
 import com.calnovo.baseapplication.issue.presentation.view.custom.DialogState
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialogFragment
 import com.calnovo.baseapplication.issue.presentation.view.custom.FreePurchaseDialogFragment
@@ -1120,7 +1120,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
             .applicationComponent(applicationComponent)
             .activityModule(activityModule)
             .giapActivityModule(BillingModule(this))
-            .issueModule(IssueModule(this))
+            .issueModule(IssueListModule(this))
             .build()
             .inject(this)
     }

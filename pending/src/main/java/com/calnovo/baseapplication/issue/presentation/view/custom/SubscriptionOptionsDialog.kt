@@ -26,7 +26,7 @@ import com.calnovo.baseapplication.initialization.presentation.view.CalnovoAppli
 import com.calnovo.baseapplication.injection.component.ApplicationComponent
 import com.calnovo.baseapplication.injection.component.SubscriptionModesDialogComponent
 import com.calnovo.baseapplication.injection.factory.FragmentModule
-import com.calnovo.baseapplication.injection.factory.SubscriptionModesDialogModule
+import com.calnovo.baseapplication.injection.factory.StoreModule2
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.baseapplication.magazine.contract.MagazineSubscriptionPresenter
 import com.calnovo.baseapplication.magazine.contract.SubscriptionListView
@@ -208,7 +208,7 @@ class SubscriptionOptionsDialog : DialogFragment(), FilterOptionSelectionListene
         SubscriptionModesDialogComponent.builder()
             .applicationComponent(applicationComponent)
             .fragmentModule(FragmentModule(this))
-            .subscriptionModesDialogModule(SubscriptionModesDialogModule(this))
+            .subscriptionModesDialogModule(StoreModule2(this))
             .giapFragmentModule(GiapFragmentModule(requireActivity()))
             .build().inject(this)
     }

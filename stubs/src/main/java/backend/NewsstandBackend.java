@@ -507,7 +507,7 @@ public final class NewsstandBackend {
             JsonObject publication = publication(num(issue, "publication_id"));
             return obj("id", issue.get("id"), "name", issue.get("name"), "has_pdf", true, "legacy_issue_id", issue.get("id"),
                 "has_xml", true, "cover_image", cover(issue), "binding", 1, "publish_date", issue.get("publish_date"),
-                "publication", obj("id", publication.get("id"), "name", publication.get("name")));
+                "publication", obj("id", publication.get("id"), "name", publication.get("name"), "allow_pdf", true, "allow_xml", true));
         });
         on("GET", issuePath + "/stories/(\\d+)", c -> {
             JsonObject issue = issue(Integer.parseInt(c.p(2)));

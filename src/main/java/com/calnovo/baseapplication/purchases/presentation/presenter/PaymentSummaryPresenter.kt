@@ -75,11 +75,11 @@ class PaymentSummaryPresenter(
         runTask(
             block = {
                 val table = paymentSummaryInteractor.getCurrentUserTable()
-                paymentSummaryInteractor.getUserPaymentProfile(table.id)
+                paymentSummaryInteractor.getUserPaymentProfile(table!!.id)
             },
             onSuccess = { paymentProfile ->
                 paymentSummaryView.hideLoading()
-                if (paymentProfile.hasPaymentProfile()) {
+                if (paymentProfile?.hasUserId() == true) {
                     // Only profiles that report having a payment profile are mapped for display;
                     // others get the call to action.
                     paymentSummaryView.onPaymentProfileReceived(paymentProfile.toUserPaymentProfileView())
@@ -105,7 +105,7 @@ class PaymentSummaryPresenter(
     override fun navigateToUpdatePaymentInfo(
         paymentProfileAction: String,
         sourceScreen: String,
-        paymentProfileType: String
+        paymentProfileType: String?
     ) {
         // Tracking runs before navigation so the click is recorded even if navigation leaves the
         // screen.

@@ -1,20 +1,20 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import com.calnovo.baseapplication.reflection.ReflectionManager;
-import com.calnovo.baseapplication.common.analytics.tracker.AnalyticsTrackerManager;
+import com.calnovo.baseapplication.analytics.Tracker;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 import app.paywall.config.ConfigurationRepository;
-import lib.base.common.domain.repository.user.UserManagerRepository;
+import app.paywall.config.user.UserPreferences;
 
 /**
  * Use this factory to create the Analytics Tracker Manager.
  */
 public final class AnalyticsTrackerManagerFactory implements Provider {
     private final AppModule module;
-    private final Provider<UserManagerRepository> userManagerRepositoryProvider;
+    private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
     private final Provider<ReflectionManager> reflectionManagerProvider;
 
@@ -23,7 +23,7 @@ public final class AnalyticsTrackerManagerFactory implements Provider {
      * setup.
      */
     public AnalyticsTrackerManagerFactory(AppModule module,
-                                          Provider<UserManagerRepository> userManagerRepositoryProvider,
+                                          Provider<UserPreferences> userManagerRepositoryProvider,
                                           Provider<ConfigurationRepository>
                                                   configurationRepositoryProvider,
                                           Provider<ReflectionManager>
@@ -38,7 +38,7 @@ public final class AnalyticsTrackerManagerFactory implements Provider {
      * Mirrors the constructor; wiring code must pass the providers in this same order.
      */
     public static AnalyticsTrackerManagerFactory create(AppModule module,
-                                                        Provider<UserManagerRepository>
+                                                        Provider<UserPreferences>
                                                                 userManagerRepositoryProvider,
                                                         Provider<ConfigurationRepository>
                                                                 configurationRepositoryProvider,
@@ -51,8 +51,8 @@ public final class AnalyticsTrackerManagerFactory implements Provider {
     /**
      * Static variant for callers that already hold the three dependencies.
      */
-    public static AnalyticsTrackerManager providesAnalyticsTrackerManager$app_release(
-            AppModule instance, UserManagerRepository userManagerRepository,
+    public static Tracker providesAnalyticsTrackerManager$app_release(
+            AppModule instance, UserPreferences userManagerRepository,
             ConfigurationRepository configurationRepository,
             ReflectionManager reflectionManager) {
         // The three arguments must stay in the module's declared order; a null return throws with
@@ -63,7 +63,7 @@ public final class AnalyticsTrackerManagerFactory implements Provider {
     }
 
     @Override
-    public AnalyticsTrackerManager get() {
+    public Tracker get() {
         return providesAnalyticsTrackerManager$app_release(module,
                 userManagerRepositoryProvider.get(),
                 configurationRepositoryProvider.get(),

@@ -7,21 +7,21 @@ import com.calnovo.database_app.mapper.NewsstandDatabaseConverter;
 import javax.inject.Provider;
 
 /**
- * Provider for NewsstandDatabaseConverter taken from AuthenticationModule. It has no inputs.
+ * Provider for NewsstandDatabaseConverter taken from DatabaseRepositoryModule. It has no inputs.
  */
 public final class NewsstandDatabaseConverterFactory implements Provider<NewsstandDatabaseConverter> {
-  private final AuthenticationModule module;
+  private final DatabaseRepositoryModule module;
 
-  public NewsstandDatabaseConverterFactory(AuthenticationModule module) {
+  public NewsstandDatabaseConverterFactory(DatabaseRepositoryModule module) {
     this.module = module;
   }
 
-  public static NewsstandDatabaseConverterFactory create(AuthenticationModule module) {
+  public static NewsstandDatabaseConverterFactory create(DatabaseRepositoryModule module) {
     return new NewsstandDatabaseConverterFactory(module);
   }
 
   public static NewsstandDatabaseConverter providesNewsstandDatabaseConverter$app_release(
-      AuthenticationModule instance) {
+      DatabaseRepositoryModule instance) {
     NewsstandDatabaseConverter converter = instance.providesNewsstandDatabaseConverter$app_release();
     Preconditions.checkNotNull(converter, "Cannot return null from a non-@Nullable @Provides method");
     return converter;

@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Builds the issue store from the database helper and converter through the authentication module.
  */
 public final class NewsstandsDatabaseRepositoryFactory implements Provider {
-  private final AuthenticationModule module;
+  private final DatabaseRepositoryModule module;
 
   private final Provider<DatabaseHelper2> databaseHelperProvider;
 
   private final Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider;
 
-  public NewsstandsDatabaseRepositoryFactory(AuthenticationModule module,
+  public NewsstandsDatabaseRepositoryFactory(DatabaseRepositoryModule module,
       Provider<DatabaseHelper2> databaseHelperProvider,
       Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider) {
     this.module = module;
@@ -27,7 +27,7 @@ public final class NewsstandsDatabaseRepositoryFactory implements Provider {
     this.newsstandDatabaseConverterProvider = newsstandDatabaseConverterProvider;
   }
 
-  public static NewsstandsDatabaseRepositoryFactory create(AuthenticationModule module,
+  public static NewsstandsDatabaseRepositoryFactory create(DatabaseRepositoryModule module,
       Provider<DatabaseHelper2> databaseHelperProvider,
       Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider) {
     return new NewsstandsDatabaseRepositoryFactory(module, databaseHelperProvider, newsstandDatabaseConverterProvider);
@@ -38,7 +38,7 @@ public final class NewsstandsDatabaseRepositoryFactory implements Provider {
    * NullPointerException is thrown.
    */
   public static LibraryIssueStore provideNewsstandsDatabaseRepository$app_release(
-      AuthenticationModule instance, DatabaseHelper2 databaseHelper,
+      DatabaseRepositoryModule instance, DatabaseHelper2 databaseHelper,
       NewsstandDatabaseConverter newsstandDatabaseConverter) {
     return Preconditions.checkNotNull(instance.provideNewsstandsDatabaseRepository$app_release(databaseHelper, newsstandDatabaseConverter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -15,7 +15,7 @@ interface RecommendationInteractor : IssueListProvider {
         issueId: Int,
         limit: Int,
         type: String
-    ): List<IssueItemDto>
+    ): List<IssueItemDto>?
 
     suspend fun trackViewEvent(issueId: Int)
     suspend fun trackSubscribeEvent(publicationId: Int, price: Double, currency: String, issueId: Int)

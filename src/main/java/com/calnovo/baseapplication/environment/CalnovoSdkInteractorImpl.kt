@@ -64,7 +64,7 @@ internal class CalnovoSdkInteractorImpl(
         calnovoSdkRepository.deleteIssue(issueId, removeBookmarks)
 
     override suspend fun deleteIssues(
-        issueIds: MutableList<Int>,
+        issueIds: List<Int>,
         removeBookmarks: Boolean
     ) = calnovoSdkRepository.deleteIssues(issueIds, removeBookmarks)
 
@@ -131,7 +131,7 @@ internal class CalnovoSdkInteractorImpl(
     override suspend fun hasBookmarks(publicationId: Int, issueId: Int) =
         calnovoSdkRepository.hasBookmarks(publicationId, issueId)
 
-    override suspend fun getIssuesInformation(): MutableList<IssueInformation> =
+    override suspend fun getIssuesInformation(): List<IssueInformation> =
         calnovoSdkRepository.getIssuesInformation()
 
     override suspend fun deleteStoryBookmarks(storyBookmarks: List<StoryBookmark>) =
@@ -204,9 +204,9 @@ internal class CalnovoSdkInteractorImpl(
         publicationId: Int,
         issueId: Int,
         origin: ShareOrigin,
-        storyId: String?,
-        ctaCopy: String?,
-        ctaUrl: String?
+        storyId: String,
+        ctaCopy: String,
+        ctaUrl: String
     ) {
         // The share origin is stored before the article opens, for whatever reads it while the
         // article is shown.
@@ -215,8 +215,8 @@ internal class CalnovoSdkInteractorImpl(
         // Paywall info is built only when sharing is enabled; otherwise null is passed and the
         // ctaCopy and ctaUrl arguments are ignored.
         val meteredPaywallInfo = if (configurationRepository.isShareEnabled()) {
-            // A null or empty ctaCopy falls back to the string resource; ctaUrl is passed through
-            // as given, even when null.
+            // An empty ctaCopy falls back to the string resource; ctaUrl is passed through
+            // as given.
             MeteredPaywallInfo(
                 call = if (ctaCopy.isNullOrEmpty()) resources.getFormattedString(R.string.meteredpaywall_cta) else ctaCopy,
                 url = ctaUrl
@@ -232,7 +232,7 @@ internal class CalnovoSdkInteractorImpl(
     override suspend fun openExternalArticle(
         link: String,
         title: String,
-        externalLinkLogo: String?
+        externalLinkLogo: String
     ) {
         calnovoSdkRepository.openExternalArticle(link, title, externalLinkLogo)
         reviewInteractor.clearReviewState()
@@ -262,9 +262,9 @@ internal class CalnovoSdkInteractorImpl(
 
     private fun trackReadEventYusp(publicationId: Int, issueId: Int) {
         // Fire-and-forget on the injected dispatchers; its result is not awaited or checked here.
-        TaskLauncher.launchAsyncTask({
+        TaskLauncher.launchTask({
             recommendationsRepository.trackReadEvent(publicationId, issueId)
-        }, coroutineDispatchers = coroutineDispatchers)
+        }, dispatchers = coroutineDispatchers)
     }
 
     /**

@@ -97,11 +97,11 @@ class RecommendationsInteractorImpl(
     private fun mapRecommendationItem(
         recommendationItem: RecommendationItem
     ): IssueItemDto = IssueItemDto(
-        issueId = recommendationItem.id,
-        title = recommendationItem.name,
+        id = recommendationItem.id,
+        name = recommendationItem.name,
         publicationId = recommendationItem.publicationId,
-        imageDefault = recommendationItem.coverImage,
-        publicationDto = PublicationDto(publicationName = recommendationItem.publicationName),
+        coverImage = recommendationItem.coverImage,
+        publication = PublicationDto(name = recommendationItem.publicationName),
         recommendationId = recommendationItem.recommendationId
     )
 }

@@ -5,8 +5,8 @@ package com.calnovo.baseapplication.library
  */
 sealed class DisplayMode(val value: Int) {
 
-    object FirstDisplayMode : DisplayMode(0)
-    object SecondDisplayMode : DisplayMode(1)
-    object ThirdDisplayMode : DisplayMode(2)
+    object Archived : DisplayMode(0)
+    object NotArchived : DisplayMode(1)
+    object All : DisplayMode(2)
 
 }

@@ -21,10 +21,10 @@ class LibraryIssuesLoaderInteractorImpl(private val libraryIssuesSyncInteractor:
      * Syncs the archive and every library page for the current newsstand, then returns the
      * downloaded issues read back from the local store.
      */
-    override suspend fun loadLibraryIssues(): List<LibraryIssueTable?> {
+    override suspend fun loadLibraryIssues(): List<LibraryIssueTable> {
         val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()
         val newsstandId = newsstand.id
-        val userID = userManagerRepository.userId
+        val userID = userManagerRepository.getUserId()
         val requestStartDate = requestStartDate
         syncLibraryIssuesDB(newsstandId, userID, requestStartDate)
         // Runs only after the sync loop finished without the logout cancellation, so a cancelled
@@ -59,7 +59,7 @@ class LibraryIssuesLoaderInteractorImpl(private val libraryIssuesSyncInteractor:
         val pendingIdsIssues = pendingIssues.map { it.issueId }
         // Issues known to the reader service, minus those still pending in the store, are deleted;
         // subtract also drops duplicate ids.
-        val deletedIdsIssues: List<Int?> = deletedIssues.map { it.issueId }.subtract(pendingIdsIssues).toList()
+        val deletedIdsIssues: List<Int> = deletedIssues.map { it.issueId }.subtract(pendingIdsIssues).toList()
         sdkRepository.deleteIssues(deletedIdsIssues, true)
     }
 
@@ -68,7 +68,7 @@ class LibraryIssuesLoaderInteractorImpl(private val libraryIssuesSyncInteractor:
      * @return start date
      */
     private val requestStartDate: String
-        private get() = formatRequestStartDate(userManagerRepository.lastLoginDate)
+        private get() = formatRequestStartDate(userManagerRepository.getLastLoginDate())
 
     /**
      * Format request start date.

@@ -9,7 +9,7 @@ import app.util.storeBooleanInPreferences
 import app.util.storeIntInPreferences
 import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository
 import com.calnovo.baseapplication.library.DisplayMode
-import com.calnovo.baseapplication.library.model.filters.LibraryDownloadStatus
+import com.calnovo.baseapplication.library.DownloadStatus
 import com.calnovo.baseapplication.library.LibraryFilters
 import com.calnovo.baseapplication.library.SortField
 import com.calnovo.baseapplication.library.getSortingFrom
@@ -60,7 +60,7 @@ class LibraryPreferences(
      */
     override fun getAvailableSortingOptions(): List<SortField> {
         val availableSortingOptions = mutableListOf<SortField>()
-        configurationRepository.subscriptionIds.forEach {
+        configurationRepository.getSubscriptionIds().forEach {
             when (it) {
                 // Matching is by enum constant name, so renaming a SortField constant silently
                 // drops it from the options.
@@ -80,7 +80,7 @@ class LibraryPreferences(
     /**
      * Falls back to publish-date sorting when no sort type was saved.
      */
-    override fun getLibrarySortType() =
+    override val librarySortType get() =
         getSortingFrom(
             getIntFromPreferences(
                 sharedPreferences, KEY_MY_LIBRARY_SORT_TYPE,
@@ -88,7 +88,7 @@ class LibraryPreferences(
             )
         )
 
-    override fun getMyLibraryBookmarkFilters(): LibraryFilters {
+    override val myLibraryBookmarkFilters: LibraryFilters get() {
         // Bookmarks only keep their sorting; the other filters are fixed
         return LibraryFilters(
             getSortingFrom(
@@ -98,7 +98,7 @@ class LibraryPreferences(
                     SortField.AddedDateSort.value
                 )
             ),
-            LibraryDownloadStatus.Downloaded,
+            DownloadStatus.Downloaded,
             DisplayMode.All
         )
     }
@@ -119,9 +119,9 @@ class LibraryPreferences(
         // Only Downloaded is stored as true; every other status reads back as NotDownloaded.
         val downloadStatus =
             if (getBooleanFromPreferences(sharedPreferences, KEY_MY_LIBRARY_FILTERS_DOWNLOADED, false))
-                LibraryDownloadStatus.Downloaded
+                DownloadStatus.Downloaded
             else
-                LibraryDownloadStatus.NotDownloaded
+                DownloadStatus.NotDownloaded
 
         val displayMode =
             if (getBooleanFromPreferences(sharedPreferences, KEY_MY_LIBRARY_FILTERS_ARCHIVED, false))
@@ -162,7 +162,7 @@ class LibraryPreferences(
         )
 
         // Any status other than Downloaded is saved as false and restored as NotDownloaded.
-        val isDownloadFilterOn = libraryFilters.downloadStatus == LibraryDownloadStatus.Downloaded
+        val isDownloadFilterOn = libraryFilters.downloadStatus == DownloadStatus.Downloaded
 
         storeBooleanInPreferences(
             sharedPreferences,

@@ -1,32 +1,42 @@
 package com.calnovo.baseapplication.library
 
-import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import app.config.resources.AppResourceConfig
+import com.calnovo.baseapplication.library.data.LibraryPreferences
 import com.calnovo.baseapplication.library.presentation.presenter.LibrarySortPresenter
 import com.calnovo.baseapplication.library.presentation.view.SortOptionsView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class LibrarySortPresenterTest {
     private val shown = mutableListOf<Any>()
     private val view = object : SortOptionsView {
         override fun showOrHideSortingOptions(enabledOptions: List<SortField>) { shown.add(enabledOptions) }
         override fun toggleOptions(selectedOption: SortField) { shown.add(selectedOption) }
     }
-    private val configuration = object : LibraryConfigurationRepository {
-        override fun getAvailableSortingOptions(): List<SortField> = listOf(SortField.AddedDateSort)
-        override val librarySortType: SortField get() = SortField.AddedDateSort
-        override fun saveMyLibrarySortType(sortType: SortField) = Unit
-        override val myLibraryBookmarkFilters: LibraryFilters get() = throw UnsupportedOperationException()
-        override fun saveMyLibraryBookmarkFilters(bookmarkFilters: LibraryFilters) = Unit
-        override fun cleanUpPreferences(): Boolean = true
-    }
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    private fun preferences() = LibraryPreferences(
+        AppResourceConfig(context.resources, null),
+        context.getSharedPreferences("library", Context.MODE_PRIVATE)
+    )
 
     @Test
-    fun defaultSortIsPublishDateAndOptionsComeFromConfiguration() {
-        val presenter = LibrarySortPresenter(view, configuration)
+    fun sortOptionsComeFromTheConfigurationAndTheChosenSortIsKept() {
+        val presenter = LibrarySortPresenter(view, preferences())
         presenter.selectDefaultOption()
         assertEquals(SortField.PublishDateSort, presenter.getSelectedOption())
         presenter.showOrHideSortingOptions()
-        assertEquals(listOf(SortField.PublishDateSort, listOf(SortField.AddedDateSort)), shown)
+        assertEquals(listOf(SortField.PublishDateSort, listOf(SortField.PublishDateSort, SortField.AddedDateSort, SortField.TitleSort)), shown)
+
+        assertEquals(SortField.PublishDateSort, preferences().librarySortType)
+        preferences().saveMyLibrarySortType(SortField.TitleSort)
+        assertEquals(SortField.TitleSort, preferences().librarySortType)
     }
 }

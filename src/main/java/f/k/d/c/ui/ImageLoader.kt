@@ -139,6 +139,13 @@ fun ImageView.loadSourceWithSignature(uri: Uri?) {
 }
 
 /**
+ * Scales first, then applies the other transformation (for example rounded corners on the
+ * cropped image).
+ */
+fun ImageView.loadSourceWithSignature(source: Uri, transformations: BitmapTransformation, scaleType: BitmapTransformation) =
+    loadSource(source, scaleType, transformations)
+
+/**
  * The image helpers for callers that name the view as an argument.
  */
 object ImageLoader {

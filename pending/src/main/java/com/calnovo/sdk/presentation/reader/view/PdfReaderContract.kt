@@ -42,10 +42,10 @@ interface PdfReaderContract {
         fun trackDeletePdfBookmark(folioNumber: Int)
 
         fun trackClickReaderHyperlink(
-            issueInformation: IssueInformation,
+            issueInformation: IssueInformation?,
             currentPdfPage: Int,
             currentStoryIndex: Int,
-            url: String,
+            url: String?,
             readMode: ReadMode,
             hasinsider: Boolean?
         )

@@ -115,7 +115,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
 
     override fun isShowingError(): Boolean {
         val snackbar = errorSnackBar
-        return snackbar?.G() ?: false
+        return snackbar?.isShown ?: false
     }
 
     override fun loadTextToolsPreferences(viewModeFromPreferences: ReaderTheme, currentBrightness: Int) {
@@ -129,7 +129,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         super.onBackPressed()
         // Resetting to -1 after leaving means the next reader opens with the system brightness
         // rather than a stored value.
-        presenter.screenBrightness = -1
+        presenter.setScreenBrightness(-1)
         ReaderTrackerHelper.trackActionReaderClosing(this, issueInformation, ReadMode.PDF)
     }
 
@@ -148,7 +148,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
     }
 
     override fun onBrightnessSaved(brightness: Int) {
-        presenter.screenBrightness = brightness
+        presenter.setScreenBrightness(brightness)
     }
 
     override fun onClickMenuHowToNavigate() {
@@ -175,14 +175,14 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         pdfReaderActivity = ZsdkPdfActivityReaderBinding.inflate(layoutInflater)
         setContentView(pdfReaderActivity.root)
         // Injection must run before setupPdfView and initIssue. Both read injected members (the
-        // repositories and presenter.thumbnails), so moving this call later would hit
+        // repositories and presenter.getThumbnails()), so moving this call later would hit
         // uninitialised lateinit properties.
         setupComponent()
         setupToolbar()
         setupPdfView()
         setupTocLayout()
 
-        pdfReaderActivity.readerView.initIssue(issueInformation, presenter.thumbnails)
+        pdfReaderActivity.readerView.initIssue(issueInformation, presenter.getThumbnails())
         val lastRead = issueInformation.lastItemRead ?: 0
 
         // A fresh start takes the page from the intent extra. A recreation takes it from saved
@@ -796,7 +796,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
 
     private fun setupPdfView() {
         pdfReaderActivity.readerView.setPdfCtrlListeners(this)
-        pdfReaderActivity.readerView.setPdfReaderViewListeners(this)
+        pdfReaderActivity.readerView.pdfReaderViewListeners = this
         pdfReaderActivity.readerView.setFileSystemRepository(fileSystemRepository)
         pdfReaderActivity.readerView.setPdfPasswordRepository(pdfPasswordRepository)
         pdfReaderActivity.readerView.showBottomNavigation()
@@ -824,8 +824,8 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         pdfReaderActivity.pdfToolbarTitle.text = publicationName
         setSupportActionBar(pdfReaderActivity.pdfToolbar)
         supportActionBar?.let {
-            it.s(true)
-            it.u(false)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -892,13 +892,13 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         Analytics.logEvent(getString(com.calnovo.sdk.R.string.zsdk_an_action_change_pdf_to_text_popup), metadata)
     }
 
-    private fun trackActionChangePDFtoTextToolbar(issueInformation: IssueInformation?, pdfCurrentPage: Int) {
+    private fun trackActionChangePDFtoTextToolbar(issueInformation: IssueInformation, pdfCurrentPage: Int) {
         val metadata = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issueInformation)
         metadata.put(getString(com.calnovo.sdk.R.string.zsdk_an_param_page), pdfCurrentPage.toString())
         Analytics.logEvent(getString(com.calnovo.sdk.R.string.zsdk_an_action_change_pdf_to_text_toolbar), metadata)
     }
 
-    private fun trackActionChangePdfToTextPopUp(issueInformation: IssueInformation?, pdfCurrentPage: Int) {
+    private fun trackActionChangePdfToTextPopUp(issueInformation: IssueInformation, pdfCurrentPage: Int) {
         val metadata = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issueInformation)
 
         metadata.put(getString(com.calnovo.sdk.R.string.zsdk_an_param_page), pdfCurrentPage.toString())
@@ -910,7 +910,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         Analytics.logEvent(getString(com.calnovo.sdk.R.string.zsdk_an_action_change_screen_brightness))
     }
 
-    private fun trackClickPageThumbnailBar(issueInformation: IssueInformation?) {
+    private fun trackClickPageThumbnailBar(issueInformation: IssueInformation) {
         Analytics.logEvent(getString(com.calnovo.sdk.R.string.zsdk_an_click_page_thumbnail_bar), ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issueInformation))
     }
 
@@ -921,12 +921,12 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         Analytics.logEvent(getString(com.calnovo.sdk.R.string.zsdk_an_event_page_read), metadata)
     }
 
-    private fun trackEventPdfIssueStart(issueInformation: IssueInformation?) {
+    private fun trackEventPdfIssueStart(issueInformation: IssueInformation) {
         val metadata = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issueInformation)
         Analytics.logEvent(getString(com.calnovo.sdk.R.string.zsdk_an_event_pdf_issue_start), metadata)
     }
 
-    private fun trackScreenPdfIssueStart(issueInformation: IssueInformation?) {
+    private fun trackScreenPdfIssueStart(issueInformation: IssueInformation) {
         val metadata = ReaderTrackerHelper.getIssueInformationRelatedTrackParams(this, issueInformation)
         Analytics.logScreen(getString(com.calnovo.sdk.R.string.zsdk_an_screen_group_reader), getString(com.calnovo.sdk.R.string.zsdk_an_screen_reader_pdf_issue_start), metadata)
     }

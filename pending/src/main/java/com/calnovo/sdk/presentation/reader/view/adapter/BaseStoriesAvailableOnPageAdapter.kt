@@ -75,19 +75,19 @@ abstract class BaseStoriesAvailableOnPageAdapter(
                 .localThumbnail
                 ?.let {
                     ImageLoader.loadSourceWithoutListener(
-                        imageView = holder.ivStoryImage,
-                        source = it.toUri(),
-                        transformation = CenterCrop()
+                        holder.ivStoryImage,
+                        it.toUri(),
+                        CenterCrop()
                     )
                 }
         } else if (storyOnPageViewItem.thumbnailUrl?.count() ?: 0 > 0) {
             holder.ivStoryImage.visibility = View.VISIBLE
             ImageLoader.loadSourceWithoutListener(
-                imageView = holder.ivStoryImage,
-                source = storyOnPageViewItem
+                holder.ivStoryImage,
+                storyOnPageViewItem
                     .thumbnailUrl!!
                     .toImageSource(),
-                transformation = CenterCrop()
+                CenterCrop()
             )
         } else {
             holder.ivStoryImage.visibility = View.GONE

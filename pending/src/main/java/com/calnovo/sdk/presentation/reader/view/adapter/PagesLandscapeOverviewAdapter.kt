@@ -114,15 +114,15 @@ class PagesLandscapeOverviewAdapter(
         // Right-to-left swaps which page goes to each side of the spread.
         if (showRightToLeft) {
           holder.bindTwoPages(
-              firstPage = firstPage,
-              secondPage = it,
-              mode = behaviorState
+              firstPage,
+              it,
+              behaviorState
           )
         } else {
           holder.bindTwoPages(
-              firstPage = it,
-              secondPage = firstPage,
-              mode = behaviorState
+              it,
+              firstPage,
+              behaviorState
           )
         }
       }
@@ -139,7 +139,7 @@ class PagesLandscapeOverviewAdapter(
           // Throws if the holder has no folio number view while a theme is set.
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {
@@ -151,7 +151,7 @@ class PagesLandscapeOverviewAdapter(
         ReaderTheme.SEPIA -> {
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {
@@ -163,7 +163,7 @@ class PagesLandscapeOverviewAdapter(
         ReaderTheme.GREY -> {
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {
@@ -175,7 +175,7 @@ class PagesLandscapeOverviewAdapter(
         ReaderTheme.DARK -> {
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {

@@ -37,7 +37,7 @@ class PagesPortraitOverviewAdapter(
     // A null dataset gives no rows, so get only runs with a non-null list and an index in range.
     val data = dataset?.get(position)
 
-    holder.bind(context, data, behaviorState)
+    holder.bind(getContext(), data, behaviorState)
 
     // Highlights the row when its 1-based number matches the current page.
     changePageNumberStylePortrait(isCurrentPage(relativePosition), holder)
@@ -62,7 +62,7 @@ class PagesPortraitOverviewAdapter(
           // leaves the color unchanged.
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {
@@ -74,7 +74,7 @@ class PagesPortraitOverviewAdapter(
         ReaderTheme.SEPIA -> {
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {
@@ -86,7 +86,7 @@ class PagesPortraitOverviewAdapter(
         ReaderTheme.GREY -> {
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {
@@ -98,7 +98,7 @@ class PagesPortraitOverviewAdapter(
         ReaderTheme.DARK -> {
           holder.tvFolioNumber!!.setTextColor(
               ContextCompat.getColor(
-                  context,
+                  getContext(),
                   if (currentPage) {
                     R.color.common_colorAccent
                   } else {

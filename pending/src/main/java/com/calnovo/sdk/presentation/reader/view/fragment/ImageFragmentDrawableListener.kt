@@ -6,7 +6,7 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
 
 internal class ImageFragmentDrawableListener(
         private val binding: ZsdkFragmentImageBinding
-) : ImageViewTouchBase.OnDrawableChangedListener {
+) : ImageViewTouchBase.OnDrawableChangeListener {
     /**
      * Any newly set image is zoomed back up to at least MIN_SCALE without animation.
      */

@@ -196,7 +196,7 @@ class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(context, 
 
             override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 charSequence?.toString()?.let { text ->
-                    filterByText(text.toLowerCase(Locale.getDefault()))
+                    filterByText(text.lowercase(Locale.getDefault()))
 
                     // Invisible rather than hidden keeps the clear button's space in the layout,
                     // so the search field does not shift as text is typed or erased.
@@ -309,11 +309,7 @@ class TocLayout(context: Context, attrs: AttributeSet?) : DrawerLayout(context, 
         navDrawerRecyclerView.hide()
     }
 
-    /**
-     * A null list still hides the empty-search message and shows the list, but leaves the adapter
-     * and lock mode unchanged.
-     */
-    override fun showStories(stories: MutableList<TocStoryView>?) {
+    override fun showStories(stories: List<TocStoryView>) {
         tocEmptySearch.hide()
         navDrawerRecyclerView.show()
 

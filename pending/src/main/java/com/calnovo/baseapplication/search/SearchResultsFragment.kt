@@ -45,7 +45,7 @@ fun newInstanceOfSearchResultsFragment(
  * callback and saves them with its state.
  */
 class SearchResultsFragment : BaseBindingFragment<FragmentSearchBinding>(), NetworkChangeListener,
-  SearchResultsView, PublicationsCallback, StoriesCallback {
+  SearchResultsView2, PublicationsCallback, StoriesCallback {
 
   @Inject
   override lateinit var presenter: SearchResultsPresenter

@@ -7,7 +7,7 @@ import app.paywall.config.ConfigurationRepository;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.SearchContractFactory;
 import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory3;
-import com.calnovo.baseapplication.injection.factory.SearchModule2;
+import com.calnovo.baseapplication.injection.factory.SearchModule;
 import com.calnovo.baseapplication.injection.factory.SearchPresenterProviderFactory;
 import com.calnovo.baseapplication.search.ContentListMembersInjector;
 import com.calnovo.baseapplication.search.SearchResultsFragment;
@@ -42,7 +42,7 @@ public final class SearchResultsComponent implements StoryListComponent {
   /**
    * Only the builder calls this, after it has checked that both inputs are non-null.
    */
-  private SearchResultsComponent(SearchModule2 searchResultsModuleParam,
+  private SearchResultsComponent(SearchModule searchResultsModuleParam,
       ApplicationComponent applicationComponentParam) {
     initialize(searchResultsModuleParam, applicationComponentParam);
   }
@@ -56,7 +56,7 @@ public final class SearchResultsComponent implements StoryListComponent {
    * factories hold the provider fields as they are at this point. Moving a factory line above the
    * line that sets one of its inputs would hand it a null provider.
    */
-  private void initialize(final SearchModule2 searchResultsModuleParam, final ApplicationComponent applicationComponentParam) {
+  private void initialize(final SearchModule searchResultsModuleParam, final ApplicationComponent applicationComponentParam) {
     // DoubleCheck caches the first result, so every request for the view contract within this
     // component returns the same instance.
     this.provideSearchContract$app_releaseProvider = DoubleCheck.provider(SearchContractFactory.create(searchResultsModuleParam));
@@ -163,7 +163,7 @@ public final class SearchResultsComponent implements StoryListComponent {
    * component are required.
    */
   public static final class Builder {
-    private SearchModule2 searchResultsModule;
+    private SearchModule searchResultsModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -182,7 +182,7 @@ public final class SearchResultsComponent implements StoryListComponent {
       return this;
     }
 
-    public Builder searchResultsModule(SearchModule2 searchResultsModule) {
+    public Builder searchResultsModule(SearchModule searchResultsModule) {
       this.searchResultsModule = Preconditions.checkNotNull(searchResultsModule);
       return this;
     }
@@ -192,7 +192,7 @@ public final class SearchResultsComponent implements StoryListComponent {
      * from being built that would fail later, at injection time.
      */
     public StoryListComponent build() {
-      Preconditions.checkBuilderRequirement(searchResultsModule, SearchModule2.class);
+      Preconditions.checkBuilderRequirement(searchResultsModule, SearchModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SearchResultsComponent(searchResultsModule, applicationComponent);
     }

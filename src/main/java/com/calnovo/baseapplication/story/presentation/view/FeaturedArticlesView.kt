@@ -10,7 +10,7 @@ interface FeaturedArticlesView : Destroyable {
 
     val defaultTabId: String
 
-    fun getExploreTabFromId(id: String): Tab
+    fun getExploreTabFromId(id: String?): Tab
     fun loadTabs(remoteTabs: Boolean)
     fun onTabSelected(position: Int)
     fun removeTab(tab: Tab)

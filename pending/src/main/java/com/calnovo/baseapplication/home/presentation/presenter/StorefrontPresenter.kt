@@ -21,7 +21,7 @@ import com.calnovo.baseapplication.home.banner.StoryEntity
 import com.calnovo.baseapplication.home.banner.SubscriptionBannerItem
 import com.calnovo.baseapplication.home.banner.TitleBanner
 import com.calnovo.baseapplication.home.banner.TitledBanner
-import com.calnovo.baseapplication.home.presentation.contract.StorefrontPresenterContract
+import com.calnovo.baseapplication.storefront.StorefrontPresenter as StorefrontPresenterContract
 import com.calnovo.baseapplication.storefront.StorefrontView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.core.data.model.BundleBuilder
@@ -156,7 +156,7 @@ class StorefrontPresenter(
         }
     }
 
-    override fun onClickIssueItem(origin: Any?, issueView: IssueItem, sourceScreen: String) {
+    override fun onClickIssueItem(origin: Any, issueView: IssueItem, sourceScreen: String) {
         navigator.navigateToIssueDetail(
             origin,
             BundleBuilder(
@@ -166,7 +166,7 @@ class StorefrontPresenter(
         )
     }
 
-    override fun onClickRecommendationItem(origin: Any?, issueView: IssueItem, sourceScreen: String) {
+    override fun onClickRecommendationItem(origin: Any, issueView: IssueItem, sourceScreen: String) {
         // The recommendation click is reported in the background without callbacks, so navigation
         // below never waits for it and its failure goes unnoticed.
         trackRecClickEventYusp(issueView.publicationId, issueView.recommendationId)

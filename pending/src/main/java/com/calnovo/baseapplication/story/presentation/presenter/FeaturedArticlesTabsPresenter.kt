@@ -23,7 +23,7 @@ class FeaturedArticlesTabsPresenter(
 
     override fun getArticlesTabList() = articlesTabList
 
-    override fun getDefaultTabId(): String = featuredArticlesInteractor.getDefaultTabId()
+    override val defaultTabId: String get() = featuredArticlesInteractor.getDefaultTabId()
 
     override fun getExploreTabFromId(id: String?) =
         id?.let { featuredArticlesInteractor.getFeaturedArticleTabFromId(it) }
@@ -32,7 +32,7 @@ class FeaturedArticlesTabsPresenter(
     /**
      * Tabs are shown only when there is more than one, since a single tab needs no switching.
      */
-    override fun getShouldShowTabs() = articlesTabList.size > 1
+    override val shouldShowTabs get() = articlesTabList.size > 1
 
     override fun loadTabs(isOnline: Boolean) {
         // Empty is rendered first so the view clears the old tabs before the new list replaces

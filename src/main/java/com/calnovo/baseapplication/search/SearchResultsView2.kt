@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.search
 /**
  * publicationResults and storiesResults are 0 when the matching tab was never created.
  */
-interface SearchResultsView {
+interface SearchResultsView2 {
   fun showResultsFound()
   fun showNoResultsFound()
   fun showAllScreens()

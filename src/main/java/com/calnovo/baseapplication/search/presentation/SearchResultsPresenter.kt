@@ -2,20 +2,20 @@ package com.calnovo.baseapplication.search.presentation
 
 import com.calnovo.baseapplication.search.domain.SearchInteractor
 import com.calnovo.baseapplication.search.domain.SearchType
-import com.calnovo.baseapplication.search.presentation.view.screen.results.SearchResultsContainerView
+import com.calnovo.baseapplication.search.SearchResultsView2
 import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
 
 class SearchResultsPresenter(
-    private val view: SearchResultsContainerView,
+    private val view: SearchResultsView2,
     private val interactor: SearchInteractor,
     private val dispatchers: CoroutineDispatchers
-) : TaskManager(), com.calnovo.baseapplication.search.presentation.view.screen.results.SearchResultsPresenter {
+) : TaskManager(), com.calnovo.baseapplication.search.SearchResultsPresenter {
     /**
-     * The optional callback runs only after the screen layout is chosen and never on error, since
+     * The callback runs only after the screen layout is chosen and never on error, since
      * no error handler is given.
      */
-    override fun configureScreen(onSuccess: (() -> Unit)?) {
+    override fun configureScreen(onSuccess: () -> Unit) {
         runTask({ interactor.getSearchOptions() },
             onSuccess = {
                 with(it) {
@@ -29,7 +29,7 @@ class SearchResultsPresenter(
                     } else {
                         view.showAllScreens()
                     }
-                    onSuccess?.invoke()
+                    onSuccess()
                 }
             }, dispatchers = dispatchers
         )
@@ -38,7 +38,7 @@ class SearchResultsPresenter(
     override fun onResultsShown() {
         // No-results is shown only when both publications and stories are zero; one non-empty list
         // is enough to show results.
-        if (view.getPublicationResults() == 0 && view.getStoriesResults() == 0) {
+        if (view.publicationResults == 0 && view.storiesResults == 0) {
             view.showNoResultsFound()
         } else {
             view.showResultsFound()

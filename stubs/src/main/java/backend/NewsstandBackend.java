@@ -20,6 +20,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -40,6 +42,7 @@ import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class NewsstandBackend {
     public static final String HOST_PROPERTY = "newsstand.host";
@@ -137,6 +140,9 @@ public final class NewsstandBackend {
     /** An answer sent as it stands, without the Zenith envelope. */
     private record Raw(JsonElement body) {}
 
+    /** A file answer: its bytes and their content type. */
+    private record Bytes(String type, byte[] data) {}
+
     private void on(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
@@ -157,6 +163,14 @@ public final class NewsstandBackend {
         JsonElement answer;
         try {
             Object result = dispatch(call);
+            if (result instanceof Bytes file) {
+                exchange.getResponseHeaders().set("Content-Type", file.type);
+                exchange.sendResponseHeaders(200, file.data.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file.data);
+                }
+                return;
+            }
             answer = result instanceof Raw raw ? raw.body : envelope(true, toJson(result), null);
         } catch (Failure failure) {
             status = failure.code;
@@ -526,7 +540,8 @@ public final class NewsstandBackend {
                 JsonObject story = s.getAsJsonObject();
                 int page = num(story, "page");
                 if (pages.size() < page) pages.add(obj("index", page, "folio_number", String.valueOf(page),
-                    "src", baseUrl + "content/" + issue.get("id") + "/" + page + ".pdf", "thumbnail", ""));
+                    "src", baseUrl + "content/" + issue.get("id") + "/" + page + ".pdf",
+                    "thumbnail", baseUrl + "content/" + issue.get("id") + "/" + page + ".png"));
                 stories.add(obj("id", story.get("id"), "title", story.get("title"), "intro", story.get("excerpt"),
                     "content", story.get("content"), "priority", 1, "starting_page", String.valueOf(page),
                     "page_range", String.valueOf(page), "feature_image", "", "images", List.of()));
@@ -537,6 +552,19 @@ public final class NewsstandBackend {
         on("GET", issuePath + "/password", c -> {
             if (!ownsByUserId(c.q("user_id"), Integer.parseInt(c.p(2)))) throw new Failure(403, "Issue not owned");
             return new Raw(obj("data", obj("password", "issue-" + c.p(2))));
+        });
+
+        // the files the issue content points at: covers, page thumbnails and one-page PDFs
+        on("GET", "/covers/(\\d+)\\.png", c -> png(issue(Integer.parseInt(c.p(1))), 0x2E5C8A));
+        on("GET", "/content/(\\d+)/(\\d+)\\.png", c -> png(issue(Integer.parseInt(c.p(1))), 0xDDDDDD));
+        on("GET", "/content/(\\d+)/(\\d+)\\.pdf", c -> {
+            JsonObject issue = issue(Integer.parseInt(c.p(1)));
+            int page = Integer.parseInt(c.p(2));
+            List<String> lines = new ArrayList<>(List.of(str(issue, "name") + " - page " + page));
+            for (JsonObject story : objects(issue.getAsJsonArray("stories"))) {
+                if (num(story, "page") == page) lines.add(str(story, "title"));
+            }
+            return pdf(lines);
         });
 
         // bookmarks
@@ -644,6 +672,44 @@ public final class NewsstandBackend {
     private JsonObject story(JsonObject issue, int id) {
         for (JsonElement s : issue.getAsJsonArray("stories")) if (num(s.getAsJsonObject(), "id") == id) return s.getAsJsonObject();
         throw new Failure(404, "No story " + id);
+    }
+
+    /** A solid placeholder image in one colour. */
+    private static Bytes png(JsonObject issue, int rgb) {
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Bytes("image/png", out.toByteArray());
+    }
+
+    /** A one-page PDF that prints the given lines, top down. */
+    private static Bytes pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 40 780 Td 18 TL");
+        for (String line : lines) text.append(" (").append(line.replaceAll("[()\\\\]", "")).append(") '");
+        text.append(" ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+            .append(xref).append("\n%%EOF\n");
+        return new Bytes("application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
     }
 
     private String cover(JsonObject issue) { return baseUrl + "covers/" + issue.get("id") + ".png"; }

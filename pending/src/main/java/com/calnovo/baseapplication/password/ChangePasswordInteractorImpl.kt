@@ -19,7 +19,7 @@ class ChangePasswordInteractorImpl(
     override suspend fun changePassword(password: String, passwordConfirmation: String) {
         val userDb = authenticationDatabaseRepository.getUser()
         val authenticationResponseDto = authenticationService.registerUser(
-            userDb.email ?: "", password, passwordConfirmation
+            userDb?.email ?: "", password, passwordConfirmation
         )
         val updatedUser = convertUserResponseDto(authenticationResponseDto)
 

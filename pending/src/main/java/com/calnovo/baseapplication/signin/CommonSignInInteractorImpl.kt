@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.signin
 
 import app.paywall.config.user.AuthState
 import app.paywall.config.user.UserPreferences
-import app.core.database.store.NewsstandStore
+import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.environment.IssueReader
@@ -18,7 +18,7 @@ import com.calnovo.services.model.response.UserResponseDto
 open class CommonSignInInteractorImpl constructor(
     protected var authenticationDatabaseRepository: UserStore,
     protected var userManagerRepository: UserPreferences,
-    protected var newsstandsDatabaseRepository: NewsstandStore,
+    protected var newsstandsDatabaseRepository: LibraryIssueStore,
     private val calnovoSdkInteractor: IssueReader,
     private val calnovoAnalyticsRepository: EventTracker,
     private val analyticsTrackerManager: Tracker
@@ -29,13 +29,13 @@ open class CommonSignInInteractorImpl constructor(
      * example a saved user with no USER auth state.
      */
     override suspend fun decorateSignIn(userResponse: UserResponseDto, signInType: String) {
-        val userDto = userResponse.convertUserResponseDto()
+        val userDto = convertUserResponseDto(userResponse)
         // The converted user is stored before any preference marks the session as signed in.
         authenticationDatabaseRepository.saveUser(userDto)
         calnovoSdkInteractor.signIn(userResponse.id)
         userManagerRepository.setUserId(userResponse.id)
         userManagerRepository.setAuthState(AuthState.USER)
-        userManagerRepository.setSignInType(signInType)
+        userManagerRepository.setUserName(signInType)
 
         // Analytics learn the user id only after local state is fully set.
         calnovoAnalyticsRepository.setUserId(userResponse.id)

@@ -19,9 +19,9 @@ class FavoritesItemFactory(
         val itemAction = FavoritesClickAction(this)
 
         return ClickableNavigationItem(
-            itemTitle = presenter.resourcesRepository.getFormattedString(R.string.profile_favorites),
+            title = presenter.resourcesRepository.getFormattedString(R.string.profile_favorites),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_favorite),
-            itemAction = itemAction
+            onClick = itemAction
         )
     }
 }

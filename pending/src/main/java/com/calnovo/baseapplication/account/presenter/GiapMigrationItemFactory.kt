@@ -14,9 +14,9 @@ class GiapMigrationItemFactory(private val presenter: ProfilePresenter) : () -> 
         // Shares its title string with SubscriptionsItemFactory; only the icon and destination
         // differ.
         return ClickableNavigationItem(
-            itemTitle = presenter.resourcesRepository.getFormattedString(R.string.profile_paymentinformation),
+            title = presenter.resourcesRepository.getFormattedString(R.string.profile_paymentinformation),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_restore_purchases),
-            itemAction = itemAction
+            onClick = itemAction
         )
     }
 

@@ -52,7 +52,7 @@ class NotificationsPresenter constructor(
     private lateinit var notificationPreferences: NotificationPreferences
 
     private fun newIssuesNotificationsItem(): NavigationItem? {
-        return if (preferencesInteractor.hasDeliveryEmailNotification) {
+        return if (preferencesInteractor.getHasDeliveryEmailNotification()) {
             // The switch's initial state comes from the preferences just loaded. Its callback
             // changes that same shared object.
             SwitchNavigationItem(
@@ -112,7 +112,7 @@ class NotificationsPresenter constructor(
     }
 
     private fun marketingNotificationsItem(): NavigationItem? {
-        return if (preferencesInteractor.hasMarketingEmailNotification) {
+        return if (preferencesInteractor.getHasMarketingEmailNotification()) {
             SwitchNavigationItem(
                 resourcesRepository
                     .getFormattedString(

@@ -13,9 +13,9 @@ class PreferencesItemFactory(private val presenter: ProfilePresenter) : () -> Cl
         val itemAction = PreferencesAction()
 
         return ClickableNavigationItem(
-            itemTitle = presenter.resourcesRepository.getFormattedString(R.string.profile_preferences),
+            title = presenter.resourcesRepository.getFormattedString(R.string.profile_preferences),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_settings),
-            itemAction = itemAction
+            onClick = itemAction
         )
     }
 

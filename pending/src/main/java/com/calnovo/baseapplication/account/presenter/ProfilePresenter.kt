@@ -106,7 +106,7 @@ class ProfilePresenter(
         if (configurationRepository.isAnalyticsEnabled()) {
             return ClickableNavigationItem(
                 title = resourcesRepository.getString(R.string.profile_store),
-                secondaryText = getNewsstandName(),
+                subtitle = getNewsstandName(),
                 icon = getNewsstandIcon(),
                 onClick = InternationalStoreAction(this)
             )
@@ -145,8 +145,8 @@ class ProfilePresenter(
 
     fun trackProfileScreenEvent() {
         calnovoAnalyticsRepository.trackScreen(
-            section = R.string.an_more,
-            screen = R.string.an_screen_profile
+            screenNameId = R.string.an_more,
+            screenClassId = R.string.an_screen_profile
         )
     }
 

@@ -12,9 +12,9 @@ class RestorePurchasesItemFactory(private val presenter: ProfilePresenter) : () 
         val itemAction = RestorePurchasesAction()
 
         return ClickableNavigationItem(
-            itemTitle = presenter.resourcesRepository.getFormattedString(R.string.profile_restore_purchases),
+            title = presenter.resourcesRepository.getFormattedString(R.string.profile_restore_purchases),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_restore_purchases),
-            itemAction = itemAction
+            onClick = itemAction
         )
     }
 

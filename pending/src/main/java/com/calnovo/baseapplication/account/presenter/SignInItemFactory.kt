@@ -12,9 +12,9 @@ class SignInItemFactory(private val presenter: ProfilePresenter) : () -> Clickab
         val itemAction = SignInAction()
 
         return ClickableNavigationItem(
-            itemTitle = presenter.resourcesRepository.getFormattedString(R.string.profile_signin),
+            title = presenter.resourcesRepository.getFormattedString(R.string.profile_signin),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_account),
-            itemAction = itemAction
+            onClick = itemAction
         )
     }
 

@@ -14,9 +14,9 @@ class SubscriptionsItemFactory(private val presenter: ProfilePresenter) : () -> 
         // Same title as GiapMigrationItemFactory, so the two rows are told apart by icon and
         // destination.
         return ClickableNavigationItem(
-            itemTitle = presenter.resourcesRepository.getFormattedString(R.string.profile_paymentinformation),
+            title = presenter.resourcesRepository.getFormattedString(R.string.profile_paymentinformation),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_subscriptions),
-            itemAction = itemAction
+            onClick = itemAction
         )
     }
 

@@ -13,9 +13,9 @@ class SupportItemFactory(private val presenter: ProfilePresenter) : () -> Clicka
         val itemAction = SupportAction()
 
         return ClickableNavigationItem(
-            itemTitle = presenter.resourcesRepository.getFormattedString(R.string.profile_support),
+            title = presenter.resourcesRepository.getFormattedString(R.string.profile_support),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_help),
-            itemAction = itemAction
+            onClick = itemAction
         )
     }
 

@@ -40,7 +40,7 @@ class AboutPresenter(view: NavigationView,
         resourcesRepository.getFormattedString(R.string.profile_about_terms_of_service),
     ) {
         trackOpenTermsOfServiceEvent(resourcesRepository.getFormattedString(R.string.an_value_payment_info_source_screen_settings))
-        appNavigator.navigateToTermsOfService(R.string.profile_about_terms_of_service, configurationRepository.currencyCode)
+        appNavigator.navigateToTermsOfService(R.string.profile_about_terms_of_service, configurationRepository.getCurrencyCode())
     }
 
     private val privacyPolicy = ClickableNavigationItem(
@@ -59,12 +59,12 @@ class AboutPresenter(view: NavigationView,
      * Both this item and the next are labelled with configuration values instead of string
      * resources.
      */
-    private val ccpa = ClickableNavigationItem(configurationRepository.environment) {
+    private val ccpa = ClickableNavigationItem(configurationRepository.getEnvironment()) {
         calnovoAnalyticsRepository.trackClick(R.string.an_click_ccpa)
         appNavigator.navigateToCCPA(R.string.ccpa_title, R.string.ccpa_url)
     }
 
-    private val doNotSellMyData = ClickableNavigationItem(configurationRepository.accountType) {
+    private val doNotSellMyData = ClickableNavigationItem(configurationRepository.getAccountType()) {
         calnovoAnalyticsRepository.trackClick(R.string.an_click_do_not_sell_data)
         appNavigator.navigateToDoNotSellMyData(R.string.do_not_sell_data_title, R.string.do_not_sell_data_url)
     }
@@ -74,7 +74,7 @@ class AboutPresenter(view: NavigationView,
      * visible feedback, though test mode still changes.
      */
     private val appVersion = run {
-        val version = (view as? VersionDebugHelper)?.version ?: ""
+        val version = (view as? VersionDebugHelper)?.getVersion() ?: ""
         VersionNavigationItem(
             version,
             resourcesRepository.getFormattedString(R.string.powered_by_calnovo_pro) + " v1.50.4",
@@ -104,19 +104,19 @@ class AboutPresenter(view: NavigationView,
      * Each of these checks treats a non-empty configuration value as turning on its item.
      */
     private fun hasCCPA(): Boolean {
-        return configurationRepository.defaultCountry.isNotEmpty()
+        return configurationRepository.getDefaultCountry().isNotEmpty()
     }
 
     private fun hasCustomPrivacyPolicyUrl(): Boolean {
-        return configurationRepository.supportEmail.isNotEmpty()
+        return configurationRepository.getSupportEmail().isNotEmpty()
     }
 
     private fun hasCustomTermsOfServiceUrl(): Boolean {
-        return configurationRepository.clientId.isNotEmpty()
+        return configurationRepository.getClientId().isNotEmpty()
     }
 
     private fun hasDoNotSellMyData(): Boolean {
-        return configurationRepository.helpUrl.isNotEmpty()
+        return configurationRepository.getHelpUrl().isNotEmpty()
     }
 
     private fun trackOpenPrivacyPolicyEvent(source: String) {

@@ -39,7 +39,7 @@ class SupportPresenter(
     private val howToNavigateItem: NavigationItem by lazy {
         ClickableNavigationItem(
                 resourcesRepository.getFormattedString(R.string.profile_support_howtonavigate),
-                clickAction = { navigateToScreen(resourcesRepository.getFormattedString(R.string.profile_support_howtonavigate), NavigationListScreen.HOW_TO_NAVIGATE) }
+                onClick = { navigateToScreen(resourcesRepository.getFormattedString(R.string.profile_support_howtonavigate), NavigationListScreen.HOW_TO_NAVIGATE) }
         )
     }
 
@@ -48,7 +48,7 @@ class SupportPresenter(
         // fetch fails, no onSuccess runs and nothing opens.
         ClickableNavigationItem(
                 resourcesRepository.getFormattedString(R.string.profile_support_faq),
-                clickAction = {
+                onClick = {
                     runTask(
                             block = { settingsInteractor.getDeviceMetadata() },
                             onSuccess = { metadata ->
@@ -82,14 +82,14 @@ class SupportPresenter(
         // whether the external link row appears, and it is read once, on first access.
         if (configurationRepository.isFreeTrialEnabled()) ClickableNavigationItem(
                 resourcesRepository.getFormattedString(R.string.external_url_title),
-                clickAction = { appNavigator.navigateToExternalUrl(R.string.external_url_title, R.string.external_url) }
+                onClick = { appNavigator.navigateToExternalUrl(R.string.external_url_title, R.string.external_url) }
         ) else null
     }
 
     private val contactUsItem: NavigationItem by lazy {
         ClickableNavigationItem(
                 resourcesRepository.getFormattedString(R.string.profile_support_contactus),
-                clickAction = {
+                onClick = {
                     runTask(
                             block = { settingsInteractor.getDeviceMetadata() },
                             onSuccess = { metadata ->

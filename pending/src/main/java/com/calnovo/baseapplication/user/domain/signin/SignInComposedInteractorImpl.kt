@@ -34,8 +34,8 @@ class SignInComposedInteractorImpl(
         // state.
         if (userName.isNotEmpty()) {
             paymentProfileMatchCountryInteractor.overridePaymentProfileMatchedCountry(
-                email = userName,
-                password = userManagerRepository.getPassword(),
+                countryCode = userName,
+                provinceCode = userManagerRepository.getPassword(),
             )
         }
     }

@@ -71,10 +71,10 @@ class ReaderPreferencesPresenter(
      * Each toggle is saved at once through the interactor.
      */
     private val thumbNav = SwitchNavigationItem(
-        itemTitle = resourcesRepository.getFormattedString(R.string.profile_preferences_reader_thumbnail_title),
-        description = resourcesRepository.getFormattedString(R.string.profile_preferences_peader_thumbnail_description),
-        onOptionSelectedListener = { option -> preferencesInteractor.saveEnableThumbnailNavigation(option) },
-        isChecked = preferencesInteractor.getEnableThumbnailNavigation()
+        title = resourcesRepository.getFormattedString(R.string.profile_preferences_reader_thumbnail_title),
+        subtitle = resourcesRepository.getFormattedString(R.string.profile_preferences_peader_thumbnail_description),
+        onCheck = { option -> preferencesInteractor.saveEnableThumbnailNavigation(option) },
+        status = preferencesInteractor.getEnableThumbnailNavigation()
     )
 
     /**
@@ -82,11 +82,11 @@ class ReaderPreferencesPresenter(
      * saved.
      */
     private val defaultReadingMode = DropDownNavigationItem(
-        itemTitle = resourcesRepository.getFormattedString(R.string.profile_preferences_reader_reading_mode_title),
-        description = resourcesRepository.getFormattedString(R.string.profile_preferences_reader_reading_mode_description),
-        onOptionSelected = { option -> preferencesInteractor.saveDefaultReadingMode(mapOptionToReadMode(option)) },
+        title = resourcesRepository.getFormattedString(R.string.profile_preferences_reader_reading_mode_title),
+        subtitle = resourcesRepository.getFormattedString(R.string.profile_preferences_reader_reading_mode_description),
+        onChange = { option -> preferencesInteractor.saveDefaultReadingMode(mapOptionToReadMode(option)) },
         options = defaultReadingModeOptions,
-        currentValue = preferencesInteractor.getDefaultReadingMode()
+        chosenOption = preferencesInteractor.getDefaultReadingMode()
     )
 
     /**

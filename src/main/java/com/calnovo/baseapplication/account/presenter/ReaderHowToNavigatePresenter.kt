@@ -50,32 +50,32 @@ class ReaderHowToNavigatePresenter(
     private fun getHowToNavigateItem(option: ReaderCustomizationInteractor.HowToNavigateOption): NavigationItem = when (option) {
         ReaderCustomizationInteractor.HowToNavigateOption.TAP_ON -> ClickableNavigationItem(
             title = resourcesRepository.getFormattedString(R.string.tap_on_title),
-            description = resourcesRepository.getFormattedString(R.string.tap_on_description),
+            subtitle = resourcesRepository.getFormattedString(R.string.tap_on_description),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_how_to_nav_tap_on_screen)
         )
         ReaderCustomizationInteractor.HowToNavigateOption.SWIPE -> ClickableNavigationItem(
             title = resourcesRepository.getFormattedString(R.string.swipe_title),
-            description = resourcesRepository.getFormattedString(R.string.swipe_desc),
+            subtitle = resourcesRepository.getFormattedString(R.string.swipe_desc),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_how_to_nav_swipe_right_to_left))
         ReaderCustomizationInteractor.HowToNavigateOption.PDF_MODE -> ClickableNavigationItem(
             title = resourcesRepository.getFormattedString(R.string.pdf_mode_title),
-            description = resourcesRepository.getFormattedString(R.string.pdf_mode_description),
+            subtitle = resourcesRepository.getFormattedString(R.string.pdf_mode_description),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_how_to_nav_pdf_mode))
         ReaderCustomizationInteractor.HowToNavigateOption.TEXT_MODE -> ClickableNavigationItem(
             title = resourcesRepository.getFormattedString(R.string.text_mode_title),
-            description = resourcesRepository.getFormattedString(R.string.text_mode_description),
+            subtitle = resourcesRepository.getFormattedString(R.string.text_mode_description),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_how_to_nav_text_mode))
         ReaderCustomizationInteractor.HowToNavigateOption.TEXT_TOOLS -> ClickableNavigationItem(
             title = resourcesRepository.getFormattedString(R.string.text_tools_title),
-            description = resourcesRepository.getFormattedString(R.string.text_tools_description),
+            subtitle = resourcesRepository.getFormattedString(R.string.text_tools_description),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_how_to_nav_text_tools))
         ReaderCustomizationInteractor.HowToNavigateOption.BOOKMARK -> ClickableNavigationItem(
             title = resourcesRepository.getFormattedString(R.string.bookmark_title),
-            description = resourcesRepository.getFormattedString(R.string.bookmark_description),
+            subtitle = resourcesRepository.getFormattedString(R.string.bookmark_description),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_how_to_nav_bookmarks))
         ReaderCustomizationInteractor.HowToNavigateOption.CONTENT_OVERVIEW -> ClickableNavigationItem(
             title = resourcesRepository.getFormattedString(R.string.pages_overview_title),
-            description = resourcesRepository.getFormattedString(R.string.pages_overview_description),
+            subtitle = resourcesRepository.getFormattedString(R.string.pages_overview_description),
             icon = NavigationIcon.DrawableIcon(R.drawable.ic_how_to_nav_content_overview))
     }
 

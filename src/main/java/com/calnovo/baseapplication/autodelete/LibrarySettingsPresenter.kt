@@ -43,8 +43,8 @@ class LibrarySettingsPresenter(
 
     private val syncLibrary: RegularNavigationItem = RegularNavigationItem(
         title = resourcesRepository.getFormattedString(R.string.profile_preferences_library_sync_title),
-        description = resourcesRepository.getFormattedString(R.string.profile_preferences_library_sync_description),
-        action = {
+        subtitle = resourcesRepository.getFormattedString(R.string.profile_preferences_library_sync_description),
+        onClick = {
             when {
                 // Sync needs a signed-in user; otherwise sign-in opens first, and its result
                 // returns under request code 1008.
@@ -64,11 +64,11 @@ class LibrarySettingsPresenter(
      */
     private val autoDownloadIssues: SwitchNavigationItem = SwitchNavigationItem(
         title = resourcesRepository.getFormattedString(R.string.profile_preferences_library_autodownload_title),
-        description = resourcesRepository.getFormattedString(R.string.profile_preferences_library_autodownload_description),
-        action = {
+        subtitle = resourcesRepository.getFormattedString(R.string.profile_preferences_library_autodownload_description),
+        onCheck = {
             interactor.saveAutomaticallyDownloadIssues(it)
         },
-        isChecked = interactor.getAutomaticallyDownloadIssues()
+        status = interactor.getAutomaticallyDownloadIssues()
     )
 
     /**
@@ -77,16 +77,16 @@ class LibrarySettingsPresenter(
      */
     private val deleteDownloadsAuto: DropDownNavigationItem = DropDownNavigationItem(
         title = resourcesRepository.getFormattedString(R.string.profile_preferences_library_delete_downloads_title),
-        description = resourcesRepository.getFormattedString(R.string.profile_preferences_library_delete_downloads_description),
-        action = {
+        subtitle = resourcesRepository.getFormattedString(R.string.profile_preferences_library_delete_downloads_description),
+        onChange = {
             when (it) {
                 R.id.delete_download_week -> interactor.saveAutoDeleteMode(AutoDeleteMode.WEEK)
                 R.id.delete_download_month -> interactor.saveAutoDeleteMode(AutoDeleteMode.MONTH)
                 else -> interactor.saveAutoDeleteMode(AutoDeleteMode.NEVER)
             }
         },
-        menu = R.menu.menu_delete_downloads,
-        menuSelectedOption = loadAutoDeleteModesPreferences()
+        menuId = R.menu.menu_delete_downloads,
+        chosenOption = loadAutoDeleteModesPreferences()
     )
 
     private fun getSignInTitle(): String {

@@ -45,7 +45,7 @@ class PreferencesMenuPresenter(
         libraryStorageItem,
         downloadOptionsItem,
         readerItem,
-        if (preferencesInteractor.hasDeliveryEmailNotification || preferencesInteractor.hasMarketingEmailNotification) {
+        if (preferencesInteractor.getHasDeliveryEmailNotification() || preferencesInteractor.getHasMarketingEmailNotification()) {
             notificationsItem
         } else {
             null
@@ -57,7 +57,7 @@ class PreferencesMenuPresenter(
      */
     private val libraryStorageItem: NavigationItem by lazy {
         ClickableNavigationItem(title = resourcesRepository.getFormattedString(R.string.profile_preferences_library),
-            onItemClick = {
+            onClick = {
                 trackClick(R.string.an_click_library_preferences)
                 navigateToScreen(
                     resourcesRepository.getFormattedString(R.string.profile_preferences),
@@ -68,7 +68,7 @@ class PreferencesMenuPresenter(
 
     private val downloadOptionsItem: NavigationItem by lazy {
         ClickableNavigationItem(title = resourcesRepository.getFormattedString(R.string.profile_preferences_download),
-            onItemClick = {
+            onClick = {
                 trackClick(R.string.an_click_download_preferences)
                 navigateToScreen(
                     resourcesRepository.getFormattedString(R.string.profile_preferences),
@@ -79,7 +79,7 @@ class PreferencesMenuPresenter(
 
     private val readerItem: NavigationItem by lazy {
         ClickableNavigationItem(title = resourcesRepository.getFormattedString(R.string.profile_preferences_reader),
-            onItemClick = {
+            onClick = {
                 trackClick(R.string.an_click_reader_preferences)
                 navigateToScreen(
                     resourcesRepository.getFormattedString(R.string.profile_preferences),
@@ -90,7 +90,7 @@ class PreferencesMenuPresenter(
 
     private val notificationsItem: NavigationItem by lazy {
         ClickableNavigationItem(title = resourcesRepository.getFormattedString(R.string.profile_preferences_notifications),
-            onItemClick = {
+            onClick = {
                 if (preferencesInteractor.isUserLogged()) {
                     trackClick(R.string.an_click_notification_preferences)
                     navigateToScreen(

@@ -51,15 +51,15 @@ class InternationalStoresPresenter(
         changeNewsstandTask?.cancel()
         // Saves the newsstand, then refreshes categories, in that order, so the refresh works from
         // the new store; no error handler is given here.
-        changeNewsstandTask = TaskLauncher.launchTaskWithDefaults(
-            operation = {
+        changeNewsstandTask = TaskLauncher.launchTask(
+            block = {
                 val newsstand = newsstandsConverter.mapToModel(newsstandView)
                 interactor.changeNewsstand(newsstand)
                 categoriesInteractor.refreshCategories()
             },
             onSuccess = {
                 view.showNewsstandChangedMessage(newsstandView.id)
-            }, coroutineDispatchers = coroutineDispatchers)
+            }, dispatchers = coroutineDispatchers)
     }
 
     /**
@@ -71,7 +71,7 @@ class InternationalStoresPresenter(
 
     override fun onClickExplore() {
         // 1012 is the tab value passed to the navigator for the shop screen.
-        navigator.navigateToHomeAndSelectShopTab(selectedTab = 1012)
+        navigator.navigateToHomeAndSelectShopTab(tabSelected = 1012)
     }
 
     private fun onNewsstandsLoaded(list: List<NewsstandInfo>, currentNewsstand: NewsstandInfo) {

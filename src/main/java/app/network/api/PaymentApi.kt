@@ -14,7 +14,7 @@ import com.calnovo.services.model.response.UserPaymentProfileDto
 interface PaymentApi {
 
   suspend fun getExchangeRates(
-    baseCurrency: String
+    targetCurrencyCode: String
   ): List<ExchangeRateDto>
 
   /**

@@ -4,5 +4,5 @@ interface ErrorReporter {
     /**
      * throwable defaults to null so callers can report a message with no exception.
      */
-    fun sendError(TAG: String, message: String, throwable: Throwable? = null)
+    fun sendError(tag: String, message: String, throwable: Throwable? = null)
 }

@@ -49,10 +49,10 @@ interface EventTracker {
     /**
      * Tracks event for click.
      *
-     * @param idClick Id of the click to track.
-     * @param params Optional params.
+     * @param eventName Id of the click to track.
+     * @param parameters Optional params.
      */
-    fun trackClick(idClick: Int, params: SparseArray<String>? = null)
+    fun trackClick(eventName: Int, parameters: SparseArray<String>? = null)
 
     /**
      * Tracks event for click.
@@ -65,10 +65,10 @@ interface EventTracker {
     /**
      * Tracks event for action.
      *
-     * @param idAction Id of the action to track.
-     * @param params Optional params.
+     * @param eventName Id of the action to track.
+     * @param parameters Optional params.
      */
-    fun trackAction(idAction: Int, params: SparseArray<String>? = null)
+    fun trackAction(eventName: Int, parameters: SparseArray<String>? = null)
 
     /**
      * Tracks custom event.
@@ -81,10 +81,10 @@ interface EventTracker {
     /**
      * Tracks transaction.
      *
-     * @param idTransaction Id of the transaction to track.
-     * @param purchaseItemDataTracking transaction data.
+     * @param eventName Id of the transaction to track.
+     * @param purchaseItem transaction data.
      */
-    fun trackTransaction(idTransaction: Int, purchaseItemDataTracking: PurchaseItem)
+    fun trackTransaction(eventName: Int, purchaseItem: PurchaseItem)
 
     /**
      * Sends any buffered events now rather than waiting for the implementation's own schedule.

@@ -8,9 +8,9 @@ interface IssueCategoryTracker {
     /**
      * screenClass may be null when no class name is reported.
      */
-    fun trackScreen(screenName: String, screenClass: String?)
+    fun trackScreen(screenName: String, screenClass: String)
 
     fun navigateToIssueCategory(categoryId: Int, categoryName: String)
 
-    fun trackEventClickCategoryIssueProfile(publicationTitle: String?, issueTitle: String?, issuePositionInView: String?)
+    fun trackEventClickCategoryIssueProfile(publicationTitle: String, issueTitle: String, issuePositionInView: String)
 }

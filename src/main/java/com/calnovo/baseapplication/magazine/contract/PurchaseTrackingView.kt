@@ -50,5 +50,5 @@ interface PurchaseTrackingView : Destroyable {
     /**
      * Tracks data of purchase
      */
-    fun trackSubscriptionPurchase(sku: String, termId: String, promotionType: PromotionType)
+    fun trackSubscriptionPurchase(sku: String, termId: String?, promotionType: PromotionType?)
 }

@@ -54,7 +54,7 @@ class ThankYouPresenter(
             },
             onSuccess = {
                 view.hideLoading()
-                navigator.navigate()
+                navigator.closeScreen()
             },
             onError = {
                 view.hideLoading()
@@ -102,7 +102,7 @@ class ThankYouPresenter(
                 block = { calnovoSdkInteractor.openReader(orderResultView.publicationId, orderResultView.issueId) },
                 onSuccess = {
                     trackReadEventYusp(publicationId, issueId)
-                    navigator.navigate()
+                    navigator.closeScreen()
                 },
                 onError = {
                     view.onUnexpectedError()

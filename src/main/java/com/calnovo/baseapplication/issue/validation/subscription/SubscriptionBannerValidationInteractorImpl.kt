@@ -14,14 +14,14 @@ open class SubscriptionBannerValidationInteractorImpl(
     override suspend fun hasSubscriptionToProduct(productId: Int): Boolean =
         if (!userManagerRepository.isUserLogged()) false
         else entitlementService.fetchAccessValidations(
-            userId = userManagerRepository.getUserId()
+            accountId = userManagerRepository.getUserId()
         ).firstOrNull()?.status == BundleStatus.ACTIVE
 
     override suspend fun hasSubscriptionToPublication(publicationId: Int): Boolean =
         if (!userManagerRepository.isUserLogged()) false
         else fulfillmentService.getSubscriptionsByAccount(
             accountId = userManagerRepository.getUserId(),
-            secondId = publicationId
+            newsstandId = publicationId
         ).any { isStatusSubscribed(it.status) }
 
     /**

@@ -45,7 +45,7 @@ import app.library.store.UserStore;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.resources.ResourceProvider;
 import app.paywall.config.user.UserPreferences;
-import shared.kit.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 
@@ -62,7 +62,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private Provider<CalnovoAnalyticsRepository> calnovoAnalyticsRepositoryProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
   private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
@@ -397,7 +397,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
   }
 
-  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -405,8 +405,8 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
 
     @Override
-    public RecommendationsRepository get() {
-      RecommendationsRepository instance = applicationComponent.recommendationsRepository();
+    public AnalyticsTracker get() {
+      AnalyticsTracker instance = applicationComponent.recommendationsRepository();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }

@@ -48,7 +48,7 @@ import app.coroutine.CoroutineDispatchers;
 import app.library.store.KeyValueStore;
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
-import shared.core.payment.domain.interactor.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.CountryCurrencyInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;

@@ -4,18 +4,18 @@ import android.app.Activity;
 
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.ConfigurationRepository;
-import app.lib.core.data.repository.CountriesRepository;
-import app.lib.core.data.repository.resources.ResourcesRepository;
-import app.lib.core.data.repository.user.UserManagerRepository;
-import app.lib.database.repository.AuthenticationDatabaseRepository;
-import app.lib.database.repository.NewsstandsDatabaseRepository;
-import app.lib.database.repository.ProjectConfigurationRepository;
-import app.lib.network.CommerceApiRepository;
-import app.lib.network.EntitlementApiRepository;
-import app.lib.network.FulfillmentApiRepository;
-import app.lib.network.NewsstandsBackendRepository;
+import app.paywall.config.DeviceLocaleProvider;
+import app.paywall.config.resources.ResourceProvider;
+import app.paywall.config.user.UserPreferences;
+import app.library.store.UserStore;
+import app.library.store.LibraryIssueStore;
+import app.library.store.KeyValueStore;
+import app.network.api.PaymentApi;
+import app.network.api.AccessApi;
+import app.network.api.SubscriptionApi;
+import app.network.api.NewsstandApi;
 import payments.interactors.CountryCurrencyInteractor;
-import app.lib.payments.domain.interactors.PaymentMethodsInteractor;
+import payments.interactors.ConfigurationFlags;
 import app.lib.payments.domain.interactors.PurchaseConfirmationInteractor;
 import app.product.mapper.PriceMapper;
 import app.product.mapper.SubscriptionMapper;
@@ -85,11 +85,11 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<CalnovoAnalyticsRepository> calnovoAnalyticsRepositoryProvider;
 
-  private Provider<NewsstandsBackendRepository> newsstandsBackendRepositoryProvider;
+  private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
-  private Provider<ResourcesRepository> resourcesRepositoryProvider;
+  private Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  private Provider<ProjectConfigurationRepository> projectConfigurationRepositoryProvider;
+  private Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
   private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -97,19 +97,19 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
-  private Provider<CommerceApiRepository> commerceApiRepositoryProvider;
+  private Provider<PaymentApi> commerceApiRepositoryProvider;
 
-  private Provider<AuthenticationDatabaseRepository> authenticationDatabaseRepositoryProvider;
+  private Provider<UserStore> authenticationDatabaseRepositoryProvider;
 
-  private Provider<NewsstandsDatabaseRepository> newsstandsDatabaseRepositoryProvider;
+  private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 
-  private Provider<UserManagerRepository> userManagerRepositoryProvider;
+  private Provider<UserPreferences> userManagerRepositoryProvider;
 
   private Provider<GiapManager> provideGiapManager$payments_releaseProvider;
 
-  private Provider<PaymentMethodsInteractor> providesPaymentMethodsInteractorProvider;
+  private Provider<ConfigurationFlags> providesPaymentMethodsInteractorProvider;
 
-  private Provider<CountriesRepository> countriesRepositoryProvider;
+  private Provider<DeviceLocaleProvider> countriesRepositoryProvider;
 
   private Provider<Integer> getProjectIdProvider;
 
@@ -117,9 +117,9 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<PurchaseConfirmationInteractor> provideInteractorPurchaseConfirmationInteractor$app_releaseProvider;
 
-  private Provider<EntitlementApiRepository> entitlementApiRepositoryProvider;
+  private Provider<AccessApi> entitlementApiRepositoryProvider;
 
-  private Provider<FulfillmentApiRepository> fulfillmentApiRepositoryProvider;
+  private Provider<SubscriptionApi> fulfillmentApiRepositoryProvider;
 
   private Provider<AccessSubscriptionValidationInteractor> providesAccessSubscriptionValidationInteractorProvider;
 
@@ -479,7 +479,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
   /**
    * Same lazy, null-rejecting delegation pattern as the other application-component adapters.
    */
-  private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
+  private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
     private final ApplicationComponent applicationComponent;
 
     ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -487,7 +487,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public ResourcesRepository get() {
+    public ResourceProvider get() {
       return Preconditions.checkNotNull(
           applicationComponent.resourcesRepository(),
           "Cannot return null from a non-@Nullable component method");
@@ -524,7 +524,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
   }
 
-  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsBackendRepository> {
+  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
     private final ApplicationComponent applicationComponent;
 
     NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -532,14 +532,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public NewsstandsBackendRepository get() {
+    public NewsstandApi get() {
       return Preconditions.checkNotNull(
           applicationComponent.newsstandsBackendRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CommerceApiRepositoryProvider implements Provider<CommerceApiRepository> {
+  private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
     private final ApplicationComponent applicationComponent;
 
     CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -547,14 +547,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public CommerceApiRepository get() {
+    public PaymentApi get() {
       return Preconditions.checkNotNull(
           applicationComponent.commerceApiRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApiRepository> {
+  private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
     private final ApplicationComponent applicationComponent;
 
     EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -562,14 +562,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public EntitlementApiRepository get() {
+    public AccessApi get() {
       return Preconditions.checkNotNull(
           applicationComponent.entitlementApiRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class FulfillmentApiRepositoryProvider implements Provider<FulfillmentApiRepository> {
+  private static class FulfillmentApiRepositoryProvider implements Provider<SubscriptionApi> {
     private final ApplicationComponent applicationComponent;
 
     FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -577,14 +577,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public FulfillmentApiRepository get() {
+    public SubscriptionApi get() {
       return Preconditions.checkNotNull(
           applicationComponent.fulfillmentApiRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProjectConfigurationRepositoryProvider implements Provider<ProjectConfigurationRepository> {
+  private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
     private final ApplicationComponent applicationComponent;
 
     ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -592,14 +592,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public ProjectConfigurationRepository get() {
+    public KeyValueStore get() {
       return Preconditions.checkNotNull(
           applicationComponent.projectConfigurationRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NewsstandsDatabaseRepositoryProvider implements Provider<NewsstandsDatabaseRepository> {
+  private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
     private final ApplicationComponent applicationComponent;
 
     NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -607,14 +607,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public NewsstandsDatabaseRepository get() {
+    public LibraryIssueStore get() {
       return Preconditions.checkNotNull(
           applicationComponent.newsstandsDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class UserManagerRepositoryProvider implements Provider<UserManagerRepository> {
+  private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
     private final ApplicationComponent applicationComponent;
 
     UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -622,14 +622,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public UserManagerRepository get() {
+    public UserPreferences get() {
       return Preconditions.checkNotNull(
           applicationComponent.userManagerRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<AuthenticationDatabaseRepository> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
     private final ApplicationComponent applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -637,14 +637,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public AuthenticationDatabaseRepository get() {
+    public UserStore get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PaymentMethodsInteractorProvider implements Provider<PaymentMethodsInteractor> {
+  private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
     private final ApplicationComponent applicationComponent;
 
     PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
@@ -652,14 +652,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public PaymentMethodsInteractor get() {
+    public ConfigurationFlags get() {
       return Preconditions.checkNotNull(
           applicationComponent.providesPaymentMethodsInteractor(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class CountriesRepositoryProvider implements Provider<CountriesRepository> {
+  private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
     private final ApplicationComponent applicationComponent;
 
     CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -667,7 +667,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public CountriesRepository get() {
+    public DeviceLocaleProvider get() {
       return Preconditions.checkNotNull(
           applicationComponent.countriesRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -19,7 +19,7 @@ import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswor
 
 import app.coroutine.CoroutineDispatchers;
 import app.library.store.UserStore;
-import app.core.network.AuthenticationBackendService;
+import app.network.api.AccountApi;
 import app.paywall.config.resources.ResourceProvider;
 
 import dagger.internal.DoubleCheck;
@@ -36,7 +36,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
 
   private Provider<Activity> activityProvider;
 
-  private Provider<AuthenticationBackendService> authenticationBackendRepositoryProvider;
+  private Provider<AccountApi> authenticationBackendRepositoryProvider;
 
   private Provider<ResourceProvider> resourcesRepositoryProvider;
 
@@ -173,7 +173,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
    * below.
    */
   private static class AuthenticationBackendRepositoryProvider
-      implements Provider<AuthenticationBackendService> {
+      implements Provider<AccountApi> {
     private final ApplicationComponent applicationComponent;
 
     AuthenticationBackendRepositoryProvider(
@@ -182,7 +182,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
     }
 
     @Override
-    public AuthenticationBackendService get() {
+    public AccountApi get() {
       return Preconditions.checkNotNull(
           applicationComponent.authenticationBackendRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -87,7 +87,7 @@ import app.coroutine.CoroutineDispatchers;
 import app.library.store.UserStore;
 import app.library.store.KeyValueStore;
 import app.library.store.LibraryIssueStore;
-import shared.core.payment.domain.interactor.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentCountryInfoInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;

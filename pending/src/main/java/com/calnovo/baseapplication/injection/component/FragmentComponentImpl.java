@@ -94,7 +94,7 @@ import app.network.api.GigyaApi;
 import app.network.api.NewsstandApi;
 import app.network.api.PaymentApi;
 import app.network.api.SignUpApi;
-import app.core.payments.domain.interactors.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentCountryInfoInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;

@@ -39,7 +39,7 @@ import app.library.store.KeyValueStore;
 import app.network.api.PaymentApi;
 import app.network.api.NewsstandApi;
 import app.product.mapper.PriceMapper;
-import shared.core.payments.domain.interactor.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.CountryCurrencyInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.calnovo.analytics.domain.repository.AnalyticsRepository;
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter;
 import com.calnovo.baseapplication.core.domain.RecommendationsInteractor;
-import com.calnovo.baseapplication.core.domain.SharingRepositoryInteractor;
+import com.calnovo.baseapplication.domain.SharingInteractor;
 import com.calnovo.baseapplication.core.domain.magazine.MagazineProfileInteractor;
 import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor;
 import com.calnovo.baseapplication.core.domain.newsstand.mapper.IssueMapper;
@@ -19,7 +19,7 @@ import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscrip
 import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper;
 import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper_Factory;
 import com.calnovo.baseapplication.core.presentation.presenter.SubscriptionDialogPresenter;
-import com.calnovo.baseapplication.data.repository.sdk.SdkRepository;
+import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.FragmentModule_FragmentFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentModule_ProvideNavigatorFactory;
@@ -46,21 +46,21 @@ import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionMo
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionModesDialogFragment_MembersInjector;
 import com.calnovo.baseapplication.navigation.Navigator;
 import dagger.internal.DoubleCheck;
-import lib.shared.api.CommerceApiRepository;
-import lib.shared.api.EntitlementApiRepository;
-import lib.shared.api.FulfillmentApiRepository;
-import lib.shared.api.NewsstandsBackendRepository;
+import app.network.api.PaymentApi;
+import app.network.api.AccessApi;
+import app.network.api.SubscriptionApi;
+import app.network.api.NewsstandApi;
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.ConfigurationRepository;
-import lib.shared.core.domain.repository.CountriesRepository;
-import lib.shared.core.domain.repository.resources.ResourcesRepository;
-import lib.shared.core.domain.repository.user.UserManagerRepository;
-import lib.shared.database.repository.AuthenticationDatabaseRepository;
-import lib.shared.database.repository.NewsstandsDatabaseRepository;
-import lib.shared.database.repository.ProjectConfigurationRepository;
+import app.paywall.config.DeviceLocaleProvider;
+import app.paywall.config.resources.ResourceProvider;
+import app.paywall.config.user.UserPreferences;
+import app.library.store.UserStore;
+import app.library.store.LibraryIssueStore;
+import app.library.store.KeyValueStore;
 import payments.interactors.CountryCurrencyInteractor;
-import lib.shared.payments.domain.interactor.PaymentMethodsInteractor;
-import lib.shared.payments.domain.interactor.PurchaseInteractor;
+import payments.interactors.ConfigurationFlags;
+import payments.interactors.PurchaseInteractor;
 import app.product.mapper.PriceMapper;
 import app.product.mapper.SubscriptionMapper;
 import payments.repository.google.GoogleIapRepository;
@@ -68,7 +68,7 @@ import payments.presentation.GiapManager;
 import lib.shared.payments.injection.GiapFragmentModule;
 import lib.shared.payments.injection.GiapFragmentModule_ProvideGiapManagerFactory;
 import lib.shared.payments.injection.GiapFragmentModule_ProvideGoogleIapRepositoryFactory;
-import lib.shared.recommendations.RecommendationsRepository;
+import analytics.tracking.AnalyticsTracker;
 import lib.shared.review.interactor.PlayStoreReviewInteractor;
 import lib.shared.sharing.domain.repository.SharingRepository;
 
@@ -87,7 +87,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
 
   private Provider<ProductPurchaseViewMapper> productPurchaseViewMapperProvider;
 
-  private Provider<ResourcesRepository> resourcesRepositoryProvider;
+  private Provider<ResourceProvider> resourcesRepositoryProvider;
 
   private Provider<SubscriptionDialogPresenter> provideSubscriptionDialogPresenterProvider;
 
@@ -131,41 +131,41 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
 
   private Provider<PurchaseInteractor> providePurchaseInteractorProvider;
 
-  private Provider<NewsstandsBackendRepository> newsstandsBackendRepositoryProvider;
+  private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
-  private Provider<AuthenticationDatabaseRepository> authenticationDatabaseRepositoryProvider;
+  private Provider<UserStore> authenticationDatabaseRepositoryProvider;
 
-  private Provider<UserManagerRepository> userManagerRepositoryProvider;
+  private Provider<UserPreferences> userManagerRepositoryProvider;
 
-  private Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+  private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
-  private Provider<SharingRepositoryInteractor> provideSharingRepositoryInteractorProvider;
+  private Provider<SharingInteractor> provideSharingRepositoryInteractorProvider;
 
   private Provider<SharingRepository> provideSharingRepositoryProvider;
 
-  private Provider<CommerceApiRepository> commerceApiRepositoryProvider;
+  private Provider<PaymentApi> commerceApiRepositoryProvider;
 
   private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private Provider<CountriesRepository> countriesRepositoryProvider;
+  private Provider<DeviceLocaleProvider> countriesRepositoryProvider;
 
-  private Provider<EntitlementApiRepository> entitlementApiRepositoryProvider;
+  private Provider<AccessApi> entitlementApiRepositoryProvider;
 
-  private Provider<FulfillmentApiRepository> fulfillmentApiRepositoryProvider;
+  private Provider<SubscriptionApi> fulfillmentApiRepositoryProvider;
 
   private Provider<Integer> getProjectIdProvider;
 
-  private Provider<NewsstandsDatabaseRepository> newsstandsDatabaseRepositoryProvider;
+  private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 
-  private Provider<ProjectConfigurationRepository> projectConfigurationRepositoryProvider;
+  private Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
   private Provider<NewsstandsConverter> provideNewsstandConverterProvider;
 
-  private Provider<PaymentMethodsInteractor> providesPaymentMethodsInteractorProvider;
+  private Provider<ConfigurationFlags> providesPaymentMethodsInteractorProvider;
 
   private Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider;
 
-  private Provider<SdkRepository> calnovoSdkRepositoryProvider;
+  private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
   /**
    * Only reached through Builder.build(), which has already checked that none of the four
@@ -334,7 +334,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
    * Adapts a component method to a Provider. It is not memoized, so each get() calls the
    * application component again, and that component decides whether the instance is shared.
    */
-  private static class UserManagerRepositoryProvider implements Provider<UserManagerRepository> {
+  private static class UserManagerRepositoryProvider implements Provider<UserPreferences> {
     private final ApplicationComponent applicationComponent;
 
     UserManagerRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -342,7 +342,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public UserManagerRepository get() {
+    public UserPreferences get() {
       // A null result throws NullPointerException with this message instead of passing null into a
       // factory. The same rule applies to every adapter below, except the two Integer id
       // providers.
@@ -363,7 +363,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
   }
 
-  private static class CommerceApiRepositoryProvider implements Provider<CommerceApiRepository> {
+  private static class CommerceApiRepositoryProvider implements Provider<PaymentApi> {
     private final ApplicationComponent applicationComponent;
 
     CommerceApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -371,12 +371,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public CommerceApiRepository get() {
+    public PaymentApi get() {
       return checkNotNull(applicationComponent.commerceApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class AuthenticationDatabaseRepositoryProvider implements Provider<AuthenticationDatabaseRepository> {
+  private static class AuthenticationDatabaseRepositoryProvider implements Provider<UserStore> {
     private final ApplicationComponent applicationComponent;
 
     AuthenticationDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -384,12 +384,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public AuthenticationDatabaseRepository get() {
+    public UserStore get() {
       return checkNotNull(applicationComponent.authenticationDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsBackendRepository> {
+  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
     private final ApplicationComponent applicationComponent;
 
     NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -397,12 +397,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public NewsstandsBackendRepository get() {
+    public NewsstandApi get() {
       return checkNotNull(applicationComponent.newsstandsBackendRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class NewsstandsDatabaseRepositoryProvider implements Provider<NewsstandsDatabaseRepository> {
+  private static class NewsstandsDatabaseRepositoryProvider implements Provider<LibraryIssueStore> {
     private final ApplicationComponent applicationComponent;
 
     NewsstandsDatabaseRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -410,12 +410,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public NewsstandsDatabaseRepository get() {
+    public LibraryIssueStore get() {
       return checkNotNull(applicationComponent.newsstandsDatabaseRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ProjectConfigurationRepositoryProvider implements Provider<ProjectConfigurationRepository> {
+  private static class ProjectConfigurationRepositoryProvider implements Provider<KeyValueStore> {
     private final ApplicationComponent applicationComponent;
 
     ProjectConfigurationRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -423,12 +423,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public ProjectConfigurationRepository get() {
+    public KeyValueStore get() {
       return checkNotNull(applicationComponent.projectConfigurationRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class PaymentMethodsInteractorProvider implements Provider<PaymentMethodsInteractor> {
+  private static class PaymentMethodsInteractorProvider implements Provider<ConfigurationFlags> {
     private final ApplicationComponent applicationComponent;
 
     PaymentMethodsInteractorProvider(ApplicationComponent applicationComponent) {
@@ -436,7 +436,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public PaymentMethodsInteractor get() {
+    public ConfigurationFlags get() {
       return checkNotNull(applicationComponent.providesPaymentMethodsInteractor(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -454,7 +454,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
   }
 
-  private static class CountriesRepositoryProvider implements Provider<CountriesRepository> {
+  private static class CountriesRepositoryProvider implements Provider<DeviceLocaleProvider> {
     private final ApplicationComponent applicationComponent;
 
     CountriesRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -462,7 +462,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public CountriesRepository get() {
+    public DeviceLocaleProvider get() {
       return checkNotNull(applicationComponent.countriesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -500,7 +500,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
   }
 
-  private static class FulfillmentApiRepositoryProvider implements Provider<FulfillmentApiRepository> {
+  private static class FulfillmentApiRepositoryProvider implements Provider<SubscriptionApi> {
     private final ApplicationComponent applicationComponent;
 
     FulfillmentApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -508,12 +508,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public FulfillmentApiRepository get() {
+    public SubscriptionApi get() {
       return checkNotNull(applicationComponent.fulfillmentApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class EntitlementApiRepositoryProvider implements Provider<EntitlementApiRepository> {
+  private static class EntitlementApiRepositoryProvider implements Provider<AccessApi> {
     private final ApplicationComponent applicationComponent;
 
     EntitlementApiRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -521,12 +521,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public EntitlementApiRepository get() {
+    public AccessApi get() {
       return checkNotNull(applicationComponent.entitlementApiRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RecommendationsRepositoryProvider implements Provider<RecommendationsRepository> {
+  private static class RecommendationsRepositoryProvider implements Provider<AnalyticsTracker> {
     private final ApplicationComponent applicationComponent;
 
     RecommendationsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -534,7 +534,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public RecommendationsRepository get() {
+    public AnalyticsTracker get() {
       return checkNotNull(applicationComponent.recommendationsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -552,7 +552,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
   }
 
-  private static class SdkRepositoryProvider implements Provider<SdkRepository> {
+  private static class SdkRepositoryProvider implements Provider<ReaderService> {
     private final ApplicationComponent applicationComponent;
 
     SdkRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -560,12 +560,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public SdkRepository get() {
+    public ReaderService get() {
       return checkNotNull(applicationComponent.calnovoSdkRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ResourcesRepositoryProvider implements Provider<ResourcesRepository> {
+  private static class ResourcesRepositoryProvider implements Provider<ResourceProvider> {
     private final ApplicationComponent applicationComponent;
 
     ResourcesRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -573,12 +573,12 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public ResourcesRepository get() {
+    public ResourceProvider get() {
       return checkNotNull(applicationComponent.resourcesRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class SharingRepositoryInteractorProvider implements Provider<SharingRepositoryInteractor> {
+  private static class SharingRepositoryInteractorProvider implements Provider<SharingInteractor> {
     private final ApplicationComponent applicationComponent;
 
     SharingRepositoryInteractorProvider(ApplicationComponent applicationComponent) {
@@ -586,7 +586,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     }
 
     @Override
-    public SharingRepositoryInteractor get() {
+    public SharingInteractor get() {
       return checkNotNull(applicationComponent.provideSharingRepositoryInteractor(), "Cannot return null from a non-@Nullable component method");
     }
   }

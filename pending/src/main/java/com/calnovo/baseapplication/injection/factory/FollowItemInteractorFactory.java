@@ -6,15 +6,15 @@ import com.calnovo.baseapplication.catalog.content.follow.tracker.FollowItemTrac
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import lib.base.common.domain.repository.user.UserManagerRepository;
-import lib.base.database.repository.NewsstandsDatabaseRepository;
-import lib.base.service.NewsstandApi;
+import app.paywall.config.user.UserPreferences;
+import app.library.store.LibraryIssueStore;
+import app.network.api.NewsstandApi;
 
 public final class FollowItemInteractorFactory implements Provider {
     private final IssueListModule module;
     private final Provider<NewsstandApi> newsstandsServiceProvider;
-    private final Provider<NewsstandsDatabaseRepository> newsstandsDatabaseRepositoryProvider;
-    private final Provider<UserManagerRepository> userManagerRepositoryProvider;
+    private final Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
+    private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<FollowItemTracker> followItemTrackerProvider;
 
     /**
@@ -23,9 +23,9 @@ public final class FollowItemInteractorFactory implements Provider {
      */
     public FollowItemInteractorFactory(IssueListModule module,
                                        Provider<NewsstandApi> newsstandsServiceProvider,
-                                       Provider<NewsstandsDatabaseRepository>
+                                       Provider<LibraryIssueStore>
                                                newsstandsDatabaseRepositoryProvider,
-                                       Provider<UserManagerRepository>
+                                       Provider<UserPreferences>
                                                userManagerRepositoryProvider,
                                        Provider<FollowItemTracker>
                                                followItemTrackerProvider) {
@@ -42,9 +42,9 @@ public final class FollowItemInteractorFactory implements Provider {
     public static FollowItemInteractorFactory create(IssueListModule module,
                                                      Provider<NewsstandApi>
                                                              newsstandsServiceProvider,
-                                                     Provider<NewsstandsDatabaseRepository>
+                                                     Provider<LibraryIssueStore>
                                                              newsstandsDatabaseRepositoryProvider,
-                                                     Provider<UserManagerRepository>
+                                                     Provider<UserPreferences>
                                                              userManagerRepositoryProvider,
                                                      Provider<FollowItemTracker> followItemTrackerProvider) {
         return new FollowItemInteractorFactory(module, newsstandsServiceProvider,
@@ -57,8 +57,8 @@ public final class FollowItemInteractorFactory implements Provider {
      */
     public static FollowItemInteractor provideFollowItemInteractor(
             IssueListModule instance, NewsstandApi newsstandsService,
-            NewsstandsDatabaseRepository newsstandsDatabaseRepository,
-            UserManagerRepository userManagerRepository,
+            LibraryIssueStore newsstandsDatabaseRepository,
+            UserPreferences userManagerRepository,
             FollowItemTracker followItemTracker) {
         // The service, database repository, user repository and tracker are passed in the module's
         // declared order; a null interactor throws with this message.

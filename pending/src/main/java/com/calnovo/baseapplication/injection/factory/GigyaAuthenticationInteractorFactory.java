@@ -5,18 +5,18 @@ import com.calnovo.baseapplication.account.domain.interactor.GigyaAuthentication
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import lib.base.service.GigyaZenithAuthenticationService;
+import app.network.api.SignUpApi;
 
 public final class GigyaAuthenticationInteractorFactory implements Provider {
     private final GigyaModule2 module;
-    private final Provider<GigyaZenithAuthenticationService> gigyaZenithAuthenticationServiceProvider;
+    private final Provider<SignUpApi> gigyaZenithAuthenticationServiceProvider;
 
     /**
      * Stores the provider unresolved, so the service is not created at construction.
      */
     public GigyaAuthenticationInteractorFactory
             (GigyaModule2 module,
-             Provider<GigyaZenithAuthenticationService>
+             Provider<SignUpApi>
                      gigyaZenithAuthenticationServiceProvider) {
         this.module = module;
         this.gigyaZenithAuthenticationServiceProvider =
@@ -25,7 +25,7 @@ public final class GigyaAuthenticationInteractorFactory implements Provider {
 
     public static GigyaAuthenticationInteractorFactory create(
             GigyaModule2 module,
-            Provider<GigyaZenithAuthenticationService>
+            Provider<SignUpApi>
                     gigyaZenithAuthenticationServiceProvider) {
         return new GigyaAuthenticationInteractorFactory(module,
                 gigyaZenithAuthenticationServiceProvider);
@@ -36,7 +36,7 @@ public final class GigyaAuthenticationInteractorFactory implements Provider {
      */
     public static GigyaAuthenticationInteractor provideGigyaAuthenticationInteractor$app_release(
                          GigyaModule2 instance,
-                         GigyaZenithAuthenticationService
+                         SignUpApi
                                  gigyaZenithAuthenticationService) {
         // A null interactor from the module causes a NullPointerException with this message rather
         // than an injected null.

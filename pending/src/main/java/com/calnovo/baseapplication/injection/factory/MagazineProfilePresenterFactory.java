@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.followitem.FollowItemInteractor;
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
-import app.core.payments.domain.interactors.PurchaseInteractor;
+import payments.interactors.PurchaseInteractor;
 import payments.presentation.GiapManager;
 import payments.repository.google.GoogleIapRepository;
 import app.paywall.config.ConfigurationRepository;

@@ -5,8 +5,8 @@ import com.calnovo.baseapplication.account.domain.interactor.PartialSignUpIntera
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import lib.base.service.AuthenticationService;
-import lib.base.service.NewsstandApi;
+import app.network.api.AccountApi;
+import app.network.api.NewsstandApi;
 
 /**
  * Use this factory to create the Partial Sign Up Interactor.
@@ -14,14 +14,14 @@ import lib.base.service.NewsstandApi;
 public final class PartialSignUpInteractorFactory implements Provider {
     private final PartialSignUpModule module;
     private final Provider<NewsstandApi> newsstandsServiceProvider;
-    private final Provider<AuthenticationService> authenticationServiceProvider;
+    private final Provider<AccountApi> authenticationServiceProvider;
 
     /**
      * The providers are stored unresolved; no service is obtained until get() is called.
      */
     public PartialSignUpInteractorFactory(PartialSignUpModule module,
                                           Provider<NewsstandApi> newsstandsServiceProvider,
-                                          Provider<AuthenticationService> authenticationServiceProvider) {
+                                          Provider<AccountApi> authenticationServiceProvider) {
         this.module = module;
         this.newsstandsServiceProvider = newsstandsServiceProvider;
         this.authenticationServiceProvider = authenticationServiceProvider;
@@ -30,7 +30,7 @@ public final class PartialSignUpInteractorFactory implements Provider {
     public static PartialSignUpInteractorFactory create(PartialSignUpModule module,
                                                         Provider<NewsstandApi>
                                                                 newsstandsServiceProvider,
-                                                        Provider<AuthenticationService>
+                                                        Provider<AccountApi>
                                                                 authenticationServiceProvider) {
         return new PartialSignUpInteractorFactory(module,newsstandsServiceProvider,
                 authenticationServiceProvider);
@@ -39,7 +39,7 @@ public final class PartialSignUpInteractorFactory implements Provider {
     public static PartialSignUpInteractor providePartialSignUpInteractor(
             PartialSignUpModule instance,
             NewsstandApi newsstandsService,
-            AuthenticationService authenticationService) {
+            AccountApi authenticationService) {
         // The static form lets callers build the interactor from ready instances without creating
         // a factory or any providers.
         return Preconditions.checkNotNull(instance.providePartialSignUpInteractor

@@ -7,25 +7,25 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import app.paywall.config.ConfigurationRepository;
 import lib.base.common.domain.repository.RegionsRepository;
-import lib.base.database.repository.AuthenticationDatabaseRepository;
+import app.library.store.UserStore;
 import lib.base.payment.domain.interactor.PaymentInfoInteractor;
-import lib.base.payment.domain.interactor.PaymentMethodsInteractor;
+import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
-import lib.base.service.CommerceService;
+import app.network.api.PaymentApi;
 
 /**
  * Use this factory to create the Payment Info Interactor.
  */
 public final class PaymentInfoInteractorFactory implements Provider {
     private final SignInModule module;
-    private final Provider<CommerceService> commerceServiceProvider;
-    private final Provider<AuthenticationDatabaseRepository> authenticationDatabaseRepositoryProvider;
+    private final Provider<PaymentApi> commerceServiceProvider;
+    private final Provider<UserStore> authenticationDatabaseRepositoryProvider;
     private final Provider<AnalyticsRepository>
             calnovoAnalyticsRepositoryProvider;
     private final Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider;
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
     private final Provider<RegionsRepository> regionsRepositoryProvider;
-    private final Provider<PaymentMethodsInteractor> paymentMethodsInteractorProvider;
+    private final Provider<ConfigurationFlags> paymentMethodsInteractorProvider;
     /**
      * The project id arrives boxed through a provider and is unboxed when handed to the static
      * method.
@@ -37,8 +37,8 @@ public final class PaymentInfoInteractorFactory implements Provider {
      * interactor is requested.
      */
     public PaymentInfoInteractorFactory(SignInModule module,
-                                        Provider<CommerceService> commerceServiceProvider,
-                                        Provider<AuthenticationDatabaseRepository>
+                                        Provider<PaymentApi> commerceServiceProvider,
+                                        Provider<UserStore>
                                                 authenticationDatabaseRepositoryProvider,
                                         Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider,
                                         Provider<PaymentProfileMatchCountryInteractor>
@@ -46,7 +46,7 @@ public final class PaymentInfoInteractorFactory implements Provider {
                                         Provider<ConfigurationRepository>
                                                 configurationRepositoryProvider,
                                         Provider<RegionsRepository> regionsRepositoryProvider,
-                                        Provider<PaymentMethodsInteractor>
+                                        Provider<ConfigurationFlags>
                                                 paymentMethodsInteractorProvider,
                                         Provider<Integer> projectIdProvider) {
         this.module = module;
@@ -67,14 +67,14 @@ public final class PaymentInfoInteractorFactory implements Provider {
      * contract for the wiring code.
      */
     public static PaymentInfoInteractorFactory create(SignInModule module,
-                                                      Provider<CommerceService> commerceServiceProvider,
-                                                      Provider<AuthenticationDatabaseRepository>
+                                                      Provider<PaymentApi> commerceServiceProvider,
+                                                      Provider<UserStore>
                                                               authenticationDatabaseRepositoryProvider,
                                                       Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider,
                                                       Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider,
                                                       Provider<ConfigurationRepository> configurationRepositoryProvider,
                                                       Provider<RegionsRepository> regionsRepositoryProvider,
-                                                      Provider<PaymentMethodsInteractor> paymentMethodsInteractorProvider,
+                                                      Provider<ConfigurationFlags> paymentMethodsInteractorProvider,
                                                       Provider<Integer> projectIdProvider) {
         return new PaymentInfoInteractorFactory(module, commerceServiceProvider,
                 authenticationDatabaseRepositoryProvider, calnovoAnalyticsRepositoryProvider,
@@ -83,13 +83,13 @@ public final class PaymentInfoInteractorFactory implements Provider {
     }
 
     public static PaymentInfoInteractor providePaymentInfoInteractor$app_release(
-                         SignInModule instance, CommerceService commerceService,
-                         AuthenticationDatabaseRepository authenticationDatabaseRepository,
+                         SignInModule instance, PaymentApi commerceService,
+                         UserStore authenticationDatabaseRepository,
                          AnalyticsRepository calnovoAnalyticsRepository,
                          PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,
                          ConfigurationRepository configurationRepository,
                          RegionsRepository regionsRepository,
-                         PaymentMethodsInteractor paymentMethodsInteractor,
+                         ConfigurationFlags paymentMethodsInteractor,
                          int projectId) {
         // Eight dependencies are forwarded in a fixed order; the two repositories with distinct
         // types are protected by the compiler, but any reordering of same-typed values would not

@@ -6,7 +6,7 @@ import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.DeviceLocaleProvider;
 import app.library.store.UserStore;
 import app.network.api.PaymentApi;
-import app.common.payments.domain.interactors.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
 import com.calnovo.analytics.domain.repository.EventTracker;

@@ -5,7 +5,7 @@ import app.library.store.UserStore;
 import app.network.api.PaymentApi;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.DeviceLocaleProvider;
-import app.common.payment.domain.interactor.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
 

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import dagger.internal.Preconditions;
-import app.core.payments.domain.interactors.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.PaymentCountryInfoInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
 

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import app.core.payments.domain.interactors.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.PaymentCountryInfoInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
 import dagger.internal.Preconditions;

@@ -10,7 +10,7 @@ import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor;
 import app.library.store.KeyValueStore;
 import app.network.api.PaymentApi;
 import app.coroutine.CoroutineDispatchers;
-import app.core.payments.domain.interactors.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentInfoStorageInteractor;
 import payments.interactors.CountryCurrencyInteractor;

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import app.coroutine.CoroutineDispatchers;
 import app.paywall.config.user.UserPreferences;
-import app.modules.payments.domain.interactors.AddPaymentMethodInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.PurchaseInteractor;
 import app.product.mapper.PriceMapper;
 import com.calnovo.baseapplication.signin.AuthConfiguration;

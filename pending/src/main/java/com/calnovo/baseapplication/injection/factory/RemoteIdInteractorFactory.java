@@ -1,10 +1,10 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import com.calnovo.baseapplication.remoteid.format.Auth0RemoteIdFormatter;
-import com.calnovo.baseapplication.remoteid.formatter.FhRemoteIdFormatter;
-import com.calnovo.baseapplication.remoteid.formatter.GigyaRemoteIdFormatter;
-import com.calnovo.baseapplication.remoteid.formatter.UnknownRemoteIdFormatter;
-import com.calnovo.baseapplication.remoteid.interactor.RemoteIdInteractor;
+import com.calnovo.baseapplication.remoteid.format.IdentityRemoteIdFormatter;
+import com.calnovo.baseapplication.remoteid.format.PassthroughRemoteIdFormatter;
+import com.calnovo.baseapplication.remoteid.format.DefaultRemoteIdFormatter;
+import com.calnovo.baseapplication.domain3.RemoteIdFormatter;
 
 import javax.inject.Provider;
 
@@ -18,9 +18,9 @@ public final class RemoteIdInteractorFactory implements Provider {
     private final SplashModule module;
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
     private final Provider<Auth0RemoteIdFormatter> auth0RemoteIdFormatterProvider;
-    private final Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
-    private final Provider<GigyaRemoteIdFormatter> gigyaRemoteIdFormatterProvider;
-    private final Provider<UnknownRemoteIdFormatter> unknownRemoteIdFormatterProvider;
+    private final Provider<IdentityRemoteIdFormatter> fhRemoteIdFormatterProvider;
+    private final Provider<PassthroughRemoteIdFormatter> gigyaRemoteIdFormatterProvider;
+    private final Provider<DefaultRemoteIdFormatter> unknownRemoteIdFormatterProvider;
 
     /**
      * Holds providers rather than instances so that building the factory does not force any
@@ -30,9 +30,9 @@ public final class RemoteIdInteractorFactory implements Provider {
                                      Provider<ConfigurationRepository> configurationRepositoryProvider,
                                      Provider<Auth0RemoteIdFormatter>
                                              auth0RemoteIdFormatterProvider,
-                                     Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider,
-                                     Provider<GigyaRemoteIdFormatter> gigyaRemoteIdFormatterProvider,
-                                     Provider<UnknownRemoteIdFormatter> unknownRemoteIdFormatterProvider) {
+                                     Provider<IdentityRemoteIdFormatter> fhRemoteIdFormatterProvider,
+                                     Provider<PassthroughRemoteIdFormatter> gigyaRemoteIdFormatterProvider,
+                                     Provider<DefaultRemoteIdFormatter> unknownRemoteIdFormatterProvider) {
         this.module = module;
         this.configurationRepositoryProvider = configurationRepositoryProvider;
         this.auth0RemoteIdFormatterProvider = auth0RemoteIdFormatterProvider;
@@ -50,23 +50,23 @@ public final class RemoteIdInteractorFactory implements Provider {
                                                            configurationRepositoryProvider,
                                                    Provider<Auth0RemoteIdFormatter>
                                                            auth0RemoteIdFormatterProvider,
-                                                   Provider<FhRemoteIdFormatter>
+                                                   Provider<IdentityRemoteIdFormatter>
                                                            fhRemoteIdFormatterProvider,
-                                                   Provider<GigyaRemoteIdFormatter>
+                                                   Provider<PassthroughRemoteIdFormatter>
                                                            gigyaRemoteIdFormatterProvider,
-                                                   Provider<UnknownRemoteIdFormatter>
+                                                   Provider<DefaultRemoteIdFormatter>
                                                            unknownRemoteIdFormatterProvider) {
         return new RemoteIdInteractorFactory(module, configurationRepositoryProvider,
                 auth0RemoteIdFormatterProvider, fhRemoteIdFormatterProvider,
                 gigyaRemoteIdFormatterProvider, unknownRemoteIdFormatterProvider);
     }
 
-    public static RemoteIdInteractor provideRemoteIdInteractor$app_release(
+    public static RemoteIdFormatter provideRemoteIdInteractor$app_release(
             SplashModule instance, ConfigurationRepository configurationRepository,
             Auth0RemoteIdFormatter auth0RemoteIdFormatter,
-            FhRemoteIdFormatter fhRemoteIdFormatter,
-            GigyaRemoteIdFormatter gigyaRemoteIdFormatter,
-            UnknownRemoteIdFormatter unknownAuthSystemRemoteIdFormatter) {
+            IdentityRemoteIdFormatter fhRemoteIdFormatter,
+            PassthroughRemoteIdFormatter gigyaRemoteIdFormatter,
+            DefaultRemoteIdFormatter unknownAuthSystemRemoteIdFormatter) {
         // Argument order must match the module method exactly; the four formatters share no common
         // type here, so swapping two of them would not compile, but adding one requires updating
         // this call, create(), the constructor and get() together.
@@ -78,7 +78,7 @@ public final class RemoteIdInteractorFactory implements Provider {
     }
 
     @Override
-    public RemoteIdInteractor get() {
+    public RemoteIdFormatter get() {
         return provideRemoteIdInteractor$app_release(module,
                 configurationRepositoryProvider.get(),
                 auth0RemoteIdFormatterProvider.get(), fhRemoteIdFormatterProvider.get(),

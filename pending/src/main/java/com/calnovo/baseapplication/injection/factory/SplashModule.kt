@@ -108,12 +108,12 @@ class SplashModule(internal var view: SplashView) {
     ): RemoteIdFormatter {
         // isCacheEnabled wins over every other setting; when true, secondaryUrl and hasGigya are
         // never checked.
-        val remoteIdFormatter = if (configurationRepository.isCacheEnabled) {
+        val remoteIdFormatter = if (configurationRepository.isCacheEnabled()) {
             auth0RemoteIdFormatter
         } else {
             // Any non-empty secondaryUrl selects the identity formatter even if hasGigya is also
             // true.
-            if (configurationRepository.secondaryUrl.isNotEmpty()) {
+            if (configurationRepository.getSecondaryUrl().isNotEmpty()) {
                 fhRemoteIdFormatter
             } else if (configurationRepository.hasGigya()) {
                 gigyaRemoteIdFormatter

@@ -16,7 +16,7 @@ interface StorefrontRepository {
     /**
      * @return The list of elements for Storefront
      */
-    suspend fun getStorefrontWithConditions(): List<StorefrontItem>
+    suspend fun getStorefrontWithConditions(): List<StorefrontItem>?
 
     /**
      * Perform marketing tracking for category pressed.

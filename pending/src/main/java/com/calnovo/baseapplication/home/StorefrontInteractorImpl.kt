@@ -38,7 +38,7 @@ class StorefrontInteractorImpl(
     private val newsstandsConverter: NewsstandsConverter,
     private val categoriesInteractor: CategoriesInteractor,
     private val subscriptionBannerValidationInteractor: SubscriptionBannerValidationInteractor,
-) : PaymentSession {
+) : StorefrontRepository {
 
     private var storefrontCache: StorefrontDto? = null
 
@@ -94,7 +94,7 @@ class StorefrontInteractorImpl(
         val transformedStorefront = mutableListOf<StorefrontItem>().apply {
             // Must be set before transform so the converter maps items for the current login
             // state.
-            newsstandsConverter.setUserLogged(userManagerRepository.isUserLogged())
+            newsstandsConverter.isUserLogged = userManagerRepository.isUserLogged()
             addAll(newsstandsConverter.transform(storefrontDto))
         }
 

@@ -116,7 +116,7 @@ class StorefrontPresenter(
                     storyEntity.id,
                     ShareOrigin.EXPLORE,
                     "free",
-                    ctaSource = resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_free)
+                    resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_free)
                 )
             },
             onSuccess = {
@@ -169,7 +169,7 @@ class StorefrontPresenter(
     override fun onClickRecommendationItem(origin: Any, issueView: IssueItem, sourceScreen: String) {
         // The recommendation click is reported in the background without callbacks, so navigation
         // below never waits for it and its failure goes unnoticed.
-        trackRecClickEventYusp(issueView.publicationId, issueView.recommendationId)
+        trackRecClickEventYusp(issueView.publicationId, issueView.recommendationId.orEmpty())
         navigator.navigateToIssueDetail(
             origin,
             BundleBuilder(

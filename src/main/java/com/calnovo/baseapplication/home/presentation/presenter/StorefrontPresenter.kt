@@ -21,7 +21,7 @@ import com.calnovo.baseapplication.home.banner.StoryEntity
 import com.calnovo.baseapplication.home.banner.SubscriptionBannerItem
 import com.calnovo.baseapplication.home.banner.TitleBanner
 import com.calnovo.baseapplication.home.banner.TitledBanner
-import com.calnovo.baseapplication.home.presentation.contract.StorefrontPresenterContract
+import com.calnovo.baseapplication.storefront.StorefrontPresenter as StorefrontPresenterContract
 import com.calnovo.baseapplication.storefront.StorefrontView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.core.data.model.BundleBuilder
@@ -116,7 +116,7 @@ class StorefrontPresenter(
                     storyEntity.id,
                     ShareOrigin.EXPLORE,
                     "free",
-                    ctaSource = resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_free)
+                    resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_free)
                 )
             },
             onSuccess = {
@@ -156,7 +156,7 @@ class StorefrontPresenter(
         }
     }
 
-    override fun onClickIssueItem(origin: Any?, issueView: IssueItem, sourceScreen: String) {
+    override fun onClickIssueItem(origin: Any, issueView: IssueItem, sourceScreen: String) {
         navigator.navigateToIssueDetail(
             origin,
             BundleBuilder(
@@ -166,10 +166,10 @@ class StorefrontPresenter(
         )
     }
 
-    override fun onClickRecommendationItem(origin: Any?, issueView: IssueItem, sourceScreen: String) {
+    override fun onClickRecommendationItem(origin: Any, issueView: IssueItem, sourceScreen: String) {
         // The recommendation click is reported in the background without callbacks, so navigation
         // below never waits for it and its failure goes unnoticed.
-        trackRecClickEventYusp(issueView.publicationId, issueView.recommendationId)
+        trackRecClickEventYusp(issueView.publicationId, issueView.recommendationId.orEmpty())
         navigator.navigateToIssueDetail(
             origin,
             BundleBuilder(

@@ -39,4 +39,15 @@ class LibrarySortPresenterTest {
         preferences().saveMyLibrarySortType(SortField.TitleSort)
         assertEquals(SortField.TitleSort, preferences().librarySortType)
     }
+
+    @Test
+    fun libraryFiltersAreKeptAndCleanUpDropsThemButKeepsTheSortType() {
+        preferences().saveMyLibrarySortType(SortField.AddedDateSort)
+        preferences().saveMyLibraryFilters(LibraryFilters(SortField.TitleSort, DownloadStatus.Downloaded, DisplayMode.Archived))
+        assertEquals(LibraryFilters(SortField.TitleSort, DownloadStatus.Downloaded, DisplayMode.Archived), preferences().getMyLibraryFilters())
+
+        preferences().cleanUpPreferences()
+        assertEquals(LibraryFilters(SortField.PublishDateSort, DownloadStatus.NotDownloaded, DisplayMode.Archived), preferences().getMyLibraryFilters())
+        assertEquals(SortField.AddedDateSort, preferences().librarySortType)
+    }
 }

@@ -79,7 +79,7 @@ class FacebookAuthPresenter(
                     if (exception is CalnovoException) {
                         // CalnovoException is routed to exactly one of the three handlers below by
                         // handleError; any other throwable counts as unexpected.
-                        exception.handleError(this::onError, this::onUnexpectedError, this::onNetworkError)
+                        handleError(exception, this::onError, this::onUnexpectedError, this::onNetworkError)
                     } else {
                         onUnexpectedError()
                     }

@@ -31,7 +31,7 @@ class GigyaAuthActionsImpl(
             put(R.string.an_param_source_screen, paramSourceScreen)
         }
         calnovoAnalyticsRepository.trackClick(
-            eventId = eventId,
-            parameters = parameters)
+            eventId,
+            parameters)
     }
 }

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.account.presenter
 
 import android.util.Log
 import app.paywall.config.ConfigurationRepository
-import app.shared.data.config.repository.user.UserManagerRepository
+import app.paywall.config.user.UserPreferences
 import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
 import com.sew.news.R
@@ -18,7 +18,7 @@ class AuthenticationPresenter(
     private val configurationRepository: ConfigurationRepository,
     private val navigator: AppNavigator,
     private val guestUserMigrationInteractor: GuestUserMigrationInteractor,
-    private val userManagerRepository: UserManagerRepository,
+    private val userManagerRepository: UserPreferences,
     private val coroutineDispatchers: CoroutineDispatchers,
 ) : TaskManager(), GuestUserView {
 

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.signin
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.resources.ResourceProvider
 import com.sew.news.R
-import com.calnovo.baseapplication.authentication.options.mapper.AuthOptionTypeMapper
+import com.calnovo.baseapplication.authentication.options.mapper.toAuthViewType
 
 class AuthConfigurationImpl(
     private val configurationRepository: ConfigurationRepository,
@@ -11,10 +11,10 @@ class AuthConfigurationImpl(
 ) : AuthConfiguration {
 
     override val publisherName: String
-        get() = configurationRepository.publisherName
+        get() = configurationRepository.getPublisherName()
 
     override val privacyPolicyUrl: String
-        get() = configurationRepository.privacyPolicyUrl
+        get() = configurationRepository.getPrivacyPolicyUrl()
 
     override val cancelAnytimeUrl: String
         get() = resourcesRepository.getFormattedString(R.string.cancel_anytime)
@@ -26,7 +26,7 @@ class AuthConfigurationImpl(
         get() = configurationRepository.getCurrencyCode()
 
     override val isSignUpAllowed: Boolean
-        get() = configurationRepository.isSignUpAllowed
+        get() = configurationRepository.isSignUpAllowed()
 
     /**
      * Read from the issue ids in configuration on every access.
@@ -35,9 +35,9 @@ class AuthConfigurationImpl(
         get() = configurationRepository.getIssueIds()
 
     val isFacebookSignUpAllowed: Boolean
-        get() = configurationRepository.getIsGooglePayEnabled()
+        get() = configurationRepository.isGooglePayEnabled()
 
-    override fun existsPublisherName(): Boolean = configurationRepository.publisherName.isNotEmpty()
+    override fun existsPublisherName(): Boolean = configurationRepository.getPublisherName().isNotEmpty()
 
     /**
      * Recomputed on each access; no result is cached.
@@ -82,7 +82,7 @@ class AuthConfigurationImpl(
         }
 
         val authOptionsTypeToBeShown = mutableListOf<Int>()
-        allowSignInOptions.forEach { authOptionsTypeToBeShown.add(AuthOptionTypeMapper.toAuthViewType(it)) }
+        allowSignInOptions.forEach { authOptionsTypeToBeShown.add(it.toAuthViewType()) }
         // Sign-up without its sign-in label gets an extra view type appended
         if (list.contains("signup") && !list.contains("signin_label")) {
             authOptionsTypeToBeShown.add(8)

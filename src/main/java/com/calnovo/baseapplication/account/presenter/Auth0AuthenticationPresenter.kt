@@ -32,13 +32,13 @@ class Auth0AuthenticationPresenter(
                 notifyAuthenticationSuccess()
                 hideProgress()
                 authenticationTrackerInteractor.trackSignInAction(
-                    auth0AuthenticationContract.sourceScreen
+                    auth0AuthenticationContract.getSourceScreen()
                 )
             },
             onError = {
                 hideProgress()
                 when (it) {
-                    is CalnovoException -> it.handleError(
+                    is CalnovoException -> handleError(it,
                         auth0AuthenticationContract::onAuthenticationFailure,
                         auth0AuthenticationContract::onUnexpectedError,
                         auth0AuthenticationContract::onNetworkError,

@@ -5,7 +5,7 @@ import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.password.ChangePasswordInteractor
-import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordPresenterContract
+import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordPresenter as ChangePasswordPresenterContract
 import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordView
 import com.calnovo.core.data.model.handleError
 import com.calnovo.core.domain.exception.CalnovoException
@@ -49,7 +49,7 @@ internal class ChangePasswordPresenter(
                 onError = {
                     hideProgress()
                     when (it) {
-                        is CalnovoException -> it.handleError(
+                        is CalnovoException -> handleError(it,
                             ::notifyAuthenticationFailedError,
                             ::notifyUnexpectedError,
                             ::notifyNetworkError,

@@ -10,7 +10,7 @@ import app.issue.details.ProductPurchaseDdo
 import app.issue.details.SubscriptionDdo
 import app.issue.details.SubscriptionPurchaseDdo
 import app.issue.details.UserPaymentProfileDdo
-import com.calnovo.baseapplication.issue.model.BundlePurchase
+import com.calnovo.baseapplication.issue.model.BundlePurchaseView
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssuePurchaseView
 import com.calnovo.baseapplication.magazine.presentation.model.IssueView
@@ -248,7 +248,7 @@ fun LibraryIssueItemCheckoutDto.toDdo() = LibraryIssueItemCheckoutDdo(
 /**
  * Only the coupon and the free-trial flag are carried. The coupon keeps its null when absent.
  */
-fun BundlePurchase.toBundlePurchaseDdo() = BundlePurchaseDdo(
+fun BundlePurchaseView.toBundlePurchaseDdo() = BundlePurchaseDdo(
     coupon?.toCouponDdo(),
     isFreeTrial
 )
@@ -340,11 +340,7 @@ fun SubscriptionView.toSubscriptionDdo() = SubscriptionDdo(
     hasVat
 )
 
-/**
- * Despite the name, this returns `BundlePurchase`, the view-side model used in
- * `ProductPurchaseView`.
- */
-fun BundlePurchaseDdo.toBundlePurchaseView() = BundlePurchase(
+fun BundlePurchaseDdo.toBundlePurchaseView() = BundlePurchaseView(
     coupon?.toCouponView(),
     isFreeTrial
 )

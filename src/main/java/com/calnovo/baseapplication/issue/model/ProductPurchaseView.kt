@@ -18,7 +18,7 @@ data class ProductPurchaseView(
     var price: PriceView? = null,
     var issuePurchaseView: IssuePurchaseView? = null,
     var subscriptionPurchaseView: SubscriptionPurchaseView? = null,
-    var bundlePurchaseView: BundlePurchase? = null
+    var bundlePurchaseView: BundlePurchaseView? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -85,7 +85,7 @@ data class ProductPurchaseView(
                 if (parcel.readInt() != 0) PriceView.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) IssuePurchaseView.CREATOR.createFromParcel(parcel) else null,
                 if (parcel.readInt() != 0) SubscriptionPurchaseView.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) BundlePurchase.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) BundlePurchaseView.CREATOR.createFromParcel(parcel) else null
             )
         }
 

@@ -530,7 +530,7 @@ internal class MagazineProfilePresenter(
         if (price != null && product != null) {
             runTask(
                 block = {
-                    purchaseInteractor.purchaseWithCoupon(
+                    purchaseInteractor.makePurchase(
                         product.id,
                         price.id,
                         price.toPriceDdo().coupon

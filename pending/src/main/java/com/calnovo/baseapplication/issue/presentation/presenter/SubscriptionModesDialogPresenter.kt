@@ -123,7 +123,7 @@ class SubscriptionModesDialogPresenter(
 
     private fun makeSubscriptionToFreePublication(subscriptionView: SubscriptionView) {
         runTask({
-            val orderResponseDto = purchaseInteractor.createOrder(subscriptionView.product.id,
+            val orderResponseDto = purchaseInteractor.makePurchase(subscriptionView.product.id,
                     subscriptionView.price.id, subscriptionView.price.coupon?.toCouponDdo())
             mapOrderResultViewSubscription(issueDetail, orderResponseDto, 0)
         }, onSuccess = {

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.issue.presentation.model.mapper
 
 import com.sew.news.R
 import com.calnovo.baseapplication.gigya.util.formatPrice
-import com.calnovo.baseapplication.issue.model.BundlePurchase
+import com.calnovo.baseapplication.issue.model.BundlePurchaseView
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssuePurchaseView
 import com.calnovo.baseapplication.issue.model.OrderResultView
@@ -110,7 +110,7 @@ class PurchaseInfoMapper @Inject constructor(
             id = price.productId,
             purchaseType = PurchaseType.BundleType,
             price = price,
-            bundlePurchase = BundlePurchase().also { bundlePurchase ->
+            bundlePurchase = BundlePurchaseView().also { bundlePurchase ->
                 bundlePurchase.coupon = price.coupon
                 bundlePurchase.freeTrial = freeTrial
             }

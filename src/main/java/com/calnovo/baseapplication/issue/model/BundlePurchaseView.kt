@@ -36,7 +36,7 @@ data class BundlePurchaseView(
         override fun createFromParcel(parcel: Parcel): BundlePurchaseView {
             return BundlePurchaseView(
                 parcel.takeIf { it.readInt() != 0 }?.let {
-                    PriceView.CouponView.createFromParcel(it)
+                    PriceView.CouponView.CREATOR.createFromParcel(it)
                 },
                 parcel.takeIf { it.readInt() != 0 }?.let { it.readInt() != 0 }
             )

@@ -40,7 +40,7 @@ sealed class IssueViewState {
      * The publication and issue ids are optional and stay null when the error is not tied to a
      * specific issue.
      */
-    data class Error(val errorType: ErrorType, val publicationId: Int? = null, val issueId: Int? = null) :
+    data class Error(val errorType: DialogState, val publicationId: Int? = null, val issueId: Int? = null) :
         IssueViewState()
 
     object Idle : IssueViewState()

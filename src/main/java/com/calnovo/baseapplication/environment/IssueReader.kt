@@ -22,9 +22,9 @@ interface IssueReader {
     suspend fun openPdfByPage(issueId: Int, pdfId: Int, pageNumber: Int, allowMobileData: Boolean = false)
     suspend fun openStoryById(issueId: Int, pageNumber: Int, storyId: Int, allowMobileData: Boolean = false)
     /**
-     * Title, section and author default to empty strings, so callers may omit them.
+     * Title, call-to-action source and author default to empty strings, so callers may omit them.
      */
-    suspend fun openArticle(issueId: Int, articleId: Int, shareOrigin: ShareOrigin, issueTitle: String = "", section: String = "", author: String = "")
+    suspend fun openArticle(issueId: Int, articleId: Int, shareOrigin: ShareOrigin, issueTitle: String = "", ctaSource: String = "", author: String = "")
     suspend fun openExternalArticle(url: String, section: String, author: String)
     suspend fun downloadIssue(issueId: Int, allowMobileData: Boolean = false)
     suspend fun getPdfBookmarks(): List<PdfBookmark>

@@ -116,7 +116,7 @@ class StorefrontPresenter(
                     storyEntity.id,
                     ShareOrigin.EXPLORE,
                     "free",
-                    resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_free)
+                    ctaSource = resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_free)
                 )
             },
             onSuccess = {

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.search
 
 import android.view.View
 import f.k.d.c.tasks.Destroyable
-import com.calnovo.baseapplication.article.presentation.model.ArticleItem
+import com.calnovo.baseapplication.tabs.StoryView as ArticleItem
 import com.calnovo.baseapplication.issue.model.IssueItem
 
 /**

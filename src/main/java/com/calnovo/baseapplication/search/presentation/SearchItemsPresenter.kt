@@ -74,7 +74,7 @@ class SearchItemsPresenter<T>(
         }, onError = { error ->
             view.hideLoading()
             when (error) {
-                is CalnovoException -> error.handleError(
+                is CalnovoException -> handleError(error,
                     { _, _ ->
                         view.onUnexpectedError()
                     },
@@ -110,7 +110,7 @@ class SearchItemsPresenter<T>(
                     issueId = relatedIssue.issueId,
                     articleId = item.id,
                     shareOrigin = ShareOrigin.SEARCH,
-                    articleCounterCtaSource =
+                    ctaSource =
                     resourcesRepository.getFormattedString(
                         R.string.an_param_article_counter_cta_source_explore_issue_search
                     )

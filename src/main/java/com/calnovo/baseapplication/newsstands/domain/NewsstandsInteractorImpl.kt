@@ -32,13 +32,13 @@ class NewsstandsInteractorImpl(
             // Remote newsstands are fetched only when the local store has no languages, so later
             // calls stay offline.
             val remoteLanguages = getRemoteLanguages()
-            newsstandsDatabaseRepository.deleteIssues(remoteLanguages.toList())
+            newsstandsDatabaseRepository.deleteIssues(remoteLanguages.filterNotNull())
             // Re-read so the result always comes from the local store, even right after a remote
             // fetch.
             localLanguages = getLocalLanguages()
         }
 
-        return localLanguages.map { toLanguage(it) }
+        return localLanguages.map { it.toLanguage() }
     }
 
     override suspend fun getNewsstands(): List<NewsstandInfo> =

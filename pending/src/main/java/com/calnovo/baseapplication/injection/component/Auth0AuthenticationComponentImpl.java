@@ -18,7 +18,7 @@ import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthenticationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthenticationProviderFactory;
-import com.calnovo.baseapplication.injection.factory.Auth0SignInModule;
+import com.calnovo.baseapplication.injection.factory.Auth0Module2;
 import com.calnovo.baseapplication.injection.factory.AuthenticationPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
@@ -105,7 +105,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   private Provider<AccessApi> entitlementApiRepositoryProvider;
 
   private void initialize(final ActivityModule2 activityModule,
-      final Auth0SignInModule auth0AuthenticationModule,
+      final Auth0Module2 auth0AuthenticationModule,
       final ApplicationComponent applicationComponent) {
     // Order in this method matters. Each factory receives the current value of a provider field,
     // and Java reads a field at the moment of the call. If a provider were assigned after the line
@@ -185,7 +185,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * for the presenter.
    */
   private Auth0AuthenticationComponentImpl(final ActivityModule2 activityModule,
-      final Auth0SignInModule auth0AuthenticationModule,
+      final Auth0Module2 auth0AuthenticationModule,
       final ApplicationComponent applicationComponent) {
     initialize(activityModule, auth0AuthenticationModule, applicationComponent);
   }
@@ -193,7 +193,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
   public static final class Builder {
     private ActivityModule2 activityModule;
 
-    private Auth0SignInModule auth0AuthenticationModule;
+    private Auth0Module2 auth0AuthenticationModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -211,7 +211,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
 
     public Builder auth0AuthenticationModule(
-        final Auth0SignInModule auth0AuthenticationModule) {
+        final Auth0Module2 auth0AuthenticationModule) {
       Preconditions.checkNotNull(auth0AuthenticationModule);
       this.auth0AuthenticationModule = auth0AuthenticationModule;
       return this;
@@ -229,7 +229,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
      */
     public Auth0AuthenticationComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(auth0AuthenticationModule, Auth0SignInModule.class);
+      Preconditions.checkBuilderRequirement(auth0AuthenticationModule, Auth0Module2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new Auth0AuthenticationComponentImpl(activityModule, auth0AuthenticationModule, applicationComponent);
     }

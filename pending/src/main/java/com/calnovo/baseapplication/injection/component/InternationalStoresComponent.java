@@ -18,7 +18,7 @@ import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.NewsstandsInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.StoreModule3;
+import com.calnovo.baseapplication.injection.factory.CategoriesModule2;
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractor;
 import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
@@ -113,7 +113,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
    * module or parent component.
    */
   private InternationalStoresComponent(ActivityModule2 activityModuleParam,
-      StoreModule3 internationalStoreModuleParam, ApplicationComponent applicationComponentParam) {
+      CategoriesModule2 internationalStoreModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, internationalStoreModuleParam, applicationComponentParam);
 
@@ -129,7 +129,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
    * dependency would hand a null provider to a factory.
    */
   private void initialize(final ActivityModule2 activityModuleParam,
-      final StoreModule3 internationalStoreModuleParam,
+      final CategoriesModule2 internationalStoreModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // DoubleCheck caches the first value, so every consumer of the view within this component gets
     // the same instance.
@@ -199,7 +199,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
   public static final class InternationalStoresComponentBuilder {
     private ActivityModule2 activityModule;
 
-    private StoreModule3 internationalStoreModule;
+    private CategoriesModule2 internationalStoreModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -214,7 +214,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
     }
 
     public InternationalStoresComponentBuilder internationalStoreModule(
-        StoreModule3 internationalStoreModule) {
+        CategoriesModule2 internationalStoreModule) {
       this.internationalStoreModule = Preconditions.checkNotNull(internationalStoreModule);
       return this;
     }
@@ -231,7 +231,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
      */
     public InternationalStoresInjector build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(internationalStoreModule, StoreModule3.class);
+      Preconditions.checkBuilderRequirement(internationalStoreModule, CategoriesModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new InternationalStoresComponent(activityModule, internationalStoreModule, applicationComponent);
     }

@@ -17,7 +17,7 @@ import app.paywall.config.resources.ResourceProvider;
  * it.
  */
 public final class AboutPresenterFactory implements Provider<ScreenPresenter> {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class AboutPresenterFactory implements Provider<ScreenPresenter> {
    * The constructor only stores the providers and resolves none of them, so creating this factory
    * does no dependency work. Resolution waits until get().
    */
-  public AboutPresenterFactory(AboutModule module,
+  public AboutPresenterFactory(NavigationListModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -55,7 +55,7 @@ public final class AboutPresenterFactory implements Provider<ScreenPresenter> {
     this.calnovoCoroutineDispatchersProvider = calnovoCoroutineDispatchersProvider;
   }
 
-  public static AboutPresenterFactory create(AboutModule module,
+  public static AboutPresenterFactory create(NavigationListModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -71,7 +71,7 @@ public final class AboutPresenterFactory implements Provider<ScreenPresenter> {
    * this list have to change together. A null result throws a NullPointerException with the
    * message given instead of being injected.
    */
-  public static ScreenPresenter provideAboutPresenter(AboutModule instance,
+  public static ScreenPresenter provideAboutPresenter(NavigationListModule instance,
       ConfigurationRepository configurationRepository, ResourceProvider resourcesRepository,
       EventTracker calnovoAnalyticsRepository, AppStateInteractor settingsInteractor,
       AuthAnalyticsTracker authenticationTrackerInteractor, AppNavigator appNavigator,

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a SubscriptionValidationInteractor through PriceMapperModule from three network APIs and
+ * Builds a SubscriptionValidationInteractor through FreeTrialModule from three network APIs and
  * user preferences.
  */
 public final class AccessSubscriptionValidationInteractorFactory3 implements Provider<SubscriptionValidationInteractor> {
-  private final PriceMapperModule module;
+  private final FreeTrialModule module;
 
   private final Provider<AccessApi> entitlementServiceProvider;
 
@@ -27,7 +27,7 @@ public final class AccessSubscriptionValidationInteractorFactory3 implements Pro
    * Parameter order is module, AccessApi, NewsstandApi, SubscriptionApi, UserPreferences; create
    * and get() must pass values in the same order.
    */
-  public AccessSubscriptionValidationInteractorFactory3(PriceMapperModule module,
+  public AccessSubscriptionValidationInteractorFactory3(FreeTrialModule module,
       Provider<AccessApi> entitlementServiceProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<SubscriptionApi> fulfillmentServiceProvider,
@@ -39,7 +39,7 @@ public final class AccessSubscriptionValidationInteractorFactory3 implements Pro
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
 
-  public static AccessSubscriptionValidationInteractorFactory3 create(PriceMapperModule module,
+  public static AccessSubscriptionValidationInteractorFactory3 create(FreeTrialModule module,
       Provider<AccessApi> entitlementServiceProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<SubscriptionApi> fulfillmentServiceProvider,
@@ -48,7 +48,7 @@ public final class AccessSubscriptionValidationInteractorFactory3 implements Pro
   }
 
   public static SubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
-      PriceMapperModule instance, AccessApi entitlementService, NewsstandApi newsstandsService,
+      FreeTrialModule instance, AccessApi entitlementService, NewsstandApi newsstandsService,
       SubscriptionApi fulfillmentService, UserPreferences userManagerRepository) {
     // A null from the module is rejected here with a NullPointerException, so callers can rely on
     // a non-null interactor.

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * come from whoever wraps this provider.
  */
 public final class Auth0AuthenticationInteractorFactory implements Provider<SignInCoordinator> {
-    private final Auth0SignInModule module;
+    private final Auth0Module2 module;
 
     private final Provider<Activity> activityProvider;
 
@@ -41,7 +41,7 @@ public final class Auth0AuthenticationInteractorFactory implements Provider<Sign
      */
     private final Provider<String> signInTypeProvider;
 
-    public Auth0AuthenticationInteractorFactory(Auth0SignInModule module,
+    public Auth0AuthenticationInteractorFactory(Auth0Module2 module,
             Provider<Activity> activityProvider,
             Provider<Auth0Authenticator> auth0AuthenticationRepositoryProvider,
             Provider<UserApi> auth0AuthenticationServiceProvider,
@@ -70,7 +70,7 @@ public final class Auth0AuthenticationInteractorFactory implements Provider<Sign
                 calnovoAnalyticsRepositoryProvider.get(), signInTypeProvider.get());
     }
 
-    public static Auth0AuthenticationInteractorFactory create(Auth0SignInModule module,
+    public static Auth0AuthenticationInteractorFactory create(Auth0Module2 module,
             Provider<Activity> activityProvider,
             Provider<Auth0Authenticator> auth0AuthenticationRepositoryProvider,
             Provider<UserApi> auth0AuthenticationServiceProvider,
@@ -89,7 +89,7 @@ public final class Auth0AuthenticationInteractorFactory implements Provider<Sign
      * entirely.
      */
     public static SignInCoordinator provideAuth0AuthenticationInteractor$app_release(
-            Auth0SignInModule instance,
+            Auth0Module2 instance,
             Activity activity,
             Auth0Authenticator auth0AuthenticationRepository, UserApi auth0AuthenticationService,
             CommonSignInInteractor commonSignInInteractor,

@@ -7,17 +7,17 @@ import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.resources.ResourceProvider;
 
 /**
- * Supplies an AuthConfiguration through AuthenticationModule2 from the configuration repository
+ * Supplies an AuthConfiguration through ConfigurationModule from the configuration repository
  * and the resource provider.
  */
 public final class AuthenticationConfigurationInteractorFactory implements Provider<AuthConfiguration> {
-  private final AuthenticationModule2 module;
+  private final ConfigurationModule module;
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  public AuthenticationConfigurationInteractorFactory(AuthenticationModule2 module,
+  public AuthenticationConfigurationInteractorFactory(ConfigurationModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider) {
     this.module = module;
@@ -31,7 +31,7 @@ public final class AuthenticationConfigurationInteractorFactory implements Provi
     return provideAuthenticationConfigurationInteractor$app_release(module, configurationRepositoryProvider.get(), resourcesRepositoryProvider.get());
   }
 
-  public static AuthenticationConfigurationInteractorFactory create(AuthenticationModule2 module,
+  public static AuthenticationConfigurationInteractorFactory create(ConfigurationModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<ResourceProvider> resourcesRepositoryProvider) {
     // Creation has no side effects; dependencies are resolved only in get().
@@ -39,7 +39,7 @@ public final class AuthenticationConfigurationInteractorFactory implements Provi
   }
 
   public static AuthConfiguration provideAuthenticationConfigurationInteractor$app_release(
-      AuthenticationModule2 module, ConfigurationRepository configurationRepository,
+      ConfigurationModule module, ConfigurationRepository configurationRepository,
       ResourceProvider resourcesRepository) {
     // If the module returns null, this throws with the given message instead of returning it.
     return Preconditions.checkNotNull(module.provideAuthenticationConfigurationInteractor$app_release(configurationRepository, resourcesRepository), "Cannot return null from a non-@Nullable @Provides method");

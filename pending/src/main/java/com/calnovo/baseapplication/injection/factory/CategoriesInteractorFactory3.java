@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the CategoriesInteractor from StoreModule3, joining the remote API, the local issue
+ * Supplies the CategoriesInteractor from CategoriesModule2, joining the remote API, the local issue
  * store and the categories mapper.
  */
 public final class CategoriesInteractorFactory3 implements Provider<CategoriesInteractor> {
-    private final StoreModule3 module;
+    private final CategoriesModule2 module;
 
     private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -22,7 +22,7 @@ public final class CategoriesInteractorFactory3 implements Provider<CategoriesIn
 
     private final Provider<CategoriesMapper> categoriesMapperProvider;
 
-    public CategoriesInteractorFactory3(StoreModule3 module,
+    public CategoriesInteractorFactory3(CategoriesModule2 module,
             Provider<NewsstandApi> newsstandsServiceProvider,
             Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
             Provider<CategoriesMapper> categoriesMapperProvider) {
@@ -38,7 +38,7 @@ public final class CategoriesInteractorFactory3 implements Provider<CategoriesIn
         return provideCategoriesInteractor$app_release(module, newsstandsServiceProvider.get(), newsstandsDatabaseRepositoryProvider.get(), categoriesMapperProvider.get());
     }
 
-    public static CategoriesInteractorFactory3 create(StoreModule3 module,
+    public static CategoriesInteractorFactory3 create(CategoriesModule2 module,
             Provider<NewsstandApi> newsstandsServiceProvider,
             Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
             Provider<CategoriesMapper> categoriesMapperProvider) {
@@ -48,7 +48,7 @@ public final class CategoriesInteractorFactory3 implements Provider<CategoriesIn
     /**
      * Static entry for callers that already hold resolved dependencies.
      */
-    public static CategoriesInteractor provideCategoriesInteractor$app_release(StoreModule3 instance,
+    public static CategoriesInteractor provideCategoriesInteractor$app_release(CategoriesModule2 instance,
             NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
             CategoriesMapper categoriesMapper) {
         // A null interactor from the module throws a NullPointerException.

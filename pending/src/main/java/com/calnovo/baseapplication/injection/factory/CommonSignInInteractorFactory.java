@@ -13,10 +13,10 @@ import javax.inject.Provider;
 
 /**
  * Provider of CommonSignInInteractor. It holds six dependency providers and passes their values in
- * a fixed order to SocialLoginModule.
+ * a fixed order to SocialSignInModule.
  */
 public final class CommonSignInInteractorFactory implements Provider<CommonSignInInteractor> {
-  private final SocialLoginModule module;
+  private final SocialSignInModule module;
 
   /**
    * The field names do not match their types (a UserStore held as an "authentication database"
@@ -34,7 +34,7 @@ public final class CommonSignInInteractorFactory implements Provider<CommonSignI
 
   private final Provider<Tracker> analyticsTrackerManagerProvider;
 
-  public CommonSignInInteractorFactory(SocialLoginModule module,
+  public CommonSignInInteractorFactory(SocialSignInModule module,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -62,7 +62,7 @@ public final class CommonSignInInteractorFactory implements Provider<CommonSignI
    * Only stores the providers. Dependency lookups are deferred until get(), which lets this
    * provider be created before its dependencies are ready.
    */
-  public static CommonSignInInteractorFactory create(SocialLoginModule module,
+  public static CommonSignInInteractorFactory create(SocialSignInModule module,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -74,11 +74,11 @@ public final class CommonSignInInteractorFactory implements Provider<CommonSignI
 
   /**
    * Static builder taking already-resolved dependencies. The argument order must stay aligned with
-   * SocialLoginModule's method, because several parameters have unrelated types and the names do
+   * SocialSignInModule's method, because several parameters have unrelated types and the names do
    * not describe them.
    */
   public static CommonSignInInteractor provideCommonSignInInteractor$app_release(
-      SocialLoginModule instance, UserStore authenticationDatabaseRepository,
+      SocialSignInModule instance, UserStore authenticationDatabaseRepository,
       UserPreferences userManagerRepository,
       LibraryIssueStore newsstandsDatabaseRepository, IssueReader calnovoSdkInteractor,
       EventTracker calnovoAnalyticsInteractor, Tracker trackerManager) {

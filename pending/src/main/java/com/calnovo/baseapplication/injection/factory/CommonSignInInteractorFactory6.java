@@ -11,11 +11,11 @@ import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
 
 /**
- * Builds a CommonSignInInteractor by delegating to GigyaModule2; holds providers rather than
+ * Builds a CommonSignInInteractor by delegating to AuthenticationModule3; holds providers rather than
  * instances so each dependency is resolved only when get() runs.
  */
 public final class CommonSignInInteractorFactory6 implements Provider<CommonSignInInteractor> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   private final Provider<UserStore> authenticationDatabaseRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class CommonSignInInteractorFactory6 implements Provider<CommonSign
 
   private final Provider<Tracker> analyticsTrackerManagerProvider;
 
-  public CommonSignInInteractorFactory6(GigyaModule2 module,
+  public CommonSignInInteractorFactory6(AuthenticationModule3 module,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -55,7 +55,7 @@ public final class CommonSignInInteractorFactory6 implements Provider<CommonSign
   /**
    * Static entry point that only wraps the providers; nothing is resolved until get() is called.
    */
-  public static CommonSignInInteractorFactory6 create(GigyaModule2 module,
+  public static CommonSignInInteractorFactory6 create(AuthenticationModule3 module,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -69,7 +69,7 @@ public final class CommonSignInInteractorFactory6 implements Provider<CommonSign
    * Static so callers holding concrete instances can reach the module method without building a
    * factory.
    */
-  public static CommonSignInInteractor provideCommonSignInInteractor$app_release(GigyaModule2 module,
+  public static CommonSignInInteractor provideCommonSignInInteractor$app_release(AuthenticationModule3 module,
       UserStore authenticationDatabaseRepository, UserPreferences userManagerRepository,
       LibraryIssueStore newsstandsDatabaseRepository, IssueReader calnovoSdkInteractor,
       EventTracker calnovoAnalyticsRepository, Tracker analyticsTrackerManager) {

@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides RegionsProvider from CountriesModule using a single DeviceLocaleProvider dependency.
+ * Provides RegionsProvider from PaymentModule using a single DeviceLocaleProvider dependency.
  */
 public final class CountriesInteractorFactory implements Provider<RegionsProvider> {
-  private final CountriesModule module;
+  private final PaymentModule module;
   private final Provider<DeviceLocaleProvider> regionsRepositoryProvider;
 
-  public CountriesInteractorFactory(CountriesModule module,
+  public CountriesInteractorFactory(PaymentModule module,
       Provider<DeviceLocaleProvider> regionsRepositoryProvider) {
     this.module = module;
     this.regionsRepositoryProvider = regionsRepositoryProvider;
   }
 
-  public static CountriesInteractorFactory create(CountriesModule module,
+  public static CountriesInteractorFactory create(PaymentModule module,
       Provider<DeviceLocaleProvider> regionsRepositoryProvider) {
     return new CountriesInteractorFactory(module, regionsRepositoryProvider);
   }
@@ -28,7 +28,7 @@ public final class CountriesInteractorFactory implements Provider<RegionsProvide
    * Static form for callers that already hold a DeviceLocaleProvider; a null result from the
    * module throws here instead of being returned.
    */
-  public static RegionsProvider provideCountriesInteractor$app_release(CountriesModule module,
+  public static RegionsProvider provideCountriesInteractor$app_release(PaymentModule module,
       DeviceLocaleProvider regionsRepository) {
     return Preconditions.checkNotNull(module.provideCountriesInteractor$app_release(regionsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a CountryCurrencyInteractor from CountriesModule. Because nothing is stored, each get()
+ * Supplies a CountryCurrencyInteractor from PaymentModule. Because nothing is stored, each get()
  * returns whatever the module method builds.
  */
 public final class CountryCurrencyInteractorFactory implements Provider<CountryCurrencyInteractor> {
-    private final CountriesModule module;
+    private final PaymentModule module;
     private final Provider<NewsstandApi> newsstandsServiceProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<KeyValueStore> projectConfigurationRepositoryProvider;
@@ -21,7 +21,7 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
     /**
      * Only stores the module and three providers. No dependency is resolved at construction time.
      */
-    public CountryCurrencyInteractorFactory(CountriesModule module,
+    public CountryCurrencyInteractorFactory(PaymentModule module,
                                             Provider<NewsstandApi> newsstandsServiceProvider,
                                             Provider<UserPreferences> userManagerRepositoryProvider,
                                             Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -31,7 +31,7 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
         this.projectConfigurationRepositoryProvider = projectConfigurationRepositoryProvider;
     }
 
-    public static CountryCurrencyInteractorFactory create(CountriesModule module,
+    public static CountryCurrencyInteractorFactory create(PaymentModule module,
                                                           Provider<NewsstandApi> newsstandsServiceProvider,
                                                           Provider<UserPreferences> userManagerRepositoryProvider,
                                                           Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -46,7 +46,7 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
     /**
      * The static helper used by get(). It also works with instances that are already resolved.
      */
-    public static CountryCurrencyInteractor provideCountryCurrencyInteractor$app_release(CountriesModule instance,
+    public static CountryCurrencyInteractor provideCountryCurrencyInteractor$app_release(PaymentModule instance,
                                                                                          NewsstandApi newsstandsService,
                                                                                          UserPreferences userManagerRepository,
                                                                                          KeyValueStore projectConfigurationRepository) {

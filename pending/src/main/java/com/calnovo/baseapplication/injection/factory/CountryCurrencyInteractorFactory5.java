@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * newsstandsServiceProvider and KeyValueStore from projectConfigurationRepositoryProvider.
  */
 public final class CountryCurrencyInteractorFactory5 implements Provider {
-  private final PriceMapperModule module;
+  private final FreeTrialModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -22,7 +22,7 @@ public final class CountryCurrencyInteractorFactory5 implements Provider {
 
   private final Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
-  public CountryCurrencyInteractorFactory5(PriceMapperModule module,
+  public CountryCurrencyInteractorFactory5(FreeTrialModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -32,7 +32,7 @@ public final class CountryCurrencyInteractorFactory5 implements Provider {
     this.projectConfigurationRepositoryProvider = projectConfigurationRepositoryProvider;
   }
 
-  public static CountryCurrencyInteractorFactory5 create(PriceMapperModule module,
+  public static CountryCurrencyInteractorFactory5 create(FreeTrialModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -40,10 +40,10 @@ public final class CountryCurrencyInteractorFactory5 implements Provider {
   }
 
   /**
-   * Proxies {@link PriceMapperModule#providesCountryCurrencyInteractor(NewsstandApi, UserPreferences, KeyValueStore)}.
+   * Proxies {@link FreeTrialModule#providesCountryCurrencyInteractor(NewsstandApi, UserPreferences, KeyValueStore)}.
    */
   public static CountryCurrencyInteractor providesCountryCurrencyInteractor(
-      PriceMapperModule instance, NewsstandApi newsstandApi,
+      FreeTrialModule instance, NewsstandApi newsstandApi,
       UserPreferences userManagerRepository,
       KeyValueStore projectConfigurationRepository) {
     // Delegates to the module with the API, user preferences and key-value store in that order. A

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a CountryCurrencyInteractor through PurchaseModule from the newsstand API, user
+ * Builds a CountryCurrencyInteractor through AccessValidationModule from the newsstand API, user
  * preferences and a key-value store.
  */
 public final class CountryCurrencyInteractorFactory7 implements Provider<CountryCurrencyInteractor> {
-  private final PurchaseModule module;
+  private final AccessValidationModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -21,7 +21,7 @@ public final class CountryCurrencyInteractorFactory7 implements Provider<Country
 
   private final Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
-  public CountryCurrencyInteractorFactory7(PurchaseModule module,
+  public CountryCurrencyInteractorFactory7(AccessValidationModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -38,7 +38,7 @@ public final class CountryCurrencyInteractorFactory7 implements Provider<Country
     return provideCountryCurrencyInteractor$app_release(module, newsstandsServiceProvider.get(), userManagerRepositoryProvider.get(), projectConfigurationRepositoryProvider.get());
   }
 
-  public static CountryCurrencyInteractorFactory7 create(PurchaseModule module,
+  public static CountryCurrencyInteractorFactory7 create(AccessValidationModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -50,7 +50,7 @@ public final class CountryCurrencyInteractorFactory7 implements Provider<Country
    * parameters.
    */
   public static CountryCurrencyInteractor provideCountryCurrencyInteractor$app_release(
-      PurchaseModule instance, NewsstandApi newsstandsServiceRepository,
+      AccessValidationModule instance, NewsstandApi newsstandsServiceRepository,
       UserPreferences userManagerRepository,
       KeyValueStore projectConfigurationRepository) {
     // A null interactor from the module raises NullPointerException with this message.

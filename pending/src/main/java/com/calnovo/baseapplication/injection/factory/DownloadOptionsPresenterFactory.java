@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * for that call.
  */
 public final class DownloadOptionsPresenterFactory implements Provider<ScreenPresenter> {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
@@ -38,7 +38,7 @@ public final class DownloadOptionsPresenterFactory implements Provider<ScreenPre
    * Stores the module and the providers without resolving any of them, so dependencies are looked
    * up only when get() runs.
    */
-  public DownloadOptionsPresenterFactory(AboutModule module,
+  public DownloadOptionsPresenterFactory(NavigationListModule module,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<AppNavigator> appNavigatorProvider,
       Provider<LibrarySettingsInteractor> preferencesInteractorProvider,
@@ -67,7 +67,7 @@ public final class DownloadOptionsPresenterFactory implements Provider<ScreenPre
    * Static entry point that matches the constructor. Keep both signatures in step when adding or
    * removing a dependency.
    */
-  public static DownloadOptionsPresenterFactory create(AboutModule module,
+  public static DownloadOptionsPresenterFactory create(NavigationListModule module,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<AppNavigator> appNavigatorProvider,
       Provider<LibrarySettingsInteractor> preferencesInteractorProvider,
@@ -82,7 +82,7 @@ public final class DownloadOptionsPresenterFactory implements Provider<ScreenPre
    * Usable without a factory instance when the dependencies are already at hand. A null result
    * from the module throws here instead of reaching the caller.
    */
-  public static ScreenPresenter provideDownloadOptionsPresenter(AboutModule module,
+  public static ScreenPresenter provideDownloadOptionsPresenter(NavigationListModule module,
       ResourceProvider resourcesRepository, AppNavigator appNavigator,
       LibrarySettingsInteractor preferencesInteractor,
       ConfigurationRepository configurationRepository, AppStateInteractor settingsInteractor,

@@ -14,7 +14,7 @@ import app.paywall.config.ConfigurationRepository;
  * that module is the one invoked.
  */
 public final class FHAuthSignInPresenterFactory implements Provider {
-    private final FHAuthSignUpModule module;
+    private final FhAuthModule module;
     private final Provider<Navigator> navigatorProvider;
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
     private final Provider<AnalyticsRepository>
@@ -23,7 +23,7 @@ public final class FHAuthSignInPresenterFactory implements Provider {
     /**
      * Only stores the providers; the navigator is not created until get().
      */
-    public FHAuthSignInPresenterFactory(FHAuthSignUpModule module,
+    public FHAuthSignInPresenterFactory(FhAuthModule module,
                                         Provider<Navigator> navigatorProvider,
                                         Provider<ConfigurationRepository>
                                                 configurationRepositoryProvider,
@@ -34,7 +34,7 @@ public final class FHAuthSignInPresenterFactory implements Provider {
         this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
     }
 
-    public static FHAuthSignInPresenterFactory create(FHAuthSignUpModule module,
+    public static FHAuthSignInPresenterFactory create(FhAuthModule module,
                                                       Provider<Navigator> navigatorProvider,
                                                       Provider<ConfigurationRepository>
                                                               configurationRepositoryProvider,
@@ -49,7 +49,7 @@ public final class FHAuthSignInPresenterFactory implements Provider {
      * directly.
      */
     public static FHAuthSignInPresenter provideFHAuthSignInPresenter$app_release(
-                         FHAuthSignUpModule instance, Navigator navigator,
+                         FhAuthModule instance, Navigator navigator,
                          ConfigurationRepository configurationRepository,
                          AnalyticsRepository calnovoAnalyticsRepository) {
         // Argument order must match the module method; a null presenter throws here with this

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a FacebookPartialSignInPresenter through FHAuthSignUpModule from a navigator and an event
+ * Builds a FacebookPartialSignInPresenter through FhAuthModule from a navigator and an event
  * tracker. Every get() asks the module for a presenter again, and this class caches nothing.
  */
 public final class FHAuthSignUpPresenterFactory implements Provider<FacebookPartialSignInPresenter> {
-  private final FHAuthSignUpModule module;
+  private final FhAuthModule module;
 
   private final Provider<AppNavigator> navigatorProvider;
 
   private final Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
-  public FHAuthSignUpPresenterFactory(FHAuthSignUpModule module,
+  public FHAuthSignUpPresenterFactory(FhAuthModule module,
       Provider<AppNavigator> navigatorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider) {
     this.module = module;
@@ -25,7 +25,7 @@ public final class FHAuthSignUpPresenterFactory implements Provider<FacebookPart
     this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
   }
 
-  public static FHAuthSignUpPresenterFactory create(FHAuthSignUpModule module,
+  public static FHAuthSignUpPresenterFactory create(FhAuthModule module,
       Provider<AppNavigator> navigatorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider) {
     return new FHAuthSignUpPresenterFactory(module, navigatorProvider, calnovoAnalyticsRepositoryProvider);
@@ -36,7 +36,7 @@ public final class FHAuthSignUpPresenterFactory implements Provider<FacebookPart
    * alone breaks the build. A null result fails fast through checkNotNull.
    */
   public static FacebookPartialSignInPresenter provideFHAuthSignUpPresenter$app_release(
-      FHAuthSignUpModule instance, AppNavigator navigator,
+      FhAuthModule instance, AppNavigator navigator,
       EventTracker calnovoAnalyticsRepository) {
     return Preconditions.checkNotNull(instance.provideFHAuthSignUpPresenter$app_release(navigator, calnovoAnalyticsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * tracker and the coroutine dispatchers.
  */
 public final class FacebookAuthButtonPresenterFactory implements Provider<FacebookAuthPresenter> {
-  private final SocialLoginModule module;
+  private final SocialSignInModule module;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class FacebookAuthButtonPresenterFactory implements Provider<Facebo
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public FacebookAuthButtonPresenterFactory(SocialLoginModule module,
+  public FacebookAuthButtonPresenterFactory(SocialSignInModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LoginInteractor> socialLoginInteractorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -46,7 +46,7 @@ public final class FacebookAuthButtonPresenterFactory implements Provider<Facebo
   /**
    * Static counterpart of the constructor, with the same parameter order.
    */
-  public static FacebookAuthButtonPresenterFactory create(SocialLoginModule module,
+  public static FacebookAuthButtonPresenterFactory create(SocialSignInModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<LoginInteractor> socialLoginInteractorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -58,7 +58,7 @@ public final class FacebookAuthButtonPresenterFactory implements Provider<Facebo
    * Delegates to the module and turns a null result into an exception carrying the given message.
    */
   public static FacebookAuthPresenter provideFacebookAuthButtonPresenter$app_release(
-      SocialLoginModule module, UserPreferences userManagerRepository,
+      SocialSignInModule module, UserPreferences userManagerRepository,
       LoginInteractor socialLoginInteractor, EventTracker calnovoAnalyticsRepository,
       CoroutineDispatchers coroutineDispatchers) {
     return Preconditions.checkNotNull(module.provideFacebookAuthButtonPresenter$app_release(userManagerRepository, socialLoginInteractor, calnovoAnalyticsRepository, coroutineDispatchers), "Cannot return null from a non-@Nullable @Provides method");

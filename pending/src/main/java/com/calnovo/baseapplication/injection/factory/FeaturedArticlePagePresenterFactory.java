@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the StoryExploreView presenter from FeaturedArticlePageModule; a new result is
+ * Provides the StoryExploreView presenter from NewsPresenterModule; a new result is
  * requested from the module on every get() unless the component scopes it.
  */
 public final class FeaturedArticlePagePresenterFactory implements Provider<StoryExploreView> {
-  private final FeaturedArticlePageModule module;
+  private final NewsPresenterModule module;
   private final Provider<ArticlesPageView> viewProvider;
   private final Provider<FeaturedArticlesInteractor> featuredArticlesInteractorProvider;
   private final Provider<IssueReader> calnovoSdkInteractorProvider;
@@ -30,7 +30,7 @@ public final class FeaturedArticlePagePresenterFactory implements Provider<Story
    * Holds the view provider alongside the other dependencies, so the view is looked up only when
    * the presenter is requested, not when this factory is built.
    */
-  public FeaturedArticlePagePresenterFactory(FeaturedArticlePageModule module,
+  public FeaturedArticlePagePresenterFactory(NewsPresenterModule module,
       Provider<ArticlesPageView> viewProvider,
       Provider<FeaturedArticlesInteractor> featuredArticlesInteractorProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -48,7 +48,7 @@ public final class FeaturedArticlePagePresenterFactory implements Provider<Story
     this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
   }
 
-  public static FeaturedArticlePagePresenterFactory create(FeaturedArticlePageModule module,
+  public static FeaturedArticlePagePresenterFactory create(NewsPresenterModule module,
       Provider<ArticlesPageView> viewProvider,
       Provider<FeaturedArticlesInteractor> featuredArticlesInteractorProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -64,7 +64,7 @@ public final class FeaturedArticlePagePresenterFactory implements Provider<Story
    * tracker last, and this order must stay aligned with the module method's signature.
    */
   public static StoryExploreView provideFeaturedArticlePagePresenter$app_release(
-      FeaturedArticlePageModule module, ArticlesPageView view,
+      NewsPresenterModule module, ArticlesPageView view,
       FeaturedArticlesInteractor featuredArticlesInteractor, IssueReader calnovoSdkInteractor,
       NewsstandsConverter newsstandsConverter, ResourceProvider resourcesRepository,
       CoroutineDispatchers coroutineDispatchers, EventTracker calnovoAnalyticsRepository) {

@@ -9,20 +9,20 @@ import javax.inject.Provider;
  * used depends on how the graph is assembled.
  */
 public final class ForgotPasswordContractAltFactory implements Provider<ForgotPasswordView> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
-  public ForgotPasswordContractAltFactory(GigyaModule2 module) {
+  public ForgotPasswordContractAltFactory(AuthenticationModule3 module) {
     this.module = module;
   }
 
-  public static ForgotPasswordContractAltFactory create(GigyaModule2 module) {
+  public static ForgotPasswordContractAltFactory create(AuthenticationModule3 module) {
     return new ForgotPasswordContractAltFactory(module);
   }
 
   /**
    * Rejects a null view from the module with NullPointerException at injection time.
    */
-  public static ForgotPasswordView provideForgotPasswordContract$app_release(GigyaModule2 instance) {
+  public static ForgotPasswordView provideForgotPasswordContract$app_release(AuthenticationModule3 instance) {
     return Preconditions.checkNotNull(instance.provideForgotPasswordContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

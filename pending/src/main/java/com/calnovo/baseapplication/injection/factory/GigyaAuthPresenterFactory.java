@@ -9,23 +9,23 @@ import com.calnovo.baseapplication.user.presentation.view.custom.GigyaAuthPresen
 import javax.inject.Provider;
 
 /**
- * Provider for GigyaAuthPresenter. It passes the navigator and the EventTracker to GigyaModule.
+ * Provider for GigyaAuthPresenter. It passes the navigator and the EventTracker to GigyaAuthModule.
  */
 public final class GigyaAuthPresenterFactory implements Provider<GigyaAuthPresenter> {
-  private final GigyaModule module;
+  private final GigyaAuthModule module;
 
   private final Provider<AppNavigator> navigatorProvider;
 
   private final Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
-  public GigyaAuthPresenterFactory(GigyaModule module, Provider<AppNavigator> navigatorProvider,
+  public GigyaAuthPresenterFactory(GigyaAuthModule module, Provider<AppNavigator> navigatorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
     this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
   }
 
-  public static GigyaAuthPresenterFactory create(GigyaModule module,
+  public static GigyaAuthPresenterFactory create(GigyaAuthModule module,
       Provider<AppNavigator> navigatorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider) {
     return new GigyaAuthPresenterFactory(module, navigatorProvider, calnovoAnalyticsRepositoryProvider);
@@ -35,7 +35,7 @@ public final class GigyaAuthPresenterFactory implements Provider<GigyaAuthPresen
    * The argument order is navigator first, then the tracker, matching the module method's
    * parameters.
    */
-  public static GigyaAuthPresenter provideGigyaAuthPresenter$app_release(GigyaModule instance,
+  public static GigyaAuthPresenter provideGigyaAuthPresenter$app_release(GigyaAuthModule instance,
       AppNavigator navigator, EventTracker calnovoAnalyticsRepository) {
     GigyaAuthPresenter presenter = instance.provideGigyaAuthPresenter$app_release(navigator, calnovoAnalyticsRepository);
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");

@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import app.network.api.SignUpApi;
 
 public final class GigyaAuthenticationInteractorFactory implements Provider {
-    private final GigyaModule2 module;
+    private final AuthenticationModule3 module;
     private final Provider<SignUpApi> gigyaZenithAuthenticationServiceProvider;
 
     /**
      * Stores the provider unresolved, so the service is not created at construction.
      */
     public GigyaAuthenticationInteractorFactory
-            (GigyaModule2 module,
+            (AuthenticationModule3 module,
              Provider<SignUpApi>
                      gigyaZenithAuthenticationServiceProvider) {
         this.module = module;
@@ -24,7 +24,7 @@ public final class GigyaAuthenticationInteractorFactory implements Provider {
     }
 
     public static GigyaAuthenticationInteractorFactory create(
-            GigyaModule2 module,
+            AuthenticationModule3 module,
             Provider<SignUpApi>
                     gigyaZenithAuthenticationServiceProvider) {
         return new GigyaAuthenticationInteractorFactory(module,
@@ -35,7 +35,7 @@ public final class GigyaAuthenticationInteractorFactory implements Provider {
      * Static form taking the authentication service instance directly.
      */
     public static GigyaAuthenticationInteractor provideGigyaAuthenticationInteractor$app_release(
-                         GigyaModule2 instance,
+                         AuthenticationModule3 instance,
                          SignUpApi
                                  gigyaZenithAuthenticationService) {
         // A null interactor from the module causes a NullPointerException with this message rather

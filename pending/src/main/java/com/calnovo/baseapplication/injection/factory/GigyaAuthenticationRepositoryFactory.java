@@ -11,17 +11,17 @@ import app.network.api.GigyaApi;
  * with the binding that supplies the Gigya instance.
  */
 public final class GigyaAuthenticationRepositoryFactory implements Provider<GigyaApi> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   private final Provider<Gigya<GigyaAccountDto>> gigyaProvider;
 
-  public GigyaAuthenticationRepositoryFactory(GigyaModule2 module,
+  public GigyaAuthenticationRepositoryFactory(AuthenticationModule3 module,
       Provider<Gigya<GigyaAccountDto>> gigyaProvider) {
     this.module = module;
     this.gigyaProvider = gigyaProvider;
   }
 
-  public static GigyaAuthenticationRepositoryFactory create(GigyaModule2 module,
+  public static GigyaAuthenticationRepositoryFactory create(AuthenticationModule3 module,
       Provider<Gigya<GigyaAccountDto>> gigyaProvider) {
     return new GigyaAuthenticationRepositoryFactory(module, gigyaProvider);
   }
@@ -30,7 +30,7 @@ public final class GigyaAuthenticationRepositoryFactory implements Provider<Gigy
    * A null from the module throws a NullPointerException with the given message rather than being
    * passed on to the caller.
    */
-  public static GigyaApi provideGigyaAuthenticationRepository$app_release(GigyaModule2 instance,
+  public static GigyaApi provideGigyaAuthenticationRepository$app_release(AuthenticationModule3 instance,
       Gigya<GigyaAccountDto> gigya) {
     return Preconditions.checkNotNull(instance.provideGigyaAuthenticationRepository$app_release(gigya), "Cannot return null from a non-@Nullable @Provides method");
   }

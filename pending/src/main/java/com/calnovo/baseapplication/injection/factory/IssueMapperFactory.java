@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that returns an EntitlementMapper through PurchaseModule.providesIssueMapper. It
+ * Dagger factory that returns an EntitlementMapper through AccessValidationModule.providesIssueMapper. It
  * holds no instance, so every get() can build a new mapper unless scoped elsewhere.
  */
 public final class IssueMapperFactory implements Provider<EntitlementMapper> {
-  private final PurchaseModule module;
+  private final AccessValidationModule module;
 
   private final Provider<PriceMapper> priceMapperProvider;
 
@@ -23,7 +23,7 @@ public final class IssueMapperFactory implements Provider<EntitlementMapper> {
 
   private final Provider<SubscriptionMapper> subscriptionMapperProvider;
 
-  public IssueMapperFactory(PurchaseModule module, Provider<PriceMapper> priceMapperProvider,
+  public IssueMapperFactory(AccessValidationModule module, Provider<PriceMapper> priceMapperProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<SubscriptionMapper> subscriptionMapperProvider) {
     this.module = module;
@@ -32,7 +32,7 @@ public final class IssueMapperFactory implements Provider<EntitlementMapper> {
     this.subscriptionMapperProvider = subscriptionMapperProvider;
   }
 
-  public static IssueMapperFactory create(PurchaseModule module,
+  public static IssueMapperFactory create(AccessValidationModule module,
       Provider<PriceMapper> priceMapperProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<SubscriptionMapper> subscriptionMapperProvider) {
@@ -43,7 +43,7 @@ public final class IssueMapperFactory implements Provider<EntitlementMapper> {
    * Argument order is price mapper, configuration, then subscription mapper, matching the module.
    * A null result throws NullPointerException.
    */
-  public static EntitlementMapper providesIssueMapper(PurchaseModule module,
+  public static EntitlementMapper providesIssueMapper(AccessValidationModule module,
       PriceMapper priceMapper, ConfigurationRepository configurationRepository,
       SubscriptionMapper subscriptionMapper) {
     return Preconditions.checkNotNull(module.providesIssueMapper(priceMapper, configurationRepository, subscriptionMapper), "Cannot return null from a non-@Nullable @Provides method");

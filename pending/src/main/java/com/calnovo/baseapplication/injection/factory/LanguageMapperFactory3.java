@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides LanguageMapper from StoreModule3 with no dependencies of its own.
+ * Provides LanguageMapper from CategoriesModule2 with no dependencies of its own.
  */
 public final class LanguageMapperFactory3 implements Provider<LanguageMapper> {
-  private final StoreModule3 module;
+  private final CategoriesModule2 module;
 
-  public LanguageMapperFactory3(StoreModule3 module) {
+  public LanguageMapperFactory3(CategoriesModule2 module) {
     this.module = module;
   }
 
@@ -21,11 +21,11 @@ public final class LanguageMapperFactory3 implements Provider<LanguageMapper> {
     return provideLanguageMapper$app_release(module);
   }
 
-  public static LanguageMapperFactory3 create(StoreModule3 module) {
+  public static LanguageMapperFactory3 create(CategoriesModule2 module) {
     return new LanguageMapperFactory3(module);
   }
 
-  public static LanguageMapper provideLanguageMapper$app_release(StoreModule3 instance) {
+  public static LanguageMapper provideLanguageMapper$app_release(CategoriesModule2 instance) {
     // A null mapper from the module raises NullPointerException instead of returning null.
     return Preconditions.checkNotNull(instance.provideLanguageMapper$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }

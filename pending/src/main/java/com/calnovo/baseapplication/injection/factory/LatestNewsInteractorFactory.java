@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a FeaturedArticlesInteractor from FeaturedArticlePageModule, even though the class name
+ * Supplies a FeaturedArticlesInteractor from NewsPresenterModule, even though the class name
  * says LatestNews. The static helper and the module method share the
  * provideLatestNewsInteractor$app_release name, so both must be renamed together.
  */
@@ -20,7 +20,7 @@ public final class LatestNewsInteractorFactory implements Provider<FeaturedArtic
      * One module instance serves every get(). The other five dependencies are resolved lazily
      * through their Providers.
      */
-    private final FeaturedArticlePageModule module;
+    private final NewsPresenterModule module;
     private final Provider<ArticlesApi> articlesServiceProvider;
     private final Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
     private final Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
@@ -30,7 +30,7 @@ public final class LatestNewsInteractorFactory implements Provider<FeaturedArtic
     /**
      * Only stores references. Null providers are not detected until get().
      */
-    public LatestNewsInteractorFactory(FeaturedArticlePageModule module,
+    public LatestNewsInteractorFactory(NewsPresenterModule module,
                                        Provider<ArticlesApi> articlesServiceProvider,
                                        Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
                                        Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -48,7 +48,7 @@ public final class LatestNewsInteractorFactory implements Provider<FeaturedArtic
      * Static creation method. Its parameter order must stay aligned with the constructor and the
      * static helper.
      */
-    public static LatestNewsInteractorFactory create(FeaturedArticlePageModule module,
+    public static LatestNewsInteractorFactory create(NewsPresenterModule module,
                                                      Provider<ArticlesApi> articlesServiceProvider,
                                                      Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
                                                      Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -67,7 +67,7 @@ public final class LatestNewsInteractorFactory implements Provider<FeaturedArtic
      * Usable without Providers once the dependencies are resolved. The parameter names differ from
      * the field names, but the order is the same, so only position matters.
      */
-    public static FeaturedArticlesInteractor provideLatestNewsInteractor$app_release(FeaturedArticlePageModule instance,
+    public static FeaturedArticlesInteractor provideLatestNewsInteractor$app_release(NewsPresenterModule instance,
                                                                                      ArticlesApi articlesService,
                                                                                      LibraryIssueStore newsstandsDatabaseRepository,
                                                                                      EventTracker analyticsRepository,

@@ -5,21 +5,21 @@ import com.calnovo.baseapplication.settings.presentation.support.DeviceMetadataM
 import javax.inject.Provider;
 
 /**
- * Supplies a DeviceMetadataMapper by delegating to AboutModule; each get() calls the module method
+ * Supplies a DeviceMetadataMapper by delegating to NavigationListModule; each get() calls the module method
  * again, so this factory itself caches nothing.
  */
 public final class MetadataMapperFactory implements Provider<DeviceMetadataMapper> {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
-  public MetadataMapperFactory(AboutModule module) {
+  public MetadataMapperFactory(NavigationListModule module) {
     this.module = module;
   }
 
-  public static MetadataMapperFactory create(AboutModule module) {
+  public static MetadataMapperFactory create(NavigationListModule module) {
     return new MetadataMapperFactory(module);
   }
 
-  public static DeviceMetadataMapper provideMetadataMapper$app_release(AboutModule instance) {
+  public static DeviceMetadataMapper provideMetadataMapper$app_release(NavigationListModule instance) {
     DeviceMetadataMapper p = instance.provideMetadataMapper$app_release();
     // The module method is not marked nullable, so a null result fails here rather than reaching
     // an injection site.

@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds IssueDetailsRepository through PurchaseModule from five dependencies: network API,
+ * Builds IssueDetailsRepository through AccessValidationModule from five dependencies: network API,
  * configuration, local issue store, country currency and user preferences.
  */
 public final class NewsstandInteractorFactory2 implements Provider {
-  private final PurchaseModule module;
+  private final AccessValidationModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -30,7 +30,7 @@ public final class NewsstandInteractorFactory2 implements Provider {
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
   public NewsstandInteractorFactory2(
-      PurchaseModule module,
+      AccessValidationModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -63,7 +63,7 @@ public final class NewsstandInteractorFactory2 implements Provider {
    * Static creator. It holds the providers without calling any of them.
    */
   public static NewsstandInteractorFactory2 create(
-      PurchaseModule module,
+      AccessValidationModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
@@ -72,9 +72,9 @@ public final class NewsstandInteractorFactory2 implements Provider {
     return new NewsstandInteractorFactory2(module, newsstandsServiceProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, countryCurrencyInteractorProvider, userManagerRepositoryProvider);
   }
 
-  /** Proxies {@link PurchaseModule#providesNewsstandInteractor}. */
+  /** Proxies {@link AccessValidationModule#providesNewsstandInteractor}. */
   public static IssueDetailsRepository providesNewsstandInteractor(
-      PurchaseModule instance,
+      AccessValidationModule instance,
       NewsstandApi newsstandsService,
       ConfigurationRepository configurationRepository,
       LibraryIssueStore newsstandsDatabaseRepository,

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides NewsstandsInteractor from AboutModule; the module type does not match the product name,
- * so changes to the interactor's wiring belong in AboutModule.
+ * Provides NewsstandsInteractor from NavigationListModule; the module type does not match the product name,
+ * so changes to the interactor's wiring belong in NavigationListModule.
  */
 public final class NewsstandsInteractorFactory implements Provider<NewsstandsInteractor> {
-  private final AboutModule module;
+  private final NavigationListModule module;
   private final Provider<NewsstandApi> newsstandsServiceProvider;
   private final Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
   private final Provider<IssueReader> calnovoSdkInteractorProvider;
@@ -28,7 +28,7 @@ public final class NewsstandsInteractorFactory implements Provider<NewsstandsInt
    * Keeps the six dependency providers unresolved until get(); constructing this factory never
    * touches the network API or the local store.
    */
-  public NewsstandsInteractorFactory(AboutModule module,
+  public NewsstandsInteractorFactory(NavigationListModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -44,7 +44,7 @@ public final class NewsstandsInteractorFactory implements Provider<NewsstandsInt
     this.languageMapperProvider = languageMapperProvider;
   }
 
-  public static NewsstandsInteractorFactory create(AboutModule module,
+  public static NewsstandsInteractorFactory create(NavigationListModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -58,7 +58,7 @@ public final class NewsstandsInteractorFactory implements Provider<NewsstandsInt
    * Static form taking resolved instances; the parameter order, with the network API first and the
    * language mapper last, must track the module method's signature.
    */
-  public static NewsstandsInteractor provideNewsstandsInteractor$app_release(AboutModule module,
+  public static NewsstandsInteractor provideNewsstandsInteractor$app_release(NavigationListModule module,
       NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
       IssueReader calnovoSdkInteractor, EventTracker calnovoAnalyticsRepository,
       UserPreferences userManagerRepository, LanguageMapper languageMapper) {

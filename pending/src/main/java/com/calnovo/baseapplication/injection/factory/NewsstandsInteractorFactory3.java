@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a NewsstandsInteractor on every get() call by delegating to StoreModule3; no instance is
+ * Builds a NewsstandsInteractor on every get() call by delegating to CategoriesModule2; no instance is
  * cached here, so any reuse comes from the provider that wraps this factory.
  */
 public final class NewsstandsInteractorFactory3 implements Provider {
-  private final StoreModule3 module;
+  private final CategoriesModule2 module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -35,7 +35,7 @@ public final class NewsstandsInteractorFactory3 implements Provider {
    * Providers are stored unresolved so that each dependency is fetched only when get() runs, not
    * when the factory is built.
    */
-  public NewsstandsInteractorFactory3(StoreModule3 module,
+  public NewsstandsInteractorFactory3(CategoriesModule2 module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -51,7 +51,7 @@ public final class NewsstandsInteractorFactory3 implements Provider {
     this.languageMapperProvider = languageMapperProvider;
   }
 
-  public static NewsstandsInteractorFactory3 create(StoreModule3 module,
+  public static NewsstandsInteractorFactory3 create(CategoriesModule2 module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -63,8 +63,8 @@ public final class NewsstandsInteractorFactory3 implements Provider {
         calnovoAnalyticsRepositoryProvider, userManagerRepositoryProvider, languageMapperProvider);
   }
 
-  /** Proxies {@link StoreModule3#provideNewsstandsInteractor$app_release} */
-  public static NewsstandsInteractor provideNewsstandsInteractor$app_release(StoreModule3 instance,
+  /** Proxies {@link CategoriesModule2#provideNewsstandsInteractor$app_release} */
+  public static NewsstandsInteractor provideNewsstandsInteractor$app_release(CategoriesModule2 instance,
       NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
       IssueReader calnovoSdkInteractor, EventTracker calnovoAnalyticsRepository,
       UserPreferences userManagerRepository, LanguageMapper languageMapper) {

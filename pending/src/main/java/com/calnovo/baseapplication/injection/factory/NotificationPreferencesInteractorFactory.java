@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the NotificationPreferencesSource binding through AboutModule, even though the class
+ * Supplies the NotificationPreferencesSource binding through NavigationListModule, even though the class
  * and method names say Interactor. These names must match the module's method name, not the
  * returned type.
  */
@@ -19,7 +19,7 @@ public final class NotificationPreferencesInteractorFactory implements Provider<
      * One module object is reused. The four dependencies are pulled through Providers only when
      * get() runs.
      */
-    private final AboutModule module;
+    private final NavigationListModule module;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
     private final Provider<AccountApi> authenticationServiceProvider;
     private final Provider<EventTracker> analyticsRepositoryProvider;
@@ -28,7 +28,7 @@ public final class NotificationPreferencesInteractorFactory implements Provider<
     /**
      * Stores references only. Any null is found later, when get() dereferences it.
      */
-    public NotificationPreferencesInteractorFactory(AboutModule module,
+    public NotificationPreferencesInteractorFactory(NavigationListModule module,
                                                     Provider<UserPreferences> userManagerRepositoryProvider,
                                                     Provider<AccountApi> authenticationServiceProvider,
                                                     Provider<EventTracker> analyticsRepositoryProvider,
@@ -40,7 +40,7 @@ public final class NotificationPreferencesInteractorFactory implements Provider<
         this.configurationRepositoryProvider = configurationRepositoryProvider;
     }
 
-    public static NotificationPreferencesInteractorFactory create(AboutModule module,
+    public static NotificationPreferencesInteractorFactory create(NavigationListModule module,
                                                                   Provider<UserPreferences> userManagerRepositoryProvider,
                                                                   Provider<AccountApi> authenticationServiceProvider,
                                                                   Provider<EventTracker> analyticsRepositoryProvider,
@@ -58,7 +58,7 @@ public final class NotificationPreferencesInteractorFactory implements Provider<
      * Unlike the other factories here, this method name has no $app_release suffix, so it must
      * keep matching the module method exactly as it is declared.
      */
-    public static NotificationPreferencesSource provideNotificationPreferencesInteractor(AboutModule instance,
+    public static NotificationPreferencesSource provideNotificationPreferencesInteractor(NavigationListModule instance,
                                                                                          UserPreferences userManagerRepository,
                                                                                          AccountApi authenticationService,
                                                                                          EventTracker analyticsRepository,

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for NotificationPreferencesMapper, sourced from AboutModule.
+ * Provider for NotificationPreferencesMapper, sourced from NavigationListModule.
  */
 public final class NotificationsPreferencesMapperFactory implements Provider<NotificationPreferencesMapper> {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
-  public NotificationsPreferencesMapperFactory(AboutModule module) {
+  public NotificationsPreferencesMapperFactory(NavigationListModule module) {
     this.module = module;
   }
 
@@ -21,12 +21,12 @@ public final class NotificationsPreferencesMapperFactory implements Provider<Not
     return provideNotificationsPreferencesMapper$app_release(module);
   }
 
-  public static NotificationsPreferencesMapperFactory create(AboutModule module) {
+  public static NotificationsPreferencesMapperFactory create(NavigationListModule module) {
     return new NotificationsPreferencesMapperFactory(module);
   }
 
   public static NotificationPreferencesMapper provideNotificationsPreferencesMapper$app_release(
-      AboutModule instance) {
+      NavigationListModule instance) {
     // A null mapper throws NullPointerException here instead of reaching the caller.
     return Preconditions.checkNotNull(instance.provideNotificationsPreferencesMapper$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -16,11 +16,11 @@ import javax.inject.Provider;
 
 /**
  * Dagger-style provider that builds a ScreenPresenter through
- * AboutModule.provideNotificationsPresenter. No instance is cached, so each get() call yields
+ * NavigationListModule.provideNotificationsPresenter. No instance is cached, so each get() call yields
  * whatever the module returns for that call.
  */
 public final class NotificationsPresenterFactory implements Provider<ScreenPresenter> {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
@@ -44,7 +44,7 @@ public final class NotificationsPresenterFactory implements Provider<ScreenPrese
    * Each Provider is stored unresolved, so no dependency is created until get() runs. Building
    * this factory therefore has no side effects on the object graph.
    */
-  public NotificationsPresenterFactory(AboutModule module,
+  public NotificationsPresenterFactory(NavigationListModule module,
                                        Provider<ResourceProvider> resourcesRepositoryProvider,
                                        Provider<AppNavigator> appNavigatorProvider,
                                        Provider<ConfigurationRepository> configurationRepositoryProvider,
@@ -69,7 +69,7 @@ public final class NotificationsPresenterFactory implements Provider<ScreenPrese
    * Static entry point that mirrors the constructor one to one. The argument order must match the
    * constructor, because several parameters share a type and a swap would still compile.
    */
-  public static NotificationsPresenterFactory create(AboutModule module,
+  public static NotificationsPresenterFactory create(NavigationListModule module,
                                                      Provider<ResourceProvider> resourcesRepositoryProvider,
                                                      Provider<AppNavigator> appNavigatorProvider,
                                                      Provider<ConfigurationRepository> configurationRepositoryProvider,
@@ -86,7 +86,7 @@ public final class NotificationsPresenterFactory implements Provider<ScreenPrese
    * module in exactly this order, since settingsInteractor and preferencesInteractor would be
    * silently confused if swapped.
    */
-  public static ScreenPresenter provideNotificationsPresenter(AboutModule instance,
+  public static ScreenPresenter provideNotificationsPresenter(NavigationListModule instance,
                                                               ResourceProvider resourcesRepository,
                                                               AppNavigator appNavigator,
                                                               ConfigurationRepository configurationRepository,

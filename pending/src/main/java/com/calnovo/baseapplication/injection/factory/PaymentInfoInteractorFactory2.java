@@ -14,10 +14,10 @@ import javax.inject.Provider;
 
 /**
  * Provider of AddPaymentMethodInteractor. It combines eight dependencies, including a boxed
- * project id, through GigyaModule2.
+ * project id, through AuthenticationModule3.
  */
 public final class PaymentInfoInteractorFactory2 implements Provider<AddPaymentMethodInteractor> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   private final Provider<PaymentApi> commerceServiceProvider;
 
@@ -42,7 +42,7 @@ public final class PaymentInfoInteractorFactory2 implements Provider<AddPaymentM
    */
   private final Provider<Integer> projectIdProvider;
 
-  public PaymentInfoInteractorFactory2(GigyaModule2 module,
+  public PaymentInfoInteractorFactory2(AuthenticationModule3 module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -74,7 +74,7 @@ public final class PaymentInfoInteractorFactory2 implements Provider<AddPaymentM
   /**
    * Stores the providers without calling any of them. Resolution happens only in get().
    */
-  public static PaymentInfoInteractorFactory2 create(GigyaModule2 module,
+  public static PaymentInfoInteractorFactory2 create(AuthenticationModule3 module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -88,10 +88,10 @@ public final class PaymentInfoInteractorFactory2 implements Provider<AddPaymentM
 
   /**
    * Static builder for callers that already hold the dependencies. projectId is a primitive here,
-   * so null is impossible at this level. Parameter positions must mirror GigyaModule2's method.
+   * so null is impossible at this level. Parameter positions must mirror AuthenticationModule3's method.
    */
   public static AddPaymentMethodInteractor providePaymentInfoInteractor$app_release(
-      GigyaModule2 instance, PaymentApi commerceService, UserStore authenticationDatabaseRepository,
+      AuthenticationModule3 instance, PaymentApi commerceService, UserStore authenticationDatabaseRepository,
       EventTracker calnovoAnalyticsInteractor,
       PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,
       ConfigurationRepository projectConfigurationRepository,

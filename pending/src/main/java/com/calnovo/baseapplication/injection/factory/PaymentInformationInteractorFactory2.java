@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * the payment info storage interactor.
  */
 public final class PaymentInformationInteractorFactory2 implements Provider<PaymentCountryInfoInteractor> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   private final Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider;
 
   private final Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider;
 
-  public PaymentInformationInteractorFactory2(GigyaModule2 module,
+  public PaymentInformationInteractorFactory2(AuthenticationModule3 module,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider) {
     this.module = module;
@@ -32,7 +32,7 @@ public final class PaymentInformationInteractorFactory2 implements Provider<Paym
     return providePaymentInformationInteractor$app_release(module, paymentInfoInteractorProvider.get(), paymentInfoStorageInteractorProvider.get());
   }
 
-  public static PaymentInformationInteractorFactory2 create(GigyaModule2 module,
+  public static PaymentInformationInteractorFactory2 create(AuthenticationModule3 module,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider) {
     return new PaymentInformationInteractorFactory2(module, paymentInfoInteractorProvider, paymentInfoStorageInteractorProvider);
@@ -42,7 +42,7 @@ public final class PaymentInformationInteractorFactory2 implements Provider<Paym
    * A null result from the module throws with the given message.
    */
   public static PaymentCountryInfoInteractor providePaymentInformationInteractor$app_release(
-      GigyaModule2 module, AddPaymentMethodInteractor paymentInfoInteractor,
+      AuthenticationModule3 module, AddPaymentMethodInteractor paymentInfoInteractor,
       PaymentInfoStorageInteractor paymentInfoStorageInteractor) {
     return Preconditions.checkNotNull(module.providePaymentInformationInteractor$app_release(paymentInfoInteractor, paymentInfoStorageInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }

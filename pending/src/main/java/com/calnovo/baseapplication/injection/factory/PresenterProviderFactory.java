@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * the module's provides method.
  */
 public final class PresenterProviderFactory implements Provider {
-  private final PriceMapperModule module;
+  private final FreeTrialModule module;
 
   private final Provider<AppNavigator> navigatorProvider;
 
@@ -29,7 +29,7 @@ public final class PresenterProviderFactory implements Provider {
   private final Provider<CoroutineDispatchers> calnovoCoroutineDispatchersProvider;
 
   public PresenterProviderFactory(
-      PriceMapperModule module,
+      FreeTrialModule module,
       Provider<AppNavigator> navigatorProvider,
       Provider<TrialPriceGateway> freeTrialInteractorProvider,
       Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider,
@@ -65,7 +65,7 @@ public final class PresenterProviderFactory implements Provider {
    * called.
    */
   public static PresenterProviderFactory create(
-      PriceMapperModule module,
+      FreeTrialModule module,
       Provider<AppNavigator> navigatorProvider,
       Provider<TrialPriceGateway> freeTrialInteractorProvider,
       Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider,
@@ -81,11 +81,11 @@ public final class PresenterProviderFactory implements Provider {
   }
 
   /**
-   * Proxies {@link PriceMapperModule#providesPresenter(AppNavigator, TrialPriceGateway,
+   * Proxies {@link FreeTrialModule#providesPresenter(AppNavigator, TrialPriceGateway,
    * PurchaseInfoMapper, SubscriptionValidationInteractor, CoroutineDispatchers)}.
    */
   public static FreeTrialPresenter providesPresenter(
-      PriceMapperModule instance,
+      FreeTrialModule instance,
       AppNavigator navigator,
       TrialPriceGateway freeTrialInteractor,
       PurchaseInfoMapper productPurchaseViewMapper,

@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the ScreenPresenter through AboutModule's provideProfilePresenter. Because the bound
+ * Provides the ScreenPresenter through NavigationListModule's provideProfilePresenter. Because the bound
  * type is the general ScreenPresenter, this binding competes with any other unqualified
  * ScreenPresenter binding in the same component.
  */
 public final class ProfilePresenterFactory implements Provider<ScreenPresenter> {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
@@ -43,7 +43,7 @@ public final class ProfilePresenterFactory implements Provider<ScreenPresenter> 
    * The constructor only stores the providers and does not call them. No dependency is created
    * until get() runs, so construction order in the graph does not matter here.
    */
-  public ProfilePresenterFactory(AboutModule module,
+  public ProfilePresenterFactory(NavigationListModule module,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandsInteractor> newsstandsInteractorProvider,
@@ -65,7 +65,7 @@ public final class ProfilePresenterFactory implements Provider<ScreenPresenter> 
     this.appNavigatorProvider = appNavigatorProvider;
   }
 
-  public static ProfilePresenterFactory create(AboutModule module,
+  public static ProfilePresenterFactory create(NavigationListModule module,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandsInteractor> newsstandsInteractorProvider,
@@ -82,7 +82,7 @@ public final class ProfilePresenterFactory implements Provider<ScreenPresenter> 
    * The nine dependencies are passed in the order the module method declares them. The module
    * receives plain instances, not providers, so it cannot defer or repeat lookups.
    */
-  public static ScreenPresenter provideProfilePresenter(AboutModule instance,
+  public static ScreenPresenter provideProfilePresenter(NavigationListModule instance,
       ResourceProvider resourcesRepository, UserPreferences userManagerRepository,
       NewsstandsInteractor newsstandsInteractor, ConfigurationRepository configurationRepository,
       AppStateInteractor settingsInteractor, DeviceLocaleProvider regionsRepository,

@@ -18,11 +18,11 @@ import payments.interactors.CountryCurrencyInteractor;
 import javax.inject.Provider;
 
 /**
- * Supplies a ProjectPresenter from a CountriesModule and twelve dependencies. This is the largest
+ * Supplies a ProjectPresenter from a PaymentModule and twelve dependencies. This is the largest
  * argument list in this group, so position errors are the main risk when editing it.
  */
 public final class ProjectPresenterFactory implements Provider {
-    private final CountriesModule module;
+    private final PaymentModule module;
 
     private final Provider<ProjectView> viewProvider;
 
@@ -57,7 +57,7 @@ public final class ProjectPresenterFactory implements Provider {
     private final Provider<CoroutineDispatchers> calnovoCoroutineDispatchersProvider;
 
     public ProjectPresenterFactory(
-            CountriesModule module,
+            PaymentModule module,
             Provider<ProjectView> viewProvider,
             Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
             Provider<RegionsInteractor> regionsInteractorProvider,
@@ -89,7 +89,7 @@ public final class ProjectPresenterFactory implements Provider {
      * Same as the constructor. It keeps the thirteen provider references unresolved until get().
      */
     public static ProjectPresenterFactory create(
-            CountriesModule module,
+            PaymentModule module,
             Provider<ProjectView> viewProvider,
             Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
             Provider<RegionsInteractor> regionsInteractorProvider,
@@ -125,7 +125,7 @@ public final class ProjectPresenterFactory implements Provider {
      * neighbouring types differ, so check each position against the module signature.
      */
     public static ProjectPresenter providePresenter$app_release(
-            CountriesModule instance,
+            PaymentModule instance,
             ProjectView view,
             AddPaymentMethodInteractor paymentInfoInteractor,
             RegionsInteractor regionsInteractor,

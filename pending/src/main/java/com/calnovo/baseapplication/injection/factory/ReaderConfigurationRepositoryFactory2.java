@@ -7,16 +7,16 @@ import com.calnovo.sdk.domain.repository.ReaderConfigurationRepository;
 import javax.inject.Provider;
 
 /**
- * Provider for ReaderConfigurationRepository taken from AboutModule, with no extra dependencies.
+ * Provider for ReaderConfigurationRepository taken from NavigationListModule, with no extra dependencies.
  */
 public final class ReaderConfigurationRepositoryFactory2 implements Provider<ReaderConfigurationRepository> {
-	private final AboutModule module;
+	private final NavigationListModule module;
 
-	public ReaderConfigurationRepositoryFactory2(AboutModule module) {
+	public ReaderConfigurationRepositoryFactory2(NavigationListModule module) {
 		this.module = module;
 	}
 
-	public static ReaderConfigurationRepositoryFactory2 create(AboutModule module) {
+	public static ReaderConfigurationRepositoryFactory2 create(NavigationListModule module) {
 		return new ReaderConfigurationRepositoryFactory2(module);
 	}
 
@@ -24,7 +24,7 @@ public final class ReaderConfigurationRepositoryFactory2 implements Provider<Rea
 	 * The module method is named providerConfigurationRepository$app_release, with "provider"
 	 * rather than "provide"; the call has to use that name as it stands.
 	 */
-	public static ReaderConfigurationRepository providerConfigurationRepository$app_release(AboutModule instance) {
+	public static ReaderConfigurationRepository providerConfigurationRepository$app_release(NavigationListModule instance) {
 		ReaderConfigurationRepository repository = instance.providerConfigurationRepository$app_release();
 		Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
 		return repository;

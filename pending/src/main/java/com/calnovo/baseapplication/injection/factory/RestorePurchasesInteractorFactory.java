@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides RestorePurchasesInteractor from RestorePurchasesModule, combining the in-app purchase
+ * Provides RestorePurchasesInteractor from StoreModule, combining the in-app purchase
  * interactor, library sync controller and event tracker.
  */
 public final class RestorePurchasesInteractorFactory implements Provider<RestorePurchasesInteractor> {
-  private final RestorePurchasesModule module;
+  private final StoreModule module;
   private final Provider<GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider;
   private final Provider<LibrarySyncController> syncLibraryServiceRepositoryProvider;
   private final Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
-  public RestorePurchasesInteractorFactory(RestorePurchasesModule module,
+  public RestorePurchasesInteractorFactory(StoreModule module,
       Provider<GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider,
       Provider<LibrarySyncController> syncLibraryServiceRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider) {
@@ -28,7 +28,7 @@ public final class RestorePurchasesInteractorFactory implements Provider<Restore
     this.calnovoAnalyticsRepositoryProvider = calnovoAnalyticsRepositoryProvider;
   }
 
-  public static RestorePurchasesInteractorFactory create(RestorePurchasesModule module,
+  public static RestorePurchasesInteractorFactory create(StoreModule module,
       Provider<GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider,
       Provider<LibrarySyncController> syncLibraryServiceRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider) {
@@ -40,7 +40,7 @@ public final class RestorePurchasesInteractorFactory implements Provider<Restore
    * same order they are declared here.
    */
   public static RestorePurchasesInteractor provideRestorePurchasesInteractor$app_release(
-      RestorePurchasesModule module,
+      StoreModule module,
       GoogleInAppPurchaseInteractor googleInAppPurchaseInteractor,
       LibrarySyncController syncLibraryServiceRepository,
       EventTracker calnovoAnalyticsRepository) {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * whether callers share one depends on scoping outside this class.
  */
 public final class RestorePurchasesPresenterFactory implements Provider<RestorePurchasesPresenter> {
-  private final RestorePurchasesModule module;
+  private final StoreModule module;
 
   private final Provider<RestorePurchasesInteractor> restorePurchasesInteractorProvider;
 
@@ -23,7 +23,7 @@ public final class RestorePurchasesPresenterFactory implements Provider<RestoreP
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public RestorePurchasesPresenterFactory(RestorePurchasesModule module,
+  public RestorePurchasesPresenterFactory(StoreModule module,
       Provider<RestorePurchasesInteractor> restorePurchasesInteractorProvider,
       Provider<GuestUserMigrationInteractor> guestUserMigrationInteractorProvider,
       Provider<GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider,
@@ -35,7 +35,7 @@ public final class RestorePurchasesPresenterFactory implements Provider<RestoreP
     this.coroutineDispatchersProvider = coroutineDispatchersProvider;
   }
 
-  public static RestorePurchasesPresenterFactory create(RestorePurchasesModule module,
+  public static RestorePurchasesPresenterFactory create(StoreModule module,
       Provider<RestorePurchasesInteractor> restorePurchasesInteractorProvider,
       Provider<GuestUserMigrationInteractor> guestUserMigrationInteractorProvider,
       Provider<GoogleInAppPurchaseInteractor> googleInAppPurchaseInteractorProvider,
@@ -47,7 +47,7 @@ public final class RestorePurchasesPresenterFactory implements Provider<RestoreP
    * Arguments are passed straight through in the module's parameter order; reordering them here
    * would hand the wrong object only if two share a type, otherwise compilation fails.
    */
-  public static RestorePurchasesPresenter providePresenter(RestorePurchasesModule instance,
+  public static RestorePurchasesPresenter providePresenter(StoreModule instance,
       RestorePurchasesInteractor restorePurchasesInteractor,
       GuestUserMigrationInteractor guestUserMigrationInteractor,
       GoogleInAppPurchaseInteractor googleInAppPurchaseInteractor,

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * graph scopes it.
  */
 public final class SettingsInteractorFactory2 implements Provider<AppStateInteractor> {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
   private final Provider<UserStore> authenticationDatabaseRepositoryProvider;
 
@@ -37,7 +37,7 @@ public final class SettingsInteractorFactory2 implements Provider<AppStateIntera
 
   private final Provider<LogSink> calnovoLoggerRepositoryProvider;
 
-  public SettingsInteractorFactory2(AboutModule module,
+  public SettingsInteractorFactory2(NavigationListModule module,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<SystemInfo> appInformationRepositoryProvider,
@@ -79,7 +79,7 @@ public final class SettingsInteractorFactory2 implements Provider<AppStateIntera
    * Static creator for graph wiring. It only stores the providers, so no dependency is resolved
    * until get() runs.
    */
-  public static SettingsInteractorFactory2 create(AboutModule module,
+  public static SettingsInteractorFactory2 create(NavigationListModule module,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<SystemInfo> appInformationRepositoryProvider,
@@ -96,7 +96,7 @@ public final class SettingsInteractorFactory2 implements Provider<AppStateIntera
    * argument order must match the module method, because several parameters could be swapped
    * without the compiler catching every mistake.
    */
-  public static AppStateInteractor provideSettingsInteractor(AboutModule module,
+  public static AppStateInteractor provideSettingsInteractor(NavigationListModule module,
       UserStore authenticationDatabaseRepository, UserPreferences userManagerRepository,
       SystemInfo appInformationRepository, SettingItemsProvider settingsConfigurationInteractor,
       EventTracker calnovoAnalyticsRepository, ConnectivityRepository connectivityRepository,

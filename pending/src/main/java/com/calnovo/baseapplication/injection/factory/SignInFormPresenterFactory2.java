@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds the sign-in form presenter from seven dependencies, including the SignInView it drives.
  */
 public final class SignInFormPresenterFactory2 implements Provider<SignInFormPresenter> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   /**
    * The view is resolved from a Provider, so get() fails if no SignInView binding is available
@@ -35,7 +35,7 @@ public final class SignInFormPresenterFactory2 implements Provider<SignInFormPre
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public SignInFormPresenterFactory2(GigyaModule2 module,
+  public SignInFormPresenterFactory2(AuthenticationModule3 module,
       Provider<SignInView> signInFormContractProvider,
       Provider<SignInComposedInteractor> signInComposedInteractorProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -53,7 +53,7 @@ public final class SignInFormPresenterFactory2 implements Provider<SignInFormPre
     this.coroutineDispatchersProvider = coroutineDispatchersProvider;
   }
 
-  public static SignInFormPresenterFactory2 create(GigyaModule2 module,
+  public static SignInFormPresenterFactory2 create(AuthenticationModule3 module,
       Provider<SignInView> signInFormContractProvider,
       Provider<SignInComposedInteractor> signInComposedInteractorProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -67,7 +67,7 @@ public final class SignInFormPresenterFactory2 implements Provider<SignInFormPre
   /**
    * Arguments go to the module in a fixed order; the view comes first, the dispatchers last.
    */
-  public static SignInFormPresenter provideSignInFormPresenter$app_release(GigyaModule2 instance,
+  public static SignInFormPresenter provideSignInFormPresenter$app_release(AuthenticationModule3 instance,
       SignInView signInFormContract, SignInComposedInteractor signInComposedInteractor,
       AuthConfiguration authenticationConfigurationInteractor,
       UserPreferences userManagerRepository, AuthAnalyticsTracker authenticationTrackerInteractor,

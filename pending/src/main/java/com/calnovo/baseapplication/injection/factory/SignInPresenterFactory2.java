@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * coroutine dispatchers; each get() returns a new object.
  */
 public final class SignInPresenterFactory2 implements Provider<AuthenticationFragmentListener> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   private final Provider<AuthConfiguration> authenticationConfigurationInteractorProvider;
 
@@ -25,7 +25,7 @@ public final class SignInPresenterFactory2 implements Provider<AuthenticationFra
    */
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public SignInPresenterFactory2(GigyaModule2 module,
+  public SignInPresenterFactory2(AuthenticationModule3 module,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
       Provider<GuestUserMigrationInteractor> guestUserMigrationInteractorProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
@@ -35,7 +35,7 @@ public final class SignInPresenterFactory2 implements Provider<AuthenticationFra
     this.coroutineDispatchersProvider = coroutineDispatchersProvider;
   }
 
-  public static SignInPresenterFactory2 create(GigyaModule2 module,
+  public static SignInPresenterFactory2 create(AuthenticationModule3 module,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
       Provider<GuestUserMigrationInteractor> guestUserMigrationInteractorProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider) {
@@ -46,7 +46,7 @@ public final class SignInPresenterFactory2 implements Provider<AuthenticationFra
    * Throws NullPointerException with the given message if the module returns null; the arguments
    * are not checked.
    */
-  public static AuthenticationFragmentListener provideSignInPresenter$app_release(GigyaModule2 instance,
+  public static AuthenticationFragmentListener provideSignInPresenter$app_release(AuthenticationModule3 instance,
       AuthConfiguration authenticationConfigurationInteractor,
       GuestUserMigrationInteractor guestUserMigrationInteractor,
       CoroutineDispatchers coroutineDispatchers) {

@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider of a String derived from the application through GigyaModule2. Each get() recomputes it
+ * Provider of a String derived from the application through AuthenticationModule3. Each get() recomputes it
  * from the module.
  */
 public final class SignInTypeFactory2 implements Provider<String> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   private final Provider<ComponentApplication> appProvider;
 
-  public SignInTypeFactory2(GigyaModule2 module, Provider<ComponentApplication> appProvider) {
+  public SignInTypeFactory2(AuthenticationModule3 module, Provider<ComponentApplication> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -26,12 +26,12 @@ public final class SignInTypeFactory2 implements Provider<String> {
     return provideSignInType$app_release(module, appProvider.get());
   }
 
-  public static SignInTypeFactory2 create(GigyaModule2 module,
+  public static SignInTypeFactory2 create(AuthenticationModule3 module,
       Provider<ComponentApplication> appProvider) {
     return new SignInTypeFactory2(module, appProvider);
   }
 
-  public static String provideSignInType$app_release(GigyaModule2 instance,
+  public static String provideSignInType$app_release(AuthenticationModule3 instance,
       ComponentApplication app) {
     // A null String from the module throws NullPointerException here, so consumers always get a
     // non-null value.

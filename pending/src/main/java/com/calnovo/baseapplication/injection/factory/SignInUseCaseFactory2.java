@@ -11,18 +11,18 @@ import dagger.internal.Preconditions;
 import app.network.api.GigyaApi;
 
 /**
- * Builds a SignInInteractor through GigyaModule2. The sign-in type arrives as a plain String
+ * Builds a SignInInteractor through AuthenticationModule3. The sign-in type arrives as a plain String
  * provider, so whichever String binding is wired in decides it; nothing here checks its value.
  */
 public final class SignInUseCaseFactory2 implements Provider<SignInInteractor> {
-    private final GigyaModule2 module;
+    private final AuthenticationModule3 module;
     private final Provider<AuthConfiguration> authenticationConfigurationInteractorProvider;
     private final Provider<GigyaApi> gigyaAuthenticationServiceProvider;
     private final Provider<GigyaAuthenticationInteractor> giguaAuthenticationInteractorProvider;
     private final Provider<CommonSignInInteractor> commonSignInInteractorProvider;
     private final Provider<String> signInTypeProvider;
 
-    public SignInUseCaseFactory2(GigyaModule2 module,
+    public SignInUseCaseFactory2(AuthenticationModule3 module,
                                  Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
                                  Provider<GigyaApi> gigyaAuthenticationServiceProvider,
                                  Provider<GigyaAuthenticationInteractor> giguaAuthenticationInteractorProvider,
@@ -37,7 +37,7 @@ public final class SignInUseCaseFactory2 implements Provider<SignInInteractor> {
     }
 
     public static SignInUseCaseFactory2 create(
-            GigyaModule2 module,
+            AuthenticationModule3 module,
             Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
             Provider<GigyaApi> gigyaAuthenticationServiceProvider,
             Provider<GigyaAuthenticationInteractor> giguaAuthenticationInteractorProvider,
@@ -48,7 +48,7 @@ public final class SignInUseCaseFactory2 implements Provider<SignInInteractor> {
     }
 
     public static SignInInteractor provideSignInUseCase$app_release(
-            GigyaModule2 instance,
+            AuthenticationModule3 instance,
             AuthConfiguration authenticationConfigurationInteractor,
             GigyaApi gigyaAuthenticationService,
             GigyaAuthenticationInteractor giguaAuthenticationInteractor,

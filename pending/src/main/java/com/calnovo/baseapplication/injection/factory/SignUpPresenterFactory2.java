@@ -14,11 +14,11 @@ import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPres
 import javax.inject.Provider;
 
 /**
- * Supplies a SignUpPresenter from GigyaModule2. The view it receives is typed SignInFormView even
+ * Supplies a SignUpPresenter from AuthenticationModule3. The view it receives is typed SignInFormView even
  * though the field is named signUpContractProvider.
  */
 public final class SignUpPresenterFactory2 implements Provider {
-    private final GigyaModule2 module;
+    private final AuthenticationModule3 module;
 
     private final Provider<SignInFormView> signUpContractProvider;
 
@@ -39,7 +39,7 @@ public final class SignUpPresenterFactory2 implements Provider {
     private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
     public SignUpPresenterFactory2(
-            GigyaModule2 module,
+            AuthenticationModule3 module,
             Provider<SignInFormView> signUpContractProvider,
             Provider<SignUpInteractor> signUpInteractorProvider,
             Provider<AuthAnalyticsTracker> authenticationTrackerInteractorProvider,
@@ -61,7 +61,7 @@ public final class SignUpPresenterFactory2 implements Provider {
      * Same as the constructor. The seven providers are kept unresolved until get().
      */
     public static SignUpPresenterFactory2 create(
-            GigyaModule2 module,
+            AuthenticationModule3 module,
             Provider<SignInFormView> signUpContractProvider,
             Provider<SignUpInteractor> signUpInteractorProvider,
             Provider<AuthAnalyticsTracker> authenticationTrackerInteractorProvider,
@@ -86,7 +86,7 @@ public final class SignUpPresenterFactory2 implements Provider {
      * interactor, tracker, configuration, resources, navigator, dispatchers.
      */
     public static SignUpPresenter provideSignUpPresenter$app_release(
-            GigyaModule2 instance,
+            AuthenticationModule3 instance,
             SignInFormView view,
             SignUpInteractor signUpInteractor,
             AuthAnalyticsTracker authenticationTrackerInteractor,

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * any scoping must come from whoever wraps it.
  */
 public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
-  private final GigyaModule2 module;
+  private final AuthenticationModule3 module;
 
   private final Provider<GigyaApi> gigyaAuthenticationServiceProvider;
 
@@ -45,7 +45,7 @@ public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
    */
   private final Provider<String> signUpTypeProvider;
 
-  public SignUpUseCaseFactory2(GigyaModule2 module,
+  public SignUpUseCaseFactory2(AuthenticationModule3 module,
       Provider<GigyaApi> gigyaAuthenticationServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -68,7 +68,7 @@ public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
     this.signUpTypeProvider = signUpTypeProvider;
   }
 
-  public static SignUpUseCaseFactory2 create(GigyaModule2 module,
+  public static SignUpUseCaseFactory2 create(AuthenticationModule3 module,
       Provider<GigyaApi> gigyaAuthenticationServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -86,7 +86,7 @@ public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
    * order must match the module method exactly, because several parameters are only told apart by
    * position.
    */
-  public static SignUpInteractor provideSignUpUseCase$app_release(GigyaModule2 instance,
+  public static SignUpInteractor provideSignUpUseCase$app_release(AuthenticationModule3 instance,
       GigyaApi gigyaAuthenticationService, UserStore authenticationDatabaseRepository,
       AuthConfiguration authenticationConfigurationInteractor,
       GigyaAuthenticationInteractor gigyaAuthenticationInteractor, UserPreferences userManagerRepository,

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a LoginInteractor from five dependencies, one of them the String sign-in type binding.
  */
 public final class SocialLoginInteractorFactory implements Provider<LoginInteractor> {
-  private final SocialLoginModule module;
+  private final SocialSignInModule module;
 
   private final Provider<AccountApi> authenticationServiceProvider;
 
@@ -28,7 +28,7 @@ public final class SocialLoginInteractorFactory implements Provider<LoginInterac
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public SocialLoginInteractorFactory(SocialLoginModule module,
+  public SocialLoginInteractorFactory(SocialSignInModule module,
       Provider<AccountApi> authenticationServiceProvider,
       Provider<LoginSession> socialFacebookRepositoryProvider,
       Provider<CommonSignInInteractor> commonSignInInteractorProvider,
@@ -42,7 +42,7 @@ public final class SocialLoginInteractorFactory implements Provider<LoginInterac
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
 
-  public static SocialLoginInteractorFactory create(SocialLoginModule module,
+  public static SocialLoginInteractorFactory create(SocialSignInModule module,
       Provider<AccountApi> authenticationServiceProvider,
       Provider<LoginSession> socialFacebookRepositoryProvider,
       Provider<CommonSignInInteractor> commonSignInInteractorProvider,
@@ -55,7 +55,7 @@ public final class SocialLoginInteractorFactory implements Provider<LoginInterac
    * Static entry point; parameter order must stay in step with the module method, as two arguments
    * are easily swapped only where types match.
    */
-  public static LoginInteractor provideSocialLoginInteractor$app_release(SocialLoginModule instance,
+  public static LoginInteractor provideSocialLoginInteractor$app_release(SocialSignInModule instance,
       AccountApi authenticationService, LoginSession socialFacebookRepository,
       CommonSignInInteractor commonSignInInteractor, String signInType,
       UserPreferences userManagerRepository) {

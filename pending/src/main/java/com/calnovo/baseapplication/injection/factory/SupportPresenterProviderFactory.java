@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Supplies the support ScreenPresenter from eight dependencies through the module.
  */
 public final class SupportPresenterProviderFactory implements Provider {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class SupportPresenterProviderFactory implements Provider {
   private final Provider<CoroutineDispatchers> calnovoCoroutineDispatchersProvider;
 
   public SupportPresenterProviderFactory(
-      AboutModule module,
+      NavigationListModule module,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<AppStateInteractor> settingsInteractorProvider,
@@ -86,7 +86,7 @@ public final class SupportPresenterProviderFactory implements Provider {
    * Only wires the providers in; reordering these parameters means changing every caller.
    */
   public static SupportPresenterProviderFactory create(
-      AboutModule module,
+      NavigationListModule module,
       Provider<ResourceProvider> resourcesRepositoryProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<AppStateInteractor> settingsInteractorProvider,
@@ -108,12 +108,12 @@ public final class SupportPresenterProviderFactory implements Provider {
   }
 
   /**
-   * Proxies {@link AboutModule#provideSupportPresenter(ResourceProvider, ConfigurationRepository,
+   * Proxies {@link NavigationListModule#provideSupportPresenter(ResourceProvider, ConfigurationRepository,
    * AppStateInteractor, SupportNavigator, DeviceMetadataMapper, EventTracker, AppNavigator,
    * CoroutineDispatchers)}.
    */
   public static ScreenPresenter provideSupportPresenter(
-      AboutModule instance,
+      NavigationListModule instance,
       ResourceProvider resourcesRepository,
       ConfigurationRepository configurationRepository,
       AppStateInteractor settingsInteractor,

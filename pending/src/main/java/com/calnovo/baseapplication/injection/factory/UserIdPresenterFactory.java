@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * whatever the module returns, so caching or reuse depends only on the module.
  */
 public final class UserIdPresenterFactory implements Provider {
-  private final AboutModule module;
+  private final NavigationListModule module;
 
   private final Provider<AppStateInteractor> settingsInteractorProvider;
 
@@ -28,7 +28,7 @@ public final class UserIdPresenterFactory implements Provider {
 
   private final Provider<CoroutineDispatchers> calnovoCoroutineDispatchersProvider;
 
-  public UserIdPresenterFactory(AboutModule module,
+  public UserIdPresenterFactory(NavigationListModule module,
       Provider<AppStateInteractor> settingsInteractorProvider,
       Provider<AppNavigator> appNavigatorProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
@@ -42,7 +42,7 @@ public final class UserIdPresenterFactory implements Provider {
     this.calnovoCoroutineDispatchersProvider = calnovoCoroutineDispatchersProvider;
   }
 
-  public static UserIdPresenterFactory create(AboutModule module,
+  public static UserIdPresenterFactory create(NavigationListModule module,
       Provider<AppStateInteractor> settingsInteractorProvider,
       Provider<AppNavigator> appNavigatorProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
@@ -55,7 +55,7 @@ public final class UserIdPresenterFactory implements Provider {
    * Shared entry point used by get() and by callers that already hold the dependencies; the module
    * result must be non-null or a NullPointerException is thrown with the fixed message.
    */
-  public static ScreenPresenter provideUserIdPresenter(AboutModule instance,
+  public static ScreenPresenter provideUserIdPresenter(NavigationListModule instance,
       AppStateInteractor settingsInteractor, AppNavigator appNavigator,
       ConfigurationRepository configurationRepository, EventTracker calnovoAnalyticsRepository,
       CoroutineDispatchers calnovoCoroutineDispatchers) {

@@ -5,24 +5,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the module's PaymentInfoView. The result depends only on the CountriesModule instance
+ * Exposes the module's PaymentInfoView. The result depends only on the PaymentModule instance
  * passed in.
  */
 public final class ViewFactory2 implements Provider<PaymentInfoView> {
-  private final CountriesModule module;
+  private final PaymentModule module;
 
-  public ViewFactory2(CountriesModule module) {
+  public ViewFactory2(PaymentModule module) {
     this.module = module;
   }
 
-  public static ViewFactory2 create(CountriesModule module) {
+  public static ViewFactory2 create(PaymentModule module) {
     return new ViewFactory2(module);
   }
 
   /**
    * Rejects a null view from the module with a NullPointerException.
    */
-  public static PaymentInfoView provideView$app_release(CountriesModule instance) {
+  public static PaymentInfoView provideView$app_release(PaymentModule instance) {
     return Preconditions.checkNotNull(instance.provideView$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityAycrStartReadingBinding
 import com.calnovo.baseapplication.injection.component.DaggerAycrStartReadingComponent
-import com.calnovo.baseapplication.injection.factory.PurchaseModule
+import com.calnovo.baseapplication.injection.factory.AccessValidationModule
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.SubscriptionInfo
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
@@ -108,7 +108,7 @@ class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
         DaggerAycrStartReadingComponent.builder()
             .applicationComponent(getApplicationComponent())
             .activityModule(activityModule)
-            .aycrStartReadingModule(PurchaseModule(this))
+            .aycrStartReadingModule(AccessValidationModule(this))
             .giapActivityModule(BillingModule(this))
             .build()
             .inject(this)

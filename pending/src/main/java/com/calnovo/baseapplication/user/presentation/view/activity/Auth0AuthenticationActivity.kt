@@ -7,7 +7,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.injection.component.Auth0AuthenticationComponentImpl
 import com.calnovo.baseapplication.injection.factory.ActivityModule2
-import com.calnovo.baseapplication.injection.factory.Auth0SignInModule
+import com.calnovo.baseapplication.injection.factory.Auth0Module2
 import f.k.d.c.ui.DialogUtils
 
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class Auth0AuthenticationActivity : BaseActivity(), AuthenticationView {
     fun initializeInjector() {
         Auth0AuthenticationComponentImpl.builder()
                 .applicationComponent(applicationComponent)
-                .auth0AuthenticationModule(Auth0SignInModule(this))
+                .auth0AuthenticationModule(Auth0Module2(this))
                 .activityModule(ActivityModule2(this))
                 .build()
                 .inject(this)

@@ -50,7 +50,7 @@ class SplashInteractorImpl @Inject constructor(
     private fun getRemoteConfigParameters() {
 
         // Remote config is only fetched when biometrics are enabled.
-        if (configurationRepository.isBiometricEnabled) {
+        if (configurationRepository.isBiometricEnabled()) {
             // With a 3600-second interval, fetches within one hour of the last one are served from
             // the cache.
             val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -113,7 +113,7 @@ class SplashInteractorImpl @Inject constructor(
     }
 
     private fun isFHSignInAvailable(): Boolean {
-        val enums: List<String> = configurationRepository.issueIds
+        val enums: List<String> = configurationRepository.getIssueIds()
 
         // Returns on the first match. Duplicate entries have no further effect.
         enums.forEach {
@@ -131,15 +131,15 @@ class SplashInteractorImpl @Inject constructor(
     internal suspend fun checkExternalSyncNeeded() {
         // A profile update is only sent when the "fh_signin" entry is configured and a session
         // token exists.
-        if (isFHSignInAvailable() && userManagerRepository.sessionToken.isNotEmpty()) {
+        if (isFHSignInAvailable() && userManagerRepository.getSessionToken().isNotEmpty()) {
             // Failures in this step and in the other internal steps below are logged and
             // swallowed, so one failing call does not block the splash.
             try {
                 authenticationService.updateProfile(
-                    userManagerRepository.sessionToken,
+                    userManagerRepository.getSessionToken(),
                     userManagerRepository.getUserId().toString(),
-                    userManagerRepository.locale,
-                    userManagerRepository.refreshToken
+                    userManagerRepository.getLocale(),
+                    userManagerRepository.getRefreshToken()
                 )
             } catch (exception: Exception) {
                 Log.w("SplashInteractorImpl", "Error Calling Sync trigger", exception)
@@ -173,8 +173,8 @@ class SplashInteractorImpl @Inject constructor(
 
     internal suspend fun checkMatchedCountry() {
         try {
-            val userName = userManagerRepository.userName
-            val password = userManagerRepository.password
+            val userName = userManagerRepository.getUserName()
+            val password = userManagerRepository.getPassword()
             paymentProfileMatchCountryInteractor.savePaymentProfileMatchedCountry(userName, password)
         } catch (exception: Exception) {
             Log.w("SplashInteractorImpl", "Error checking Matched Country", exception)
@@ -186,17 +186,17 @@ class SplashInteractorImpl @Inject constructor(
         if (newsstandsDatabaseRepository.hasCurrentNewsstand()) {
             val currentNewsstand = newsstandsDatabaseRepository.getCurrentNewsstand()
             calnovoAnalyticsRepository.setNewsstandId(currentNewsstand.id)
-            calnovoSdkInteractor.newsstandId = currentNewsstand.id
+            calnovoSdkInteractor.setNewsstandId(currentNewsstand.id)
         } else {
             // With no stored newsstand, the device locale's country picks the newsstand. The
             // country may be empty if the locale has none.
             val countryCode = Locale.getDefault().country
             val newsstandInfoDdo = newsstandsService.getCachedNewsstandInfo(countryCode)
-            userManagerRepository.newsstandId = newsstandInfoDdo.id
+            userManagerRepository.setNewsstandId(newsstandInfoDdo.id)
             // A null locale code is stored as an empty string.
-            userManagerRepository.locale = newsstandInfoDdo.localeCode.orEmpty()
+            userManagerRepository.setLocale(newsstandInfoDdo.localeCode.orEmpty())
             calnovoAnalyticsRepository.setNewsstandId(newsstandInfoDdo.id)
-            calnovoSdkInteractor.newsstandId = newsstandInfoDdo.id
+            calnovoSdkInteractor.setNewsstandId(newsstandInfoDdo.id)
             // The result is saved last, so a failed fetch earlier in this block leaves nothing
             // stored and the lookup is retried next launch.
             newsstandsDatabaseRepository.saveNewsstandInfo(newsstandInfoDdo)
@@ -211,7 +211,7 @@ class SplashInteractorImpl @Inject constructor(
     /**
      * A zero or negative card count counts as no onboarding.
      */
-    override fun hasOnboardingCards(): Boolean = configurationRepository.getOnboardingCardCount() > 0
+    override fun hasOnboardingCards(): Boolean = configurationRepository.getOnboardingCardsCount() > 0
 
     override fun hasSeenOnboarding(): Boolean = userManagerRepository.hasSeenOnboarding()
 
@@ -233,7 +233,7 @@ class SplashInteractorImpl @Inject constructor(
         try {
             // Skipped while reading online. The remote id is only saved and tagged when the server
             // returns one, but the session starts either way.
-            if (userManagerRepository.isUserLogged() && !userManagerRepository.isReadingOnline) {
+            if (userManagerRepository.isUserLogged() && !userManagerRepository.isReadingOnline()) {
                 val user = authenticationService.userInfo(userManagerRepository.getUserId())
 
                 user.remoteIdentifier?.let { remoteId ->
@@ -256,7 +256,7 @@ class SplashInteractorImpl @Inject constructor(
 
         // A false result from isAllowedVersion means the server minimum is ahead of this build, so
         // startup is aborted with an exception.
-        if (isAllowedVersion(minCoreAndroidVersion.minAndroidVersion, appInformationRepository.getCoreVersion()).not()) {
+        if (isAllowedVersion(minCoreAndroidVersion.minVersion.orEmpty(), appInformationRepository.coreVersion).not()) {
             throw CalnovoErrorType.AndroidVersionException()
         }
     }

@@ -4,7 +4,7 @@ import com.calnovo.sdk.domain.model.external.IssueInformation
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderFontSize
 import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 
-interface HtmlReaderInteractor {
+interface HtmlReaderInteractor : BaseStoryInteractor {
 
     fun isPdfModeEnable(): Boolean
 

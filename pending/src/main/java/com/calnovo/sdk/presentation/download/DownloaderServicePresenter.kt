@@ -45,9 +45,9 @@ class DownloaderServicePresenter(
     setupDownloader()
   }
 
-  override fun getPendingDownloadsCount(): Int = downloaderInteractor.pendingDownloadsCount
+  override fun getPendingDownloadsCount(): Int = downloaderInteractor.getPendingDownloadsCount()
 
-  override fun getStartingNotification(): Notification = notificationRepository.startingNotification
+  override fun getStartingNotification(): Notification = notificationRepository.getStartingNotification()
 
   override fun onAddNewDownload(downloadIssueRequest: DownloadIssueRequest) {
     // Foreground is entered only when notifications are enabled.

@@ -201,7 +201,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
   override fun setStoryCompleted(publicationId: Int, issueId: Int, storyId: Int): Boolean {
     return if (issueInformation.publicationId == publicationId && issueInformation.issueId == issueId) {
       (viewItems?.get(storyId) as? StoryViewItem)?.run {
-        completed = true
+        isCompleted = true
       }
       true
     } else {
@@ -389,7 +389,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
       storyViewItem.pageId != null && storyViewItem.pageIndex != null
 
   private fun addBookmark(bookmark: StoryBookmark) {
-    bookmark.setIsDeleted(false)
+    bookmark.isDeleted = false
     createStoryBookmark(bookmark)
     view.toggleBookmarkMenu(true)
     view.animateBookmarkSet()
@@ -404,7 +404,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
   }
 
   private fun removeBookmark(bookmark: StoryBookmark) {
-    bookmark.setIsDeleted(true)
+    bookmark.isDeleted = true
     removeStoryBookmark(bookmark)
     view.toggleBookmarkMenu(false)
   }
@@ -421,13 +421,13 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
         issueInformation.issueId,
         storyViewItem.storyId,
         storyViewItem.storyName,
-        storyViewItem.storyThumbnail,
+        storyViewItem.storyThumbnail.orEmpty(),
         issueInformation.publicationName,
         issueInformation.issueName,
         issueInformation.issueCover,
         timestamp,
         timestamp,
-        issueInformation.publishDate,
+        issueInformation.publishDate!!,
         deleted,
         userRepository.userId,
         fingerprint)
@@ -462,7 +462,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
         items += storyViewItemCreator.createBeforeAdViewItemList(issueInformation, story)
         // A story counts as completed when no download is running (completedStories is null) or
         // when it appears in the completed list returned while downloading.
-        val storyViewItem = storyViewItemCreator.createStoryViewItem(issueInformation, story, storyPageTables,
+        val storyViewItem = storyViewItemCreator.createStoryViewItem(issueInformation, story, storyPageTables.orEmpty(),
             completedStories == null || completedStories.contains(story))
         items.add(storyViewItem)
         items += storyViewItemCreator.createAfterAdViewItemList(issueInformation, story)

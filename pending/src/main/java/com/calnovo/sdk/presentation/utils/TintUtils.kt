@@ -13,7 +13,7 @@ class TintUtils {
     // Returns null when the drawable resource cannot be loaded.
     var drawableReference: Drawable? = AppCompatResources.getDrawable(context, originalDrawable)
     drawableReference?.let { originalDrawable ->
-      drawableReference = DrawableCompat.r(originalDrawable)
+      drawableReference = DrawableCompat.wrap(originalDrawable)
       var color: Int
       try {
         // colorValue may be a resource id or a raw colour; a failed lookup treats it as a raw
@@ -22,7 +22,7 @@ class TintUtils {
       } catch(exception: Resources.NotFoundException) {
         color = colorValue
       }
-      DrawableCompat.n(originalDrawable, color)
+      DrawableCompat.setTint(originalDrawable, color)
     }
     return drawableReference
   }

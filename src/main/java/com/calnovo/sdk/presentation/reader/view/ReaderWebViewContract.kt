@@ -18,7 +18,7 @@ interface ReaderWebViewContract {
         /**
          * The Boolean result tells the caller whether the menu action was handled.
          */
-        fun onTextMenuActionClicked(menuItemId: Int, actionMode: ActionMode?): Boolean
+        fun onTextMenuActionClicked(menuItemId: Int, actionMode: ActionMode): Boolean
         /**
          * progressBarBackground is passed as a String, while newBackground is an Int.
          */

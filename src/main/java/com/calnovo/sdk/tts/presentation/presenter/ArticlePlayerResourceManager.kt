@@ -23,7 +23,7 @@ import com.calnovo.sdk.tts.player.NotificationPlayer
  * The Android resources the article player needs: the player, the volume, audio focus, the media
  * session, the playback notification and the cover picture.
  */
-internal class ArticlePlayerResourceManager(private val context: Context) {
+class ArticlePlayerResourceManager(private val context: Context) {
 
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val mediaSession by lazy { MediaSession(context, NotificationPlayer.TAG) }

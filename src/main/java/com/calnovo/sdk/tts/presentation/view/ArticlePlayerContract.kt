@@ -54,7 +54,7 @@ interface ArticlePlayerContract {
             storyTitle: String,
             storySubtitle: String,
             publicationTitle: String,
-            coverUri: Uri
+            coverUri: Uri?
         )
 
         /**

@@ -27,11 +27,11 @@ class StoryViewItemCreator(private val fileSystemRepository: FileSystemRepositor
     val createCoverViewItem: (IssueInformation, StoriesTable) -> BaseStoryViewItem =
         { issueInfo, storyTable ->
             CoverImageViewItem(
-                publicationId = issueInfo.publicationId,
-                issueId = issueInfo.issueId,
+                issueInfo.publicationId,
+                issueInfo.issueId,
                 0,
-                imagePath = getLocalCoverImagePath(storyTable.issue.coverImage, issueInfo),
-                url = storyTable.issue.coverImage
+                getLocalCoverImagePath(storyTable.issue.coverImage, issueInfo),
+                storyTable.issue.coverImage
             )
         }
 
@@ -57,14 +57,14 @@ class StoryViewItemCreator(private val fileSystemRepository: FileSystemRepositor
     val createAdViewItem: (IssueInformation, StoriesTable, AdsTable) -> BaseStoryViewItem =
         { issueInfo, storyTable, adTable ->
             StoryAdViewItem(
-                publicationId = issueInfo.publicationId,
-                issueId = issueInfo.issueId,
-                storyId = storyTable.storyId,
-                adId = adTable.adId,
-                id = adTable.id,
-                index = adTable.index,
-                url = adTable.url,
-                folio = adTable.folio
+                issueInfo.publicationId,
+                issueInfo.issueId,
+                storyTable.storyId,
+                adTable.adId,
+                adTable.id,
+                adTable.index,
+                adTable.url,
+                adTable.folio
             )
         }
 
@@ -81,16 +81,16 @@ class StoryViewItemCreator(private val fileSystemRepository: FileSystemRepositor
         { issueInfo, storyTable, storyPdfTables, isStoryPurchased ->
             val table = getStoryPageTableById(storyTable.id, storyPdfTables)
             StoryViewItem(
-                publicationId = issueInfo.publicationId,
-                issueId = issueInfo.issueId,
-                storyId = storyTable.storyId,
-                id = storyTable.id,
-                pdfId = table?.index,
-                pdfStoryId = table?.id,
-                isStoryPurchased = isStoryPurchased,
-                index = storyTable.index,
-                thumbnailPath = storyTable.thumbnail,
-                title = storyTable.title
+                issueInfo.publicationId,
+                issueInfo.issueId,
+                storyTable.storyId,
+                storyTable.id,
+                table?.index,
+                table?.id,
+                isStoryPurchased,
+                storyTable.index,
+                storyTable.thumbnail,
+                storyTable.title
             )
         }
 
@@ -100,8 +100,8 @@ class StoryViewItemCreator(private val fileSystemRepository: FileSystemRepositor
     val createThankYouViewItem: (IssueInformation) -> BaseStoryViewItem =
         {
             ThankYouViewItem(
-                publicationId = it.publicationId,
-                issueId = it.issueId,
+                it.publicationId,
+                it.issueId,
                 0
             )
         }

@@ -274,7 +274,7 @@ internal class ArticlePlayerPresenter(
         audioList.list
                 .forEachIndexed { i, f ->
                     cumulativeDurations.add(i, sum)
-                    sum += f.duration
+                    sum += f.duration.toLong()
                 }
         totalDuration = sum
     }
@@ -282,9 +282,9 @@ internal class ArticlePlayerPresenter(
     override fun destroyPresenter() {
         // The interactor is released in its own task, while the player and resources are torn down
         // right away on the caller's thread.
-        launchTask {
+        launchTask(block = {
             ttsInteractor.release()
-        }
+        }, dispatchers = coroutineDispatchers)
 
         release()
         view.clear()
@@ -293,12 +293,12 @@ internal class ArticlePlayerPresenter(
 
     override fun initializePresenter() {
         ttsInteractor.setOnAudioListeners(
-                onAudioListReceived = { list, isLast ->
+                onSuccess = { list, isLast ->
                     loadMediaFiles(list)
                     view.get()?.hideLoading()
                     if (isLast) view.get()?.onLoadingFilesFinished()
                 },
-                onError = {
+                onAudioFilesParseError = {
                     view.get()?.showError()
                 }
         )
@@ -395,7 +395,7 @@ internal class ArticlePlayerPresenter(
     }
 
     override fun switchToNextSpeed() {
-        currentSpeed = currentSpeed.next
+        currentSpeed = currentSpeed.getNext()
         setNewSpeed()
     }
 

@@ -40,7 +40,7 @@ class ArticleReaderActivity : BaseHtmlReaderActivity(), ReaderBottomBar.BottomBa
     }
 
     private fun setUpBottomBar() {
-        baseHtmlReaderActivity.bottomBar.setElements(showTextTools = true)
+        baseHtmlReaderActivity.bottomBar.setElements(textTools = true)
         baseHtmlReaderActivity.bottomBar.setElementsListeners(this)
     }
 

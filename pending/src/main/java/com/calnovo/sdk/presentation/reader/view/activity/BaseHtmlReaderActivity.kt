@@ -106,7 +106,7 @@ abstract class BaseHtmlReaderActivity :
 
         // A visible text tools dialog is dismissed when the activity pauses, so it is not left
         // showing when the activity comes back.
-        getTextToolsDialog()?.let {
+        textToolsDialog?.let {
             if (it.isVisible) {
                 it.dismiss()
             }
@@ -251,7 +251,7 @@ abstract class BaseHtmlReaderActivity :
      * theme see the new one.
      */
     override fun changeThemeMode(oldReaderTheme: ReaderTheme, newReaderTheme: ReaderTheme) {
-        setCurrentReaderTheme(newReaderTheme)
+        currentReaderTheme = newReaderTheme
         EventBus.getDefault().post(ChangeThemeModeEvent(oldReaderTheme, newReaderTheme))
     }
 
@@ -321,7 +321,7 @@ abstract class BaseHtmlReaderActivity :
         currentBrightness: Int
     ) {
         this.readerFontSize = fontSizeFromPreferences
-        setCurrentReaderTheme(themeFromPreferences)
+        currentReaderTheme = themeFromPreferences
 
         // A stored brightness of -1 means none was saved, so the current screen brightness is read
         // and kept instead of overriding it.

@@ -52,7 +52,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
 
     private var stories: ArrayList<BaseStoryViewItem>? = null
     private var storyId: Int = 0
-    private var showMenuHowToNavigate = true
+    override var showMenuHowToNavigate = true
     private var readingTimeStart: Long = 0
     private var previousCurrentPage = -1
 
@@ -118,14 +118,6 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         }
     }
 
-    override fun setShowMenuHowToNavigate(showMenuHowToNavigate: Boolean) {
-        this.showMenuHowToNavigate = showMenuHowToNavigate
-    }
-
-    override fun getShowMenuHowToNavigate(): Boolean {
-        return showMenuHowToNavigate
-    }
-
     override fun onClickMenuHowToNavigate() {
         super.onClickMenuHowToNavigate()
         mainPresenter.navigateToHowTo(getString(R.string.zsdk_an_value_sourcescreen_html_reader))
@@ -174,7 +166,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         this.stories = stories
         // The adapter must be installed before navigateToStory so the presenter can move the pager
         // to a real page.
-        baseHtmlReaderActivity.viewpager.adapter = HtmlReaderFragmentPagerAdapter(supportFragmentManager = supportFragmentManager, stories = stories)
+        baseHtmlReaderActivity.viewpager.adapter = HtmlReaderFragmentPagerAdapter(fm = supportFragmentManager, stories = stories)
         mainPresenter.navigateToStory(storyId)
     }
 
@@ -218,7 +210,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
             EventBus.getDefault().post(DownloadChangePriorityEvent(issueInformation.publicationId, issueInformation.issueId, 1, priority))
         }
         else {
-            baseHtmlReaderActivity.bottomBar.downloadProgress = 0
+            baseHtmlReaderActivity.bottomBar.setDownloadProgress(0)
         }
     }
 
@@ -233,7 +225,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
     override fun showTextTools() {
         showBars()
         textToolsDialog = TextToolsDialogFragment.newInstance(currentReaderTheme, readerFontSize, ReadMode.TEXT, currentBrightness,
-                showTTS = CalnovoPro.sdk().preferences.isTTSEnabled())
+                isTTSEnabled = CalnovoPro.sdk().preferences.isTTSEnabled)
         textToolsDialog?.setTextToolsDialogListener(this)
         textToolsDialog?.show(supportFragmentManager, TextToolsDialogFragment.TAG)
     }
@@ -439,7 +431,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
             val story: BaseStoryViewItem = stories!![getCurrentStoryIndex()]
             // On an ad page, the ad's id is stored as the last item, not the surrounding storyId.
             if (story is StoryAdViewItem) {
-                issueInformation.lastItemRead = story.getAdId()
+                issueInformation.lastItemRead = story.adId
             }
             else {
                 issueInformation.lastItemRead = storyId
@@ -453,7 +445,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         // percentage is displayed.
         baseHtmlReaderActivity.bottomBar.showProgressBar()
         if (event.issueId == issueInformation.issueId && event.publicationId == issueInformation.publicationId) {
-            baseHtmlReaderActivity.bottomBar.downloadProgress = event.issuePercent.toInt()
+            baseHtmlReaderActivity.bottomBar.setDownloadProgress(event.issuePercent.toInt())
         }
     }
 
@@ -483,7 +475,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         issueInformation.isHtmlDownloadCompleted = true
         issueInformation.isPdfDownloadCompleted = true
         mainPresenter.setUpdatedIssueInformation(issueInformation)
-        baseHtmlReaderActivity.bottomBar.downloadProgress = 0
+        baseHtmlReaderActivity.bottomBar.setDownloadProgress(0)
     }
 
     /**
@@ -497,7 +489,7 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         if (mainPresenter.setStoryCompleted(event.publicationId, event.issueId, event.index)) {
             stories?.let {
                 val story = it[event.index]
-                if (story is StoryViewItem) story.setCompleted(true)
+                if (story is StoryViewItem) story.isCompleted = true
                 EventBus.getDefault().post(StoryAvailableEvent(event.publicationId, event.issueId, event.storyId, event.index))
             }
         }

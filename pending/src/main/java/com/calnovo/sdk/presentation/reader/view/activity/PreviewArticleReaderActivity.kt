@@ -42,7 +42,7 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity() {
         // Comes after setupComponent because mainPresenter is only injected there.
         loadContent()
         trackEventPaywall()
-        setupArticlesPreviewDialog(UnlockModuleVM(applicationContext, previewArticleInformation, getCurrentReaderTheme()))
+        setupArticlesPreviewDialog(UnlockModuleVM(applicationContext, previewArticleInformation, currentReaderTheme))
     }
 
     override fun onDestroy() {
@@ -127,8 +127,8 @@ class PreviewArticleReaderActivity : BaseHtmlReaderActivity() {
     override fun showTextTools() {
         showBars()
         // The fifth argument of newInstance keeps its default value
-        textToolsDialog = TextToolsDialogFragment.newInstance(getCurrentReaderTheme(), getReaderFontSize()
-                , ReadMode.TEXT, getCurrentBrightness(), isTTSEnabled = CalnovoPro.sdk().preferences.isTTSEnabled)
+        textToolsDialog = TextToolsDialogFragment.newInstance(currentReaderTheme, readerFontSize
+                , ReadMode.TEXT, currentBrightness, isTTSEnabled = CalnovoPro.sdk().preferences.isTTSEnabled)
         textToolsDialog?.setTextToolsDialogListener(this)
         textToolsDialog?.let {
             it.show(supportFragmentManager, TextToolsDialogFragment.TAG)

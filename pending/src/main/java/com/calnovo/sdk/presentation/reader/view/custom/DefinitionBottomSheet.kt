@@ -112,7 +112,7 @@ class DefinitionBottomSheet : BottomSheetDialogFragment() {
             val parent = theView.parent as ViewGroup
             val params: CoordinatorLayout.LayoutParams = parent.layoutParams as CoordinatorLayout.LayoutParams
             val behavior: BottomSheetBehavior<View> = (params.behavior as BottomSheetBehavior<View>)
-            behavior.K(
+            behavior.setPeekHeight(
                 300.dipToPixelsInt(context!!)
             )
             // Clearing the container background lets the themed drawable on definitionWrapper show
@@ -145,7 +145,7 @@ class DefinitionBottomSheet : BottomSheetDialogFragment() {
         }
         // Only block-level text elements are kept; everything else in the fetched HTML is dropped
         // before rendering.
-        val cleanHtml = Jsoup.a(definition.definition!!).select("p, h2, h3, h4, ul, ol")
+        val cleanHtml = Jsoup.parse(definition.definition!!).select("p, h2, h3, h4, ul, ol")
 
         val rawTags: MutableList<Pair<String, Element>> = mutableListOf()
         var currentTextLength = 0
@@ -157,8 +157,8 @@ class DefinitionBottomSheet : BottomSheetDialogFragment() {
             if (done || text.isEmpty()) {
                 // skip blank elements and everything after the length limit
             } else {
-                rawTags.add(it.Q0() to it)
-                currentTextLength += it.S0().length
+                rawTags.add(it.tagName() to it)
+                currentTextLength += it.text().length
                 // The limit is checked after adding, so the element that crosses it is still shown
                 // in full; with 200 allowed, lengths 150 then 120 keep both elements (270
                 // characters).

@@ -381,7 +381,7 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
 
     override fun openDefinitionBS(title: String) {
         definitionBS = DefinitionBottomSheet.newInstance(title, presenter.viewMode).also {
-            it.setListener(onDefinitionBottomSheetListener)
+            it.listener = onDefinitionBottomSheetListener
         }
         definitionBS?.id
         definitionBS?.also {

@@ -79,7 +79,7 @@ internal class StoriesAvailableOnPageDialogFragment :
         super.onResume()
     }
 
-    override fun getLayout() = R.layout.zsdk_stories_available_on_page_dialog
+    override val layout = R.layout.zsdk_stories_available_on_page_dialog
 
     /**
      * Each read builds a new adapter from mDataset and the stored colors, so mDataset must be
@@ -89,7 +89,7 @@ internal class StoriesAvailableOnPageDialogFragment :
         get() {
             val titleColorResource = arguments!!.getInt(ARGUMENT_DIALOG_TITLE_COLOR_RESOURCE)
             val cardItemBackgroundColorResource = arguments!!.getInt(ARGUMENT_DIALOG_CARD_ITEM_BACKGROUND_COLOR_RESOURCE)
-            return StoriesAvailableOnPageAdapter.newInstance(requireContext(), mDataset!!, titleColorResource, cardItemBackgroundColorResource, onClickStoryItemListener)
+            return StoriesAvailableOnPageAdapter(requireContext(), mDataset!!, titleColorResource, cardItemBackgroundColorResource, onClickStoryItemListener)
         }
         set(value) {
             super.adapter = value

@@ -454,7 +454,7 @@ class StoryViewFragment : Fragment(), StoryViewContract.View {
             // Only a StoryViewItem is flagged completed before reloading; other story types are
             // reloaded as they are.
             if (story is StoryViewItem) {
-                (story as? StoryViewItem)?.setCompleted(true)
+                (story as? StoryViewItem)?.isCompleted = true
             }
             presenter.loadStory()
         }

@@ -55,7 +55,7 @@ class UnlockModuleVM(
   fun click(view: View) {
     CalnovoPro.sdk().preferences.paywallConversionButtonListener?.
       onPaywallConversionButtonClicked(view.context, previewArticleInformation)
-    closeParentActivity.n(true)
+    closeParentActivity.value = true
   }
 
   /**

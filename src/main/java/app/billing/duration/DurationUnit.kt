@@ -14,7 +14,7 @@ enum class DurationUnit {
      * Picks the plural form for the given quantity and lowercases it with the default locale, so
      * the unit can sit mid-sentence.
      */
-    fun formatQuantity(resources: Resources, quantity: Int): String {
+    fun formatDuration(resources: Resources, quantity: Int): String {
         return when (this) {
             Year -> resources.getQuantityString(R.plurals.years, quantity).lowercase(Locale.getDefault())
             Month -> resources.getQuantityString(R.plurals.months, quantity).lowercase(Locale.getDefault())

@@ -7,17 +7,17 @@ import payments.presentation.GiapManager
 import payments.repository.google.GoogleIapRepository
 
 /**
- * Each call builds new objects bound to the given activity; nothing is cached between calls.
+ * Same wiring as BillingModule: a new GiapManager and repository per call, bound to the given
+ * activity.
  */
-class BillingModule(private val activity: Activity) {
+class BillingFactory(private val activity: Activity) {
 
     fun getGiapManager(): GiapManager {
-        return GiapManager(context = activity)
+        return GiapManager(activity = activity)
     }
 
     /**
-     * The returned repository uses the given manager as its billing repository, so pass the
-     * instance that should handle purchases.
+     * The given manager becomes the repository's billing repository.
      */
     fun createPaymentInteractor(
         giapManager: GiapManager,
@@ -25,7 +25,7 @@ class BillingModule(private val activity: Activity) {
     ): GoogleIapRepository {
         return GoogleIapRepositoryImpl(
             context = activity,
-            billingRepository = giapManager,
+            giapManager = giapManager,
             configurationRepository = configurationRepository,
         )
     }

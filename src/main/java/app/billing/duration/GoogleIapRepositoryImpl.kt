@@ -5,7 +5,7 @@ import app.paywall.config.ConfigurationRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import com.android.billingclient.api.h_2
+import com.android.billingclient.api.BillingResult
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
@@ -32,24 +32,24 @@ class GoogleIapRepositoryImpl(
      * Throws InternalError when no details come back; an empty list from the query itself surfaces
      * earlier as EmptySku.
      */
-    override suspend fun requestGoogleSubscriptionPrice(sku: String): SkuInfo {
+    override suspend fun getProduct(sku: String): SkuInfo {
         return requestGooglePlayPrice(sku, BillingClient.SkuType.SUBS)?.firstOrNull()?.let { toSkuInfo(it) }
             ?: throw CalnovoErrorType.InternalError("Google IAP error: no sku details found")
     }
 
-    override suspend fun getSkuDetails(sku: String, mode: PurchaseMode): SkuDetails {
+    override suspend fun getSkuDetails2(sku: String, mode: PurchaseMode): SkuDetails {
         return requestSkuDetails(sku, getProductType(mode))
     }
 
-    override suspend fun acknowledgePurchase(sku: String): h_2 {
+    override suspend fun acknowledgePurchase(sku: String): BillingResult {
         return giapManager.acknowledgePurchase(sku)
     }
 
-    override suspend fun consumePurchase(sku: String): h_2 {
+    override suspend fun consumePurchase(sku: String): BillingResult {
         return giapManager.consumeProduct(sku)
     }
 
-    override suspend fun requestSinglePurchaseGooglePlayPrice(sku: String): GooglePrice {
+    override suspend fun getPrice2(sku: String): GooglePrice {
         val skuDetails = requestGooglePlayPrice(sku, BillingClient.SkuType.INAPP)?.firstOrNull()
         if (skuDetails != null) {
             return skuDetails.toSkuPrice()
@@ -58,14 +58,14 @@ class GoogleIapRepositoryImpl(
         }
     }
 
-    override suspend fun requestPurchasesList(sku: String): List<GooglePurchase> {
-        // A null result from a() throws, but an empty list is returned as is. Only the first SKU
-        // of each purchase is kept, and the purchase token goes into orderId.
-        return giapManager.queryPurchases(sku).a()?.map {
+    override suspend fun getPurchases(sku: String): List<GooglePurchase> {
+        // An empty list is returned as is. Only the first SKU
+        // of each purchase is kept.
+        return giapManager.queryPurchases(sku).purchasesList?.map {
             GooglePurchase(
-                skuId = it.skus.first(),
-                orderId = it.purchaseToken,
-                purchasedOn = formatDate(Date(it.purchaseTime), "yyyy-MM-dd HH:mm:ss"),
+                productId = it.skus.first(),
+                purchaseToken = it.purchaseToken,
+                transactedDate = formatDate(Date(it.purchaseTime), "yyyy-MM-dd HH:mm:ss"),
                 packageName = configurationRepository.getPackageName()
             )
         } ?: throw CalnovoErrorType.InternalError("Google purchase history result list is empty")
@@ -237,9 +237,9 @@ class GoogleIapRepositoryImpl(
 
     private fun SkuDetails.toSkuPrice() =
         GooglePrice(
-            formattedPrice = price,
-            priceAmount = (priceAmountMicros.toFloat() / 1000000).toDouble(),
-            currencyIsoCode = priceCurrencyCode
+            priceText = price,
+            price = (priceAmountMicros.toFloat() / 1000000).toDouble(),
+            currencyCode = priceCurrencyCode
         )
 
     private companion object {

@@ -13,11 +13,11 @@ class UserVerifierImpl(
      * Passes straight through to the newsstand service email check.
      */
     override suspend fun verifyEmail(newsstandId: Int, email: String) =
-        newsstandsService.validateRegisteredEmail(newsstandId = newsstandId, email = email)
+        newsstandsService.validateRegisteredEmail(newsstandId, email)
 
     /**
      * The local identifier is sent as the remote identifier of the account lookup.
      */
     override suspend fun verifyIdentity(newsstandId: Int, localIdentifier: String) =
-        authenticationService.fetchRemoteUser(newsstandId, remoteIdentifier = localIdentifier)
+        authenticationService.fetchRemoteUser(newsstandId, localIdentifier)
 }

@@ -19,7 +19,7 @@ class GigyaSignUpInteractor @Inject constructor(
     private val gigyaAuthenticationService: GigyaApi,
     private val authenticationDatabaseRepository: UserStore,
     private val authenticationConfigurationInteractor: AuthConfiguration,
-    private val gigyaAuthenticationInteractor: GigyaAuthenticationInteractor,
+    private val gigyaAuthenticationInteractor: SignupInteractor,
     private val userManagerRepository: UserPreferences,
     private val projectConfigurationRepository: KeyValueStore,
     private val calnovoSdkInteractor: IssueReader,
@@ -82,14 +82,14 @@ class GigyaSignUpInteractor @Inject constructor(
         authenticationDatabaseRepository.saveUser(user)
         // Auth state becomes USER only after the user row is saved.
         userManagerRepository.apply {
-            setUserId(`val` = localUser.id)
-            setAuthState(`val` = AuthState.USER)
+            setUserId(localUser.id)
+            setAuthState(AuthState.USER)
         }
-        calnovoAnalyticsRepository.setUserId(`val` = localUser.id)
-        analyticsTrackerManager.login(`val` = localUser.id)
+        calnovoAnalyticsRepository.setUserId(localUser.id)
+        analyticsTrackerManager.login(localUser.id)
         // Stores the injected sign-up type string through setUserName, not a name taken from the
         // form.
-        userManagerRepository.setUserName(`val` = analyticsSignUpType)
+        userManagerRepository.setUserName(analyticsSignUpType)
     }
 
     override fun getProperAuthOptions() = authenticationConfigurationInteractor.authViewTypeSignInOptions

@@ -25,7 +25,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButton;
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthPresenter;
-import com.calnovo.baseapplication.user.presentation.view.custom.MenuViewMembersInjector;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButtonMembersInjector;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.resources.ResourceProvider;
@@ -180,10 +180,10 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
     }
 
     /**
-     * The presenter is obtained at each inject call and stored through MenuViewMembersInjector.
+     * The presenter is obtained at each inject call and stored through FacebookAuthButtonMembersInjector.
      */
     private FacebookAuthButton injectFacebookAuthButton(FacebookAuthButton facebookAuthButton) {
-        MenuViewMembersInjector.injectPresenter(facebookAuthButton, this.provideFacebookAuthButtonPresenter$app_releaseProvider.get());
+        FacebookAuthButtonMembersInjector.injectPresenter(facebookAuthButton, this.provideFacebookAuthButtonPresenter$app_releaseProvider.get());
         return facebookAuthButton;
     }
 

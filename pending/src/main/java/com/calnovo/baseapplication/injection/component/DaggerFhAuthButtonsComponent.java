@@ -16,8 +16,8 @@ import com.calnovo.baseapplication.user.presentation.view.custom.FacebookPartial
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookSignInView;
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookSignInPresenter;
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookPartialSignInPresenter;
-import com.calnovo.baseapplication.user.presentation.view.custom.HeaderViewMembersInjector;
-import com.calnovo.baseapplication.user.presentation.view.custom.SettingsViewMembersInjector;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookSignInViewMembersInjector;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookPartialSignInViewMembersInjector;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import app.paywall.config.ConfigurationRepository;
 
@@ -129,10 +129,10 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
 
     /**
      * The presenter is requested from its provider at each inject call and stored through
-     * HeaderViewMembersInjector.
+     * FacebookSignInViewMembersInjector.
      */
     private FacebookSignInView injectFHSignInButton(FacebookSignInView facebookSignInView) {
-        HeaderViewMembersInjector.injectPresenter(facebookSignInView, this.provideFHAuthSignInPresenter$app_releaseProvider.get());
+        FacebookSignInViewMembersInjector.injectPresenter(facebookSignInView, this.provideFHAuthSignInPresenter$app_releaseProvider.get());
         return facebookSignInView;
     }
 
@@ -142,11 +142,11 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
     }
 
     /**
-     * The sign-up view takes its presenter through SettingsViewMembersInjector, from the sign-up
+     * The sign-up view takes its presenter through FacebookPartialSignInViewMembersInjector, from the sign-up
      * presenter provider.
      */
     private FacebookPartialSignInView injectFHSignUpButton(FacebookPartialSignInView facebookPartialSignInView) {
-        SettingsViewMembersInjector.injectPresenter(facebookPartialSignInView, this.provideFHAuthSignUpPresenter$app_releaseProvider.get());
+        FacebookPartialSignInViewMembersInjector.injectPresenter(facebookPartialSignInView, this.provideFHAuthSignUpPresenter$app_releaseProvider.get());
         return facebookPartialSignInView;
     }
 

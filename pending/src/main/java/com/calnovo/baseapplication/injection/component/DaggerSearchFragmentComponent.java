@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.injection.factory.SearchModule;
 import com.calnovo.baseapplication.injection.factory.SearchPresenterFactory;
 import com.calnovo.baseapplication.search.domain.CategoriesVisibility;
 import com.calnovo.baseapplication.search.presentation.SearchCategoriesPresenter;
-import com.calnovo.baseapplication.search.view.ContentItemMembersInjector;
+import com.calnovo.baseapplication.search.presentation.view.fragment.SearchContainerFragmentMembersInjector;
 import com.calnovo.baseapplication.search.view.SearchContainerFragment;
 import app.paywall.config.ConfigurationRepository;
 
@@ -96,10 +96,10 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
 
     /**
      * The presenter is fetched from its provider on each injection and stored through
-     * ContentItemMembersInjector.
+     * SearchContainerFragmentMembersInjector.
      */
     private SearchContainerFragment injectSearchFragment(SearchContainerFragment searchContainerFragment) {
-        ContentItemMembersInjector.injectInjectedPresenter(searchContainerFragment, this.providesPresenterProvider.get());
+        SearchContainerFragmentMembersInjector.injectInjectedPresenter(searchContainerFragment, this.providesPresenterProvider.get());
         return searchContainerFragment;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.component;
 
-import com.calnovo.baseapplication.base.presentation.custom.BottomSheetMembersInjector;
+import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsBottomSheetMembersInjector;
 import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsBottomSheet;
 import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsPresenter;
 import com.calnovo.baseapplication.injection.factory.BottomSheetModule;
@@ -31,7 +31,7 @@ public final class IssueOptionsBottomSheetComponentImpl implements BaseCustomCom
   }
 
   private IssueOptionsBottomSheet injectIssueOptionsBottomSheet(IssueOptionsBottomSheet instance) {
-    BottomSheetMembersInjector.injectPresenter(instance, presenterProvider.get());
+    IssueOptionsBottomSheetMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -9,9 +9,9 @@ import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.ZenithAuthModule;
 import com.calnovo.baseapplication.injection.factory.ZenithAuthPresenterFactory;
 import com.calnovo.baseapplication.navigation.AppNavigator;
-import com.calnovo.baseapplication.user.presentation.view.custom.CardViewMembersInjector;
-import com.calnovo.baseapplication.user.presentation.view.custom.ItemViewMembersInjector;
-import com.calnovo.baseapplication.user.presentation.view.custom.ListItemViewMembersInjector;
+import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignInViewMembersInjector;
+import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignInLabelViewMembersInjector;
+import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignUpLabelViewMembersInjector;
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithAuthPresenter;
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignInLabelView;
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignInView;
@@ -60,21 +60,21 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
   }
 
   /**
-   * The views are injected through the injectors of their base types, such as ItemView,
-   * ListItemView and CardView, which set the presenter field those classes declare.
+   * Each view is injected through its own members injector, which sets the presenter field it
+   * declares.
    */
   private ZenithSignInLabelView injectZenithAuthSignInLabel(ZenithSignInLabelView instance) {
-    ItemViewMembersInjector.injectPresenter(instance, zenithAuthPresenterProvider.get());
+    ZenithSignInLabelViewMembersInjector.injectPresenter(instance, zenithAuthPresenterProvider.get());
     return instance;
   }
 
   private ZenithSignUpLabelView injectZenithAuthSignUpLabel(ZenithSignUpLabelView instance) {
-    ListItemViewMembersInjector.injectPresenter(instance, zenithAuthPresenterProvider.get());
+    ZenithSignUpLabelViewMembersInjector.injectPresenter(instance, zenithAuthPresenterProvider.get());
     return instance;
   }
 
   private ZenithSignInView injectZenithSignInButton(ZenithSignInView instance) {
-    CardViewMembersInjector.injectPresenter(instance, zenithAuthPresenterProvider.get());
+    ZenithSignInViewMembersInjector.injectPresenter(instance, zenithAuthPresenterProvider.get());
     return instance;
   }
 

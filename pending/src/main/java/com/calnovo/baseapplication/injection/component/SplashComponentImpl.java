@@ -36,7 +36,6 @@ import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.onboardingflow.navigation.OnboardingNavigator;
-import com.calnovo.baseapplication.onboardingflow.navigation.ContextFactory;
 import com.calnovo.baseapplication.domain3.RemoteIdFormatter;
 import com.calnovo.baseapplication.domain3.SplashInteractor;
 import com.calnovo.baseapplication.remoteid.format.Auth0RemoteIdFormatter;
@@ -247,7 +246,7 @@ public final class SplashComponentImpl implements SplashComponent {
     // navigator on the next line uses the Context provider.
     this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(activityModuleParam, activityProvider));
     // This provider is used directly and not passed through g.b.a.a like its neighbours.
-    this.onboardingNavigatorProvider = ContextFactory.create(provideContextProvider);
+    this.onboardingNavigatorProvider = com.calnovo.baseapplication.onboardingflow.navigation.ContextFactory.create(provideContextProvider);
     // Last step: the presenter ties together the view, splash interactor, both navigators and the
     // dispatchers, so it needs every earlier field to be set.
     this.provideSplashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(splashModuleParam, provideViewProvider, provideSplashInteractorProvider, provideNavigatorProvider, onboardingNavigatorProvider, provideCoroutineDispatchersProvider));

@@ -26,11 +26,11 @@ import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidatio
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.issue.validation.subscription.DefaultClassicSubscriptionValidationInteractor
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractorImpl
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractorImpl
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
+import com.calnovo.baseapplication.issue.validation.subscription.AccessSubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.library.domain.LibraryIssuesLoaderInteractor
 import com.calnovo.baseapplication.library.domain.LibraryIssuesLoaderInteractorImpl
 import com.calnovo.baseapplication.library.domain.LibraryIssuesSync
@@ -248,9 +248,9 @@ internal class AccessModule constructor(private val view: HomeNavigator) {
         newsstandsService: NewsstandApi,
         fullFulfillmentService: SubscriptionApi,
         userManagerRepository: UserPreferences
-    ): SubscriptionValidationInteractor
+    ): AccessSubscriptionValidationInteractor
     {
-        return SubscriptionValidationInteractorImpl(
+        return AccessSubscriptionValidationInteractorImpl(
             entitlementService,
             newsstandsService,
             fullFulfillmentService,
@@ -263,14 +263,10 @@ internal class AccessModule constructor(private val view: HomeNavigator) {
         return ClassicIssueValidationInteractorImpl()
     }
 
-    /**
-     * Bound to the SubscriptionInteractor type, not ClassicSubscriptionValidationInteractor. That
-     * second type belongs to the time provider below, so the names do not match the bindings.
-     */
     fun providesClassicSubscriptionValidationInteractor(
         fullFulfillmentService: SubscriptionApi,
         userManagerRepository: UserPreferences
-    ): SubscriptionInteractor
+    ): ClassicSubscriptionValidationInteractor
     {
         return ClassicSubscriptionValidationInteractorImpl(
             fullFulfillmentService,
@@ -278,14 +274,10 @@ internal class AccessModule constructor(private val view: HomeNavigator) {
         )
     }
 
-    /**
-     * Returns ClassicSubscriptionValidationInteractor and is passed to
-     * providesValidationInteractor as the time-subscription validator.
-     */
     fun providesTimeSubscriptionValidationInteractor(
         fullFulfillmentService: SubscriptionApi,
         userManagerRepository: UserPreferences
-    ): ClassicSubscriptionValidationInteractor
+    ): TimeSubscriptionValidationInteractor
     {
         return DefaultClassicSubscriptionValidationInteractor(
             fullFulfillmentService,
@@ -293,7 +285,7 @@ internal class AccessModule constructor(private val view: HomeNavigator) {
         )
     }
 
-    fun providesUnknownSubscriptionValidationInteractor(): NoAccessSubscriptionValidationInteractor
+    fun providesUnknownSubscriptionValidationInteractor(): UnknownSubscriptionValidationInteractor
     {
         return NoAccessSubscriptionValidationInteractorImpl()
     }
@@ -305,12 +297,12 @@ internal class AccessModule constructor(private val view: HomeNavigator) {
     fun providesValidationInteractor(
         userManagerRepository: UserPreferences,
         newsstandsService: NewsstandApi,
-        accessSubscriptionValidationInteractor: SubscriptionValidationInteractor,
-        classicSubscriptionValidationInteractor: SubscriptionInteractor,
-        timeSubscriptionValidationInteractor: ClassicSubscriptionValidationInteractor,
+        accessSubscriptionValidationInteractor: AccessSubscriptionValidationInteractor,
+        classicSubscriptionValidationInteractor: ClassicSubscriptionValidationInteractor,
+        timeSubscriptionValidationInteractor: TimeSubscriptionValidationInteractor,
         accessIssueValidationInteractor: AccessIssueValidationInteractor,
         classicIssueValidationInteractor: ClassicIssueValidationInteractor,
-        unknownSubscriptionValidationInteractor: NoAccessSubscriptionValidationInteractor
+        unknownSubscriptionValidationInteractor: UnknownSubscriptionValidationInteractor
     ): ValidationInteractor
     {
         // Arguments follow the ValidationInteractorImpl constructor order; this matches the order

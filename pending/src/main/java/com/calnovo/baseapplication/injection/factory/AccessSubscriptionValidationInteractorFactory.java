@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import app.network.api.AccessApi;
@@ -9,11 +9,11 @@ import app.network.api.SubscriptionApi;
 import app.paywall.config.user.UserPreferences;
 
 /**
- * Builds the SubscriptionValidationInteractor from the access, newsstand and subscription APIs and
+ * Builds the AccessSubscriptionValidationInteractor from the access, newsstand and subscription APIs and
  * the user preferences. Field names such as entitlementServiceProvider do not match their types,
  * so the types decide what each provider supplies.
  */
-public final class AccessSubscriptionValidationInteractorFactory implements Provider<SubscriptionValidationInteractor> {
+public final class AccessSubscriptionValidationInteractorFactory implements Provider<AccessSubscriptionValidationInteractor> {
   private final AccessModule module;
 
   private final Provider<AccessApi> entitlementServiceProvider;
@@ -49,14 +49,14 @@ public final class AccessSubscriptionValidationInteractorFactory implements Prov
    * of different types fails to compile, but the order is the only thing tying each value to its
    * slot.
    */
-  public static SubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
+  public static AccessSubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
       AccessModule instance, AccessApi entitlementService, NewsstandApi newsstandsService,
       SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
     return Preconditions.checkNotNull(instance.providesAccessSubscriptionValidationInteractor(entitlementService, newsstandsService, fullFulfillmentService, userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public SubscriptionValidationInteractor get() {
+  public AccessSubscriptionValidationInteractor get() {
     // Every get() resolves all four providers in declared order and then asks the module for a new
     // interactor. A null from the module is rejected.
     return providesAccessSubscriptionValidationInteractor(module, entitlementServiceProvider.get(), newsstandsServiceProvider.get(), fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());

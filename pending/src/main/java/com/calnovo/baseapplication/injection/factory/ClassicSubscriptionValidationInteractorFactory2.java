@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 
 import app.paywall.config.user.UserPreferences;
 import app.network.api.SubscriptionApi;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
+import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
 import javax.inject.Provider;
 
 /**
- * Provider of SubscriptionInteractor, built by AccessModule from a SubscriptionApi and
+ * Provider of ClassicSubscriptionValidationInteractor, built by AccessModule from a SubscriptionApi and
  * UserPreferences.
  */
-public final class ClassicSubscriptionValidationInteractorFactory2 implements Provider<SubscriptionInteractor> {
+public final class ClassicSubscriptionValidationInteractorFactory2 implements Provider<ClassicSubscriptionValidationInteractor> {
   private final AccessModule module;
 
   /**
@@ -32,7 +32,7 @@ public final class ClassicSubscriptionValidationInteractorFactory2 implements Pr
   /**
    * Both providers are queried on every call, so no interactor or dependency is cached here.
    */
-  @Override public SubscriptionInteractor get() {
+  @Override public ClassicSubscriptionValidationInteractor get() {
     return providesClassicSubscriptionValidationInteractor(module, fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());
   }
 
@@ -45,10 +45,10 @@ public final class ClassicSubscriptionValidationInteractorFactory2 implements Pr
   /**
    * Static builder taking resolved dependencies in the same order as AccessModule's method.
    */
-  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(
+  public static ClassicSubscriptionValidationInteractor providesClassicSubscriptionValidationInteractor(
       AccessModule instance, SubscriptionApi fullFulfillmentService,
       UserPreferences userManagerRepository) {
-    SubscriptionInteractor interactor = instance.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository);
+    ClassicSubscriptionValidationInteractor interactor = instance.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository);
     // The module's result is checked before it is passed back.
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;

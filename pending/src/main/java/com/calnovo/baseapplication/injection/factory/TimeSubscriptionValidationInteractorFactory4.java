@@ -2,16 +2,16 @@ package com.calnovo.baseapplication.injection.factory;
 
 import app.network.api.SubscriptionApi;
 import app.paywall.config.user.UserPreferences;
-import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies a ClassicSubscriptionValidationInteractor from the subscription API and user
+ * Supplies a TimeSubscriptionValidationInteractor from the subscription API and user
  * preferences; no instance is kept, so each get() makes a new one.
  */
-public final class TimeSubscriptionValidationInteractorFactory4 implements Provider<ClassicSubscriptionValidationInteractor> {
+public final class TimeSubscriptionValidationInteractorFactory4 implements Provider<TimeSubscriptionValidationInteractor> {
   private final AccessModule module;
 
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
@@ -36,7 +36,7 @@ public final class TimeSubscriptionValidationInteractorFactory4 implements Provi
    * The module method is providesTimeSubscriptionValidationInteractor, with "provides" rather than
    * "provide"; renaming it in the module breaks this call.
    */
-  public static ClassicSubscriptionValidationInteractor providesTimeSubscriptionValidationInteractor(AccessModule instance,
+  public static TimeSubscriptionValidationInteractor providesTimeSubscriptionValidationInteractor(AccessModule instance,
       SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
     // A null result is turned into NullPointerException here instead of reaching the injection
     // site.
@@ -44,7 +44,7 @@ public final class TimeSubscriptionValidationInteractorFactory4 implements Provi
   }
 
   @Override
-  public ClassicSubscriptionValidationInteractor get() {
+  public TimeSubscriptionValidationInteractor get() {
     return providesTimeSubscriptionValidationInteractor(module, fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());
   }
 }

@@ -1,15 +1,15 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provider for NoAccessSubscriptionValidationInteractor from AccessModule. The class name differs
+ * Provider for UnknownSubscriptionValidationInteractor from AccessModule. The class name differs
  * from the bound type; the binding follows the type.
  */
-public final class UnknownSubscriptionValidationInteractorFactory4 implements Provider<NoAccessSubscriptionValidationInteractor> {
+public final class UnknownSubscriptionValidationInteractorFactory4 implements Provider<UnknownSubscriptionValidationInteractor> {
   private final AccessModule module;
 
   public UnknownSubscriptionValidationInteractorFactory4(AccessModule module) {
@@ -17,7 +17,7 @@ public final class UnknownSubscriptionValidationInteractorFactory4 implements Pr
   }
 
   @Override
-  public NoAccessSubscriptionValidationInteractor get() {
+  public UnknownSubscriptionValidationInteractor get() {
     // Each call goes back to the module. Any reuse of the instance depends on the module, not on
     // this class.
     return providesUnknownSubscriptionValidationInteractor(module);
@@ -27,7 +27,7 @@ public final class UnknownSubscriptionValidationInteractorFactory4 implements Pr
     return new UnknownSubscriptionValidationInteractorFactory4(module);
   }
 
-  public static NoAccessSubscriptionValidationInteractor providesUnknownSubscriptionValidationInteractor(
+  public static UnknownSubscriptionValidationInteractor providesUnknownSubscriptionValidationInteractor(
       AccessModule instance) {
     // A null result from the module fails here with NullPointerException.
     return Preconditions.checkNotNull(instance.providesUnknownSubscriptionValidationInteractor(), "Cannot return null from a non-@Nullable @Provides method");

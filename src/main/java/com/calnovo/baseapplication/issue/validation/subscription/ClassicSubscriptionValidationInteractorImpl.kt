@@ -6,7 +6,8 @@ import app.paywall.config.user.UserPreferences
 open class ClassicSubscriptionValidationInteractorImpl(
     private val fulfillmentService: SubscriptionApi,
     userManagerRepository: UserPreferences
-) : SubscriptionValidationInteractorImpl2(userManagerRepository, fulfillmentService), SubscriptionInteractor {
+) : SubscriptionValidationInteractorImpl2(userManagerRepository, fulfillmentService), SubscriptionInteractor,
+    ClassicSubscriptionValidationInteractor {
 
     /**
      * Fallback for logged-out users and for accounts with no qualifying subscription; subclasses

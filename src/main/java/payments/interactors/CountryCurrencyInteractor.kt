@@ -7,7 +7,7 @@ interface CountryCurrencyInteractor {
      */
     suspend fun getCurrencyCode(countryCode: String): String
 
-    suspend fun getAssociatedCountryCurrency(userPaymentProfileCountry: String, currencyCode: String): String
+    suspend fun getAssociatedCountryCurrency(countryCode: String, currencyCode: String): String
 
     /**
      * With a null argument the stored email is used.

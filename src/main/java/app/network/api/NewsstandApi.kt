@@ -133,12 +133,12 @@ interface NewsstandApi {
     ): List<IssueTocInformationDto>
 
     suspend fun getProductDetails(
-        id: Int,
-        newsstandId: Long,
-        locale: String,
-        country: String,
-        projectId: String,
-        session: String
+        newsstandId: Int,
+        productId: Long,
+        countryCode: String,
+        password: String,
+        currentCurrencyId: String,
+        offerCode: String
     ): ProductDetailsDto
 
     /**

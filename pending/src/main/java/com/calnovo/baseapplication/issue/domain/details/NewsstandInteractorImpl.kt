@@ -41,7 +41,7 @@ class NewsstandInteractorImpl(
         // Each call reads the current newsstand afresh, so the node id and currency follow
         // whatever newsstand is current at call time.
         val newsstand = getNewsstandInfo()
-        val currencyCode2 = countryCurrencyInteractor.getCurrencyCode2(
+        val currencyCode2 = countryCurrencyInteractor.getCurrencyCode(
             currencyCode = newsstand.currencyCode
         )
         return newsstandsService.getIssueDetails(
@@ -73,7 +73,7 @@ class NewsstandInteractorImpl(
         issueAccessType: String?
     ): PublicationDetailsDto {
         val newsstand = getNewsstandInfo()
-        val currencyCode2 = countryCurrencyInteractor.getCurrencyCode2(
+        val currencyCode2 = countryCurrencyInteractor.getCurrencyCode(
             currencyCode = newsstand.currencyCode
         )
         return newsstandsService.getPublicationDetails(

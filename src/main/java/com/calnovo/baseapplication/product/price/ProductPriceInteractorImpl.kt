@@ -42,14 +42,14 @@ class ProductPriceInteractorImpl(
         )
 
     /**
-     * Replaces the newsstand's own currency code with the result of getCurrencyCode2, keeping the
+     * Replaces the newsstand's own currency code with the result of getCurrencyCode, keeping the
      * newsstand unchanged.
      */
     private suspend fun getCurrencyCode(
         newsstandInfo: NewsstandInfo
     ): NewsstandAndCurrency = NewsstandAndCurrency(
         newsstandInfo = newsstandInfo,
-        currencyCode = countryCurrencyInteractor.getCurrencyCode2(newsstandInfo.currencyCode)
+        currencyCode = countryCurrencyInteractor.getCurrencyCode(newsstandInfo.currencyCode)
     )
 
     /**

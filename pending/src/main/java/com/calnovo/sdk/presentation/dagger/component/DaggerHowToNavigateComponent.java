@@ -90,27 +90,27 @@ public final class DaggerHowToNavigateComponent implements HowToNavigateComponen
     private Builder() {}
 
     public HowToNavigateComponent build() {
-      g.b.b.a(howToNavigateModule, HowToNavigateModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(howToNavigateModule, HowToNavigateModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerHowToNavigateComponent(howToNavigateModule, applicationComponent);
     }
 
     /**
-     * The argument is passed to g.b.b.b but never stored, and build does not use it.
+     * The argument is passed to checkNotNull but never stored, and build does not use it.
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      g.b.b.b(activityModule);
+      dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = g.b.b.b(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public Builder howToNavigateModule(HowToNavigateModule howToNavigateModule) {
-      this.howToNavigateModule = g.b.b.b(howToNavigateModule);
+      this.howToNavigateModule = dagger.internal.Preconditions.checkNotNull(howToNavigateModule);
       return this;
     }
   }
@@ -130,7 +130,7 @@ public final class DaggerHowToNavigateComponent implements HowToNavigateComponen
     @Override
     public ReaderConfigurationRepository get() {
       // If configurationRepository returns null, the message below names the broken contract.
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.configurationRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -149,7 +149,7 @@ public final class DaggerHowToNavigateComponent implements HowToNavigateComponen
 
     @Override
     public UserRepository get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -168,28 +168,28 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
     private Builder() {}
 
     public HtmlReaderComponent build() {
-      g.b.b.a(htmlReaderModule, HtmlReaderModule.class);
-      g.b.b.a(applicationComponent, ApplicationComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(htmlReaderModule, HtmlReaderModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerHtmlReaderComponent(htmlReaderModule, applicationComponent);
     }
 
     /**
-     * The argument goes to g.b.b.b but is not stored, so calling this changes nothing about the
+     * The argument goes to checkNotNull but is not stored, so calling this changes nothing about the
      * built component.
      */
     @Deprecated
     public Builder activityModule(ActivityModule activityModule) {
-      g.b.b.b(activityModule);
+      dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = g.b.b.b(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
 
     public Builder htmlReaderModule(HtmlReaderModule htmlReaderModule) {
-      this.htmlReaderModule = g.b.b.b(htmlReaderModule);
+      this.htmlReaderModule = dagger.internal.Preconditions.checkNotNull(htmlReaderModule);
       return this;
     }
   }
@@ -209,7 +209,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
     public BookmarkInteractor get() {
       // If the application component method returns null, the message below names the broken
       // contract.
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.bookmarkInteractor(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -225,7 +225,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public ReaderConfigurationRepository get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.configurationRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -244,7 +244,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public DatabaseRepository get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.engineDatabaseRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -259,7 +259,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public FileSystemRepository get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.fileSystemRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -278,7 +278,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public CoroutineDispatchers get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
               applicationComponent.readerCoroutinesDispatchers(),
               "Cannot return null from a non-@Nullable component method");
     }
@@ -293,7 +293,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public SdkNavigator get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.sdkNavigator(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -308,7 +308,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public UserRepository get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.userRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -327,7 +327,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public EventTracker get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.calnovoAnalyticsRepository(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -345,7 +345,7 @@ public final class DaggerHtmlReaderComponent implements HtmlReaderComponent {
 
     @Override
     public CalnovoProEngine get() {
-      return g.b.b.c(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.calnovoEngine(),
           "Cannot return null from a non-@Nullable component method");
     }

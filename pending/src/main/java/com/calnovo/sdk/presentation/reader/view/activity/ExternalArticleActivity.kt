@@ -24,7 +24,7 @@ class ExternalArticleActivity : ReaderWebViewActivity() {
 
     /**
      * Title, author and url are the only real fields; the rest are fixed empty or zero values for
-     * the ARTICLE share type.
+     * an article outside the explore tabs.
      */
     private fun onClickMenuShare() {
         val dataShare = ShareArticleData(
@@ -34,7 +34,8 @@ class ExternalArticleActivity : ReaderWebViewActivity() {
             0,
             0,
             0,
-            ShareExploreTab.Type.ARTICLE,
+            ShareExploreTab.DefaultTab,
+            "",
             authorName,
             url
         )

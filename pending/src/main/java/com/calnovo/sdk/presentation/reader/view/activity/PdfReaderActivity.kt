@@ -157,7 +157,7 @@ class PdfReaderActivity : BaseReaderActivity(), PdfControlListener, PdfReaderCon
         presenter.navigateToHowTo(screen)
     }
 
-    override fun onClickOtherStories(storiesAvailableOnPage: List<StoriesAvailableOnPageViewItem>, itemView: View) {
+    fun onClickOtherStories(storiesAvailableOnPage: List<StoriesAvailableOnPageViewItem>, itemView: View) {
         showStoriesAtThisPageDialog(storiesAvailableOnPage, com.calnovo.sdk.R.string.zsdk_articles_at_this_page)
     }
 

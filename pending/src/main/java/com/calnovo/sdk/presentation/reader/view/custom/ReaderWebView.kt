@@ -29,9 +29,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 @SuppressLint(value = ["ViewConstructor"])
-private val TAG = ReaderWebView::class.java.name
-
 class ReaderWebView : WebView, ReaderWebViewContract.View {
+    private val TAG = ReaderWebView::class.java.name
 
     interface ReaderWebViewListener {
         fun onLoadingError()

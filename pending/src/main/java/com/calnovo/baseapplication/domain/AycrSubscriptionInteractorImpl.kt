@@ -103,6 +103,6 @@ class AycrSubscriptionInteractorImpl(
 
     override fun shouldHandleGooglePurchase(): Boolean {
         // Google purchases are handled only when the store is enabled in configuration.
-        return configurationRepository.getIsStoreEnabled()
+        return configurationRepository.isStoreEnabled()
     }
 }

@@ -13,7 +13,7 @@ interface LibraryIssuesRepository {
   /**
    * Returns the last sorting type chosen by the user to use it in future sessions
    */
-  val sortTypeFilter: SortField
+  fun getSortTypeFilter(): SortField
 
   /**
    * Save the user sorting preference
@@ -40,5 +40,5 @@ interface LibraryIssuesRepository {
   /**
    * Get the issue item from publicationId and issueId
    */
-  suspend fun getIssueItem(publicationId: Int, issueId: Int): IssueItem
+  suspend fun getIssueItem(publicationId: Int, issueId: Int): IssueItem?
 }

@@ -54,7 +54,7 @@ class LibraryIssuesInteractorImpl(
     }
 
     override fun getSortTypeFilter(): SortField {
-        return libraryConfigurationRepository.getLibrarySortType()
+        return libraryConfigurationRepository.librarySortType
     }
 
     override fun saveSortTypeFilter(sorting: SortField) {
@@ -72,12 +72,12 @@ class LibraryIssuesInteractorImpl(
         issuesInfo.forEach { issue ->
             issues.filter { it.issueId == issue.issueId && it.publicationId == issue.publicationId }
                     .forEach { issueItem ->
-                        if (issue.isFullDownloaded) {
+                        if (issue.isFullDownloaded()) {
                             // file size in bytes converted to megabytes
                             issueItem.size = (calnovoSdkRepository.getIssueFileSize(issue.issueId) / 1048576f).toLong()
-                            issueItem.downloadStatus = DownloadStatus.DOWNLOADED
+                            issueItem.downloadStatus = DownloadStatus.Downloaded
                         } else {
-                            issueItem.downloadStatus = DownloadStatus.IN_PROGRESS
+                            issueItem.downloadStatus = DownloadStatus.InProgress
                         }
                     }
         }

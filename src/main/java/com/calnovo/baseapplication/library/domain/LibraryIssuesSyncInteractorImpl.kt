@@ -17,7 +17,7 @@ internal class LibraryIssuesSyncInteractorImpl(
     private val userManagerRepository: UserPreferences
 ) : LibraryIssuesSync {
 
-    override suspend fun syncLibraryIssues(newsstandId: Int, lastUpdate: Long?, page: Int, issueId: String?): Boolean {
+    override suspend fun syncLibraryIssues(newsstandId: Int, lastUpdate: Long?, page: Int, issueId: String): Boolean {
         val response = newsstandsService.getLibraryIssues(
             newsstandId,
             lastUpdate,
@@ -51,7 +51,7 @@ internal class LibraryIssuesSyncInteractorImpl(
         val publicationId = dto.publication?.id ?: 0
 
         // A checked-out issue whose checkout is no longer active is removed from the library
-        return if (dto.checkout != null && dto.isCheckout && dto.checkout?.isCheckedOut != true) {
+        return if (dto.checkout != null && dto.isCheckout() && dto.checkout?.isCheckedOut != true) {
             removeLibraryIssue(dto)
         } else if (dto.entitlement?.status == EntitlementStatus.ARCHIVED.ordinal) {
             try {

@@ -76,7 +76,7 @@ class RetrofitAdapter2 @Inject constructor(
             )
             .header(
                 "Authorization",
-                token.authorizationHeader
+                token.getAuthorizationHeader()
             )
             .method(
                 request.method,

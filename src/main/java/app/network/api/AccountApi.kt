@@ -32,7 +32,7 @@ interface AccountApi {
   suspend fun updateProfile(
     firstName: String,
     email: String,
-    password: String?,
+    password: String,
     accountId: String
   ): Response<Any>
 

@@ -16,7 +16,7 @@ class Auth0AuthenticationServiceImpl(retrofitAdapter: RetrofitAdapter2) : UserAp
      */
     private val authenticationApi = retrofitAdapter.getRetrofit().create(AuthenticationApi::class.java)
 
-    override suspend fun signIn(
+    override suspend fun fetchUser(
         projectId: Int, applicationId: Int, newsstandId: Int, accessToken: String
     ): UserResponseDto {
         // The access token is sent as one key/value handler input under the key "accessToken".

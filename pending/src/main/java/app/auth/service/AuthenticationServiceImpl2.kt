@@ -28,12 +28,12 @@ import retrofit2.Response
 
 class AuthenticationServiceImpl2(
     retrofitAdapter: RetrofitAdapter2,
-    private val projectId: Int,
+    internal val projectId: Int,
     private val newsstandId: Int,
     private val applicationId: Int
 ) : AccountApi {
 
-  private val authenticationApi = retrofitAdapter.authenticationApi
+  internal val authenticationApi = retrofitAdapter.getAuthenticationApi()
 
   private fun Date.formatDate(): String {
     // A new formatter is built on each call because `SimpleDateFormat` is not thread-safe. `Z`
@@ -50,7 +50,7 @@ class AuthenticationServiceImpl2(
         authenticationApi.signIn(
             SignInRequestDto(
                 projectId = projectId,
-                username = email,
+                email = email,
                 password = password,
             )))
   }
@@ -69,10 +69,10 @@ class AuthenticationServiceImpl2(
         authenticationApi.changePassword(
             ChangePasswordRequestDto(
                 projectId = projectId,
-                newsstandId = newsstandId,
-                username = email,
-                password = password,
-                password_confirmation = passwordConfirmation,
+                directoryId = newsstandId,
+                currentEmail = email,
+                currentPassword = password,
+                password = passwordConfirmation,
             )
         )
     )
@@ -86,10 +86,10 @@ class AuthenticationServiceImpl2(
   ): Response<Any> =
       authenticationApi.callSyncTrigger(
           ExternalSyncDto(
-              newsstandId = newsstandId,
-              token = token,
-              secondaryUserId = secondaryUserId,
-              email = email,
+              remoteIdentifier = newsstandId,
+              userId = token,
+              externalAppId = secondaryUserId,
+              externalHandler = email,
           ))
 
   override suspend fun forgotPassword(email: String) {
@@ -97,7 +97,7 @@ class AuthenticationServiceImpl2(
         authenticationApi.forgotPassword(
             ForgotPasswordRequestDto(
                 projectId = projectId,
-                newsstandId = newsstandId,
+                directoryId = newsstandId,
                 email = email,
             )))
   }
@@ -145,11 +145,11 @@ class AuthenticationServiceImpl2(
     val request = PreferencesDto(token)
 
     // The deletion request is retried through `retryTask` instead of calling the API once.
-    return retryTask(SetUserPreferencesSuspendLambda(this, newsstandId, id, request))
+    return retryTask { SetUserPreferencesSuspendLambda(this, newsstandId, id, request)() }
   }
 
   override suspend fun getZenithAccountId(email: String): List<DeviceDto> =
-      retryTask(ZenithAccountIdSuspendLambda(this, email))
+      retryTask { ZenithAccountIdSuspendLambda(this, email)() }
 
   override suspend fun registerDevice(username: String): DeviceDto {
     val calendar = Calendar.getInstance()
@@ -164,7 +164,7 @@ class AuthenticationServiceImpl2(
   }
 
   override suspend fun updateNotificationPreferences(userId: Long, request: NotificationPreferencesRequestDto): Any {
-    return retryTask(SetNotificationPreferencesSuspendLambda(this, userId, request))
+    return retryTask { SetNotificationPreferencesSuspendLambda(this, userId, request)() }
   }
 
   // Polls the sync callback up to four times, waiting 5 s between attempts.

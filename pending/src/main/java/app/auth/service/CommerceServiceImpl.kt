@@ -24,9 +24,9 @@ class CommerceServiceImpl(
     private val applicationId: Int
 ) : PaymentApi {
 
-    private val api = retrofitAdapter.commerceApi
+    private val api = retrofitAdapter.getCommerceApi()
 
-    override suspend fun getExchangedRate(targetCurrency: String): List<ExchangeRateDto> {
+    override suspend fun getExchangeRates(targetCurrency: String): List<ExchangeRateDto> {
         // Asks for the rate of 1 USD in targetCurrency, so each returned rate is per US dollar.
         return api.exchangeAmount("USD", targetCurrency, 1).validate()
     }
@@ -35,7 +35,7 @@ class CommerceServiceImpl(
     override suspend fun addUserPaymentProfile(dto: UserPaymentProfileBodyDto) =
         TaskLauncher.retryIO { api.addUserPaymentProfile(dto) }.validate()
 
-    override suspend fun getUserPaymentProfile(userId: Long): List<UserPaymentProfileDto> {
+    override suspend fun getUserPaymentProfiles(userId: Long): List<UserPaymentProfileDto> {
         return api.getUserPaymentProfiles(userId).validate()
     }
 
@@ -49,13 +49,13 @@ class CommerceServiceImpl(
         userId: Long,
         environment: Int,
         merchantId: String,
-        country: String
+        country: String?
     ) = TaskLauncher.retryIO {
         api.getBraintreeToken(
             userId = userId,
-            environment = environment,
-            merchantId = merchantId,
-            country = country
+            projectId = environment,
+            paymentHandler = merchantId,
+            currencyCode = country
         )
     }.validate()
 
@@ -78,9 +78,9 @@ class CommerceServiceImpl(
     }
 
     override suspend fun restoreGooglePurchases(dto: GoogleRestorePurchasesDto): List<Any> {
-        dto.sourceProjectId = projectId
+        dto.sourceProjectId = projectId.toLong()
         // Restore is the only request that also carries the applicationId.
-        dto.sourceApplicationId = applicationId
+        dto.sourceApplicationId = applicationId.toLong()
         return api.restoreGooglePurchases(dto).validate()
     }
 }

@@ -18,13 +18,13 @@ class EntitlementServiceImpl(
     /**
      * This has the same body as accessValidation, so both issue the same request.
      */
-    override suspend fun accessProductValidation(productId: Long): List<AccessValidationsDto> = entitlementApi
+    override suspend fun fetchAccessValidations(productId: Long): List<AccessValidationsDto> = entitlementApi
             .accessValidation(productId).validate()
 
     override suspend fun accessValidation(productId: Long): List<AccessValidationsDto> = entitlementApi
                 .accessValidation(productId).validate()
 
-    override suspend fun checkout(
+    override suspend fun getCheckoutBody(
         productId: Long,
         sourceId: Int,
         sourcePriceId: Int,
@@ -34,11 +34,11 @@ class EntitlementServiceImpl(
         // as 0.
         val adHoc = if (isAdHoc) 1 else 0
         return CheckoutBodyDto(
-            customerId = customerId,
-            accountId = productId,
-            sourceProductId = sourceId.toString(),
-            sourcePriceId = sourcePriceId,
-            isAdHoc = adHoc
+            projectId = customerId,
+            userId = productId,
+            publicationId = sourceId.toString(),
+            issueId = sourcePriceId,
+            status = adHoc
         ).run {
             // Inside run, this is the CheckoutBodyDto that was just built, and validate() is
             // applied to the checkout result before it is returned.

@@ -33,20 +33,20 @@ class FeaturedArticlesServiceImpl(private val newsstandsService: NewsstandApi) :
                     title = it.title.orEmpty(),
                     subtitle = it.subtitle.orEmpty(),
                     null,
-                    image = it.image.orEmpty(),
+                    thumbnail = it.image.orEmpty(),
                     relatedIssue = ArticleItemRelatedIssueDto(
-                        id = it.rootId,
-                        title = it.rootTitle.orEmpty(),
-                        categoryId = it.parentId,
-                        categoryName = it.parentTitle.orEmpty()
+                        publicationId = it.rootId,
+                        publicationName = it.rootTitle.orEmpty(),
+                        issueId = it.parentId,
+                        issueName = it.parentTitle.orEmpty()
                     ),
                     null,
                     null,
                     null,
                     null,
-                    meta = ArticleItemMetaDto(
+                    metaDto = ArticleItemMetaDto(
                         readingTime = it.meta?.readingTime ?: 0,
-                        shortDescription = it.meta?.excerpt.orEmpty()
+                        excerpt = it.meta?.excerpt.orEmpty()
                     ),
                     width = it.thumbnail?.width,
                     height = it.thumbnail?.height,

@@ -11,12 +11,12 @@ class FulfillmentServiceImpl(
 
     private val fulfillmentApi = retrofitAdapter.getFulfillmentApi()
 
-    override suspend fun getAutoRenewableBundleSubscriptions(accountId: Long): List<IssueSubscriptionsDto> = fulfillmentApi
-            .getFilteredBundleSubscriptions(accountId = accountId, keepActiveLastCycle = 1, limit = 1).validate()
+    override suspend fun getActiveSubscriptions(accountId: Long): List<IssueSubscriptionsDto> = fulfillmentApi
+            .getFilteredBundleSubscriptions(userId = accountId, status = 1, autoRenew = 1).validate()
 
-    override suspend fun getIssueSubscriptionsValidation(accountId: Long?, cycleDays: Int): List<IssueSubscriptionsDto> = fulfillmentApi
+    override suspend fun getSubscriptionsByAccount(accountId: Long?, cycleDays: Int): List<IssueSubscriptionsDto> = fulfillmentApi
             .getIssueSubscriptions(accountId, cycleDays).validate()
 
-    override suspend fun getAutoRenewableIssueSubscriptions(magazineId: Long): List<IssueSubscriptionsDto> = fulfillmentApi
+    override suspend fun getIssueSubscriptions(magazineId: Long): List<IssueSubscriptionsDto> = fulfillmentApi
         .getFilteredIssueSubscriptions(magazineId, 1, 1).validate()
 }

@@ -17,7 +17,7 @@ class GigyaZenithAuthenticationServiceImpl @Inject constructor(
     private val appId: Int
 ) : SignUpApi {
 
-    private val api = retrofitAdapter.retrofit.create(GigyaAuthenticationApi::class.java)
+    private val api = retrofitAdapter.getRetrofit().create(GigyaAuthenticationApi::class.java)
 
     override suspend fun signUpWithProfile(
         email: String,
@@ -28,12 +28,12 @@ class GigyaZenithAuthenticationServiceImpl @Inject constructor(
         postalCode: String
     ): UserResponseDto =
         GigyaSignInRequestDto(
-            appId = appId,
-            email = email,
-            password = password,
-            firstName = firstName,
-            lastName = lastName,
-            country = country
+            directoryId = appId,
+            uid = email,
+            signatureTimestamp = password,
+            uidSignature = firstName,
+            firstName = lastName,
+            lastName = country
         ).let {
             // The request carries no postalCode even though it is accepted as a parameter.
             // validate() unwraps the response or throws.

@@ -28,14 +28,14 @@ class LatestNewsServiceImpl(retrofitAdapter: RetrofitAdapter2) : ArticlesApi {
         latestsNewsList.map {
             ArticleItemDto(
                 title = it.title,
-                coverImageUrl = it.image.source,
-                uri = it.url,
-                superTitle = it.author,
-                editorialType = it.category,
-                modificationDate = it.modificationDate,
-                coverImageWidth = it.image.width,
-                coverImageHeight = it.image.height,
-                coverImageAspect = it.image.height * 1.0 / it.image.width * 1.0,
+                thumbnail = it.image.source,
+                contentUrl = it.url,
+                author = it.author,
+                category = it.category,
+                modifiedDate = it.modificationDate,
+                width = it.image.width,
+                height = it.image.height,
+                aspectRatio = it.image.height * 1.0 / it.image.width * 1.0,
                 publicationDate = it.publicationDate
             )
         }

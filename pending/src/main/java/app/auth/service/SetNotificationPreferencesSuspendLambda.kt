@@ -14,7 +14,7 @@ class SetNotificationPreferencesSuspendLambda(
   private val userId: Long,
   private val dto: NotificationPreferencesRequestDto,
 ) {
-  suspend operator fun invoke(): ZenithResponse<Unit?>? {
+  suspend operator fun invoke(): Any {
     val api: AuthenticationApi = service.authenticationApi
     // Read at call time, so a projectId changed on the service after construction is the one sent.
     val projectId: Int = service.projectId

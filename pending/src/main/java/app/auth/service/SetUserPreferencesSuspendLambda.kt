@@ -15,7 +15,7 @@ class SetUserPreferencesSuspendLambda(
   private val userId: Long,
   private val dto: PreferencesDto,
 ) {
-  suspend operator fun invoke(): ZenithResponse<Unit?>? {
+  suspend operator fun invoke(): Any {
     val api: AuthenticationApi = service.authenticationApi
     // Every call goes through validate before returning.
     return validate(api.setUserPreferences(id, userId, dto))

@@ -1,6 +1,6 @@
 package app.auth.service
 
-import com.calnovo.core.data.model.ZenithResponse
+import com.calnovo.services.model.response.DeviceDto
 import com.calnovo.core.data.model.validate
 import com.calnovo.services.api.AuthenticationApi
 
@@ -12,7 +12,7 @@ class ZenithAccountIdSuspendLambda(
   private val service: AuthenticationServiceImpl2,
   private val zenithId: String,
 ) {
-  suspend operator fun invoke(): ZenithResponse<String?>? {
+  suspend operator fun invoke(): List<DeviceDto> {
     val api: AuthenticationApi = service.authenticationApi
     return validate(api.getZenithAccountId(zenithId))
   }

@@ -41,7 +41,7 @@ interface CommerceApi {
         @Query(value = "user_id") userId: Long,
         @Field("project_id") projectId: Int,
         @Field("payment_handler")paymentHandler:String,
-        @Field("currency_code")currencyCode:String
+        @Field("currency_code")currencyCode:String?
     ): ZenithResponse<BraintreeTokenDto>
 
     /**

@@ -34,3 +34,7 @@ fun <T> ZenithResponseDto<T>.validate(): T {
             )
     }
 }
+
+@Throws(CalnovoException::class)
+@JvmName("validateResponse")
+fun <T> validate(response: ZenithResponseDto<T>): T = response.validate()

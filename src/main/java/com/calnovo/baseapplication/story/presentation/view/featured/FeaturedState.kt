@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.tabs.StoryView
 sealed class FeaturedState {
     object Empty : FeaturedState()
 
-    data class Data(
+    data class Content(
         val featuredArticles: List<StoryView>
     ) : FeaturedState()
 

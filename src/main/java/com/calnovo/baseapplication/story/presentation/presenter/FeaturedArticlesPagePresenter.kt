@@ -14,7 +14,7 @@ import com.calnovo.baseapplication.story.presentation.view.ArticlesPageView
 import com.calnovo.baseapplication.story.presentation.view.StoryExploreView
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedState
 import com.calnovo.baseapplication.story.presentation.view.featured.NavigationEvent
-import com.calnovo.baseapplication.story.presentation.model.FeaturedArticlesTab
+import com.calnovo.baseapplication.tabs.FeaturedArticlesTab
 import com.calnovo.baseapplication.tabs.StoryView
 import com.calnovo.baseapplication.tabs.Tab
 import com.calnovo.baseapplication.tabs.tabNameToExploreTab
@@ -74,8 +74,8 @@ class FeaturedArticlesPagePresenter(
                 issueId,
                 storyView.id,
                 ShareOrigin.EXPLORE,
-                tabNameToExploreTab(getArticlesTab().tabName),
-                paywallSourceScreen = getMeteredPaywallSourceScreen())
+                getArticlesTab().tabName.tabNameToExploreTab(),
+                ctaSource = getMeteredPaywallSourceScreen())
         }, onSuccess = {
             view.render(FeaturedState.Loaded(true))
         }, onError = {

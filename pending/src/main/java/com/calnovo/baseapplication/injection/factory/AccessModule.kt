@@ -30,7 +30,7 @@ import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscrip
 import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
 import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
-import com.calnovo.baseapplication.issue.validation.subscription.AccessSubscriptionValidationInteractorImpl
+import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.library.domain.LibraryIssuesLoaderInteractor
 import com.calnovo.baseapplication.library.domain.LibraryIssuesLoaderInteractorImpl
 import com.calnovo.baseapplication.library.domain.LibraryIssuesSync
@@ -250,7 +250,7 @@ internal class AccessModule constructor(private val view: HomeNavigator) {
         userManagerRepository: UserPreferences
     ): AccessSubscriptionValidationInteractor
     {
-        return AccessSubscriptionValidationInteractorImpl(
+        return SubscriptionValidationInteractorImpl(
             entitlementService,
             newsstandsService,
             fullFulfillmentService,

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 import app.network.api.AccessApi;
 import app.network.api.NewsstandApi;
 import app.network.api.SubscriptionApi;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a SubscriptionValidationInteractor via StoreModule2, resolving four providers anew on
+ * Builds an AccessSubscriptionValidationInteractor via StoreModule2, resolving four providers anew on
  * each get().
  */
 public final class AccessSubscriptionValidationInteractorFactory5 implements Provider {
@@ -46,7 +46,7 @@ public final class AccessSubscriptionValidationInteractorFactory5 implements Pro
   }
 
   /** Proxies {@link StoreModule2#providesAccessSubscriptionValidationInteractor} */
-  public static SubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
+  public static AccessSubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
       StoreModule2 instance, AccessApi entitlementService, NewsstandApi newsstandsService,
       SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
     // Rejects a null result from the module method with a NullPointerException.
@@ -56,7 +56,7 @@ public final class AccessSubscriptionValidationInteractorFactory5 implements Pro
   }
 
   @Override
-  public SubscriptionValidationInteractor get() {
+  public AccessSubscriptionValidationInteractor get() {
     return providesAccessSubscriptionValidationInteractor(module,
         entitlementServiceProvider.get(),
         newsstandsServiceProvider.get(),

@@ -19,7 +19,7 @@ import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidatio
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractorImpl
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractorImpl
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.domain.newsstand.validation.subscription.TimeSubscriptionValidationInteractorImpl
@@ -222,7 +222,7 @@ class StoreModule2(
     newsstandsService: NewsstandApi,
     fullFulfillmentService: SubscriptionApi,
     userManagerRepository: UserPreferences
-  ): SubscriptionValidationInteractor {
+  ): AccessSubscriptionValidationInteractor {
     return SubscriptionValidationInteractorImpl(
       entitlementService,
       newsstandsService,
@@ -319,7 +319,7 @@ class StoreModule2(
   fun providesValidationInteractor(
     userManagerRepository: UserPreferences,
     newsstandsService: NewsstandApi,
-    accessSubscriptionValidationInteractor: SubscriptionValidationInteractor,
+    accessSubscriptionValidationInteractor: AccessSubscriptionValidationInteractor,
     classicSubscriptionValidationInteractor: ClassicSubscriptionValidationInteractor,
     timeSubscriptionValidationInteractor: TimeSubscriptionValidationInteractor,
     accessIssueValidationInteractor: AccessIssueValidationInteractor,

@@ -2,12 +2,12 @@ package com.calnovo.baseapplication.injection.factory;
 
 import app.paywall.config.user.UserPreferences;
 import app.network.api.NewsstandApi;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
 import dagger.internal.Preconditions;
 
@@ -26,31 +26,31 @@ public final class ValidationInteractorFactory2 implements Provider<ValidationIn
 
   /**
    * Several field names do not match their types. accessSubscription holds a
-   * SubscriptionValidationInteractor, classicSubscription holds a SubscriptionInteractor,
-   * timeSubscription holds a ClassicSubscriptionValidationInteractor, and unknownSubscription
-   * holds a NoAccessSubscriptionValidationInteractor. Go by the type when you rewire these.
+   * AccessSubscriptionValidationInteractor, classicSubscription holds a ClassicSubscriptionValidationInteractor,
+   * timeSubscription holds a TimeSubscriptionValidationInteractor, and unknownSubscription
+   * holds a UnknownSubscriptionValidationInteractor. Go by the type when you rewire these.
    */
-  private final Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider;
+  private final Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider;
 
-  private final Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider;
+  private final Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider;
 
-  private final Provider<ClassicSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider;
+  private final Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider;
 
   private final Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider;
 
   private final Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider;
 
-  private final Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider;
+  private final Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider;
 
   public ValidationInteractorFactory2(StoreModule2 module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
-      Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
-      Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider,
-      Provider<ClassicSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
+      Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
+      Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider,
+      Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
       Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider,
       Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider,
-      Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
+      Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
     this.module = module;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
     this.newsstandsServiceProvider = newsstandsServiceProvider;
@@ -65,12 +65,12 @@ public final class ValidationInteractorFactory2 implements Provider<ValidationIn
   public static ValidationInteractorFactory2 create(StoreModule2 module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
-      Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
-      Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider,
-      Provider<ClassicSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
+      Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
+      Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider,
+      Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
       Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider,
       Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider,
-      Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
+      Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
     return new ValidationInteractorFactory2(module, userManagerRepositoryProvider, newsstandsServiceProvider, accessSubscriptionValidationInteractorProvider, classicSubscriptionValidationInteractorProvider, timeSubscriptionValidationInteractorProvider, accessIssueValidationInteractorProvider, classicIssueValidationInteractorProvider, unknownSubscriptionValidationInteractorProvider);
   }
 
@@ -81,12 +81,12 @@ public final class ValidationInteractorFactory2 implements Provider<ValidationIn
    */
   public static ValidationInteractor providesValidationInteractor(StoreModule2 module,
       UserPreferences userManagerRepository, NewsstandApi newsstandService,
-      SubscriptionValidationInteractor accessSubscriptionValidationInteractor,
-      SubscriptionInteractor classicSubscriptionValidationInteractor,
-      ClassicSubscriptionValidationInteractor timeSubscriptionValidationInteractor,
+      AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor,
+      ClassicSubscriptionValidationInteractor classicSubscriptionValidationInteractor,
+      TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor,
       AccessIssueValidationInteractor accessIssueValidationInteractor,
       ClassicIssueValidationInteractor classicIssueValidationInteractor,
-      NoAccessSubscriptionValidationInteractor unknownSubscriptionValidationInteractor) {
+      UnknownSubscriptionValidationInteractor unknownSubscriptionValidationInteractor) {
     return Preconditions.checkNotNull(module.providesValidationInteractor(userManagerRepository, newsstandService, accessSubscriptionValidationInteractor, classicSubscriptionValidationInteractor, timeSubscriptionValidationInteractor, accessIssueValidationInteractor, classicIssueValidationInteractor, unknownSubscriptionValidationInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 

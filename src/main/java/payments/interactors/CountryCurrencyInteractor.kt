@@ -5,7 +5,7 @@ interface CountryCurrencyInteractor {
     /**
      * For a logged-in user the result is a stored value, not a currency derived from the country.
      */
-    suspend fun getCurrencyCode(countryCode: String): String
+    suspend fun getCurrencyCode(currencyCode: String): String
 
     suspend fun getAssociatedCountryCurrency(countryCode: String, currencyCode: String): String
 

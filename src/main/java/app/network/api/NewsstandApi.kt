@@ -116,13 +116,13 @@ interface NewsstandApi {
     ): List<UserPaymentProfileDto>
 
     suspend fun getPublicationDetails(
-        id: Int,
-        newsstandId: Int,
-        projectId: Int,
-        locale: String,
-        country: String,
-        session: String,
-        include: String
+        nodeId: Int,
+        publicationId: Int,
+        distributionPlatform: Int,
+        countryCode: String,
+        stateCode: String,
+        currencyCode2: String,
+        accessIssueType: String
     ): PublicationDetailsDto
 
 
@@ -153,13 +153,13 @@ interface NewsstandApi {
     ): List<IssueItemDto>
 
     suspend fun getIssueDetails(
-        id: Int,
-        newsstandId: Int,
-        projectId: Int,
-        locale: String,
-        country: String,
-        session: String,
-        include: String
+        nodeId: Int,
+        issueId: Int,
+        distributionPlatform: Int,
+        countryCode: String,
+        stateCode: String,
+        currencyCode2: String,
+        accessIssueType: String
     ): IssueDetailsDto
 
 

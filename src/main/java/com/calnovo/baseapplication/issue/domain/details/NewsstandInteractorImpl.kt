@@ -63,10 +63,10 @@ class NewsstandInteractorImpl(
         get() = countryCurrencyInteractor.getCountryCode()
 
     private val stateCode: String
-        get() = userManagerRepository.getStateCode()
+        get() = userManagerRepository.getPassword()
 
     private val distributionPlatform: Int
-        get() = configurationRepository.getDistributionId()
+        get() = configurationRepository.getPageLimit()
 
     suspend fun getPublicationDetails(
         publicationId: Int,

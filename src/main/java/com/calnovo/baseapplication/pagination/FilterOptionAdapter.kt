@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 
 import com.sew.news.R
-import com.calnovo.baseapplication.binding.FilterOptionViewHolderBinding
+import com.calnovo.baseapplication.binding.FilterOptionBinding
 import com.calnovo.baseapplication.issue.model.FilterOption
 
 /**
@@ -21,7 +21,7 @@ class FilterOptionAdapter(
     private val onFilterChangedListener: (FilterOption) -> Unit
 ) :
     RecyclerView.Adapter<FilterOptionAdapter.FilterOptionViewHolder>() {
-    class FilterOptionViewHolder(private val itemViewBinding: FilterOptionViewHolderBinding) :
+    class FilterOptionViewHolder(private val itemViewBinding: FilterOptionBinding) :
         RecyclerView.ViewHolder(itemViewBinding.root) {
 
         fun bind(item: FilterOption) {
@@ -53,7 +53,7 @@ class FilterOptionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         FilterOptionViewHolder(
-            FilterOptionViewHolderBinding.inflate(
+            FilterOptionBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )

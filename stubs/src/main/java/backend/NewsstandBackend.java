@@ -544,7 +544,8 @@ public final class NewsstandBackend {
                     "thumbnail", baseUrl + "content/" + issue.get("id") + "/" + page + ".png"));
                 stories.add(obj("id", story.get("id"), "title", story.get("title"), "intro", story.get("excerpt"),
                     "content", story.get("content"), "priority", 1, "starting_page", String.valueOf(page),
-                    "page_range", String.valueOf(page), "feature_image", "", "images", List.of()));
+                    "page_range", String.valueOf(page), "feature_image", "", "images", List.of(),
+                    "template", obj("css", List.of(), "fonts", List.of(), "images", List.of())));
                 sections.add(obj("id", sections.size(), "name", story.get("section"), "stories", List.of(obj("id", story.get("id")))));
             }
             return obj("pages", pages, "sections", sections, "stories", stories, "ads", List.of());

@@ -29,9 +29,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 @SuppressLint(value = ["ViewConstructor"])
-private val TAG = ReaderWebView::class.java.name
-
 class ReaderWebView : WebView, ReaderWebViewContract.View {
+    private val TAG = ReaderWebView::class.java.name
 
     interface ReaderWebViewListener {
         fun onLoadingError()
@@ -381,7 +380,7 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
 
     override fun openDefinitionBS(title: String) {
         definitionBS = DefinitionBottomSheet.newInstance(title, presenter.viewMode).also {
-            it.setListener(onDefinitionBottomSheetListener)
+            it.listener = onDefinitionBottomSheetListener
         }
         definitionBS?.id
         definitionBS?.also {

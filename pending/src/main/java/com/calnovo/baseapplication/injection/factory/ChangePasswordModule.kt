@@ -7,9 +7,9 @@ import app.coroutine.CoroutineDispatchers
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.password.ChangePasswordInteractor
 import com.calnovo.baseapplication.password.ChangePasswordInteractorImpl
-import com.calnovo.baseapplication.account.presentation.presenter.ChangePasswordPresenter
+import com.calnovo.baseapplication.account.presenter.ChangePasswordPresenter
 import com.calnovo.baseapplication.navigation.AppNavigator
-import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordPresenterContract
+import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordPresenter as ChangePasswordPresenterContract
 import com.calnovo.baseapplication.user.presentation.view.activity.ChangePasswordView
 import dagger.Module
 import dagger.Provides

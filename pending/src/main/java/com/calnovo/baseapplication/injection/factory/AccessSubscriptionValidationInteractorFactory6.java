@@ -6,15 +6,15 @@ import app.network.api.AccessApi;
 import app.network.api.NewsstandApi;
 import app.network.api.SubscriptionApi;
 import app.paywall.config.user.UserPreferences;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 
 import javax.inject.Provider;
 
 /**
- * Provider for SubscriptionValidationInteractor taken from AccessValidationModule. It needs three
+ * Provider for AccessSubscriptionValidationInteractor taken from AccessValidationModule. It needs three
  * network APIs plus user preferences.
  */
-public final class AccessSubscriptionValidationInteractorFactory6 implements Provider<SubscriptionValidationInteractor> {
+public final class AccessSubscriptionValidationInteractorFactory6 implements Provider<AccessSubscriptionValidationInteractor> {
   private final AccessValidationModule module;
 
   private final Provider<AccessApi> entitlementServiceProvider;
@@ -54,17 +54,17 @@ public final class AccessSubscriptionValidationInteractorFactory6 implements Pro
    * distinct types, so a reorder that disagrees with the module fails to compile rather than
    * passing the wrong values silently.
    */
-  public static SubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
+  public static AccessSubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
       AccessValidationModule instance, AccessApi entitlementService,
       SubscriptionApi fullFulfillmentService, NewsstandApi newsstandsService,
       UserPreferences userManagerRepository) {
-    SubscriptionValidationInteractor interactor = instance.providesAccessSubscriptionValidationInteractor(entitlementService, fullFulfillmentService, newsstandsService, userManagerRepository);
+    AccessSubscriptionValidationInteractor interactor = instance.providesAccessSubscriptionValidationInteractor(entitlementService, fullFulfillmentService, newsstandsService, userManagerRepository);
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }
 
   @Override
-  public SubscriptionValidationInteractor get() {
+  public AccessSubscriptionValidationInteractor get() {
     // All four providers are resolved on each get(), even when the caller uses only part of the
     // interactor.
     return providesAccessSubscriptionValidationInteractor(module, entitlementServiceProvider.get(), fullFulfillmentServiceProvider.get(), newsstandsServiceProvider.get(), userManagerRepositoryProvider.get());

@@ -17,9 +17,9 @@ import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidatio
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractorImpl
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractorImpl
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractorImpl
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.domain.newsstand.validation.subscription.TimeSubscriptionValidationInteractorImpl
@@ -179,7 +179,7 @@ class AccessValidationModule(
         fullFulfillmentService: SubscriptionApi,
         newsstandsService: NewsstandApi,
         userManagerRepository: UserPreferences
-    ): SubscriptionValidationInteractor {
+    ): AccessSubscriptionValidationInteractor {
         return SubscriptionValidationInteractorImpl(
             entitlementService,
             newsstandsService,
@@ -281,7 +281,7 @@ class AccessValidationModule(
      * type, so the name does not matter.
      */
     @Provides
-    fun providesUnknownSubscriptionValidationInteractor(): NoAccessSubscriptionValidationInteractor {
+    fun providesUnknownSubscriptionValidationInteractor(): UnknownSubscriptionValidationInteractor {
         return NoAccessSubscriptionValidationInteractorImpl()
     }
 
@@ -293,12 +293,12 @@ class AccessValidationModule(
     fun providesValidationInteractor(
         userManagerRepository: UserPreferences,
         newsstandsService: NewsstandApi,
-        accessSubscriptionValidationInteractor: SubscriptionValidationInteractor,
+        accessSubscriptionValidationInteractor: AccessSubscriptionValidationInteractor,
         classicSubscriptionValidationInteractor: ClassicSubscriptionValidationInteractor,
         timeSubscriptionValidationInteractor: TimeSubscriptionValidationInteractor,
         accessIssueValidationInteractor: AccessIssueValidationInteractor,
         classicIssueValidationInteractor: ClassicIssueValidationInteractor,
-        unknownSubscriptionValidationInteractor: NoAccessSubscriptionValidationInteractor
+        unknownSubscriptionValidationInteractor: UnknownSubscriptionValidationInteractor
     ): ValidationInteractor {
         return ValidationInteractorImpl(
             userManagerRepository,

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
+import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
 import app.network.api.SubscriptionApi;
 import app.paywall.config.user.UserPreferences;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds the subscription validation interactor from the subscription API and user preferences.
  * Both dependencies are fetched fresh from their providers on each get().
  */
-public final class ClassicSubscriptionValidationInteractorFactory implements Provider<SubscriptionInteractor> {
+public final class ClassicSubscriptionValidationInteractorFactory implements Provider<ClassicSubscriptionValidationInteractor> {
   private final AccessValidationModule module;
 
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
@@ -36,7 +36,7 @@ public final class ClassicSubscriptionValidationInteractorFactory implements Pro
    * distinct types, so a swap would fail to compile rather than misroute. A null return from the
    * module throws NullPointerException here.
    */
-  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(
+  public static ClassicSubscriptionValidationInteractor providesClassicSubscriptionValidationInteractor(
       AccessValidationModule instance, SubscriptionApi fullFulfillmentService,
       UserPreferences userManagerRepository) {
     return Preconditions.checkNotNull(instance.providesClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository), "Cannot return null from a non-@Nullable @Provides method");
@@ -47,7 +47,7 @@ public final class ClassicSubscriptionValidationInteractorFactory implements Pro
    * come from the providers or the module, not from this class.
    */
   @Override
-  public SubscriptionInteractor get() {
+  public ClassicSubscriptionValidationInteractor get() {
     return providesClassicSubscriptionValidationInteractor(module, fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());
   }
 }

@@ -2,13 +2,13 @@ package com.calnovo.baseapplication.injection.factory;
 
 import dagger.internal.Preconditions;
 
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 import javax.inject.Provider;
 
 /**
- * Provider of NoAccessSubscriptionValidationInteractor, built from AccessValidationModule alone.
+ * Provider of UnknownSubscriptionValidationInteractor, built from AccessValidationModule alone.
  */
-public final class UnknownSubscriptionValidationInteractorFactory3 implements Provider<NoAccessSubscriptionValidationInteractor> {
+public final class UnknownSubscriptionValidationInteractorFactory3 implements Provider<UnknownSubscriptionValidationInteractor> {
   private final AccessValidationModule module;
 
   public UnknownSubscriptionValidationInteractorFactory3(AccessValidationModule module) {
@@ -18,7 +18,7 @@ public final class UnknownSubscriptionValidationInteractorFactory3 implements Pr
   /**
    * Returns whatever the module produces on each call. No instance is held here.
    */
-  @Override public NoAccessSubscriptionValidationInteractor get() {
+  @Override public UnknownSubscriptionValidationInteractor get() {
     return providesUnknownSubscriptionValidationInteractor(module);
   }
 
@@ -31,9 +31,9 @@ public final class UnknownSubscriptionValidationInteractorFactory3 implements Pr
    * Static form that callers can use with just the module. The returned interactor is checked
    * before it is returned.
    */
-  public static NoAccessSubscriptionValidationInteractor providesUnknownSubscriptionValidationInteractor(
+  public static UnknownSubscriptionValidationInteractor providesUnknownSubscriptionValidationInteractor(
       AccessValidationModule instance) {
-    NoAccessSubscriptionValidationInteractor interactor = instance.providesUnknownSubscriptionValidationInteractor();
+    UnknownSubscriptionValidationInteractor interactor = instance.providesUnknownSubscriptionValidationInteractor();
     Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     return interactor;
   }

@@ -6,9 +6,9 @@ import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -25,37 +25,37 @@ public final class ValidationInteractorFactory3 implements Provider<ValidationIn
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
   /**
-   * The field names do not match their declared types, for example a SubscriptionInteractor held
+   * The field names do not match their declared types, for example a ClassicSubscriptionValidationInteractor held
    * in the classic-named provider. Go by the types when changing the wiring.
    */
-  private final Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider;
+  private final Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider;
 
-  private final Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider;
+  private final Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider;
 
   /**
-   * The provider named for time subscriptions holds a ClassicSubscriptionValidationInteractor. The
+   * The provider named for time subscriptions holds a TimeSubscriptionValidationInteractor. The
    * argument position passed to the module is what determines its role.
    */
-  private final Provider<ClassicSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider;
+  private final Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider;
 
   private final Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider;
 
   private final Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider;
 
   /**
-   * The provider named for unknown subscriptions holds a NoAccessSubscriptionValidationInteractor.
+   * The provider named for unknown subscriptions holds a UnknownSubscriptionValidationInteractor.
    */
-  private final Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider;
+  private final Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider;
 
   public ValidationInteractorFactory3(AccessValidationModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
-      Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
-      Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider,
-      Provider<ClassicSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
+      Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
+      Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider,
+      Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
       Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider,
       Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider,
-      Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
+      Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
     this.module = module;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
     this.newsstandsServiceProvider = newsstandsServiceProvider;
@@ -80,12 +80,12 @@ public final class ValidationInteractorFactory3 implements Provider<ValidationIn
   public static ValidationInteractorFactory3 create(AccessValidationModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
-      Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
-      Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider,
-      Provider<ClassicSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
+      Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
+      Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider,
+      Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
       Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider,
       Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider,
-      Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
+      Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
     return new ValidationInteractorFactory3(module, userManagerRepositoryProvider, newsstandsServiceProvider, accessSubscriptionValidationInteractorProvider, classicSubscriptionValidationInteractorProvider, timeSubscriptionValidationInteractorProvider, accessIssueValidationInteractorProvider, classicIssueValidationInteractorProvider, unknownSubscriptionValidationInteractorProvider);
   }
 
@@ -95,12 +95,12 @@ public final class ValidationInteractorFactory3 implements Provider<ValidationIn
    */
   public static ValidationInteractor providesValidationInteractor(AccessValidationModule module,
       UserPreferences userManagerRepository, NewsstandApi newsstandsService,
-      SubscriptionValidationInteractor accessSubscriptionValidationInteractor,
-      SubscriptionInteractor classicSubscriptionValidationInteractor,
-      ClassicSubscriptionValidationInteractor timeSubscriptionValidationInteractor,
+      AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor,
+      ClassicSubscriptionValidationInteractor classicSubscriptionValidationInteractor,
+      TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor,
       AccessIssueValidationInteractor accessIssueValidationInteractor,
       ClassicIssueValidationInteractor classicIssueValidationInteractor,
-      NoAccessSubscriptionValidationInteractor unknownSubscriptionValidationInteractor) {
+      UnknownSubscriptionValidationInteractor unknownSubscriptionValidationInteractor) {
     return Preconditions.checkNotNull(module.providesValidationInteractor(userManagerRepository, newsstandsService, accessSubscriptionValidationInteractor, classicSubscriptionValidationInteractor, timeSubscriptionValidationInteractor, accessIssueValidationInteractor, classicIssueValidationInteractor, unknownSubscriptionValidationInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -571,7 +571,12 @@ public final class NewsstandBackend {
         // bookmarks
         on("GET", "/?bookmarks/bookmarks", c -> {
             String userId = c.q("query[user_ids][]");
-            return filter(new ArrayList<>(bookmarks.values()), b -> userId == null || userId.equals(str(b, "user_id")));
+            String from = c.q("query[from]");
+            int size = (int) c.qLong("query[size]", 100), page = (int) c.qLong("query[page]", 1);
+            List<JsonObject> found = filter(new ArrayList<>(bookmarks.values()), b -> (userId == null || userId.equals(str(b, "user_id")))
+                && (from == null || str(b, "updated_at").compareTo(from) > 0));
+            int start = Math.min(found.size(), Math.max(page - 1, 0) * size);
+            return new ArrayList<>(found.subList(start, Math.min(found.size(), start + size)));
         });
         on("PUT", "/?bookmarks/bookmarks", c -> {
             for (JsonElement e : c.json.getAsJsonArray()) {

@@ -75,7 +75,8 @@ class DownloaderEngineTest {
         baseUrl = NewsstandBackend.start()
         val app = RuntimeEnvironment.getApplication()
         val apiConfiguration = CalnovoApiConfiguration("client", "secret", 1, 5, 7)
-        CalnovoPro.initialize(app, apiConfiguration, CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
+        // The sdk installs the process-wide default EventBus, so it is started once per test JVM.
+        if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app, apiConfiguration, CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
         val userRepository = UserRepositoryImpl(app.getSharedPreferences("calnovo_sdk_prefs", Context.MODE_PRIVATE),
             CalnovoConfiguration.createDefault(app))
         userRepository.setNewsstandId(1)

@@ -41,9 +41,8 @@ class SearchItemsPresenterTest {
         .addConverterFactory(GsonConverterFactory.create()).build().create(NewsstandsApi::class.java)
 
     /**
-     * The two search calls of NewsstandApi, answered by the backend's Retrofit interface (the
-     * program's own NewsstandApi implementation is not in the build yet); the interactor reads
-     * the current newsstand from the library store.
+     * The two search calls of NewsstandApi, answered by the backend's Retrofit interface; the
+     * interactor reads the current newsstand from the library store.
      */
     private inline fun <reified T> answering(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->

@@ -19,7 +19,7 @@ interface  IssueNavigator{
         issueId: Int,
         articleId: Int,
         articleName: String? = null,
-        sourceScreen: String = ""
+        sourceScreen: String? = null
     )
 
     /**
@@ -28,16 +28,16 @@ interface  IssueNavigator{
     suspend fun openReader(issueId: Int, articleId: Int, shouldRedirectToIssueDetails: Boolean)
 
     /**
-     * position is null when the card was not opened from a positioned list.
+     * articleId is null when the card is not an article of the table of contents.
      */
     fun trackClickIssueProfileCard(
-        resourceId: Int,
         publicationId: Int,
+        issueId: Int,
+        slotId: String?,
+        cardPosition: Int,
+        listName: String,
         sourceScreen: String,
-        categoryId: Int,
-        publicationName: String,
-        issueTitle: String,
-        position: Int? = null
+        articleId: Int? = null
     )
 
     fun trackOpenTocListClickEvent(resourceId: Int, publishingGroupId: Int)
@@ -47,14 +47,14 @@ interface  IssueNavigator{
     fun trackOnOpenCategoryClick(categoryName: String, sourceScreen: String)
 
     fun trackOpenIssueProfileEvent(
-        resourceId: Int,
-        publishingGroupId: Int,
-        sourceScreen: String,
-        resourceName: String
+        issueId: Int,
+        publicationId: Int,
+        publicationName: String,
+        originScreen: String
     )
 
-    suspend fun getRecommendations(issueId: Int): List<IssueItemDto>
-    suspend fun getIssueTocInformationList(issueId: Int): IssueTocInformation
+    suspend fun getRecommendations(issueId: Int): List<IssueItemDto>?
+    suspend fun getIssueTocInformationList(issueId: Int): IssueTocInformation?
     fun shareMagazine(
         publicationId: Int,
         publicationName: String,
@@ -69,20 +69,24 @@ interface  IssueNavigator{
     fun trackStartPurchase()
 
     /**
-     * subscription is null for purchases that are not subscriptions; price arrives already
-     * formatted as text.
+     * product is null for purchases that are not subscriptions.
      */
     fun trackClickPurchase(
-        publicationId: Int,
         issueId: Int,
-        publishingGroupId: Int,
-        sourceScreen: String,
-        subscription: SubscriptionDto?,
+        publicationId: Int,
+        type: Int,
         name: String,
+        product: SubscriptionDto?,
+        frequency: String,
         purchaseMode: PurchaseMode,
-        title: String,
-        price: String
+        campaignCode: String?,
+        sourceScreen: String
     )
+
+    /**
+     * Marks that the issue was checked out and downloaded from this screen just now.
+     */
+    fun setIsJustDownloadedIssue(isJustDownloadedIssue: Boolean)
 
     fun trackClickCheckout(
         publicationId: Int,

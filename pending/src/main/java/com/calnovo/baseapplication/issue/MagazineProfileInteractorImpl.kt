@@ -40,7 +40,7 @@ class MagazineProfileInteractorImpl(
 ) : MagazineProfileInteractor {
 
     override fun shouldHandleGooglePurchase(): Boolean {
-        return configurationRepository.isStoreEnabled
+        return configurationRepository.isStoreEnabled()
     }
 
     override suspend fun openArticle(
@@ -51,7 +51,7 @@ class MagazineProfileInteractorImpl(
     ) {
         // Metered paywall info is built only when sharing is enabled; otherwise null is passed to
         // the reader. An empty or null title falls back to the paywall call-to-action string.
-        val meteredPaywallInfo = if (configurationRepository.isShareEnabled) {
+        val meteredPaywallInfo = if (configurationRepository.isShareEnabled()) {
             if (title.isNullOrEmpty()) {
                 MeteredPaywallInfo(
                     resourcesRepository.getFormattedString(R.string.meteredpaywall_cta),
@@ -102,7 +102,7 @@ class MagazineProfileInteractorImpl(
 
     override suspend fun getIssueTocInformationList(publicationId: Int): IssueTocInformation? {
         // In debug mode no table of contents is fetched, and the caller gets null.
-        return if (configurationRepository.isDebugMode) {
+        return if (configurationRepository.isDebugMode()) {
             null
         } else {
             // This reads the current newsstand from the local store, then fetches up to 10 table
@@ -126,7 +126,7 @@ class MagazineProfileInteractorImpl(
     ) {
         // The share entity is stored only when the tablet-only flag is set; otherwise the call
         // does nothing.
-        if (configurationRepository.isTabletOnly) {
+        if (configurationRepository.isTabletOnly()) {
             sharingRepository.setMagazineEntity(
                 ShareMagazineEntity(issueId, issueName, publicationId, publicationName)
             )
@@ -206,7 +206,16 @@ class MagazineProfileInteractorImpl(
     }
 
     override fun trackStartPurchase() {
-        calnovoAnalyticsRepository.trackClickEvent("ClickStartPurchase")
+        calnovoAnalyticsRepository.trackClick("ClickStartPurchase")
+    }
+
+    /**
+     * Set after a checkout from the profile opened the issue.
+     */
+    private var isJustDownloadedIssue: Boolean = false
+
+    override fun setIsJustDownloadedIssue(isJustDownloadedIssue: Boolean) {
+        this.isJustDownloadedIssue = isJustDownloadedIssue
     }
 
     override fun trackClickCheckout(publicationId: Int, issueId: Int, publicationName: String) {
@@ -398,7 +407,7 @@ class MagazineProfileInteractorImpl(
     private fun trackRecClickEventYusp(publicationId: Int, slotId: String?) {
         TaskLauncher.launchTask({
             recommendationsInteractor.trackRecClickEvent(
-                "A_ITEM_YMAL", publicationId, slotId
+                "A_ITEM_YMAL", publicationId, slotId.orEmpty()
             )
         }, dispatchers = coroutineDispatchers)
     }

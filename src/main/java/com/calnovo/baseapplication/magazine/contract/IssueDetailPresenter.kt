@@ -17,7 +17,7 @@ interface IssueDetailPresenter : Destroyable {
     /**
      * @property purchaseMode [PurchaseMode] the current selected purchase mode
      */
-    var purchaseMode: PurchaseMode
+    var purchaseMode: PurchaseMode?
 
     /**
      * Returns true if the current issue has the Share option enabled
@@ -31,11 +31,11 @@ interface IssueDetailPresenter : Destroyable {
 
     /**
      * Gets the issue detail information
-     * @param issueId Current issue id
      * @param publicationId Current publication id
-     * @param sourceScreen Source screen of this event
+     * @param issueId Current issue id
+     * @param campaignCode Campaign the screen was opened for
      */
-    fun getIssueDetail(issueId: Int, publicationId: Int? = null, sourceScreen: String? = null)
+    fun getIssueDetail(publicationId: Int, issueId: Int? = null, campaignCode: String? = null)
 
     /**
      * Initializes the listeners needed in case of purchase action
@@ -56,12 +56,12 @@ interface IssueDetailPresenter : Destroyable {
      * Opens issue detail screen
      * @return an Issue object, sender view and sender screen name from where the method is called
      */
-    val openIssueDetail: (IssueItem, View, String?, Int, String?) -> Unit
+    val openIssueDetail: (IssueItem, View, String, Int, String) -> Unit
 
     /**
      * Callback to action button when user wants to get a subscription
      */
-    val onClickSubscriptionButton: (sourceScreen: String) -> Unit
+    val onClickSubscriptionButton: (campaignCode: String?) -> Unit
 
     /**
      * Refreshes the magazine status shown for the current issue.
@@ -119,7 +119,7 @@ interface IssueDetailPresenter : Destroyable {
      * Opens issue cover screen
      * @return sender view, an Issue object and sender screen name from where the method is called
      */
-    val openIssueCover: (senderView: View, issue: String, sourceScreen: String?) -> Unit
+    val openIssueCover: (senderView: View, publicationName: String, coverImage: String) -> Unit
 
     /**
      * Opens toc list
@@ -129,24 +129,24 @@ interface IssueDetailPresenter : Destroyable {
     /**
      * Opens toc story
      */
-    val openTocStory: (issueId: Int, publicationId: Int, storyId: String,
-                       pageIndex: Int, listItemCount: Int, sourceScreen: String?) -> Unit
+    val openTocStory: (articleId: Int, position: Int, listName: String,
+                       issueId: Int, publicationId: Int, recommendationId: String?) -> Unit
 
     /**
      * Opens recommended list
      */
-    val openRecommendationsList: (sourceScreen: String?, issueId: Int) -> Unit
+    val openRecommendationsList: (title: String, issueId: Int) -> Unit
 
     /**
      * Opens issue list by publication
      */
-    val openPublicationIssueList: (issueId: Int, publicationId: Int?) -> Unit
+    val openPublicationIssueList: (publicationId: Int, issueId: Int) -> Unit
 
     /**
      * Opens Issue category list
-     * @return issueId, publicationId, categoryId and sender screen name from where the method is called
+     * @return categoryId, category title, issueId and publicationId of the clicked category
      */
-    val openIssueCategory: (issueId: Int, pubId: String, catId: String, sourceScreen: String?) -> Unit
+    val openIssueCategory: (categoryId: Int, categoryTitle: String, issueId: String, publicationId: String) -> Unit
 
     /**
      * Opens Issue more info page

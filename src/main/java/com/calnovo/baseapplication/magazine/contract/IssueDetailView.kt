@@ -13,10 +13,10 @@ import payments.presentation.BillingView
 interface IssueDetailView : BillingView {
 
 	/**
-	 * The screen that started the flow, which can differ from sourceScreen; either may be null.
+	 * The screen that started the flow, which can differ from sourceScreen.
 	 */
-	val originScreen: String?
-	val sourceScreen: String?
+	val originScreen: String
+	val sourceScreen: String
 	val signInTitle: String
 	/**
 	 * Lets the presenter tell a view recreation apart from a first load.
@@ -80,12 +80,11 @@ interface IssueDetailView : BillingView {
 	)
 
 	/**
-	 * Sets the information when the Subscriber has a previous Subscription that conflicts with the current
-	 * issue Subscription.
-	 * @param title Dialog title
-	 * @param message Dialog message
+	 * Warns that the shown issue is not the latest one, which a new subscription starts from.
+	 * @param publicationName Publication of the issue
+	 * @param latestCoverImage Cover of the latest issue
 	 */
-	fun showMagazineSubscriptionWarningDialog(title: String, message: String, onConfirm: ( () -> Unit )? = null)
+	fun showMagazineSubscriptionWarningDialog(publicationName: String, latestCoverImage: String, onConfirm: () -> Unit)
 
 	/**
 	 * Show a button after confirmation of the magazine subscription purchase

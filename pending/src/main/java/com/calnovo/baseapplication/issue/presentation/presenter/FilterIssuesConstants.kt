@@ -5,6 +5,8 @@ package com.calnovo.baseapplication.issue.presentation.presenter
  */
 const val FILTER_DEFAULT_ID = "Default"
 /**
- * Log tag shared by this package's filter code.
+ * Log tag shared by this package's filter code; imported by name, as the package holds other tags.
  */
-internal val TAG = FilterIssuesPresenter::class.simpleName
+internal object FilterIssuesConstants {
+    val TAG = FilterIssuesPresenter::class.simpleName
+}

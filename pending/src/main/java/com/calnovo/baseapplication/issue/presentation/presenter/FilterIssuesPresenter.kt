@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
 import android.util.Log
+import com.calnovo.baseapplication.issue.presentation.presenter.FilterIssuesConstants.TAG
 import com.sew.news.R
 import app.coroutine.CoroutineDispatchers
 import app.paywall.config.resources.ResourceProvider

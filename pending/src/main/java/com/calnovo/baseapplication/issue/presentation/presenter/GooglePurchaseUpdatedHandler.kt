@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
 import android.util.Log
+import com.calnovo.baseapplication.issue.presentation.presenter.AycrLogTags.TAG
 import com.calnovo.baseapplication.gigya.util.isNetworkError
 import com.calnovo.baseapplication.magazine.contract.PerksError
 import com.calnovo.baseapplication.magazine.contract.PerksState

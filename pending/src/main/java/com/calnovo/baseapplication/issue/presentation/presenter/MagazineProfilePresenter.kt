@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
 import android.util.Log
+import com.calnovo.baseapplication.issue.presentation.presenter.ResultCodes.TAG
 import android.view.View
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -25,7 +26,7 @@ import com.calnovo.baseapplication.issue.validation.access.IssueState
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.baseapplication.issue.IssueNavigator
 import com.calnovo.baseapplication.magazine.contract.IssueDetailPresenter
-import com.calnovo.baseapplication.issue.presentation.contract.MagazineProfileView
+import com.calnovo.baseapplication.magazine.contract.IssueDetailView as MagazineProfileView
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.issue.model.OrderResultView
@@ -53,6 +54,7 @@ import payments.repository.google.GoogleIapRepository
 import payments.presentation.GiapManager
 import payments.presentation.PurchasePresenter
 import app.sharing.origin.OriginRepository
+import app.sharing.model.ShareOrigin
 import java.util.Date
 import java.util.Locale
 
@@ -87,30 +89,17 @@ internal class MagazineProfilePresenter(
     private var giapListenersEnabled = true
 
     override val hasFollowPublication: Boolean
-        get() = configurationRepository.isWebViewEnabled
+        get() = configurationRepository.isWebViewEnabled()
 
     override val hasShareOption: Boolean
-        get() = configurationRepository.isTabletOnly
+        get() = configurationRepository.isTabletOnly()
 
     override fun initializePresenter() {
         if (isGooglePurchase()) initializeGiapManager()
     }
 
-    val openReader: (isEntitledForAudio: Boolean) -> Unit = { isEntitledForAudio ->
-        navigator.navigateToIssueReader(
-            issueDetailView.publicationId,
-            issueDetailView.publicationName,
-            issueDetailView.issueId,
-            issueDetailView.issueLegacyId,
-            issueDetailView.issueName,
-            issueDetailView.coverImage,
-            issueDetailView.zenithSlug,
-            view.renderStyle,
-            false,
-            isEntitledForAudio,
-            singleIssueState is IssueState.CheckedOutState,
-            view.originScreen
-        )
+    val openReader: (isEntitledForAudio: Boolean) -> Unit = { _ ->
+        OpenReaderHandler().invoke(singleIssueState is IssueState.CheckedOutState)
     }
 
     val trackShowRecommendActionEventYusp: () -> Unit = {
@@ -123,7 +112,7 @@ internal class MagazineProfilePresenter(
         getIssueInformation(publicationId, issueId, campaignCode)
         getTocList(issueId, publicationId)
         getRecommendations(publicationId)
-        if (configurationRepository.isWebViewEnabled) {
+        if (configurationRepository.isWebViewEnabled()) {
             getFollowPublication(publicationId)
             if (!userManagerRepository.isUserLogged()) {
                 view.followPublicationStatus(true)
@@ -139,7 +128,7 @@ internal class MagazineProfilePresenter(
             getSingleIssueStatus(issueDetailView, campaignCode)
             getSubscriptionStatus(issueDetailView, campaignCode)
             showIssueData(issueDetailView)
-            if (configurationRepository.isWebViewEnabled) {
+            if (configurationRepository.isWebViewEnabled()) {
                 getFollowPublication(issueDetailView)
             }
         }, onError = {
@@ -151,7 +140,7 @@ internal class MagazineProfilePresenter(
         issueId?.let {
             runTask(
                 block = {
-                    magazineProfileInteractor.getTocList(issueId, publicationId)
+                    magazineProfileInteractor.getIssueTocInformationList(issueId)
                 },
                 onSuccess = { tocInformation: IssueTocInformation? ->
                     tocInformation?.code = 3.toString()
@@ -175,9 +164,9 @@ internal class MagazineProfilePresenter(
                 IssueItem(
                     issueId = it.id,
                     publicationId = it.publicationId.toInt(),
-                    title = it.name,
-                    cover = it.coverImage,
-                    category = it.publication.name,
+                    issueName = it.name,
+                    coverImage = it.coverImage,
+                    publicationName = it.publication.name,
                     recommendationId = it.recommendationId
                 )
             }
@@ -237,7 +226,7 @@ internal class MagazineProfilePresenter(
         when (issueState) {
             is IssueState.CheckedOutState -> view.render(
                 IssueViewState.SingleIssueStatus(
-                    text = resources.getFormattedString(R.string.read_button)
+                    title = resources.getFormattedString(R.string.read_button)
                 )
             )
             is IssueState.NotCheckedOutState -> view.render(
@@ -248,6 +237,7 @@ internal class MagazineProfilePresenter(
             is IssueState.NotEntitledState -> showSinglePurchaseInfo(issueDetailView.price)
             is IssueState.BlockedState -> view.render(IssueViewState.SingleIssueStatus(null))
             is IssueState.NoAccessState -> view.render(IssueViewState.SingleIssueStatus(null))
+            is IssueState.UnknownState -> view.render(IssueViewState.SingleIssueStatus(null))
         }
     }
 
@@ -261,12 +251,10 @@ internal class MagazineProfilePresenter(
         runTask(
             block = {
                 validatorInteractor.getSubscriptionState(
-                    type = issueDetailView.defaultSubscriptionView?.product?.type
+                    kind = issueDetailView.defaultSubscriptionView?.product?.type
                         ?: SubscriptionKind.UNKNOWN,
                     publicationId = issueDetailView.publicationId,
-                    issueId = issueDetailView.issueId,
-                    campaignId = issueDetailView.defaultSubscriptionView?.price?.coupon?.campaignId,
-                    isAllowFreeTrial = issueDetailView.defaultSubscriptionView?.isAllowFreeTrial ?: false
+                    issueId = issueDetailView.issueId
                 )
             },
             onSuccess = { subscriptionState ->
@@ -304,7 +292,7 @@ internal class MagazineProfilePresenter(
     }
 
     private fun showAccessBasedSubscriptionInfo() {
-        view.render(IssueViewState.SubscriptionStatus(text = resources.getFormattedString(R.string.issue_profile_aycr_cta)))
+        view.render(IssueViewState.SubscriptionStatus(title = resources.getFormattedString(R.string.issue_profile_aycr_cta)))
     }
 
     override val onClickSingleIssueButton: (Boolean) -> Unit = { isEntitledForAudio: Boolean ->
@@ -343,7 +331,7 @@ internal class MagazineProfilePresenter(
                 issueDetailView = issueDetailView,
                 isRecreating = isRecreatingView
             )
-            if (configurationRepository.isWebViewEnabled) {
+            if (configurationRepository.isWebViewEnabled()) {
                 getFollowPublication(issueDetailView.publicationId)
             }
         } else {
@@ -388,7 +376,7 @@ internal class MagazineProfilePresenter(
             },
             onError = {
                 view.render(IssueViewState.Idle)
-                view.render(IssueViewState.Error(DialogState.CheckoutError))
+                view.render(IssueViewState.Error(DialogState.Loading))
             },
             dispatchers = coroutineDispatchers
         )
@@ -640,16 +628,20 @@ internal class MagazineProfilePresenter(
         navigator.navigateToCategoryIssueList(categoryId, categoryTitle)
     }
 
-    override val openTocStory = { issueId: Int, legacyId: Int, title: String, pageNumber: Int, pageIndex: Int, issueCover: String ->
-        magazineProfileInteractor.trackOpenTocStoryClickEvent(issueId, pageNumber)
-        navigator.navigateToIssueTocPage(
-            issueId,
-            legacyId,
-            title,
-            issueCover,
-            pageNumber,
-            pageIndex
-        )
+    // The table-of-contents card click, as TocCardClickHandler gives it: opens the article and
+    // tracks the card.
+    override val openTocStory = { articleId: Int, position: Int, listName: String, issueId: Int, publicationId: Int, recommendationId: String? ->
+        view.render(IssueViewState.Loading())
+        runTask({
+            sharingConfigurationRepository.setOrigin(ShareOrigin.TOC)
+            magazineProfileInteractor.openArticle(issueId, articleId,
+                resources.getString(R.string.an_param_article_counter_cta_source_explore_issue_profile))
+            magazineProfileInteractor.trackClickIssueProfileCard(publicationId, issueId, recommendationId,
+                position, listName, view.sourceScreen, articleId)
+        },
+            onSuccess = { view.render(IssueViewState.Idle) },
+            onError = { handleError(it, publicationId, issueId) },
+            dispatchers = coroutineDispatchers)
     }
 
     override val openTocList = { issueId: Int, publicationId: Int ->
@@ -718,9 +710,9 @@ internal class MagazineProfilePresenter(
                         val subscribeButtonLabel = resources.getFormattedString(R.string.subscribe_button)
                         view.render(
                             IssueViewState.SubscriptionStatus(
-                                text = subscribeButtonLabel,
-                                currentPrice = formattedMinPrice,
-                                credits = credits
+                                title = subscribeButtonLabel,
+                                regularPrice = formattedMinPrice,
+                                issuesCount = credits
                             )
                         )
                     }
@@ -730,9 +722,9 @@ internal class MagazineProfilePresenter(
                 val subscribeButtonLabel = resources.getFormattedString(R.string.subscribe_button)
                 view.render(
                     IssueViewState.SubscriptionStatus(
-                        text = subscribeButtonLabel,
-                        currentPrice = defaultSubscriptionView?.priceText,
-                        credits = credits,
+                        title = subscribeButtonLabel,
+                        regularPrice = defaultSubscriptionView?.priceText,
+                        issuesCount = credits,
                         pricePerIssue = pricePerIssue,
                         hasVat = defaultSubscriptionView?.hasVat?.takeIf { it }
                     )
@@ -758,8 +750,8 @@ internal class MagazineProfilePresenter(
                             val subscribeButtonLabel = resources.getFormattedString(R.string.subscribe_button)
                             view.render(
                                 IssueViewState.SubscriptionStatus(
-                                    text = subscribeButtonLabel,
-                                    currentPrice = formattedContentDescription
+                                    title = subscribeButtonLabel,
+                                    regularPrice = formattedContentDescription
                                 )
                             )
                         }
@@ -771,11 +763,11 @@ internal class MagazineProfilePresenter(
                             val subscribeButtonLabel = resources.getFormattedString(R.string.subscribe_button)
                             view.render(
                                 IssueViewState.SubscriptionStatus(
-                                    text = subscribeButtonLabel,
-                                    currentPrice = subscription.discountPriceText,
+                                    title = subscribeButtonLabel,
+                                    regularPrice = subscription.discountPriceText,
                                     oldPrice = subscription.priceText,
                                     pricePerIssue = pricePerIssue,
-                                    credits = credits,
+                                    issuesCount = credits,
                                     hasVat = subscription.hasVat
                                 )
                             )
@@ -783,9 +775,9 @@ internal class MagazineProfilePresenter(
                             val subscribeButtonLabel = resources.getFormattedString(R.string.subscribe_button)
                             view.render(
                                 IssueViewState.SubscriptionStatus(
-                                    text = subscribeButtonLabel,
-                                    currentPrice = subscription.priceText,
-                                    credits = credits,
+                                    title = subscribeButtonLabel,
+                                    regularPrice = subscription.priceText,
+                                    issuesCount = credits,
                                     pricePerIssue = pricePerIssue,
                                     hasVat = subscription.hasVat
                                 )
@@ -862,13 +854,13 @@ internal class MagazineProfilePresenter(
             )
             view.render(
                 IssueViewState.SubscriptionStatus(
-                    text = subscribeButtonLabel,
-                    pricePerSubscriptionPeriod = pricePerSubscriptionPeriod,
-                    currentPrice = oldPrice,
-                    disclaimer = disclaimer,
-                    freeTrialLabel = freeTrialLabel,
-                    priceAfterTrial = freeTrialPeriod,
-                    showFreeTrialLabel = true
+                    title = subscribeButtonLabel,
+                    regularPeriod = pricePerSubscriptionPeriod,
+                    regularPrice = oldPrice,
+                    disclaimerText = disclaimer,
+                    offerPeriod = freeTrialLabel,
+                    offerPrice = freeTrialPeriod,
+                    hasOffer = true
                 )
             )
         } else {
@@ -916,13 +908,13 @@ internal class MagazineProfilePresenter(
             )
             view.render(
                 IssueViewState.SubscriptionStatus(
-                    text = subscribeButtonLabel,
-                    pricePerSubscriptionPeriod = pricePerSubscriptionPeriod,
-                    disclaimer = disclaimer,
-                    currentPrice = formattedCurrentPrice,
-                    freeTrialLabel = priceAfterOffer,
-                    priceAfterTrial = formattedIntroductoryPrice,
-                    showFreeTrialLabel = true
+                    title = subscribeButtonLabel,
+                    regularPeriod = pricePerSubscriptionPeriod,
+                    disclaimerText = disclaimer,
+                    regularPrice = formattedCurrentPrice,
+                    offerPeriod = priceAfterOffer,
+                    offerPrice = formattedIntroductoryPrice,
+                    hasOffer = true
                 )
             )
         } else {
@@ -945,12 +937,12 @@ internal class MagazineProfilePresenter(
         )
         view.render(
             IssueViewState.SubscriptionStatus(
-                text = subscribeButtonText,
-                pricePerSubscriptionPeriod = subscribeOptionDescription,
-                currentPrice = oldPrice,
-                disclaimer = autoRenewalDisclaimer,
-                credits = credits,
-                showFreeTrialLabel = false
+                title = subscribeButtonText,
+                regularPeriod = subscribeOptionDescription,
+                regularPrice = oldPrice,
+                disclaimerText = autoRenewalDisclaimer,
+                issuesCount = credits,
+                hasOffer = false
             )
         )
     }
@@ -958,9 +950,9 @@ internal class MagazineProfilePresenter(
     private fun showMultiSubWithFreeTrialOffer() {
         view.render(
             IssueViewState.SubscriptionStatus(
-                text = resources.getFormattedString(R.string.issue_profile_free_trial_button),
-                currentPrice = resources.getFormattedString(R.string.subscription_multiple_free_trial_disclaimer),
-                showFreeTrialLabel = true
+                title = resources.getFormattedString(R.string.issue_profile_free_trial_button),
+                regularPrice = resources.getFormattedString(R.string.subscription_multiple_free_trial_disclaimer),
+                hasOffer = true
             )
         )
     }
@@ -976,8 +968,8 @@ internal class MagazineProfilePresenter(
             val introductoryPriceText = formatPrice(it.price.currencyCode, it.price.displayPrice)
             view.render(
                 IssueViewState.SubscriptionStatus(
-                    text = resources.getFormattedString(R.string.subscribe_button),
-                    currentPrice = resources.getFormattedString(
+                    title = resources.getFormattedString(R.string.subscribe_button),
+                    regularPrice = resources.getFormattedString(
                         R.string.multisubscription_option_from,
                         introductoryPriceText
                     )
@@ -989,8 +981,8 @@ internal class MagazineProfilePresenter(
     private fun showMultiSubWithoutOffer() {
         view.render(
             IssueViewState.SubscriptionStatus(
-                text = resources.getFormattedString(R.string.subscribe_button),
-                currentPrice = resources.getFormattedString(R.string.subscribe_options_title)
+                title = resources.getFormattedString(R.string.subscribe_button),
+                regularPrice = resources.getFormattedString(R.string.subscribe_options_title)
             )
         )
     }
@@ -1059,7 +1051,7 @@ internal class MagazineProfilePresenter(
         magazineProfileInteractor.trackStartPurchase()
     }
 
-    private fun verifyOrderResponse(orderResultView: OrderResultView, promoType: PromotionType) {
+    private fun verifyOrderResponse(orderResultView: OrderResultView, promoType: PromotionType?) {
         runTask(
             block = { purchaseInteractor.isPurchaseAllowed(
                 issueId = orderResultView.issueId,
@@ -1069,7 +1061,7 @@ internal class MagazineProfilePresenter(
                 view.render(IssueViewState.Idle)
                 when {
                     isPurchaseAllowed -> {
-                        navigator.navigateToPicker(promoType, orderResultView)
+                        OrderVerifiedHandler(orderResultView, promoType).invoke(true)
                     }
                     else -> {
                         navigator.navigateToThankYouPage(BundleBuilder(
@@ -1098,16 +1090,16 @@ internal class MagazineProfilePresenter(
         subCredits: Int
     ): OrderResultView {
         return OrderResultView(
-            isSingle = false,
+            isSinglePurchase = false,
             publicationId = orderResultView.publicationId,
             issueId = orderResultView.issueId,
             issueLegacyId = orderResultView.issueLegacyId,
             publicationName = orderResultView.publicationName,
-            publicationIssue = orderResultView.latestIssueName.orEmpty(),
+            issueName = orderResultView.latestIssueName.orEmpty(),
             coverImage = orderResultView.latestIssueCover.orEmpty(),
-            credits = subCredits,
-            orderTotal = response.total,
-            currencySymbol = response.currency?.code.orEmpty()
+            numberOfIssues = subCredits,
+            orderAmount = response.total,
+            currencyCode = response.currency?.code.orEmpty()
         )
     }
 
@@ -1117,16 +1109,16 @@ internal class MagazineProfilePresenter(
         subCredits: Int = 1
     ): OrderResultView {
         return OrderResultView(
-            isSingle = true,
+            isSinglePurchase = true,
             publicationId = orderResultView.publicationId,
             issueId = orderResultView.issueId,
             issueLegacyId = orderResultView.issueLegacyId,
             publicationName = orderResultView.publicationName,
-            publicationIssue = orderResultView.issueName,
+            issueName = orderResultView.issueName,
             coverImage = orderResultView.coverImage,
-            credits = subCredits,
-            orderTotal = subResult.total,
-            currencySymbol = subResult.currency?.code.orEmpty()
+            numberOfIssues = subCredits,
+            orderAmount = subResult.total,
+            currencyCode = subResult.currency?.code.orEmpty()
         )
     }
 
@@ -1136,7 +1128,7 @@ internal class MagazineProfilePresenter(
             if (currentFollowItem != null) {
                 view.showFollowPublication(false)
                 runTask(
-                    block = { followItemInteractor.removeFollowItem(currentFollowItem) },
+                    block = { DeleteFollowItemTask(currentFollowItem)() },
                     onSuccess = {
                         followItemEntity = null
                         view.updateStorefront(1001)
@@ -1157,8 +1149,8 @@ internal class MagazineProfilePresenter(
                     runTask(
                         block = {
                             val resourceType = ResourceType.PublicationResource(
-                                publication = issueDetailView.publicationName,
-                                category = issueDetailView.categories.first().id,
+                                publicationName = issueDetailView.publicationName,
+                                categoryId = issueDetailView.categories.first().id,
                                 sourceScreen = view.sourceScreen
                             )
                             followItemInteractor.addFollowItem(resourceType, issueDetailView.publicationId)
@@ -1213,8 +1205,8 @@ internal class MagazineProfilePresenter(
             runTask(
                 block = {
                     val resourceType = ResourceType.PublicationResource(
-                        publication = issueDetailView.publicationName,
-                        category = issueDetailView.categories.first().id,
+                        publicationName = issueDetailView.publicationName,
+                        categoryId = issueDetailView.categories.first().id,
                         sourceScreen = view.sourceScreen
                     )
                     followItemInteractor.getFollowStatus(resourceType, issueDetailView.publicationId)
@@ -1238,8 +1230,8 @@ internal class MagazineProfilePresenter(
                 val buttonLabel = resources.getFormattedString(R.string.free_purchase_button)
                 view.render(
                     IssueViewState.SingleIssueStatus(
-                        text = buttonLabel,
-                        currentPrice = price.priceText,
+                        title = buttonLabel,
+                        price = price.priceText,
                         hasVat = price.hasVat.takeIf { it == true },
                         isFree = true
                     )
@@ -1248,8 +1240,8 @@ internal class MagazineProfilePresenter(
                 val buttonLabel = resources.getFormattedString(R.string.buy_button)
                 view.render(
                     IssueViewState.SingleIssueStatus(
-                        text = buttonLabel,
-                        currentPrice = price.priceText,
+                        title = buttonLabel,
+                        price = price.priceText,
                         hasVat = price.hasVat.takeIf { it == true }
                     )
                 )
@@ -1271,7 +1263,7 @@ internal class MagazineProfilePresenter(
         giapListenersEnabled = false
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (giapListenersEnabled) {
             super.onPurchasesUpdated(billingResult, purchases)
         }
@@ -1374,7 +1366,7 @@ internal class MagazineProfilePresenter(
             view.confirmMagazineCheckout()
             getSingleIssueStatus(issueDetailView = issueDetailView,
                 onSuccess = CheckoutStatusSuccessHandler(),
-                onFailure = CheckoutStatusFailureHandler())
+                onError = CheckoutStatusFailureHandler())
         }
 
         inner class CheckoutStatusSuccessHandler : (IssueState) -> Unit {
@@ -1415,7 +1407,7 @@ internal class MagazineProfilePresenter(
                 // latest-issue warning before the sign-in request.
                 if (subscriptionState is ValidationState.AccessState) {
                     requestAuthorization.invoke()
-                } else if (issueDetailView.isMultiSubscription()) {
+                } else if (isMultiSubscription(issueDetailView)) {
                     selectSubscriptionState(subscriptionState, source)
                 } else {
                     shouldShowLatestIssueWarning(issueDetailView, RequestAuthorizationAction())

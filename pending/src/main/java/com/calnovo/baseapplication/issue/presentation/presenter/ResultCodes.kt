@@ -1,9 +1,12 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
 /**
- * Private to this file, so it does not clash with the internal TAG declared in the same package.
+ * The magazine profile presenter's log tag; imported by name, so it does not clash with the
+ * internal TAG declared in the same package.
  */
-private val TAG = MagazineProfilePresenter::class.java.simpleName
+internal object ResultCodes {
+    val TAG: String = MagazineProfilePresenter::class.java.simpleName
+}
 /**
  * Result codes for follow and unfollow, kept distinct from each other.
  */

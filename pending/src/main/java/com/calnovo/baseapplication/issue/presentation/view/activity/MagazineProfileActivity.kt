@@ -26,10 +26,10 @@ import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.MagazineProfileBinding
 import com.calnovo.baseapplication.issues.IssueCollection
 import com.calnovo.baseapplication.issues.IssueReference
-import com.calnovo.baseapplication.common.presentation.adapter.CalnovoRecyclerAdapter
+import com.calnovo.baseapplication.adapter.IssueRecyclerAdapter as CalnovoRecyclerAdapter
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialog
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialogListener
-import com.calnovo.baseapplication.gigya.util.CategoryIcons
+import com.calnovo.baseapplication.gigya.util.getCategoryIcon
 import com.calnovo.baseapplication.gigya.util.setTextViewWithSubstringBold
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.injection.component.IssueActivityComponent
@@ -44,7 +44,7 @@ import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionWa
 import com.calnovo.baseapplication.model.IssueRecyclerItem
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.baseapplication.magazine.contract.IssueDetailPresenter
-import com.calnovo.baseapplication.magazine.presentation.contract.MagazineProfileView
+import com.calnovo.baseapplication.magazine.contract.IssueDetailView as MagazineProfileView
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.core.presentation.view.CalnovoToolbar
@@ -82,7 +82,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
     }
 
     @Inject
-    override lateinit var presenter: IssueDetailPresenter
+    public override lateinit var presenter: IssueDetailPresenter
 
     private var multisubscriptionDialog: SubscriptionOptionsDialog? = null
 
@@ -283,8 +283,8 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         // When another button is visible, the single-issue button moves to the right side, from
         // the guideline to the parent end.
         if (DialogUtils.isTablet(this) && UIUtilsSDK.isLandscape(this)) {
-            if (magazineProfileActivity.buttonsView.readAycrButton.isVisible() ||
-                magazineProfileActivity.buttonsView.subscribeButton.isVisible()
+            if (magazineProfileActivity.buttonsView.readAycrButton.isVisible ||
+                magazineProfileActivity.buttonsView.subscribeButton.isVisible
             ) {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(magazineProfileActivity.buttonsView.buttonsContainer)
@@ -310,7 +310,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
     private fun reorderButtonsPriority() {
 
         with(magazineProfileActivity.buttonsView) {
-            if (subscribeButton.isVisible() || readAycrButton.isVisible()) {
+            if (subscribeButton.isVisible || readAycrButton.isVisible) {
                 subscribeButton.setButtonAsPrimary(applicationContext)
                 singleIssueButton.setButtonAsSecondary(applicationContext)
             } else {
@@ -478,7 +478,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
 
             // A visible read button means the item can be added for free. The subscription block
             // is then hidden even though it was just filled in.
-            if (magazineProfileActivity.buttonsView.readAycrButton.isVisible()) {
+            if (magazineProfileActivity.buttonsView.readAycrButton.isVisible) {
                 hideSubscriptionView()
             }
         } ?: run {
@@ -498,7 +498,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
             // Follow stays disabled until followPublicationStatus or showFollowPublication enables
             // it.
             setFollowPublicationEnabled(false)
-            setToolbarTitle(title)
+            setTitle(title.orEmpty())
             setNavigationOnClickListener { onBackPressed() }
             // Tablets show a close icon in place of the back arrow.
             if (UIUtilsSDK.isTablet(this@MagazineProfileActivity)) {
@@ -643,7 +643,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         }
     }
 
-    private fun getIssueViewFromIntent(): IssueItem? {
+    internal fun getIssueViewFromIntent(): IssueItem? {
         return intent.getParcelableExtra("EXTRA_ISSUE_VIEW")
     }
 
@@ -676,7 +676,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         }
     }
 
-    override fun showDownloadError(e: Exception) {
+    fun showDownloadError(e: Exception) {
         Log.e(MagazineProfileTag.TAG, "Error downloading issue", e)
         Toast.makeText(this, R.string.unexpected_error, Toast.LENGTH_SHORT).show()
     }
@@ -735,7 +735,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
             categories.first().run {
                 // Categories without a known icon still show their name, and only the icon is
                 // hidden.
-                CategoryIcons.getCategoryIcon(id)?.run {
+                getCategoryIcon(id)?.run {
                     magazineProfileActivity.issueCategoryIcon.setImageResource(this)
                     magazineProfileActivity.issueCategoryIcon.show()
                 } ?: magazineProfileActivity.issueCategoryIcon.hide()
@@ -827,8 +827,8 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
     override fun showRecentIssuesList(recentIssueList: IssueCollection) {
         magazineProfileActivity.recentIssuesRecyclerview.run {
             setTitle(getString(R.string.recent_issues_text))
-            recentIssueList.setName(getString(R.string.recent_issues_text))
-            recentIssueList.setType("issue")
+            recentIssueList.name = getString(R.string.recent_issues_text)
+            recentIssueList.type = "issue"
             updateDataset(recentIssueList, 0)
             show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.ViewAllClickedListener {
@@ -863,8 +863,8 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
     override fun showRecommendedIssues(recommendations: IssueCollection) {
         magazineProfileActivity.recommendedIssuesRecyclerview.run {
             setTitle(getString(R.string.issue_profile_recommended_issues))
-            recommendations.setName(getString(R.string.issue_profile_recommended_issues))
-            recommendations.setType("recommendation")
+            recommendations.name = getString(R.string.issue_profile_recommended_issues)
+            recommendations.type = "recommendation"
             updateDataset(recommendations, 4)
             show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.ViewAllClickedListener {
@@ -900,8 +900,8 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
     override fun showSpecialIssuesList(specialIssueList: IssueCollection) {
         magazineProfileActivity.specialIssuesRecyclerview.run {
             setTitle(getString(R.string.special_issues_text))
-            specialIssueList.setName(getString(R.string.special_issues_text))
-            specialIssueList.setType("issue")
+            specialIssueList.name = getString(R.string.special_issues_text)
+            specialIssueList.type = "issue"
             updateDataset(specialIssueList, 0)
             show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.ViewAllClickedListener {
@@ -934,8 +934,8 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
     override fun showTocList(issueTocInformationList: IssueCollection, issueId: Int, publicationId: Int) {
         magazineProfileActivity.tocList.run {
             setTitle(getString(R.string.in_this_issue_title))
-            issueTocInformationList.setName(getString(R.string.in_this_issue_title))
-            issueTocInformationList.setType("toc_article")
+            issueTocInformationList.name = getString(R.string.in_this_issue_title)
+            issueTocInformationList.type = "toc_article"
             updateDataset(issueTocInformationList, 5)
             show()
             setOnViewAllClickedListener(object : BaseTitledRecyclerView.ViewAllClickedListener {
@@ -1002,7 +1002,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         magazineProfileActivity.tocListGhostMode.tocGhostModeId.hide()
     }
 
-    override fun showRecommendationsListGhostModeView() {
+    fun showRecommendationsListGhostModeView() {
         magazineProfileActivity.recommendationsListGhostMode.storefrontTopSellersGhostModeId.show()
     }
 
@@ -1114,7 +1114,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         TextHyperlinkUtils.clearHyperlinks(magazineProfileActivity.issueDescription)
     }
 
-    override fun initializeInjector() {
+    fun initializeInjector() {
         // The Billing module is created with this activity and injected along with the presenter.
         IssueActivityComponent.builder()
             .applicationComponent(applicationComponent)
@@ -1156,18 +1156,18 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         super.onStop()
     }
 
-    override fun subscribeToSDKEvents() {
+    fun subscribeToSDKEvents() {
         // EventBus throws when the same subscriber registers twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
     }
 
-    override fun hideButtonsGhostMode() {
+    fun hideButtonsGhostMode() {
         hideMagazineButtonsGhostMode()
     }
 
-    override fun trackScreen(vararg params: String) {
+    fun trackScreen(vararg params: String) {
         val map = hashMapOf<String, String>()
 
         // Without an intent issue the screen is logged with an empty parameter map.
@@ -1181,14 +1181,14 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         )
     }
 
-    override fun unsubscribeToSDKEvents() {
+    fun unsubscribeToSDKEvents() {
         // Guarded so calling this without a prior registration does not throw.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
     }
 
-    override fun isForeground(): Boolean {
+    fun isForeground(): Boolean {
         val state = lifecycle.currentState
         // Foreground means resumed; started or paused counts as false.
         return state.isAtLeast(Lifecycle.State.RESUMED)

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.issue.presentation.view.activity
 
 import android.view.View
 import com.sew.news.R
-import com.calnovo.baseapplication.issue.presentation.view.custom.SingleIssueStatus
+import com.calnovo.baseapplication.issue.presentation.view.custom.IssueViewState.SingleIssueStatus
 
 class ReadButtonClickListener(
     private val title: String,

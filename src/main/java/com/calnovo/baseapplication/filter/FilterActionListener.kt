@@ -7,6 +7,6 @@ import com.calnovo.baseapplication.issue.model.FilterOption
  */
 interface FilterActionListener {
     fun onOptionMenuSelected(filterOption: FilterOption)
-    fun onFilterSelected(filterOption: FilterOption)
+    fun onFilterSelected(filterOption: FilterOption?)
     fun onApplyClicked()
 }

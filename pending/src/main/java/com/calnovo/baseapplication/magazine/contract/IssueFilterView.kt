@@ -103,7 +103,7 @@ interface IssueFilterView : FilterApplyListener {
      * The filters are updated before getFilterBy runs, so the tracked "filter by" value reflects
      * the options just applied.
      */
-    override fun onApplyClicked(filterOptions: List<FilterOption>) {
+    override fun onApplyClicked(filterOptions: List<FilterOption>?) {
         updateFilterOptions(filterOptions)
         val dimensions = SparseArray<String>()
         dimensions.put(R.string.an_param_filter_by, getFilterBy())

@@ -57,7 +57,7 @@ open class BaseIssueListPresenter(
                         publicationListIdentifier,
                         nextPageNum,
                         pageLimit,
-                        sortBy,
+                        sortBy.orEmpty(),
                         userId
                     )
                 },

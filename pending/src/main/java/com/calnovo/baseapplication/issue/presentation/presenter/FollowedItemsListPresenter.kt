@@ -29,12 +29,12 @@ class FollowedItemsListPresenter(
      */
     override fun deleteSelectedFollowed() {
         // Unselected snapshot of the current list, restored if the deletion fails
-        val copyIssueList = getDataSet().map { it.copy(isSelected = false) }.toMutableList()
+        val copyIssueList = dataSet.map { it.copy(isSelected = false) }.toMutableList()
         // A selected item with no followItemId is sent as an empty id rather than dropped, so ids
         // and names stay in the same order.
-        val followItemsToDeleteIds = getDataSet().filter { issue -> issue.isSelected }
+        val followItemsToDeleteIds = dataSet.filter { issue -> issue.isSelected }
                 .map { issue -> issue.followItemId ?: "" }
-        val followItemsToDeleteNames = getDataSet().filter { issue -> issue.isSelected }
+        val followItemsToDeleteNames = dataSet.filter { issue -> issue.isSelected }
                 .map { issue -> issue.publicationName ?: "" }
         super.deleteSelectedFollowed()
 
@@ -42,12 +42,12 @@ class FollowedItemsListPresenter(
         // reappear with none selected.
         runTask({
             followItemInteractor.deleteFollowItem(followItemsToDeleteIds,
-                    ResourceType.PublicationResource(sourceScreen = issueListContract.getSourceScreen()))
+                    ResourceType.PublicationResource(sourceScreen = issueListContract.sourceScreen))
         }, onSuccess = {
             issueListContract.setResultOk()
             issueListContract.showDeletedConfirmationMessage(followItemsToDeleteNames)
         }, onError = { throwable ->
-            setIssueList(copyIssueList)
+            issueList = copyIssueList
             issueListContract.showData(copyIssueList)
             handleException(throwable)
         }, dispatchers = coroutineDispatchers)

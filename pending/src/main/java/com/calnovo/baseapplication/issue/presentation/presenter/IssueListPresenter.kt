@@ -23,9 +23,9 @@ class IssueListPresenter(
      */
     var classification: Int = 0
         set(value) {
-            // The interactor is updated before the backing field, so if setClassification throws,
+            // The interactor is updated before the backing field, so if its setter throws,
             // the property keeps its old value.
-            publicationIssueListInteractor.setClassification(value)
+            publicationIssueListInteractor.classification = value
             field = value
         }
 }

@@ -16,8 +16,8 @@ class RecommendationsIssueListPresenter(
     private val coroutineDispatchers: CoroutineDispatchers,
     connectivityServiceConnection: RefreshServiceConnection
 ) : BaseIssueListPresenter(
-    issueListView = view,
-    magazineListInteractor = recommendationsInteractor,
+    issueListContract = view,
+    baseIssueListInteractor = recommendationsInteractor,
     navigator = navigator,
     application = application,
     connectivityServiceConnection = connectivityServiceConnection,
@@ -43,9 +43,9 @@ class RecommendationsIssueListPresenter(
         runTask(
             block = {
                 recommendationsInteractor.trackRecClickEvent(
-                    scenarioId = scenarioId,
+                    categoryId = scenarioId,
                     publicationId = publicationId,
-                    recId = recommendationId
+                    issueId = recommendationId
                 )
             },
             dispatchers = coroutineDispatchers

@@ -42,7 +42,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
 
     private var isLoading: Boolean = false
 
-    protected abstract val presenter: BaseIssueListPresenter
+    abstract override val presenter: BaseIssueListPresenter
 
     /**
      * The order matters: setupViews inflates the binding that initializeList uses, and
@@ -101,8 +101,8 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
     private fun initializeToolbar() {
         issueListActivity.toolbarIssueListId.toolbar.apply {
             attachToActivity(this@AbstractIssueListActivity)
-            isBackNavigationEnabled = true
-            isTitleVisible = true
+            setBackNavigationEnabled(true)
+            setTitleVisible(true)
             title = intent.getStringExtra("EXTRA_LIST_TITLE")
             configureToolbar(this)
         }
@@ -164,6 +164,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
         val swipeRefreshLayout = issueListActivity.swipeRefreshLayout
         when (swipeRefreshLayout.isRefreshing) {
             true -> swipeRefreshLayout.isRefreshing = false
+            false -> Unit
         }
         adapter?.isLoading = false
         GhostModeUtils.hideGhostMode(issueListActivity.recyclerView)
@@ -230,7 +231,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
         when (isListEmpty()) {
             true -> showNetworkErrorView(
                 issueListActivity.viewstubErrorView.errorView,
-                onClickTryAgain = View.OnClickListener { getNextIssueList() }
+                clickListener = View.OnClickListener { getNextIssueList() }
             )
             false -> showSnackBar(getString(R.string.network_activity_no_connectivity))
         }
@@ -240,7 +241,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
         when (isListEmpty()) {
             true -> showUnexpectedErrorView(
                 issueListActivity.viewstubErrorView.errorView,
-                onClickTryAgain = View.OnClickListener { getNextIssueList() }
+                clickListener = View.OnClickListener { getNextIssueList() }
             )
             false -> showSnackBar(getString(R.string.unexpected_error))
         }
@@ -251,8 +252,8 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
             message,
             Snackbar.LENGTH_LONG,
             maxLines = resources.getInteger(R.integer.snackbar_max_lines),
-            btnText = getString(R.string.retry),
-            btnActionListener = View.OnClickListener { getNextIssueList() }
+            actionText = getString(R.string.retry),
+            listener = View.OnClickListener { getNextIssueList() }
         )?.show()
     }
 
@@ -262,6 +263,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
         filterComponent?.onShowData()
         when (issueList.isEmpty()) {
             true -> showEmptyErrorView()
+            false -> Unit
         }
     }
 
@@ -272,26 +274,23 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
     protected open fun showEmptyErrorView() {
         when (filterComponent) {
             null -> {
-                val emptyViewContents = presenter.emptyViewContents
+                val emptyViewContents = presenter.getEmptyViewContents()
                 showErrorViewWith(
-                    title = emptyViewContents.title,
-                    body = emptyViewContents.message,
-                    buttonLabel = emptyViewContents.buttonLabel,
-                    emptyStateImage = emptyViewContents.image,
-                    errorView = issueListActivity.viewstubErrorView.errorView,
-                    onClickListener = when (val action = emptyViewContents.tryAgainBlock) {
-                        null -> null
-                        else -> View.OnClickListener(action)
-                    }
+                    titleResId = emptyViewContents.title,
+                    messageResId = emptyViewContents.message,
+                    actionResId = emptyViewContents.buttonLabel,
+                    imageResId = emptyViewContents.image,
+                    containerView = issueListActivity.viewstubErrorView.errorView,
+                    clickListener = View.OnClickListener { emptyViewContents.tryAgainBlock?.invoke() }
                 )
             }
             else -> {
-                showErrorViewWith(title = R.string.filter_list_empty_results,
-                    body = null,
-                    buttonLabel = R.string.filter_list_empty_results_cta,
-                    emptyStateImage = R.drawable.empty_state_filter_list,
-                    errorView = issueListActivity.viewstubErrorView.errorView,
-                    onClickListener = {
+                showErrorViewWith(titleResId = R.string.filter_list_empty_results,
+                    messageResId = null,
+                    actionResId = R.string.filter_list_empty_results_cta,
+                    imageResId = R.drawable.empty_state_filter_list,
+                    containerView = issueListActivity.viewstubErrorView.errorView,
+                    clickListener = {
                         filterComponent?.clearFilters()
                     })
             }
@@ -436,7 +435,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
      * A screen is logged only for view type 0 or 3. Other values log nothing here, though
      * trackClick treats every nonzero value as the publication list.
      */
-    open fun trackScreen(vararg params: String?) {
+    open fun trackScreen(vararg params: String) {
         val screenParams = HashMap<String, String>()
         screenParams[getString(R.string.an_param_list_id)] = presenter.publicationListIdentifier
         when (intent.getIntExtra("EXTRA_LIST_VIEW_TYPE_ID", 0)) {

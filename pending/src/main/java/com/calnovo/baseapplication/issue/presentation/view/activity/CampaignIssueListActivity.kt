@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.issue.presentation.view.activity
 
 import com.sew.news.R
-import com.calnovo.baseapplication.magazine.presentation.model.IssueView
+import com.calnovo.baseapplication.issue.model.IssueItem as IssueView
 import com.calnovo.baseapplication.issue.presentation.presenter.CampaignIssueListPresenter
 import app.analytics.Analytics
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class CampaignIssueListActivity : AbstractIssueListActivity() {
 
         // The filter toolbar icon is only shown for this project type; otherwise no filter
         // component is created.
-        if (presenter.isCalnovoProject) {
+        if (presenter.isCalnovoProject()) {
             enableFilterComponent(presenter)
         }
     }
@@ -59,5 +59,11 @@ class CampaignIssueListActivity : AbstractIssueListActivity() {
         screenParams[getString(R.string.an_param_clicked_list_name)] = intent.getStringExtra(EXTRA_LIST_TITLE) ?: ""
         screenParams[getString(R.string.an_param_banner_campaign_id)] = intent.getStringExtra(EXTRA_CAMPAIGN_CODE) ?: ""
         Analytics.logEvent(getString(R.string.an_action_show_campaign_page), screenParams)
+    }
+
+    companion object {
+        private const val EXTRA_CAMPAIGN_CODE = "EXTRA_CAMPAIGN_CODE"
+        private const val EXTRA_LIST_TITLE = "EXTRA_LIST_TITLE"
+        private const val EXTRA_LIST_TYPE = "EXTRA_LIST_TYPE"
     }
 }

@@ -119,7 +119,7 @@ class FilterComponent(
         presenter.onFilterIconClicked()
         activity.get()?.let { parent ->
             fragment = IssueFilterDialogFragment.newInstance(
-                presenter.getFilterTypes(), presenter.getFilterOptions()
+                presenter.filterTypes, presenter.filterOptions
             ).also { iFilterDialogFragment ->
                 iFilterDialogFragment?.show(
                     parent.supportFragmentManager,
@@ -151,7 +151,7 @@ class FilterComponent(
         // under the key. Restore then passes that null to the presenter.
         outState.putParcelableArrayList(
             "EXTRA_FILTER_OPTIONS",
-            presenter.getFilterOptions() as? ArrayList<FilterOption>
+            presenter.filterOptions as? ArrayList<FilterOption>
         )
     }
 
@@ -163,7 +163,7 @@ class FilterComponent(
     fun onShowData() {
         // Options whose value id is "Default" do not count. A null option list gives a count of
         // zero, which hides the badge.
-        val badgeCount = presenter.getFilterOptions()?.filter { it.value.id != "Default" }?.size ?: 0
+        val badgeCount = presenter.filterOptions?.filter { it.value.id != "Default" }?.size ?: 0
         setBadgeNumber(badgeCount)
     }
 

@@ -6,7 +6,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.issue.presentation.view.custom.BulkAction
 import com.calnovo.baseapplication.issue.presentation.view.custom.BulkEditController
 import com.calnovo.baseapplication.issue.presentation.view.custom.BulkableView
-import com.calnovo.baseapplication.magazine.presentation.model.IssueView
+import com.calnovo.baseapplication.issue.model.IssueItem as IssueView
 import com.calnovo.baseapplication.issue.presentation.presenter.FollowedItemsListPresenter
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class FollowedItemsListActivity : AbstractIssueListActivity(), BulkableView {
         // The user id is only forwarded when the extra is present; -1 is just the required
         // fallback argument.
         if (intent.hasExtra("CONST_EXTRA_USER_ID")) {
-            presenter.setUserId(intent.getLongExtra("CONST_EXTRA_USER_ID", -1))
+            presenter.userId = intent.getLongExtra("CONST_EXTRA_USER_ID", -1)
         }
         // Bulk editing exists only for the followed-publications list. For other lists the
         // controller stays null and every bulk call below does nothing.

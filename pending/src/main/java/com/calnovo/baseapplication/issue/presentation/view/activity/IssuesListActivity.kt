@@ -27,5 +27,6 @@ class IssuesListActivity : AbstractIssueListActivity() {
         }
     }
 
-    override fun getSourceScreen(): String = getString(R.string.an_screen_profile_favorites)
+    override val sourceScreen: String
+        get() = getString(R.string.an_screen_profile_favorites)
 }

@@ -27,7 +27,7 @@ class PublicationIssueListActivity : AbstractIssueListActivity() {
         // The classification extra defaults to 0 when absent, so the presenter is given the
         // back-issues classification before the base class loads the next page.
         val classification = intent.getIntExtra("EXTRA_ISSUE_CLASSIFICATION", 0)
-        presenter.setClassification(classification)
+        presenter.classification = classification
         super.getNextIssueList()
     }
 
@@ -38,7 +38,7 @@ class PublicationIssueListActivity : AbstractIssueListActivity() {
         component?.inject(this)
     }
 
-    override fun trackClick(issueView: IssueItem, issueListIdentifier: String, position: Int, clickSource: String) {
+    override fun trackClick(issueView: IssueItem, issueListIdentifier: String, position: Int, clickSource: String?) {
         val pubId = issueView.publicationId.toString()
         val issueId = issueView.issueId.toString()
         val cardPosition = position.toString()

@@ -32,7 +32,7 @@ class RecommendedIssuesListActivity : AbstractIssueListActivity() {
         component?.inject(this)
     }
 
-    override fun trackClick(issueView: IssueItem, issueListIdentifier: String, position: Int, clickSource: String) {
+    override fun trackClick(issueView: IssueItem, issueListIdentifier: String, position: Int, clickSource: String?) {
         val pubId = issueView.publicationId.toString()
         val issueId = issueView.issueId.toString()
         // Passed through so the presenter can tie the click to the recommendation that produced
@@ -42,7 +42,7 @@ class RecommendedIssuesListActivity : AbstractIssueListActivity() {
         // List name and source screen are sent as empty strings for recommendation clicks.
         val listName = ""
         val sourceScreen = ""
-        trackClickIssueProfileCard(pubId, issueId, recommendationId, cardPosition, listName, sourceScreen, clickSource)
+        trackClickIssueProfileCard(pubId, issueId, recommendationId.orEmpty(), cardPosition, listName, sourceScreen, clickSource.orEmpty())
     }
 
     override fun trackScreen(vararg params: String) {

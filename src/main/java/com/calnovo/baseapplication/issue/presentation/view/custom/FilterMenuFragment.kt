@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.FilterIssuesMenuFragmentBinding
-import com.calnovo.baseapplication.issue.presentation.model.FilterOption
+import com.calnovo.baseapplication.issue.model.FilterOption
 import com.calnovo.baseapplication.pagination.FilterMenuAdapter
-import com.calnovo.baseapplication.issue.presentation.view.event.OnFilterMenuListener
+import com.calnovo.baseapplication.filter.FilterActionListener as OnFilterMenuListener
 import com.calnovo.core.presentation.view.SpacingItemDecoration
 
 /**
@@ -82,7 +82,7 @@ internal class FilterMenuFragment : Fragment() {
             }
 
             adapter = FilterMenuAdapter(
-                itemSelected = { fo ->
+                onMenuClickedListener = { fo ->
                     menuItemCallback.onOptionMenuSelected(fo)
                 }
             )

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnovo.baseapplication.binding.FilterIssuesOptionFragmentBinding
-import com.calnovo.baseapplication.issue.presentation.model.FilterOption
+import com.calnovo.baseapplication.issue.model.FilterOption
 import com.calnovo.baseapplication.pagination.FilterOptionAdapter
-import com.calnovo.baseapplication.issue.presentation.view.event.OnFilterMenuListener
+import com.calnovo.baseapplication.filter.FilterActionListener as OnFilterMenuListener
 
 /**
  * Lists the values of one filter with the previously chosen one marked; the parent fragment must
@@ -77,9 +77,9 @@ internal class FilterItemsFragment : Fragment() {
             }
 
             adapter = FilterOptionAdapter(
-                list = filterMenuOptions,
-                previouslySelected = selectedFilterOption,
-                itemSelected = { fo ->
+                dataset = filterMenuOptions,
+                selectedOption = selectedFilterOption,
+                onFilterChangedListener = { fo ->
                     selectedItemCallback.onFilterSelected(fo)
                 }
             )

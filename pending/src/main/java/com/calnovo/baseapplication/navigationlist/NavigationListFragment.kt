@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.sew.news.R
-import com.calnovo.baseapplication.binding.FragmentNavigationListBinding
+import com.calnovo.baseapplication.binding.NavigationListBinding
 import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
 import com.calnovo.baseapplication.injection.component.ApplicationComponentImpl
 import com.calnovo.baseapplication.injection.factory.FragmentModule
@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 private const val EXTRA_PREFS_SCREEN = "EXTRA_PREFS_SCREEN"
 
-open class NavigationListFragment : BaseBindingFragment<FragmentNavigationListBinding>(),
+open class NavigationListFragment : BaseBindingFragment<NavigationListBinding>(),
     NavigationListView {
 
     companion object {
@@ -83,20 +83,21 @@ open class NavigationListFragment : BaseBindingFragment<FragmentNavigationListBi
     }
 
     override fun attachBinding(
-        list: MutableList<FragmentNavigationListBinding>,
+        list: MutableList<NavigationListBinding>,
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ) {
-        list += FragmentNavigationListBinding.inflate(layoutInflater, container, attachToRoot)
+        list += NavigationListBinding.inflate(layoutInflater, container, attachToRoot)
     }
 
     override fun setup(dataset: List<NavigationItem>) {
         // A new adapter is created for each dataset instead of updating the existing one.
-        getBinding().preferencesRecycler.adapter = NavigationItemsAdapter(dataset)
+        binding.preferencesRecycler.adapter = NavigationItemsAdapter(dataset)
     }
 
-    override fun getPresenter(): ScreenPresenter = injectedPresenter
+    override val presenter: ScreenPresenter
+        get() = injectedPresenter
 
     override fun getSourceScreen(): String = getString(R.string.an_screen_profile)
 
@@ -162,6 +163,6 @@ open class NavigationListFragment : BaseBindingFragment<FragmentNavigationListBi
     }
 
     private fun initializeRecyclerview() {
-        getPresenter().onViewCreated()
+        presenter.onViewCreated()
     }
 }

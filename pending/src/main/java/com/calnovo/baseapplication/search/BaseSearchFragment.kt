@@ -46,19 +46,19 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
 
     protected abstract fun initializeInjector()
 
-    protected abstract fun getAdapter(dataSets: List<T>): BaseListAdapter<T>
+    protected abstract fun getAdapter(dataSetList: List<T>): BaseListAdapter<T>
 
-    protected abstract fun getNotifyDataChanged(): () -> Unit
+    protected abstract val notifyDataChanged: () -> Unit
 
-    protected abstract fun getNotifyError(): () -> Unit
+    protected abstract val notifyError: () -> Unit
 
-    protected abstract fun getTitleUpdated(): (title: String) -> Unit
+    protected abstract val titleUpdated: (title: String) -> Unit
 
-    protected abstract fun getTitleResultsResId(): Int
+    protected abstract val titleResultsResId: Int
 
-    protected abstract fun getTitleLoadingResId(): Int
+    protected abstract val titleLoadingResId: Int
 
-    protected abstract fun getColumns(): Int
+    protected abstract val columns: Int
 
     abstract override fun onClick(view: View, item: T, position: Int)
 
@@ -84,7 +84,7 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
     private fun initializeList() {
         withBinding {
             recyclerView.layoutManager = StaggeredGridLayoutManager(
-                getColumns(), RecyclerView.VERTICAL
+                columns, RecyclerView.VERTICAL
             )
             // The spacing decoration is added only when the list has a context.
             recyclerView.context?.let { context ->
@@ -112,7 +112,7 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
         context?.let {
             getAdapter(dataSetList).notifyDataSetChanged()
         }
-        getNotifyDataChanged().invoke()
+        notifyDataChanged.invoke()
     }
 
     /**
@@ -129,7 +129,7 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
      */
     private fun showEmptyState() {
         withBinding {
-            getTitleUpdated().invoke(currentTitleLoading)
+            titleUpdated.invoke(currentTitleLoading)
             // The stub has a parent only until its first inflate; afterwards the inflated view is
             // shown again.
             if (viewstubEmtpySearchSearchResult.parent != null) {
@@ -146,7 +146,7 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
     internal fun clearList() {
         dataSetList.clear()
         getAdapter(dataSetList).notifyDataSetChanged()
-        getTitleUpdated().invoke(currentTitleLoading)
+        titleUpdated.invoke(currentTitleLoading)
     }
 
     // region BaseView implementation
@@ -174,7 +174,7 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
                     val search: String = arguments?.getString("EXTRA_QUERY_SEARCH") ?: ""
                     performSearch(search)
                 }
-                getNotifyError().invoke()
+                notifyError.invoke()
             }
         }
     }
@@ -187,7 +187,7 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
                     val search: String = arguments?.getString("EXTRA_QUERY_SEARCH") ?: ""
                     performSearch(search)
                 }
-                getNotifyError().invoke()
+                notifyError.invoke()
             }
         }
     }
@@ -214,7 +214,7 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
                 }
             }
 
-        getTitleUpdated().invoke(fragmentTitle!!)
+        titleUpdated.invoke(fragmentTitle!!)
     }
 
     // endregion
@@ -258,8 +258,8 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
         super.onViewCreated(view, savedInstanceState)
         // Titles are resolved per view creation and stay empty until then, so earlier title
         // updates pass an empty string.
-        currentTitleLoading = view.context.getString(getTitleLoadingResId())
-        currentTitleResults = view.context.getString(getTitleResultsResId())
+        currentTitleLoading = view.context.getString(titleLoadingResId)
+        currentTitleResults = view.context.getString(titleResultsResId)
     }
 
     // endregion

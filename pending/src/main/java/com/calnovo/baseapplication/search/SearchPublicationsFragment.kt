@@ -9,16 +9,16 @@ import com.calnovo.baseapplication.binding.FragmentSearchResultBinding
 import com.calnovo.baseapplication.injection.component.SearchPublicationsComponentImpl
 import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.PublicationsModule
-import com.calnovo.baseapplication.issue.presentation.model.Issue
+import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.ui.issues.adapter.IssueAdapter
-import com.calnovo.baseapplication.search.presentation.view.adapter.SearchBaseListAdapter
+import com.calnovo.baseapplication.ui.issues.adapter.BaseListAdapter
 
 /**
  * Publications tab of the search results; forwards list events to the parent through
  * publicationsCallback, which stays null until the parent assigns it, so events before then are
  * dropped.
  */
-class SearchPublicationsFragment : BaseSearchFragment<Issue>(), ArticleSearchResultsView {
+class SearchPublicationsFragment : BaseSearchFragment<IssueItem>(), ArticleSearchResultsView {
 
   var publicationsCallback: PublicationsCallback? = null
 
@@ -37,10 +37,10 @@ class SearchPublicationsFragment : BaseSearchFragment<Issue>(), ArticleSearchRes
    * Reuses the cached adapter so repeated calls keep one instance bound to the first dataSetList;
    * context!! throws if the fragment is not attached.
    */
-  override fun getAdapter(dataSetList: MutableList<Issue>): SearchBaseListAdapter<Issue> =
+  override fun getAdapter(dataSetList: List<IssueItem>): BaseListAdapter<IssueItem> =
     adapter ?: IssueAdapter(context!!, dataSetList, this).also { adapter = it }
 
-  override fun onClick(view: View, item: Issue, position: Int) {
+  override fun onClick(view: View, item: IssueItem, position: Int) {
     presenter.publicationClicked(
       view,
       item,

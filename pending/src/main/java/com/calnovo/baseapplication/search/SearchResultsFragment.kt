@@ -18,7 +18,7 @@ import com.calnovo.baseapplication.search.SearchStoriesFragment.StoriesCallback
 import javax.inject.Inject
 import app.analytics.Analytics
 import f.k.d.c.ui.hide
-import sdk.core.presentation.common.ui.isHidden
+import f.k.d.c.ui.isHidden
 import androidx.core.view.isVisible
 import f.k.d.c.ui.show
 
@@ -139,10 +139,10 @@ class SearchResultsFragment : BaseBindingFragment<FragmentSearchBinding>(), Netw
   }
 
   override val publicationResults: Int
-    get() = publicationsFragment?.resultsCount ?: 0
+    get() = publicationsFragment?.getResultsCount() ?: 0
 
   override val storiesResults: Int
-    get() = storiesFragment?.resultsCount ?: 0
+    get() = storiesFragment?.getResultsCount() ?: 0
 
   fun hideFragment() {
     if (screenIsInitialized) {
@@ -231,7 +231,7 @@ class SearchResultsFragment : BaseBindingFragment<FragmentSearchBinding>(), Netw
   /**
    * Only acts while tabs are visible; swiping is turned off so hidden pages cannot be reached.
    */
-  override fun showNoResultsFound() =
+  override fun showNoResultsFound() {
     withBinding {
       val tabLayout = this.tabLayout
       if (tabLayout.isVisible) {
@@ -239,12 +239,13 @@ class SearchResultsFragment : BaseBindingFragment<FragmentSearchBinding>(), Netw
         viewPager.setSwipeable(false)
       }
     }
+  }
 
   override fun showOnlyArticles() = showResultsViewPager(false, true)
 
   override fun showOnlyPublications() = showResultsViewPager(true, false)
 
-  override fun showResultsFound() =
+  override fun showResultsFound() {
     withBinding {
       val tabLayout = this.tabLayout
       if (tabLayout.isHidden) {
@@ -252,6 +253,7 @@ class SearchResultsFragment : BaseBindingFragment<FragmentSearchBinding>(), Netw
         viewPager.setSwipeable(true)
       }
     }
+  }
 
   /**
    * Only writes into the arguments; the search runs again only when they are read, as when the

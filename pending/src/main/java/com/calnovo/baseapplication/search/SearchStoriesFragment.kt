@@ -3,15 +3,14 @@ package com.calnovo.baseapplication.search
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.FragmentSearchResultBinding
 import com.calnovo.baseapplication.injection.component.DaggerSearchStoriesComponent
 import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.SearchStoriesModule
-import com.calnovo.baseapplication.search.presentation.view.adapter.SearchBaseListAdapter
+import com.calnovo.baseapplication.ui.issues.adapter.BaseListAdapter
 import com.calnovo.baseapplication.ui.issues.adapter.StoryAdapter
-import com.calnovo.baseapplication.story.presentation.model.StoryView
+import com.calnovo.baseapplication.tabs.StoryView
 
 /**
  * Search results fragment for stories; result events are forwarded to storiesCallback, and nothing
@@ -52,7 +51,7 @@ class SearchStoriesFragment : BaseSearchFragment<StoryView>() {
         get() = { titleResult -> storiesCallback?.onStoriesTitleUpdated(titleResult) }
 
     override fun attachBinding(
-        bindings: MutableList<ViewDataBinding>,
+        bindings: MutableList<FragmentSearchResultBinding>,
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToContainer: Boolean
@@ -61,13 +60,13 @@ class SearchStoriesFragment : BaseSearchFragment<StoryView>() {
         bindings.add(FragmentSearchResultBinding.inflate(inflater, container, attachToContainer))
     }
 
-    override fun getAdapter(dataSetList: List<StoryView>): SearchBaseListAdapter<StoryView> {
+    override fun getAdapter(dataSetList: List<StoryView>): BaseListAdapter<StoryView> {
         // Created only once; later calls return the cached adapter and ignore the new dataSetList.
         if (adapter == null) {
             // activity!! throws if the fragment is not attached when the adapter is first built.
             adapter = StoryAdapter(activity!!, dataSetList, this)
         }
-        return adapter as SearchBaseListAdapter<StoryView>
+        return adapter as BaseListAdapter<StoryView>
     }
 
     override fun initializeInjector() {

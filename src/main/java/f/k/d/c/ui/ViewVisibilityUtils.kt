@@ -24,6 +24,10 @@ fun View.invisible() {
 
 fun View.setInvisible() = invisible()
 
+/** True when the view is not shown (gone or invisible), the opposite of [show]. */
+val View.isHidden: Boolean
+    get() = visibility != View.VISIBLE
+
 @JvmName("showView")
 fun show(view: View) = view.show()
 

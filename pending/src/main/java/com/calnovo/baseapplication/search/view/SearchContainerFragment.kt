@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.SearchContainerBinding
 import com.calnovo.baseapplication.categories.CategoriesFragment
-import com.calnovo.baseapplication.search.presentation.view.fragment.categories.newInstanceOfCategoriesFragment
+import com.calnovo.baseapplication.categories.newInstanceOfCategoriesFragment
 import com.calnovo.baseapplication.ui.util.putFragmentSafe
 import com.calnovo.baseapplication.ui.util.remove
 import com.calnovo.baseapplication.ui.util.replace
@@ -30,7 +30,7 @@ import com.calnovo.baseapplication.injection.component.DaggerSearchFragmentCompo
 import com.calnovo.baseapplication.injection.factory.SearchModule
 import com.calnovo.baseapplication.presentation.fragment.BaseBindingFragment
 import com.calnovo.baseapplication.search.SearchResultsFragment
-import com.calnovo.baseapplication.search.presentation.view.fragment.results.newInstanceOfSearchResultsFragment
+import com.calnovo.baseapplication.search.newInstanceOfSearchResultsFragment
 import com.calnovo.baseapplication.search.listener.SearchFragmentListener
 import com.calnovo.baseapplication.search.presentation.SearchCategoriesPresenter
 import com.calnovo.core.presentation.view.CalnovoToolbar
@@ -65,7 +65,7 @@ class SearchContainerFragment : BaseBindingFragment<SearchContainerBinding>(), C
     /**
      * Initializes Dagger injection.
      */
-    override fun initializeInjector() {
+    fun initializeInjector() {
         DaggerSearchFragmentComponent.builder()
             .applicationComponent(applicationComponent())
             .searchModule(SearchModule(this))
@@ -160,7 +160,7 @@ class SearchContainerFragment : BaseBindingFragment<SearchContainerBinding>(), C
                         // Keeps the search view expanded permanently rather than collapsing to an
                         // icon.
                         it.isIconified = false
-                        it.isIconifiedByDefault = false
+                        it.setIconifiedByDefault(false)
                         // Not focusable at setup, so the keyboard does not open as soon as the
                         // screen appears.
                         it.isFocusable = false
@@ -433,7 +433,7 @@ class SearchContainerFragment : BaseBindingFragment<SearchContainerBinding>(), C
         }
     }
 
-    override fun trackScreen(vararg params: String) {
+    fun trackScreen(vararg params: String) {
         Analytics.logScreen(getString(R.string.an_search), getString(R.string.an_search_query))
     }
 

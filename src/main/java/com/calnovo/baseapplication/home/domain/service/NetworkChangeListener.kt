@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.home.domain.service
 
 /**
- * Single-callback listener with only the connection-available event.
+ * Listener for the connection-available and connection-lost events.
  */
 interface NetworkChangeListener {
 
@@ -9,4 +9,6 @@ interface NetworkChangeListener {
      * Called when a network connection becomes available.
      */
     fun onConnectionAvailable()
+
+    fun onConnectionLost()
 }

@@ -9,8 +9,8 @@ import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivity;
 import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivityMembersInjector;
-import com.calnovo.baseapplication.onboardingflow.domain.interactor.OnboardingInteractor;
-import com.calnovo.baseapplication.onboardingflow.presentation.view.mapper.OnboardingMapper;
+import com.calnovo.baseapplication.onboarding.data.OnboardingInteractor;
+import com.calnovo.baseapplication.onboarding.mapper.OnboardingMapper;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

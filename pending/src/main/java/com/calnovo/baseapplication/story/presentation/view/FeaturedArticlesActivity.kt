@@ -14,8 +14,8 @@ class FeaturedArticlesActivity : AppCompatActivity() {
     private fun setupToolbar() {
         featuredListActivity.toolbarContainer.toolbar.apply {
             attachToActivity(this@FeaturedArticlesActivity)
-            activateBackNavigation(true)
-            isTitleVisible = true
+            setBackNavigationEnabled(true)
+            setTitleVisible(true)
             title = getString(R.string.tab_title_explore)
         }
     }

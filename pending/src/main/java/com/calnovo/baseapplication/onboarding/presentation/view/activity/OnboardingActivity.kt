@@ -76,7 +76,7 @@ class OnboardingActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
      * the first provideViewModel call.
      */
     private val factory = object : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return OnboardingViewModel(interactor, mapper, CoroutineDispatchers()) as T
         }
@@ -151,7 +151,7 @@ class OnboardingActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
      * Phones are held in portrait; tablets may rotate.
      */
     private fun lockOrientationOnPhone() {
-        if (!this.isTablet()) {
+        if (!this.isTablet) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
@@ -177,6 +177,7 @@ class OnboardingActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
     fun updateUi(state: BaseViewState<List<OnboardingStep>>) {
         when (state) {
             is DataLoaded -> loadOnboardingSteps(state.data)
+            else -> Unit
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.onboarding.presentation.view.activity;
 
-import com.calnovo.baseapplication.intro.domain.interactor.OnboardingInteractor;
-import com.calnovo.baseapplication.intro.presentation.view.mapper.OnboardingMapper;
+import com.calnovo.baseapplication.onboarding.data.OnboardingInteractor;
+import com.calnovo.baseapplication.onboarding.mapper.OnboardingMapper;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 
 import dagger.MembersInjector;

@@ -30,7 +30,7 @@ class ArticlesPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return FeaturedArticlesFragment2.newInstance(articlesLists[position]).also {
             pages[articlesLists[position]] = it
-            it.setListener(listener)
+            it.listener = listener
         }
     }
 
@@ -54,7 +54,7 @@ class ArticlesPagerAdapter(
         return articlesLists[position].pageId
     }
 
-    fun onConnectionLost() {
+    override fun onConnectionLost() {
         for (page in pages.values) {
             page.onConnectionLost()
         }

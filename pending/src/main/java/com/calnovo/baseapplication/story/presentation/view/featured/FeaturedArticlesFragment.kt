@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sew.news.R
-import com.calnovo.baseapplication.binding.FragmentFeaturedArticlesBinding
+import com.calnovo.baseapplication.binding.FeaturedArticlesBinding
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.FeaturedArticlesComponentImpl
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlin.collections.emptyList
 import kotlin.lazy
 
-internal class FeaturedArticlesFragment : BaseBindingFragment<FragmentFeaturedArticlesBinding>(),
+internal class FeaturedArticlesFragment : BaseBindingFragment<FeaturedArticlesBinding>(),
     ArticlesStateRenderer,
     FeaturedListener,
     NetworkChangeListener {
@@ -56,12 +56,12 @@ internal class FeaturedArticlesFragment : BaseBindingFragment<FragmentFeaturedAr
     private var isPageShown = false
 
     override fun attachBinding(
-        list: MutableList<FragmentFeaturedArticlesBinding>,
+        list: MutableList<FeaturedArticlesBinding>,
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
     ) {
-        list.add(FragmentFeaturedArticlesBinding.inflate(layoutInflater, container, attachToRoot))
+        list.add(FeaturedArticlesBinding.inflate(layoutInflater, container, attachToRoot))
     }
 
     override fun onViewCreated(
@@ -178,8 +178,8 @@ internal class FeaturedArticlesFragment : BaseBindingFragment<FragmentFeaturedAr
         // The strategy guards on an empty tab list because the mediator can run before the
         // presenter has loaded tabs.
         tabMediator = TabLayoutMediator(tabs, binding.pager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-            if (featuredArticlesPresenter.articlesTabList.isNotEmpty()) {
-                tab.text = featuredArticlesPresenter.articlesTabList[position].tabName
+            if (featuredArticlesPresenter.getArticlesTabList().isNotEmpty()) {
+                tab.text = featuredArticlesPresenter.getArticlesTabList()[position].tabName
                 // Each tab being configured also moves the pager, so the last configured tab ends
                 // up current unless a later selection overrides it.
                 binding.pager.setCurrentItem(tab.position, true)
@@ -194,7 +194,7 @@ internal class FeaturedArticlesFragment : BaseBindingFragment<FragmentFeaturedAr
             val exploreTab = featuredArticlesPresenter.getExploreTabFromId(it)
             // indexOf gives -1 when the explore tab is not in the list, and getTabAt then yields
             // null, so nothing is selected.
-            tabs.getTabAt(featuredArticlesPresenter.articlesTabList.indexOf(exploreTab))?.select()
+            tabs.getTabAt(featuredArticlesPresenter.getArticlesTabList().indexOf(exploreTab))?.select()
             // Cleared after one use so later renders and resumes do not keep forcing the same tab.
             tabName = null
         }

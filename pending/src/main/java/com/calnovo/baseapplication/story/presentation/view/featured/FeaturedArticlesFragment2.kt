@@ -58,11 +58,14 @@ class FeaturedArticlesFragment2 :
      * none was passed. The value is computed once, so later argument changes are not seen.
      */
     internal val currentTab by lazy {
-        (arguments?.getParcelable<Tab>("EXTRA_LIST_INFO") ?: getPresenter().getExploreDefaultTab())
+        (arguments?.getParcelable<Tab>("EXTRA_LIST_INFO") ?: presenter.getExploreDefaultTab())
     }
 
-    override fun getErrorView(): View =
-        binding.viewstubErrorView.errorView
+    override var errorView: View?
+        get() = binding.viewstubErrorView.errorView
+        set(value) {
+            // NO-OP
+        }
 
     private fun getViews() {
         withBinding { swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent) }
@@ -99,7 +102,7 @@ class FeaturedArticlesFragment2 :
     }
 
     private fun initRecyclerView() {
-        adapter = StoryListAdapter(context, storyViewList, this)
+        adapter = StoryListAdapter(requireContext(), storyViewList, this)
         gridLayoutManager =
             StaggeredGridLayoutManager(resources.getInteger(R.integer.articles_column_count), StaggeredGridLayoutManager.VERTICAL)
         withBinding {
@@ -284,11 +287,8 @@ class FeaturedArticlesFragment2 :
         list += FeaturedArticlesPageBinding.inflate(layoutInflater, container, attachToRoot)
     }
 
-    override fun setErrorView(errorView: View) {
-        // NO-OP
-    }
-
-    override fun getPresenter() = featuredArticlesPagePresenter
+    override val presenter: StoryExploreView
+        get() = featuredArticlesPagePresenter
 
     fun initializeInjector() {
         // Latest-news tabs get the news presenter module and every other tab gets the articles

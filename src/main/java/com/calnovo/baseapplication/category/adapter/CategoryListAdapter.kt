@@ -19,7 +19,7 @@ class CategoryListAdapter(
     private var onItemClickedListener: (View, CategoryEntity) -> Unit
 ) : AnimationClearingAdapter<ListItemViewHolder>() {
 
-    private var dataSet: MutableList<CategoryEntity> = arrayListOf()
+    private var dataSet: List<CategoryEntity> = arrayListOf()
 
     override fun getContext(): Context = context
 
@@ -72,7 +72,7 @@ class CategoryListAdapter(
      * Keeps the caller's list by reference, not a copy; later changes to it show only after
      * another notify call.
      */
-    fun setDataSet(dataset: MutableList<CategoryEntity>) {
+    fun setDataSet(dataset: List<CategoryEntity>) {
         this.dataSet = dataset
         notifyDataSetChanged()
     }

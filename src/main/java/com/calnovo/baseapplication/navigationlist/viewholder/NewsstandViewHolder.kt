@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.InternationalStoresRecyclerItemBinding
 import com.calnovo.baseapplication.gigya.util.getFlagImageResource
-import com.calnovo.baseapplication.navigation.adapters.OnNewsstandClickListener
+import com.calnovo.baseapplication.navigation.adapters.InternationalStoresAdapter.OnNewsstandClickListener
 import com.calnovo.baseapplication.library.presentation.view.model.NewsstandView
 import f.k.d.c.ui.TextUtils
 import android.view.View

@@ -49,7 +49,7 @@ class StoryListAdapter(
         }
 
         holder.setup(issueName, story.title, null, publicationName, authorName,
-                story.excerpt ?: "", readingTime, story.image, titleLines = 3, excerptLines = 10)
+                story.excerpt ?: "", readingTime, story.image, titleMaxLines = 3, maxLineCount = 10)
         holder.itemView.setOnClickListener {
             onClickIssueItemListener?.onClickIssueItem(story, position)
         }

@@ -39,6 +39,12 @@ object TextUtils {
 
     fun formatImageUrl(value: String?): Uri = value.toUri()
 
+    /**
+     * The reader's client credentials stand encoded in the resources. Their decoder is not written
+     * (the app's hidden strings are not decoded here), so the value is handed on as it stands.
+     */
+    fun decode(value: String?): String = value.orEmpty()
+
     fun fromHtml(source: String?): Spanned =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(source ?: "", Html.FROM_HTML_MODE_LEGACY)
         else @Suppress("DEPRECATION") Html.fromHtml(source ?: "")

@@ -14,8 +14,8 @@ import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SearchStoriesModule;
-import com.calnovo.baseapplication.injection.factory.PublicationsPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.PublicationsPresenterFactory2;
+import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory4;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.navigation.AppNavigator;
@@ -85,7 +85,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         newsstandsBackendRepositoryProvider = new NewsstandsBackendRepositoryProvider(applicationComponentParam);
         newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponentParam);
         configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponentParam);
-        this.provideSearchInteractorProvider = DoubleCheck.provider(SearchInteractorFactory.create(searchStoriesModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider));
+        this.provideSearchInteractorProvider = DoubleCheck.provider(SearchInteractorFactory4.create(searchStoriesModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider));
         // The fragment provider has to exist before the navigator factory on the next line, which
         // depends on it.
         this.fragment$app_releaseProvider = DoubleCheck.provider(FragmentModuleFragmentFactory.create(fragmentModuleParam));
@@ -115,7 +115,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         // navigator, analytics and the Calnovo SDK interactor built above. The coroutine dispatcher
         // and resource providers are shared with the SDK interactor rather than created a second
         // time.
-        this.providePublicationsPresenterProvider = DoubleCheck.provider(PublicationsPresenterFactory.create(searchStoriesModuleParam, this.provideSearchInteractorProvider, this.provideNavigator$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
+        this.providePublicationsPresenterProvider = DoubleCheck.provider(PublicationsPresenterFactory2.create(searchStoriesModuleParam, this.provideSearchInteractorProvider, this.provideNavigator$app_releaseProvider, this.calnovoAnalyticsRepositoryProvider, this.provideCalnovoSdkInteractor$app_releaseProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
     }
 
     /**

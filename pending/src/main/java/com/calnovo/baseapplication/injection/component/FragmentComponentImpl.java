@@ -57,7 +57,7 @@ import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor;
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractor;
 import com.calnovo.baseapplication.user.domain.signin.SignInInteractor;
-import com.calnovo.baseapplication.user.domain.signup.GigyaAuthenticationInteractor;
+import com.calnovo.baseapplication.authentication.gigya.SignupInteractor;
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor;
 import com.calnovo.baseapplication.user.presentation.presenter.signin.SignInFormPresenter;
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter;
@@ -122,7 +122,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private Provider<GigyaApi> provideGigyaAuthenticationRepositoryProvider;
 
-  private Provider<GigyaAuthenticationInteractor> provideGigyaAuthenticationInteractorProvider;
+  private Provider<SignupInteractor> provideGigyaAuthenticationInteractorProvider;
 
   private Provider<UserPreferences> userManagerRepositoryProvider;
 

@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.di.module.NavigatorFactory;
 import com.calnovo.baseapplication.di.module.PlayStoreReviewInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.PublicationsModule;
 import com.calnovo.baseapplication.injection.factory.PublicationsPresenterFactory;
-import com.calnovo.baseapplication.di.module.SearchInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory2;
 import com.calnovo.baseapplication.di.module.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.environment.IssueReader;
@@ -108,7 +108,7 @@ public final class SearchPublicationsComponentImpl implements StoryFragmentCompo
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponent);
     // DoubleCheck caches the first result, so every consumer of this component gets one shared
     // SearchInteractor. Calls to get() that race on first use still produce only one instance.
-    this.provideSearchInteractorProvider = DoubleCheck.provider(SearchInteractorFactory.create(searchPublicationsModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider));
+    this.provideSearchInteractorProvider = DoubleCheck.provider(SearchInteractorFactory2.create(searchPublicationsModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider));
     // The fragment is cached once here, so the navigator and every later binding see the same
     // instance that fragmentModule supplied.
     this.fragmentProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModule));

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 import app.paywall.config.user.UserPreferences;
 import app.network.api.AccessApi;
 import app.network.api.NewsstandApi;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a SubscriptionValidationInteractor from three network APIs and user preferences.
+ * Builds a AccessSubscriptionValidationInteractor from three network APIs and user preferences.
  * AccessApi is held as entitlementServiceProvider and SubscriptionApi as
  * fullFulfillmentServiceProvider.
  */
@@ -49,7 +49,7 @@ public final class AccessSubscriptionValidationInteractorFactory4 implements Pro
   /**
    * Proxies {@link IssueListModule#providesAccessSubscriptionValidationInteractor(AccessApi, NewsstandApi, SubscriptionApi, UserPreferences)}.
    */
-  public static SubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
+  public static AccessSubscriptionValidationInteractor providesAccessSubscriptionValidationInteractor(
       IssueListModule instance, AccessApi entitlementService, NewsstandApi newsstandsService,
       SubscriptionApi fullFulfillmentService, UserPreferences userManagerRepository) {
     // The API arguments must stay in the order access, newsstand, subscription, with user
@@ -59,7 +59,7 @@ public final class AccessSubscriptionValidationInteractorFactory4 implements Pro
   }
 
   @Override
-  public SubscriptionValidationInteractor get() {
+  public AccessSubscriptionValidationInteractor get() {
     // Resolves all four providers on every call. The interactor is therefore not shared between
     // callers unless something upstream scopes it.
     return providesAccessSubscriptionValidationInteractor(module, entitlementServiceProvider.get(), newsstandsServiceProvider.get(), fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());

@@ -26,7 +26,6 @@ import com.calnovo.baseapplication.issue.domain.newsstand.validation.subscriptio
 import com.calnovo.baseapplication.issue.presentation.presenter.AycrStartReadingPresenter
 import com.calnovo.baseapplication.magazine.contract.ScreenStateView
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
-import com.calnovo.baseapplication.issue.presentation.presenter.AycrStartReadingPresenterImpl
 import com.calnovo.baseapplication.navigation.AppNavigator
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.DeviceLocaleProvider
@@ -42,7 +41,7 @@ import app.network.api.SubscriptionApi
 import payments.interactors.ConfigurationFlags
 import payments.interactors.CountryCurrencyInteractor
 import payments.interactors.CountryCurrencyInteractorImpl
-import core.app.payments.domain.interactor.PurchaseInteractor
+import payments.interactors.PurchaseInteractor
 import payments.interactors.PurchaseInteractorImpl
 import app.product.mapper.GooglePriceMapper
 import app.product.mapper.GoogleSubscriptionMapper
@@ -60,7 +59,7 @@ import javax.inject.Named
  * Nothing here is scoped, so every injection builds a fresh object graph.
  */
 @Module
-class AccessValidationModule(
+class AccessValidationModule internal constructor(
     private var aycrStartReadingView: ScreenStateView
 ) {
 
@@ -96,7 +95,7 @@ class AccessValidationModule(
         googleIapRepository: GoogleIapRepository,
         validatorInteractor: ValidationInteractor
     ): AycrStartReadingPresenter {
-        return AycrStartReadingPresenterImpl(
+        return AycrStartReadingPresenter(
             aycrStartReadingView,
             perksInteractor,
             navigator,

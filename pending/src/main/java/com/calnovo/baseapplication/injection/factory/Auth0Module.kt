@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.signin.Auth0Authenticator
 import com.calnovo.baseapplication.signin.CommonSignInInteractorImpl
 import com.calnovo.baseapplication.signin.SignInCoordinator
-import com.calnovo.baseapplication.signin.SignInCoordinatorImpl
+import com.calnovo.baseapplication.signin.Auth0AuthenticationInteractorImpl
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
 import com.calnovo.baseapplication.user.presentation.view.custom.Auth0SignInPresenter
 import app.library.store.LibraryIssueStore
@@ -44,7 +44,7 @@ class Auth0Module {
         @Named("signInType") signInType: String
     ): SignInCoordinator {
         // signInType is the string resolved by provideSignInType under the "signInType" name.
-        return SignInCoordinatorImpl(
+        return Auth0AuthenticationInteractorImpl(
             activity,
             auth0AuthenticationRepository,
             auth0AuthenticationService,

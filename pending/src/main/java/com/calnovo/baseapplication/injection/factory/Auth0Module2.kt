@@ -8,7 +8,7 @@ import com.calnovo.baseapplication.auth0.Auth0AuthenticatorImpl
 import com.calnovo.baseapplication.signin.Auth0Authenticator
 import com.calnovo.baseapplication.signin.CommonSignInInteractorImpl
 import com.calnovo.baseapplication.signin.SignInCoordinator
-import com.calnovo.baseapplication.signin.SignInCoordinatorImpl
+import com.calnovo.baseapplication.signin.Auth0AuthenticationInteractorImpl
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
 import com.calnovo.baseapplication.account.presenter.Auth0AuthenticationPresenter
 import com.calnovo.baseapplication.app.base.ComponentApplication
@@ -33,7 +33,7 @@ import app.network.api.UserApi
 class Auth0Module2(private val auth0AuthenticationContract: AuthenticationView) {
 
   /**
-   * Binds the coordinator interface to SignInCoordinatorImpl; a new instance is built on every
+   * Binds the coordinator interface to Auth0AuthenticationInteractorImpl; a new instance is built on every
    * injection because the method carries no scope annotation.
    */
   @Provides
@@ -46,9 +46,9 @@ class Auth0Module2(private val auth0AuthenticationContract: AuthenticationView) 
       calnovoAnalyticsRepository: EventTracker,
       @Named("signInType") signInType: String
   ): SignInCoordinator {
-    // Arguments are positional, so their order must match the SignInCoordinatorImpl constructor;
+    // Arguments are positional, so their order must match the Auth0AuthenticationInteractorImpl constructor;
     // swapping two parameters of the same type would still compile.
-    return SignInCoordinatorImpl(activity,
+    return Auth0AuthenticationInteractorImpl(activity,
         auth0AuthenticationRepository,
         auth0AuthenticationService,
         commonSignInInteractor,

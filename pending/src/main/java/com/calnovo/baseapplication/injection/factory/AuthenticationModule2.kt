@@ -16,7 +16,7 @@ import com.calnovo.baseapplication.authentication.forgotpassword.SignInView
 import com.calnovo.baseapplication.account.presenter.ForgotPasswordPresenterImpl
 import com.calnovo.baseapplication.auth0.Auth0AuthenticatorImpl
 import com.calnovo.baseapplication.auth0.FacebookSessionManager
-import com.calnovo.baseapplication.user.domain.signup.GigyaAuthenticationInteractor
+import com.calnovo.baseapplication.authentication.gigya.SignupInteractor
 import com.calnovo.baseapplication.authentication.gigya.GigyaAuthenticationInteractorImpl
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractorImpl
@@ -29,7 +29,7 @@ import com.calnovo.baseapplication.signin.CommonSignInInteractorImpl
 import com.calnovo.baseapplication.signin.LoginInteractor
 import com.calnovo.baseapplication.signin.LoginSession
 import com.calnovo.baseapplication.signin.SignInCoordinator
-import com.calnovo.baseapplication.signin.SignInCoordinatorImpl
+import com.calnovo.baseapplication.signin.Auth0AuthenticationInteractorImpl
 import com.calnovo.baseapplication.signin.SocialLoginInteractorImpl
 import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
@@ -69,7 +69,7 @@ import javax.inject.Named
  * same reason.
  */
 @Module
-public open class AuthenticationModule2 : LibraryInteractorModule {
+public open class AuthenticationModule2 : LibraryIssuesModule() {
 
   // Each screen sets only the contract it uses; the others stay uninitialized.
   protected lateinit var forgotPasswordContract: ForgotPasswordView
@@ -225,7 +225,7 @@ public open class AuthenticationModule2 : LibraryInteractorModule {
 
   @Provides
   internal fun provideGigyaAuthenticationInteractor(
-      gigyaZenithAuthenticationService: SignUpApi): GigyaAuthenticationInteractor {
+      gigyaZenithAuthenticationService: SignUpApi): SignupInteractor {
     return GigyaAuthenticationInteractorImpl(gigyaZenithAuthenticationService)
   }
 
@@ -240,7 +240,7 @@ public open class AuthenticationModule2 : LibraryInteractorModule {
     // fragment.activity is null when the fragment is not attached, and `!!` then throws
     // NullPointerException. So this binding must be resolved while the fragment is attached to an
     // activity.
-    return SignInCoordinatorImpl(fragment.activity!!, auth0AuthenticationRepository, auth0AuthenticationService,
+    return Auth0AuthenticationInteractorImpl(fragment.activity!!, auth0AuthenticationRepository, auth0AuthenticationService,
         commonSignInInteractor, userManagerRepository, calnovoAnalyticsRepository, signInType)
   }
 
@@ -255,7 +255,7 @@ public open class AuthenticationModule2 : LibraryInteractorModule {
   @Named("signInType")
   @Provides
   internal fun provideSignInType(app: ComponentApplication): String {
-    // Injected into both ZenithSignInInteractorImpl and SignInCoordinatorImpl through the
+    // Injected into both ZenithSignInInteractorImpl and Auth0AuthenticationInteractorImpl through the
     // "signInType" qualifier. Changing this value affects both sign-in paths.
     return app.getString(R.string.an_value_sign_in_type_calnovo)
   }

@@ -16,7 +16,7 @@ import com.calnovo.baseapplication.signin.LoginSession
 import com.calnovo.baseapplication.signin.SocialLoginInteractorImpl
 import com.calnovo.baseapplication.forgotpassword.ForgotPasswordInteractor
 import com.calnovo.baseapplication.forgotpassword.GigyaForgotPasswordInteractorImpl
-import com.calnovo.baseapplication.user.domain.gigya.GigyaAuthenticationInteractor
+import com.calnovo.baseapplication.authentication.gigya.SignupInteractor
 import com.calnovo.baseapplication.authentication.gigya.GigyaAuthenticationInteractorImpl
 import com.calnovo.baseapplication.authentication.gigya.GigyaSignUpInteractor
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor
@@ -133,7 +133,7 @@ class AuthenticationModule3 {
         ForgotPasswordPresenterImpl(forgotPasswordContract, forgotPasswordInteractor, coroutineDispatchers)
 
     @Provides
-    internal fun provideGigyaAuthenticationInteractor(gigyaZenithAuthenticationService: SignUpApi): GigyaAuthenticationInteractor {
+    internal fun provideGigyaAuthenticationInteractor(gigyaZenithAuthenticationService: SignUpApi): SignupInteractor {
         return GigyaAuthenticationInteractorImpl(gigyaZenithAuthenticationService)
     }
 
@@ -254,7 +254,7 @@ class AuthenticationModule3 {
     internal fun provideSignInUseCase(
         authenticationConfigurationInteractor: AuthConfiguration,
         gigyaAuthenticationService: GigyaApi,
-        giguaAuthenticationInteractor: GigyaAuthenticationInteractor,
+        giguaAuthenticationInteractor: SignupInteractor,
         commonSignInInteractor: CommonSignInInteractor,
         @Named("signInType") signInType: String
     ): SignInInteractor =
@@ -294,7 +294,7 @@ class AuthenticationModule3 {
         gigyaAuthenticationService: GigyaApi,
         authenticationDatabaseRepository: UserStore,
         authenticationConfigurationInteractor: AuthConfiguration,
-        gigyaAuthenticationInteractor: GigyaAuthenticationInteractor,
+        gigyaAuthenticationInteractor: SignupInteractor,
         userManagerRepository: UserPreferences,
         projectConfigurationRepository: KeyValueStore,
         calnovoSdkInteractor: IssueReader,

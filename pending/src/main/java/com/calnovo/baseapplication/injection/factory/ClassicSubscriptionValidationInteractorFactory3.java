@@ -2,16 +2,16 @@ package com.calnovo.baseapplication.injection.factory;
 
 import app.network.api.SubscriptionApi;
 import app.paywall.config.user.UserPreferences;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
+import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Builds a SubscriptionInteractor through IssueListModule from the subscription API and user
+ * Builds a ClassicSubscriptionValidationInteractor through IssueListModule from the subscription API and user
  * preferences.
  */
-public final class ClassicSubscriptionValidationInteractorFactory3 implements Provider<SubscriptionInteractor> {
+public final class ClassicSubscriptionValidationInteractorFactory3 implements Provider<ClassicSubscriptionValidationInteractor> {
   private final IssueListModule module;
 
   private final Provider<SubscriptionApi> fullFulfillmentServiceProvider;
@@ -27,7 +27,7 @@ public final class ClassicSubscriptionValidationInteractorFactory3 implements Pr
   }
 
   @Override
-  public SubscriptionInteractor get() {
+  public ClassicSubscriptionValidationInteractor get() {
     // Both dependencies are resolved on every get, and the module is asked again each time.
     return providesClassicSubscriptionValidationInteractor(module, fullFulfillmentServiceProvider.get(), userManagerRepositoryProvider.get());
   }
@@ -39,7 +39,7 @@ public final class ClassicSubscriptionValidationInteractorFactory3 implements Pr
     return new ClassicSubscriptionValidationInteractorFactory3(module, fullFulfillmentServiceProvider, userManagerRepositoryProvider);
   }
 
-  public static SubscriptionInteractor providesClassicSubscriptionValidationInteractor(
+  public static ClassicSubscriptionValidationInteractor providesClassicSubscriptionValidationInteractor(
       IssueListModule instance, SubscriptionApi fullFulfillmentService,
       UserPreferences userManagerRepository) {
     // A null interactor raises NullPointerException here, so the binding never yields null.

@@ -1,11 +1,11 @@
 package com.calnovo.baseapplication.injection.factory
 
-import com.calnovo.baseapplication.magazine.presentation.presenter.FreeTrialPresenterImpl
+import com.calnovo.baseapplication.issue.presentation.presenter.FreeTrialPresenter as FreeTrialPresenterImpl
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.magazine.contract.FreeTrialInfoView
-import com.calnovo.baseapplication.magazine.presentation.contract.FreeTrialPresenter
+import com.calnovo.baseapplication.magazine.contract.FreeTrialPresenter
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.pricing.TrialPriceGateway
 import com.calnovo.baseapplication.pricing.TrialPriceGatewayImpl

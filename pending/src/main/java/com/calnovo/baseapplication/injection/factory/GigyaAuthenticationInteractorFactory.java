@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.account.domain.interactor.GigyaAuthenticationInteractor;
+import com.calnovo.baseapplication.authentication.gigya.SignupInteractor;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ public final class GigyaAuthenticationInteractorFactory implements Provider {
     /**
      * Static form taking the authentication service instance directly.
      */
-    public static GigyaAuthenticationInteractor provideGigyaAuthenticationInteractor$app_release(
+    public static SignupInteractor provideGigyaAuthenticationInteractor$app_release(
                          AuthenticationModule3 instance,
                          SignUpApi
                                  gigyaZenithAuthenticationService) {
@@ -46,7 +46,7 @@ public final class GigyaAuthenticationInteractorFactory implements Provider {
     }
 
     @Override
-    public GigyaAuthenticationInteractor get() {
+    public SignupInteractor get() {
         return provideGigyaAuthenticationInteractor$app_release(module,
                 gigyaZenithAuthenticationServiceProvider.get());
     }

@@ -23,7 +23,7 @@ import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.followitem.FollowItemInteractor
 import com.calnovo.baseapplication.followitem.FollowItemInteractorImpl
 import com.calnovo.baseapplication.analytics.follow.FollowTracker
-import com.calnovo.baseapplication.issue.domain.followitem.tracking.FollowItemTrackerImpl
+import com.calnovo.baseapplication.analytics.follow.CalnovoFollowTracker
 import com.calnovo.baseapplication.issue.IssueNavigator
 import com.calnovo.baseapplication.issue.MagazineProfileInteractorImpl
 import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository
@@ -33,7 +33,7 @@ import com.calnovo.baseapplication.issue.presentation.presenter.BaseIssueListPre
 import com.calnovo.baseapplication.issue.presentation.presenter.CampaignIssueListPresenter
 import com.calnovo.baseapplication.issue.presentation.presenter.FollowedItemsListPresenter
 import com.calnovo.baseapplication.issue.presentation.presenter.MagazineProfilePresenter
-import com.calnovo.baseapplication.issue.presentation.presenter.PublicationIssueListPresenter
+import com.calnovo.baseapplication.issue.presentation.presenter.IssueListPresenter
 import com.calnovo.baseapplication.issue.presentation.presenter.RecommendationsIssueListPresenter
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractorImpl
@@ -42,10 +42,10 @@ import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidatio
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.issue.validation.subscription.DefaultClassicSubscriptionValidationInteractor
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractorImpl
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractorImpl
 import com.calnovo.baseapplication.magazine.contract.IssueDetailPresenter
 import com.calnovo.baseapplication.magazine.contract.IssueDetailView
@@ -84,7 +84,7 @@ import payments.interactors.CountryCurrencyInteractor
 import payments.interactors.CountryCurrencyInteractorImpl
 import payments.interactors.GoogleInAppPurchaseInteractor
 import payments.interactors.GoogleInAppPurchaseInteractorImpl
-import app.core.payments.domain.interactors.PurchaseInteractor
+import payments.interactors.PurchaseInteractor
 import payments.interactors.PurchaseInteractorImpl
 import payments.presentation.GiapManager
 import payments.repository.google.GoogleIapRepository
@@ -131,7 +131,7 @@ class IssueListModule {
                 FollowItemInteractorImpl(newsstandsService, newsstandsDatabaseRepository, userManagerRepository, followItemTracker)
 
     fun provideFollowItemTracker(calnovoAnalyticsRepository: EventTracker): FollowTracker =
-            FollowItemTrackerImpl(calnovoAnalyticsRepository)
+            CalnovoFollowTracker(calnovoAnalyticsRepository)
 
     /**
      * LanguageMapper is injected here; this module's provideLanguageMapper supplies a new instance
@@ -175,7 +175,7 @@ class IssueListModule {
      * This is not built here; it is taken from the injected SharingInteractor.
      */
     internal fun provideSharingRepository(sharingRepositoryInteractor: SharingInteractor): SharingController =
-                sharingRepositoryInteractor.getSharingRepository()
+                sharingRepositoryInteractor.sharingRepository
 
     internal fun provideLanguageMapper(): LanguageMapper = LanguageMapper()
 
@@ -371,7 +371,7 @@ class IssueListModule {
                                                         navigator: AppNavigator,
                                                         connectivityServiceConnection: RefreshServiceConnection,
                                                         coroutineDispatchers: CoroutineDispatchers) =
-                PublicationIssueListPresenter(issueListContract, publicationIssueListInteractor, application,
+                IssueListPresenter(issueListContract, publicationIssueListInteractor, application,
                         navigator, connectivityServiceConnection, coroutineDispatchers)
 
     /**
@@ -393,21 +393,18 @@ class IssueListModule {
     fun providesClassicSubscriptionValidationInteractor(
             fullFulfillmentService: SubscriptionApi,
             userManagerRepository: UserPreferences
-    ): SubscriptionInteractor {
-        // Bound as SubscriptionInteractor, while the "time" variant below is the one bound as
-        // ClassicSubscriptionValidationInteractor. These interface names do not match the
-        // implementation names.
+    ): ClassicSubscriptionValidationInteractor {
         return ClassicSubscriptionValidationInteractorImpl(fullFulfillmentService, userManagerRepository)
     }
 
     /**
-     * Supplies the ClassicSubscriptionValidationInteractor binding used as the time-based
+     * Supplies the TimeSubscriptionValidationInteractor binding used as the time-based
      * validator in providesValidationInteractor.
      */
     fun providesTimeSubscriptionValidationInteractor(
             fullFulfillmentService: SubscriptionApi,
             userManagerRepository: UserPreferences
-    ): ClassicSubscriptionValidationInteractor {
+    ): TimeSubscriptionValidationInteractor {
         return DefaultClassicSubscriptionValidationInteractor(fullFulfillmentService, userManagerRepository)
     }
 
@@ -416,7 +413,7 @@ class IssueListModule {
             newsstandsService: NewsstandApi,
             fullFulfillmentService: SubscriptionApi,
             userManagerRepository: UserPreferences
-    ): SubscriptionValidationInteractor {
+    ): AccessSubscriptionValidationInteractor {
         return SubscriptionValidationInteractorImpl(entitlementService, newsstandsService,
                 fullFulfillmentService, userManagerRepository)
     }
@@ -424,7 +421,7 @@ class IssueListModule {
     /**
      * This has no dependencies; it backs subscriptions of unknown type.
      */
-    fun providesUnknownSubscriptionValidationInteractor(): NoAccessSubscriptionValidationInteractor {
+    fun providesUnknownSubscriptionValidationInteractor(): UnknownSubscriptionValidationInteractor {
         return NoAccessSubscriptionValidationInteractorImpl()
     }
 
@@ -444,12 +441,12 @@ class IssueListModule {
     fun providesValidationInteractor(
             userManagerRepository: UserPreferences,
             newsstandsService: NewsstandApi,
-            accessSubscriptionValidationInteractor: SubscriptionValidationInteractor,
-            classicSubscriptionValidationInteractor: SubscriptionInteractor,
-            timeSubscriptionValidationInteractor: ClassicSubscriptionValidationInteractor,
+            accessSubscriptionValidationInteractor: AccessSubscriptionValidationInteractor,
+            classicSubscriptionValidationInteractor: ClassicSubscriptionValidationInteractor,
+            timeSubscriptionValidationInteractor: TimeSubscriptionValidationInteractor,
             accessIssueValidationInteractor: AccessIssueValidationInteractor,
             classicIssueValidationInteractor: ClassicIssueValidationInteractor,
-            unknownSubscriptionValidationInteractor: NoAccessSubscriptionValidationInteractor
+            unknownSubscriptionValidationInteractor: UnknownSubscriptionValidationInteractor
     ):ValidationInteractor {
         return ValidationInteractorImpl(
                 userManagerRepository,

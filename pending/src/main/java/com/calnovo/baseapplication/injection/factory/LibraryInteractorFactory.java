@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a LibraryIssuesRepository from LibraryInteractorModule using five dependencies, each
+ * Supplies a LibraryIssuesRepository from LibraryIssuesModule using five dependencies, each
  * fetched anew from its provider whenever get() is called.
  */
 public final class LibraryInteractorFactory implements Provider<LibraryIssuesRepository> {
-  private final LibraryInteractorModule module;
+  private final LibraryIssuesModule module;
 
   private final Provider<LibraryIssuesLoaderInteractor> libraryIssuesLoaderInteractorProvider;
 
@@ -30,7 +30,7 @@ public final class LibraryInteractorFactory implements Provider<LibraryIssuesRep
   private final Provider<ReaderService> calnovoSdkRepositoryProvider;
 
   public LibraryInteractorFactory(
-      LibraryInteractorModule module,
+      LibraryIssuesModule module,
       Provider<LibraryIssuesLoaderInteractor> libraryIssuesLoaderInteractorProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<LibraryConfigurationRepository> libraryConfigurationRepositoryProvider,
@@ -61,7 +61,7 @@ public final class LibraryInteractorFactory implements Provider<LibraryIssuesRep
    * Only stores the module and providers; nothing is built until get().
    */
   public static LibraryInteractorFactory create(
-      LibraryInteractorModule module,
+      LibraryIssuesModule module,
       Provider<LibraryIssuesLoaderInteractor> libraryIssuesLoaderInteractorProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<LibraryConfigurationRepository> libraryConfigurationRepositoryProvider,
@@ -80,7 +80,7 @@ public final class LibraryInteractorFactory implements Provider<LibraryIssuesRep
    * Static entry used by the graph; parameters must stay in the same order as the module method's.
    */
   public static LibraryIssuesRepository provideLibraryInteractor$app_release(
-      LibraryInteractorModule instance,
+      LibraryIssuesModule instance,
       LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor,
       LibraryIssueStore newsstandsDatabaseRepository,
       LibraryConfigurationRepository libraryConfigurationRepository,

@@ -29,7 +29,7 @@ import analytics.tracking.AnalyticsTracker
 @Module
 class LibraryModule(
     private val mView: LibraryView)
-  : LibraryInteractorModule() {
+  : LibraryIssuesModule() {
 
   /**
    * The order of arguments passed on differs from the parameter order here; the call must follow

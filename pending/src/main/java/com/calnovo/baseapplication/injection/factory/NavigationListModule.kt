@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.account.presenter.PreferencesMenuPresenter
 import com.calnovo.baseapplication.account.presenter.ProfilePresenter
 import com.calnovo.baseapplication.account.presenter.ReaderHowToNavigatePresenter
 import com.calnovo.baseapplication.account.presenter.ReaderPreferencesPresenter
-import com.calnovo.baseapplication.account.presentation.presenter.UserIdPresenter
+import com.calnovo.baseapplication.account.presenter.UserIdPresenter
 import com.calnovo.baseapplication.library.presentation.contract.NavigationView2
 import com.calnovo.baseapplication.library.presentation.contract.ScreenPresenter
 import com.calnovo.baseapplication.navigationlist.NavigationListScreen
@@ -21,7 +21,7 @@ import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.autodelete.AppStateInteractor
 import com.calnovo.baseapplication.autodelete.LibrarySettingsInteractor
 import com.calnovo.baseapplication.autodelete.LibrarySettingsInteractorImpl
-import com.calnovo.baseapplication.autodelete.domain.LibraryStoragePresenter
+import com.calnovo.baseapplication.autodelete.LibrarySettingsPresenter
 import com.calnovo.baseapplication.autodelete.NotificationPreferencesSource
 import com.calnovo.baseapplication.autodelete.NotificationPreferencesSourceImpl
 import com.calnovo.baseapplication.autodelete.SettingItemsProvider
@@ -124,7 +124,7 @@ class NavigationListModule(
         calnovoAnalyticsRepository: EventTracker,
         calnovoCoroutineDispatchers: CoroutineDispatchers
     ): ScreenPresenter {
-        // The preferences interactor goes after appNavigator here, while LibraryStoragePresenter
+        // The preferences interactor goes after appNavigator here, while LibrarySettingsPresenter
         // takes it third. Each call follows its own constructor, so don't copy argument lists
         // between providers.
         return DownloadPreferencesPresenter(
@@ -165,7 +165,7 @@ class NavigationListModule(
     ): ScreenPresenter {
         // Unlike the download and reader presenters, this constructor takes preferencesInteractor
         // right after resourcesRepository.
-        return LibraryStoragePresenter(
+        return LibrarySettingsPresenter(
             view, resourcesRepository, preferencesInteractor, configurationRepository,
             settingsInteractor, calnovoAnalyticsRepository, appNavigator, calnovoCoroutineDispatchers
         )

@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractor
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractorImpl
 import com.calnovo.baseapplication.magazine.contract.FilterOptionsView
-import com.calnovo.baseapplication.issue.presentation.contract.FilterPresenter
+import com.calnovo.baseapplication.magazine.contract.FilterView
 import com.calnovo.baseapplication.issue.model.FilterType
 import com.calnovo.baseapplication.issue.presentation.presenter.FilterIssuesPresenter
 import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor
@@ -48,7 +48,7 @@ class NewsstandsModule(private val view: FilterOptionsView, private val filterTy
         categoriesInteractor: CategoriesInteractor,
         resourcesRepository: ResourceProvider,
         dispatchers: CoroutineDispatchers
-    ): FilterPresenter =
+    ): FilterView =
         FilterIssuesPresenter(view, newsstandsInteractor, categoriesInteractor, resourcesRepository, filterTypes, dispatchers)
 
     @Provides

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a SearchPresenter through PublicationsModule.providePublicationsPresenter, with no
+ * Supplies a SearchPresenter through SearchStoriesModule.providePublicationsPresenter, with no
  * caching in this factory.
  */
 public final class PublicationsPresenterFactory2 implements Provider {
-  private final PublicationsModule module;
+  private final SearchStoriesModule module;
 
   private final Provider<SearchInteractor> searchInteractorProvider;
 
@@ -30,7 +30,7 @@ public final class PublicationsPresenterFactory2 implements Provider {
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  public PublicationsPresenterFactory2(PublicationsModule module,
+  public PublicationsPresenterFactory2(SearchStoriesModule module,
       Provider<SearchInteractor> searchInteractorProvider,
       Provider<AppNavigator> navigatorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -46,7 +46,7 @@ public final class PublicationsPresenterFactory2 implements Provider {
     this.resourcesRepositoryProvider = resourcesRepositoryProvider;
   }
 
-  public static PublicationsPresenterFactory2 create(PublicationsModule module,
+  public static PublicationsPresenterFactory2 create(SearchStoriesModule module,
       Provider<SearchInteractor> searchInteractorProvider,
       Provider<AppNavigator> navigatorProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -58,8 +58,8 @@ public final class PublicationsPresenterFactory2 implements Provider {
         resourcesRepositoryProvider);
   }
 
-  /** Proxies {@link PublicationsModule#providePublicationsPresenter} */
-  public static SearchPresenter providePublicationsPresenter(PublicationsModule instance,
+  /** Proxies {@link SearchStoriesModule#providePublicationsPresenter} */
+  public static SearchPresenter providePublicationsPresenter(SearchStoriesModule instance,
       SearchInteractor searchInteractor, AppNavigator navigator,
       EventTracker calnovoAnalyticsRepository, IssueReader calnovoSdkInteractor,
       CoroutineDispatchers coroutineDispatchers, ResourceProvider resourcesRepository) {

@@ -10,11 +10,11 @@ import com.calnovo.baseapplication.search.domain.SearchInteractor;
 import javax.inject.Provider;
 
 /**
- * Provider for SearchInteractor taken from PublicationsModule. It uses the same three backing
+ * Provider for SearchInteractor taken from SearchStoriesModule. It uses the same three backing
  * services as the newsstand repository, but they are passed in a different order.
  */
 public final class SearchInteractorFactory4 implements Provider<SearchInteractor> {
-  private final PublicationsModule module;
+  private final SearchStoriesModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -22,7 +22,7 @@ public final class SearchInteractorFactory4 implements Provider<SearchInteractor
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  public SearchInteractorFactory4(PublicationsModule module,
+  public SearchInteractorFactory4(SearchStoriesModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider) {
@@ -32,7 +32,7 @@ public final class SearchInteractorFactory4 implements Provider<SearchInteractor
     this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
-  public static SearchInteractorFactory4 create(PublicationsModule module,
+  public static SearchInteractorFactory4 create(SearchStoriesModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<ConfigurationRepository> configurationRepositoryProvider) {
@@ -41,10 +41,10 @@ public final class SearchInteractorFactory4 implements Provider<SearchInteractor
 
   /**
    * The order is api, then database store, then configuration. This must match
-   * PublicationsModule.provideSearchInteractor, or values of the wrong type would be passed, which
+   * SearchStoriesModule.provideSearchInteractor, or values of the wrong type would be passed, which
    * would not compile.
    */
-  public static SearchInteractor provideSearchInteractor(PublicationsModule instance,
+  public static SearchInteractor provideSearchInteractor(SearchStoriesModule instance,
       NewsstandApi newsstandsService, LibraryIssueStore newsstandsDatabaseRepository,
       ConfigurationRepository configurationRepository) {
     SearchInteractor interactor = instance.provideSearchInteractor(newsstandsService, newsstandsDatabaseRepository, configurationRepository);

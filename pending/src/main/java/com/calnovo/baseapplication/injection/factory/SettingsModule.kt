@@ -7,7 +7,7 @@ import com.calnovo.baseapplication.autodelete.AppStateInteractor
 import com.calnovo.baseapplication.autodelete.SettingsInteractorImpl
 import com.calnovo.baseapplication.library.presentation.contract.SyncEventListener
 import com.calnovo.baseapplication.library.presentation.contract.NavigationListener
-import com.calnovo.baseapplication.account.presenter.SettingsPresenterImpl
+import com.calnovo.baseapplication.account.presenter.SyncLibraryPresenter
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.strings.SupportNavigator
 import com.calnovo.sdk.domain.repository.ConnectivityRepository
@@ -55,5 +55,5 @@ class SettingsModule(private val view: SyncEventListener) {
                          navigator: AppNavigator,
                          zendeskNavigator: SupportNavigator,
                          coroutineDispatchers: CoroutineDispatchers): NavigationListener =
-        SettingsPresenterImpl(view, settingsInteractor, navigator, zendeskNavigator, coroutineDispatchers)
+        SyncLibraryPresenter(view, settingsInteractor, navigator, zendeskNavigator, coroutineDispatchers)
 }

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import com.calnovo.baseapplication.signin.AuthConfiguration;
-import com.calnovo.baseapplication.authentication.domain.gigya.GigyaAuthenticationInteractor;
+import com.calnovo.baseapplication.authentication.gigya.SignupInteractor;
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor;
 import com.calnovo.baseapplication.user.domain.signin.SignInInteractor;
 
@@ -18,14 +18,14 @@ public final class SignInUseCaseFactory2 implements Provider<SignInInteractor> {
     private final AuthenticationModule3 module;
     private final Provider<AuthConfiguration> authenticationConfigurationInteractorProvider;
     private final Provider<GigyaApi> gigyaAuthenticationServiceProvider;
-    private final Provider<GigyaAuthenticationInteractor> giguaAuthenticationInteractorProvider;
+    private final Provider<SignupInteractor> giguaAuthenticationInteractorProvider;
     private final Provider<CommonSignInInteractor> commonSignInInteractorProvider;
     private final Provider<String> signInTypeProvider;
 
     public SignInUseCaseFactory2(AuthenticationModule3 module,
                                  Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
                                  Provider<GigyaApi> gigyaAuthenticationServiceProvider,
-                                 Provider<GigyaAuthenticationInteractor> giguaAuthenticationInteractorProvider,
+                                 Provider<SignupInteractor> giguaAuthenticationInteractorProvider,
                                  Provider<CommonSignInInteractor> commonSignInInteractorProvider, Provider<String> signInTypeProvider) {
         this.module = module;
         this.authenticationConfigurationInteractorProvider =
@@ -40,7 +40,7 @@ public final class SignInUseCaseFactory2 implements Provider<SignInInteractor> {
             AuthenticationModule3 module,
             Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
             Provider<GigyaApi> gigyaAuthenticationServiceProvider,
-            Provider<GigyaAuthenticationInteractor> giguaAuthenticationInteractorProvider,
+            Provider<SignupInteractor> giguaAuthenticationInteractorProvider,
             Provider<CommonSignInInteractor> commonSignInInteractorProvider,
             Provider<String> signInTypeProvider) {
         return new SignInUseCaseFactory2(module, authenticationConfigurationInteractorProvider, gigyaAuthenticationServiceProvider, giguaAuthenticationInteractorProvider,
@@ -51,7 +51,7 @@ public final class SignInUseCaseFactory2 implements Provider<SignInInteractor> {
             AuthenticationModule3 instance,
             AuthConfiguration authenticationConfigurationInteractor,
             GigyaApi gigyaAuthenticationService,
-            GigyaAuthenticationInteractor giguaAuthenticationInteractor,
+            SignupInteractor giguaAuthenticationInteractor,
             CommonSignInInteractor commonSignInInteractor, String signInType) {
         // Throws a NullPointerException if the module returns null. The String argument itself is
         // not checked for null or emptiness at this point.

@@ -6,7 +6,7 @@ import app.library.store.UserStore;
 import app.network.api.GigyaApi;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.signin.AuthConfiguration;
-import com.calnovo.baseapplication.account.authentication.gigya.GigyaAuthenticationInteractor;
+import com.calnovo.baseapplication.authentication.gigya.SignupInteractor;
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.analytics.Tracker;
@@ -27,7 +27,7 @@ public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
 
   private final Provider<AuthConfiguration> authenticationConfigurationInteractorProvider;
 
-  private final Provider<GigyaAuthenticationInteractor> gigyaAuthenticationInteractorProvider;
+  private final Provider<SignupInteractor> gigyaAuthenticationInteractorProvider;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
@@ -49,7 +49,7 @@ public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
       Provider<GigyaApi> gigyaAuthenticationServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
-      Provider<GigyaAuthenticationInteractor> gigyaAuthenticationInteractorProvider,
+      Provider<SignupInteractor> gigyaAuthenticationInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -72,7 +72,7 @@ public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
       Provider<GigyaApi> gigyaAuthenticationServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
-      Provider<GigyaAuthenticationInteractor> gigyaAuthenticationInteractorProvider,
+      Provider<SignupInteractor> gigyaAuthenticationInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
@@ -89,7 +89,7 @@ public final class SignUpUseCaseFactory2 implements Provider<SignUpInteractor> {
   public static SignUpInteractor provideSignUpUseCase$app_release(AuthenticationModule3 instance,
       GigyaApi gigyaAuthenticationService, UserStore authenticationDatabaseRepository,
       AuthConfiguration authenticationConfigurationInteractor,
-      GigyaAuthenticationInteractor gigyaAuthenticationInteractor, UserPreferences userManagerRepository,
+      SignupInteractor gigyaAuthenticationInteractor, UserPreferences userManagerRepository,
       KeyValueStore projectConfigurationRepository, IssueReader calnovoSdkInteractor,
       EventTracker calnovoAnalyticsRepository, Tracker analyticsTrackerManager, String signUpType) {
     // A null from the module fails here with a NullPointerException carrying this message, rather

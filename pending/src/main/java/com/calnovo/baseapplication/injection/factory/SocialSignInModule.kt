@@ -8,7 +8,7 @@ import com.calnovo.baseapplication.signin.LoginInteractor
 import com.calnovo.baseapplication.signin.LoginSession
 import com.calnovo.baseapplication.signin.SocialLoginInteractorImpl
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
-import com.calnovo.baseapplication.account.presentation.presenter.signin.FacebookAuthPresenterImpl
+import com.calnovo.baseapplication.user.presentation.presenter.signin.FacebookAuthPresenter as FacebookAuthPresenterImpl
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.analytics.Tracker

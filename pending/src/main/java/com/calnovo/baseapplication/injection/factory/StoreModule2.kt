@@ -115,7 +115,7 @@ class StoreModule2(
    * holds is what callers share.
    */
   internal fun provideSharingRepository(sharingRepositoryInteractor: SharingInteractor): SharingController {
-    return sharingRepositoryInteractor.getSharingRepository()
+    return sharingRepositoryInteractor.sharingRepository
   }
 
   internal fun provideSubscriptionDialogView(): SubscriptionListView {

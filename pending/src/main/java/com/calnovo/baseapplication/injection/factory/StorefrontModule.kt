@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.deeplink.DeepLinkRouter
 import com.calnovo.baseapplication.deeplink.DeepLinkRouterImpl
 import com.calnovo.baseapplication.home.StorefrontInteractorImpl
 import com.calnovo.baseapplication.home.StorefrontRepository
-import com.calnovo.baseapplication.storefront.presentation.presenter.StorefrontPresenterImpl
+import com.calnovo.baseapplication.home.presentation.presenter.StorefrontPresenter as StorefrontPresenterImpl
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractor
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractorImpl
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionBannerValidationInteractor
@@ -27,7 +27,7 @@ import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.storefront.StorefrontView
 import com.calnovo.baseapplication.featuredarticles.interactor.FeaturedArticlesInteractor
 import com.calnovo.baseapplication.featuredarticles.interactor.FeaturedArticlesInteractorImpl
-import com.calnovo.baseapplication.storefront.presentation.contract.StorefrontPresenter
+import com.calnovo.baseapplication.storefront.StorefrontPresenter
 import com.calnovo.database_app.mapper.CategoriesMapper
 import app.network.api.AccessApi
 import app.network.api.ArticlesApi

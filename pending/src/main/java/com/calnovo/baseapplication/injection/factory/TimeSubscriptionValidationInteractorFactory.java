@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 
 import app.paywall.config.user.UserPreferences;
 import app.network.api.SubscriptionApi;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a ClassicSubscriptionValidationInteractor through IssueListModule.
+ * Dagger factory that builds a TimeSubscriptionValidationInteractor through IssueListModule.
  * Each get() call asks the module again, so nothing is cached here.
  */
 public final class TimeSubscriptionValidationInteractorFactory implements Provider {
@@ -29,7 +29,7 @@ public final class TimeSubscriptionValidationInteractorFactory implements Provid
   }
 
   @Override
-  public ClassicSubscriptionValidationInteractor get() {
+  public TimeSubscriptionValidationInteractor get() {
     // Both providers are resolved on every call, in argument order. A null result from the module
     // fails here with NullPointerException rather than reaching the caller.
     return Preconditions.checkNotNull(
@@ -50,7 +50,7 @@ public final class TimeSubscriptionValidationInteractorFactory implements Provid
   }
 
   /** Proxies {@link IssueListModule#providesTimeSubscriptionValidationInteractor}. */
-  public static ClassicSubscriptionValidationInteractor
+  public static TimeSubscriptionValidationInteractor
       providesTimeSubscriptionValidationInteractor(
         IssueListModule instance,
         SubscriptionApi fullFulfillmentService,

@@ -1,13 +1,13 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies NoAccessSubscriptionValidationInteractor from IssueListModule. It needs no
+ * Supplies UnknownSubscriptionValidationInteractor from IssueListModule. It needs no
  * dependencies.
  */
 public final class UnknownSubscriptionValidationInteractorFactory implements Provider {
@@ -18,7 +18,7 @@ public final class UnknownSubscriptionValidationInteractorFactory implements Pro
   }
 
   @Override
-  public NoAccessSubscriptionValidationInteractor get() {
+  public UnknownSubscriptionValidationInteractor get() {
     // The module must return non-null, otherwise NullPointerException is thrown with the message
     // below.
     return Preconditions.checkNotNull(
@@ -31,7 +31,7 @@ public final class UnknownSubscriptionValidationInteractorFactory implements Pro
   }
 
   /** Proxies {@link IssueListModule#providesUnknownSubscriptionValidationInteractor}. */
-  public static NoAccessSubscriptionValidationInteractor
+  public static UnknownSubscriptionValidationInteractor
       providesUnknownSubscriptionValidationInteractor(
         IssueListModule instance) {
     // Instance-based proxy with the same null check.

@@ -3,9 +3,9 @@ package com.calnovo.baseapplication.injection.factory;
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 import app.network.api.NewsstandApi;
 import app.paywall.config.user.UserPreferences;
@@ -22,30 +22,30 @@ public final class ValidationInteractorFactory implements Provider {
   private final Provider<UserPreferences> userManagerRepositoryProvider;
   private final Provider<NewsstandApi> newsstandsServiceProvider;
   /**
-   * Declared as SubscriptionValidationInteractor but fed into the module's access-subscription
+   * Declared as AccessSubscriptionValidationInteractor but fed into the module's access-subscription
    * slot; the field name, not the type, gives the slot.
    */
-  private final Provider<SubscriptionValidationInteractor>
+  private final Provider<AccessSubscriptionValidationInteractor>
       accessSubscriptionValidationInteractorProvider;
-  private final Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider;
+  private final Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider;
   private final Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider;
   private final Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider;
   private final Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider;
   /**
-   * Filled from a NoAccessSubscriptionValidationInteractor even though the field is named for
+   * Filled from a UnknownSubscriptionValidationInteractor even though the field is named for
    * unknown subscriptions; keep the type and the slot it feeds in step.
    */
-  private final Provider<NoAccessSubscriptionValidationInteractor>
+  private final Provider<UnknownSubscriptionValidationInteractor>
       unknownSubscriptionValidationInteractorProvider;
 
   public ValidationInteractorFactory(IssueListModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
-      Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
-      Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider,
+      Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
+      Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider,
       Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider, Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider,
       Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider,
-      Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
+      Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
     this.module = module;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
     this.newsstandsServiceProvider = newsstandsServiceProvider;
@@ -64,12 +64,12 @@ public final class ValidationInteractorFactory implements Provider {
   public static ValidationInteractorFactory create(IssueListModule module,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
-      Provider<SubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
-      Provider<SubscriptionInteractor> classicSubscriptionValidationInteractorProvider,
+      Provider<AccessSubscriptionValidationInteractor> accessSubscriptionValidationInteractorProvider,
+      Provider<ClassicSubscriptionValidationInteractor> classicSubscriptionValidationInteractorProvider,
       Provider<TimeSubscriptionValidationInteractor> timeSubscriptionValidationInteractorProvider,
       Provider<AccessIssueValidationInteractor> accessIssueValidationInteractorProvider,
       Provider<ClassicIssueValidationInteractor> classicIssueValidationInteractorProvider,
-      Provider<NoAccessSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
+      Provider<UnknownSubscriptionValidationInteractor> unknownSubscriptionValidationInteractorProvider) {
     return new ValidationInteractorFactory(module, userManagerRepositoryProvider, newsstandsServiceProvider, accessSubscriptionValidationInteractorProvider, classicSubscriptionValidationInteractorProvider, timeSubscriptionValidationInteractorProvider, accessIssueValidationInteractorProvider, classicIssueValidationInteractorProvider, unknownSubscriptionValidationInteractorProvider);
   }
 
@@ -79,11 +79,11 @@ public final class ValidationInteractorFactory implements Provider {
    */
   public static ValidationInteractor providesValidationInteractor(IssueListModule instance,
       UserPreferences userManagerRepository, NewsstandApi newsstandsService,
-      SubscriptionValidationInteractor accessSubscriptionValidationInteractor,
-      SubscriptionInteractor classicSubscriptionValidationInteractor,
+      AccessSubscriptionValidationInteractor accessSubscriptionValidationInteractor,
+      ClassicSubscriptionValidationInteractor classicSubscriptionValidationInteractor,
       TimeSubscriptionValidationInteractor timeSubscriptionValidationInteractor, AccessIssueValidationInteractor accessIssueValidationInteractor,
       ClassicIssueValidationInteractor classicIssueValidationInteractor,
-      NoAccessSubscriptionValidationInteractor unknownSubscriptionValidationInteractor) {
+      UnknownSubscriptionValidationInteractor unknownSubscriptionValidationInteractor) {
     // A null from the module fails here with a NullPointerException carrying this message, instead
     // of surfacing later at the point of use.
     return Preconditions.checkNotNull(instance.providesValidationInteractor(userManagerRepository, newsstandsService, accessSubscriptionValidationInteractor, classicSubscriptionValidationInteractor, timeSubscriptionValidationInteractor, accessIssueValidationInteractor, classicIssueValidationInteractor, unknownSubscriptionValidationInteractor), "Cannot return null from a non-@Nullable @Provides method");

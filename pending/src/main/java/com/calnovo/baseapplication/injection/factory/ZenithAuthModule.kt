@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.injection.factory
 
 import com.calnovo.analytics.domain.repository.EventTracker
-import com.calnovo.baseapplication.account.presentation.presenter.ZenithAuthPresenterImpl
+import com.calnovo.baseapplication.account.presenter.ZenithSignInNavigator
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithAuthPresenter
 
@@ -14,6 +14,6 @@ internal class ZenithAuthModule constructor() {
         navigator: AppNavigator,
         calnovoAnalyticsRepository: EventTracker
     ): ZenithAuthPresenter {
-        return ZenithAuthPresenterImpl(navigator, calnovoAnalyticsRepository)
+        return ZenithSignInNavigator(navigator, calnovoAnalyticsRepository)
     }
 }

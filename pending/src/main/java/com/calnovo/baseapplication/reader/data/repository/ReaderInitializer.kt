@@ -65,9 +65,9 @@ class ReaderInitializer(
             .allowMobileDataDownloads(readerConfigurationRepository.canDownloadUsingCellular())
             .enableThumbnailsNavigation(readerConfigurationRepository.shouldEnableThumbnailNavigation())
             .setDefaultReaderMode(readerConfigurationRepository.getDefaultReadingModeForReaderSDK())
-            .setDefaultAutoDeleteMode(readerConfigurationRepository.autoDeleteMode)
-            .enablePdfMode(configurationRepository.isPdfModeEnable)
-            .enableTextMode(configurationRepository.isTextModeEnable)
+            .setDefaultAutoDeleteMode(readerConfigurationRepository.getAutoDeleteMode())
+            .enablePdfMode(configurationRepository.isPdfModeEnable())
+            .enableTextMode(configurationRepository.isTextModeEnable())
             .enableShareStoryLink(getShareArticleListener())
             .enableConversionBoxAction(CalnovoConfiguration.ConversionBoxListener { _, information, openReader ->
                 startMagazineProfileFromConvertBox(
@@ -117,12 +117,12 @@ class ReaderInitializer(
     internal fun getShareArticleListener(): Sharer? {
         // A sharer is only returned when ads and tracking are enabled, otherwise null.
         return when {
-            configurationRepository.isAdsEnabled && configurationRepository.isTrackingEnabled &&
-                configurationRepository.termsUrl.isNotEmpty() && !configurationRepository.hasBranchIo() ->
-                sharingRepositoryInteractor.getSharingRepository().linkSharer()
-            configurationRepository.isAdsEnabled && configurationRepository.isTrackingEnabled &&
-                configurationRepository.termsUrl.isEmpty() ->
-                sharingRepositoryInteractor.getSharingRepository().defaultSharer()
+            configurationRepository.isAdsEnabled() && configurationRepository.isTrackingEnabled() &&
+                configurationRepository.getTermsUrl().isNotEmpty() && !configurationRepository.hasBranchIo() ->
+                sharingRepositoryInteractor.sharingRepository.linkSharer()
+            configurationRepository.isAdsEnabled() && configurationRepository.isTrackingEnabled() &&
+                configurationRepository.getTermsUrl().isEmpty() ->
+                sharingRepositoryInteractor.sharingRepository.defaultSharer()
             else -> null
         }
     }

@@ -22,7 +22,7 @@ import dagger.Provides
  * run.
  */
 @Module
-class PublicationsModule(private val view: SearchResultsView<StoryView>) {
+class SearchStoriesModule(private val view: SearchResultsView<StoryView>) {
 
   /**
    * Passes a bound reference to searchStories, so this presenter only runs story searches; the

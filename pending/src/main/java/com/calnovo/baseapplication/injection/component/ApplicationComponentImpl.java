@@ -18,13 +18,13 @@ import com.calnovo.baseapplication.injection.factory.DownloadOptionsPresenterFac
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
 import com.calnovo.baseapplication.injection.factory.HowToNavigatePresenterFactory;
 import com.calnovo.baseapplication.injection.factory.LibraryStoragePresenterFactory;
-import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.MetadataMapperFactory;
-import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
 import com.calnovo.baseapplication.injection.factory.NewsstandsInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
+import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationPreferencesInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationsPreferencesMapperFactory;
 import com.calnovo.baseapplication.injection.factory.ZendeskNavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.NotificationsPresenterFactory;
@@ -38,7 +38,7 @@ import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SupportPresenterProviderFactory;
 import com.calnovo.baseapplication.injection.factory.UserIdPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.UserProfileInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.ReaderConfigurationRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.ReaderConfigurationRepositoryFactory2;
 import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory;
 import com.calnovo.baseapplication.injection.factory.NavigationListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule;
@@ -88,7 +88,7 @@ import app.paywall.config.user.UserPreferences;
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
 import analytics.tracking.AnalyticsTracker;
-import shared.core.review.domain.PlayStoreReviewDialogHost;
+import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 import app.coroutine.CoroutineDispatchers;
 import app.ui.log.LogSink;
@@ -116,7 +116,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
 
   private Provider<ConnectivityRepository> connectivityRepositoryProvider;
 
-  private Provider<PlayStoreReviewDialogHost> providePlayStoreReviewInteractor$app_releaseProvider;
+  private Provider<ReviewDialogHost> providePlayStoreReviewInteractor$app_releaseProvider;
 
   private Provider<ShortcutsManager> provideLauncherShortcutsInteractor$app_releaseProvider;
 
@@ -248,13 +248,13 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     // on this component returns that same instance. The check is guarded for concurrent callers.
     // Each binding wrapped this way is therefore a single instance per component, not per
     // injection.
-    this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(fragmentModuleParam, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, userManagerRepositoryProvider));
     // The application provider is assigned inside this argument, so it exists before the shortcuts
     // repository factory captures it. The sign-in type (252) and recent search (254) factories
     // read the same field later. Moving those lines above this one would pass them a null
     // provider.
-    this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(fragmentModuleParam, appProvider = new AppProvider(applicationComponentParam)));
-    this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(fragmentModuleParam, provideLauncherShortcutsRepository$app_releaseProvider));
+    this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory2.create(fragmentModuleParam, appProvider = new AppProvider(applicationComponentParam)));
+    this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory2.create(fragmentModuleParam, provideLauncherShortcutsRepository$app_releaseProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponentParam);
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponentParam);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponentParam);
@@ -277,7 +277,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     // The fragment provider is assigned inline here and wrapped in DoubleCheck, so the navigator
     // and the support navigator (260) share one fragment instance. Line 260 depends on this
     // assignment running first.
-    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(fragmentModuleParam, fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam))));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory2.create(fragmentModuleParam, fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam))));
     this.provideProfilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(navigationListModuleParam, resourcesRepositoryProvider, userManagerRepositoryProvider, provideNewsstandsInteractor$app_releaseProvider, configurationRepositoryProvider, provideSettingsInteractorProvider, countriesRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider, provideNavigator$app_releaseProvider));
     this.provideAnalyticsTrackerManagerProvider = new AnalyticsTrackerManagerProvider(applicationComponentParam);
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponentParam);
@@ -303,7 +303,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     this.userRepositoryProvider = new UserRepositoryProvider(applicationComponentParam);
     // Built from the navigation list module alone. It is distinct from the reader settings
     // provider at 256, which comes from the parent component.
-    this.providerConfigurationRepository$app_releaseProvider = DoubleCheck.provider(ReaderConfigurationRepositoryFactory.create(navigationListModuleParam));
+    this.providerConfigurationRepository$app_releaseProvider = DoubleCheck.provider(ReaderConfigurationRepositoryFactory2.create(navigationListModuleParam));
     // Combines the parent's user repository with the module-built reader configuration. Only the
     // how-to-navigate presenter uses the result.
     this.providesReaderCustomizationInteractorProvider = DoubleCheck.provider(ReaderCustomizationInteractorFactory.create(navigationListModuleParam, userRepositoryProvider, providerConfigurationRepository$app_releaseProvider));

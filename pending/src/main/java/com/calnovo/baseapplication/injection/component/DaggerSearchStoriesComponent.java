@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
+import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -7,12 +9,12 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
-import com.calnovo.baseapplication.injection.factory.FragmentModuleFragmentFactory;
-import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
-import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.FragmentFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
+import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.SearchStoriesModule;
 import com.calnovo.baseapplication.injection.factory.PublicationsPresenterFactory2;
 import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory4;
@@ -51,7 +53,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
     private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
     private Provider<Fragment> fragment$app_releaseProvider;
     private Provider<OriginRepository> sharingConfigurationRepositoryProvider;
-    private Provider<LauncherShortcutsRepository> provideLauncherShortcutsRepository$app_releaseProvider;
+    private Provider<ShortcutsRepository> provideLauncherShortcutsRepository$app_releaseProvider;
     private Provider<ResourceProvider> resourcesRepositoryProvider;
     private Provider<UserPreferences> userManagerRepositoryProvider;
     private Provider<SearchInteractor> provideSearchInteractorProvider;
@@ -64,7 +66,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
     private Provider<SearchPresenter> providePublicationsPresenterProvider;
     private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
     private Provider<ReviewDialogHost> providePlayStoreReviewInteractor$app_releaseProvider;
-    private Provider<LauncherShortcutsInteractor> provideLauncherShortcutsInteractor$app_releaseProvider;
+    private Provider<ShortcutsManager> provideLauncherShortcutsInteractor$app_releaseProvider;
     private Provider<AppNavigator> provideNavigator$app_releaseProvider;
     private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -88,8 +90,8 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         this.provideSearchInteractorProvider = DoubleCheck.provider(SearchInteractorFactory4.create(searchStoriesModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, configurationRepositoryProvider));
         // The fragment provider has to exist before the navigator factory on the next line, which
         // depends on it.
-        this.fragment$app_releaseProvider = DoubleCheck.provider(FragmentModuleFragmentFactory.create(fragmentModuleParam));
-        this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(fragmentModuleParam, this.fragment$app_releaseProvider));
+        this.fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam));
+        this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory2.create(fragmentModuleParam, this.fragment$app_releaseProvider));
         this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponentParam);
         this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponentParam);
         this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponentParam);
@@ -97,12 +99,12 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponentParam);
         // The user manager provider was assigned just above and is reused here and again in the
         // Calnovo SDK interactor, so it must stay ahead of both.
-        this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(fragmentModuleParam, this.userManagerRepositoryProvider));
+        this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, this.userManagerRepositoryProvider));
         this.appProvider = new AppProvider(applicationComponentParam);
         // The app provider must be assigned first. The shortcuts repository feeds the shortcuts
         // interactor on the next line, which is later passed to the Calnovo SDK interactor.
-        this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(fragmentModuleParam, this.appProvider));
-        this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(fragmentModuleParam, this.provideLauncherShortcutsRepository$app_releaseProvider));
+        this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory2.create(fragmentModuleParam, this.appProvider));
+        this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory2.create(fragmentModuleParam, this.provideLauncherShortcutsRepository$app_releaseProvider));
         this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponentParam);
         this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponentParam);
         this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponentParam);
@@ -110,7 +112,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
         // This takes twelve inputs, and every field it lists must already be set. Of these, the
         // review interactor, the shortcuts interactor and the configuration provider are built
         // earlier, so this line has to stay after all of them.
-        this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(fragmentModuleParam, this.calnovoSdkRepositoryProvider, this.entitlementApiRepositoryProvider, this.userManagerRepositoryProvider, this.connectivityRepositoryProvider, this.providePlayStoreReviewInteractor$app_releaseProvider, this.provideLauncherShortcutsInteractor$app_releaseProvider, this.configurationRepositoryProvider, this.sharingConfigurationRepositoryProvider, this.recommendationsRepositoryProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
+        this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, this.calnovoSdkRepositoryProvider, this.entitlementApiRepositoryProvider, this.userManagerRepositoryProvider, this.connectivityRepositoryProvider, this.providePlayStoreReviewInteractor$app_releaseProvider, this.provideLauncherShortcutsInteractor$app_releaseProvider, this.configurationRepositoryProvider, this.sharingConfigurationRepositoryProvider, this.recommendationsRepositoryProvider, this.provideCoroutineDispatchersProvider, this.resourcesRepositoryProvider));
         // This is the last step because the presenter depends on the search interactor, the
         // navigator, analytics and the Calnovo SDK interactor built above. The coroutine dispatcher
         // and resource providers are shared with the SDK interactor rather than created a second

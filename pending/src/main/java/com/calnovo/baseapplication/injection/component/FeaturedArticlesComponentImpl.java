@@ -4,8 +4,8 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.FeaturedArticleInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.FeaturedArticleModule;
 import com.calnovo.baseapplication.injection.factory.FeaturedArticlePresenterFactory;
-import com.calnovo.baseapplication.di.module.FragmentModule;
-import com.calnovo.baseapplication.di.module.StoryViewFactory;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
+import com.calnovo.baseapplication.injection.factory.StoryViewFactory2;
 import com.calnovo.baseapplication.featuredarticles.interactor.FeaturedArticlesInteractor;
 import com.calnovo.baseapplication.story.presentation.view.ArticlesStateRenderer;
 import com.calnovo.baseapplication.story.presentation.view.FeaturedArticlesView;
@@ -56,7 +56,7 @@ public final class FeaturedArticlesComponentImpl implements StoryViewComponent {
       final ApplicationComponent applicationComponent) {
     // The view binding depends only on the module, so it can come first. It has to be assigned
     // before the presenter factory captures it.
-    this.provideViewProvider = DoubleCheck.provider(StoryViewFactory.create(featuredArticleModule));
+    this.provideViewProvider = DoubleCheck.provider(StoryViewFactory2.create(featuredArticleModule));
     this.articlesRepositoryProvider = new ArticlesRepositoryProvider(applicationComponent);
     this.newsstandsDatabaseRepositoryProvider = new NewsstandsDatabaseRepositoryProvider(applicationComponent);
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);

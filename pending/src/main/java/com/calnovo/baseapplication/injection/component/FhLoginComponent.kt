@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.user.presentation.view.activity.FhLoginActivi
 /**
  * This is a container for all dependency providing methods that belongs to FhLoginActivity class.
  */
-interface FhLoginComponent {
+internal interface FhLoginComponent {
   /**
    * Fills the login activity's injectable members.
    */

@@ -40,9 +40,9 @@ import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
 import com.calnovo.baseapplication.issue.validation.access.AccessIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.access.ClassicIssueValidationInteractor;
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.NoAccessSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionInteractor;
-import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor;
+import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription.AccessSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
 import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
@@ -258,17 +258,17 @@ public final class HomeActivityComponentImpl implements HomeComponent {
 
   }
 
-  private Provider<SubscriptionValidationInteractor> providesAccessSubscriptionValidationInteractorProvider;
+  private Provider<AccessSubscriptionValidationInteractor> providesAccessSubscriptionValidationInteractorProvider;
 
-  private Provider<SubscriptionInteractor> providesClassicSubscriptionValidationInteractorProvider;
+  private Provider<ClassicSubscriptionValidationInteractor> providesClassicSubscriptionValidationInteractorProvider;
 
-  private Provider<ClassicSubscriptionValidationInteractor> providesTimeSubscriptionValidationInteractorProvider;
+  private Provider<TimeSubscriptionValidationInteractor> providesTimeSubscriptionValidationInteractorProvider;
 
   private Provider<AccessIssueValidationInteractor> providesAccessIssueValidationInteractorProvider;
 
   private Provider<ClassicIssueValidationInteractor> providesClassicIssueValidationInteractorProvider;
 
-  private Provider<NoAccessSubscriptionValidationInteractor> providesUnknownSubscriptionValidationInteractorProvider;
+  private Provider<UnknownSubscriptionValidationInteractor> providesUnknownSubscriptionValidationInteractorProvider;
 
   public static Builder builder() {
     return new Builder();

@@ -1,5 +1,9 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper;
+import com.calnovo.baseapplication.issue.IssueNavigator;
+import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
+import payments.interactors.PurchaseInteractor;
 import android.app.Activity;
 
 import com.calnovo.baseapplication.app.base.ComponentApplication;
@@ -117,13 +121,12 @@ import app.product.mapper.SubscriptionMapper;
 import analytics.tracking.AnalyticsTracker;
 import payments.interactors.CountryCurrencyInteractor;
 import payments.interactors.ConfigurationFlags;
-import app.core.payments.domain.interactor.PurchaseConfirmationInteractor;
 import payments.presentation.GiapManager;
 import payments.repository.google.GoogleIapRepository;
 import app.core.payments.injection.GiapActivityComponent;
-import app.core.payments.injection.GiapActivityModule;
-import app.core.payments.injection.GiapManagerFactory;
-import app.core.payments.injection.GoogleIapRepositoryFactory;
+import app.core.billing.factories.BillingModule;
+import app.core.billing.factories.CoreApiFactory;
+import app.core.billing.factories.ServiceFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -203,7 +206,7 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<ReviewDialogHost> providePlayStoreReviewInteractor$app_releaseProvider;
 
-  private Provider<MagazineProfileInteractor> provideMagazineProfileInteractor$app_releaseProvider;
+  private Provider<IssueNavigator> provideMagazineProfileInteractor$app_releaseProvider;
 
   private Provider<AccessApi> entitlementApiRepositoryProvider;
 
@@ -235,9 +238,9 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<Integer> getApplicationIdProvider;
 
-  private Provider<PurchaseConfirmationInteractor> provideInteractorPurchaseConfirmationInteractor$app_releaseProvider;
+  private Provider<PurchaseInteractor> provideInteractorPurchaseConfirmationInteractor$app_releaseProvider;
 
-  private Provider<NewsstandInteractor> providesNewsstandInteractorProvider;
+  private Provider<IssueDetailsRepository> providesNewsstandInteractorProvider;
 
   private Provider<SubscriptionApi> fulfillmentApiRepositoryProvider;
 
@@ -259,7 +262,7 @@ public final class IssueActivityComponent implements IssueComponent {
 
   private Provider<SubscriptionMapper> providesSubscriptionMapperProvider;
 
-  private Provider<IssueMapper> providesIssueMapperProvider;
+  private Provider<EntitlementMapper> providesIssueMapperProvider;
 
   private Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider;
 
@@ -272,7 +275,7 @@ public final class IssueActivityComponent implements IssueComponent {
    * null modules before this runs.
    */
   private IssueActivityComponent(IssueListModule issueModule,
-      ActivityModule2 activityModule, GiapActivityModule giapActivityModule,
+      ActivityModule2 activityModule, BillingModule giapActivityModule,
       ApplicationComponent applicationComponent) {
     // All providers are assigned here, in one pass, before any inject() call can read them.
     initialize(issueModule, activityModule, giapActivityModule, applicationComponent);
@@ -293,7 +296,7 @@ public final class IssueActivityComponent implements IssueComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final IssueListModule issueModule,
-      final ActivityModule2 activityModule, final GiapActivityModule giapActivityModule,
+      final ActivityModule2 activityModule, final BillingModule giapActivityModule,
       final ApplicationComponent applicationComponent) {
     // Providers that read from applicationComponent are not wrapped in DoubleCheck here; whether
     // they share one instance is decided by applicationComponent, and each get() calls through to
@@ -376,10 +379,10 @@ public final class IssueActivityComponent implements IssueComponent {
     // The GiapManager is cached once per component. The Google IAP repository, the price and
     // subscription mappers, the profile presenter and the subcomponent returned by
     // giapActivityComponent() all receive this same instance.
-    this.provideGiapManager$payments_releaseProvider = DoubleCheck.provider(GiapManagerFactory.create(giapActivityModule));
+    this.provideGiapManager$payments_releaseProvider = DoubleCheck.provider(CoreApiFactory.create(giapActivityModule));
     // Must come after the GiapManager line; it captures that provider and is itself cached and
     // shared by the purchase, mapping and presenter bindings.
-    this.provideGoogleIapRepository$payments_releaseProvider = DoubleCheck.provider(GoogleIapRepositoryFactory.create(giapActivityModule, provideGiapManager$payments_releaseProvider, configurationRepositoryProvider));
+    this.provideGoogleIapRepository$payments_releaseProvider = DoubleCheck.provider(ServiceFactory.create(giapActivityModule, provideGiapManager$payments_releaseProvider, configurationRepositoryProvider));
     // Integer providers are read through on each get(); unlike the other pass-through providers
     // they carry no null check.
     this.getProjectIdProvider = new ProjectIdFactory(applicationComponent);
@@ -857,7 +860,7 @@ public final class IssueActivityComponent implements IssueComponent {
 
     private ActivityModule2 activityModule;
 
-    private GiapActivityModule giapActivityModule;
+    private BillingModule giapActivityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -875,7 +878,7 @@ public final class IssueActivityComponent implements IssueComponent {
     }
 
     public IssueActivityComponentBuilder giapActivityModule(
-        GiapActivityModule giapActivityModule) {
+        BillingModule giapActivityModule) {
       this.giapActivityModule = Preconditions.checkNotNull(giapActivityModule);
       return this;
     }
@@ -893,7 +896,7 @@ public final class IssueActivityComponent implements IssueComponent {
     public IssueComponent build() {
       Preconditions.checkBuilderRequirement(issueModule, IssueListModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(giapActivityModule, GiapActivityModule.class);
+      Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueActivityComponent(issueModule, activityModule, giapActivityModule, applicationComponent);
     }

@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
-import com.calnovo.baseapplication.di.module.FragmentModule;
-import com.calnovo.baseapplication.di.module.LauncherShortcutsInteractorFactory;
-import com.calnovo.baseapplication.di.module.LauncherShortcutsRepositoryFactory;
-import com.calnovo.baseapplication.di.module.NavigatorFactory;
-import com.calnovo.baseapplication.di.module.PlayStoreReviewInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.FragmentModule;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
+import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.PublicationsModule;
 import com.calnovo.baseapplication.injection.factory.PublicationsPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.SearchInteractorFactory2;
-import com.calnovo.baseapplication.di.module.CalnovoSdkInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory2;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.settings.ReaderService;
@@ -113,7 +113,7 @@ public final class SearchPublicationsComponentImpl implements StoryFragmentCompo
     // instance that fragmentModule supplied.
     this.fragmentProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModule));
     // This depends on fragmentProvider, so it must stay after the line above.
-    this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory.create(fragmentModule, fragmentProvider));
+    this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory2.create(fragmentModule, fragmentProvider));
     this.calnovoAnalyticsRepositoryProvider = new CalnovoAnalyticsRepositoryProvider(applicationComponent);
     this.calnovoSdkRepositoryProvider = new CalnovoSdkRepositoryProvider(applicationComponent);
     this.entitlementApiRepositoryProvider = new EntitlementApiRepositoryProvider(applicationComponent);
@@ -121,19 +121,19 @@ public final class SearchPublicationsComponentImpl implements StoryFragmentCompo
     this.connectivityRepositoryProvider = new ConnectivityRepositoryProvider(applicationComponent);
     // The review interactor reads userManagerRepositoryProvider, so it must follow that
     // assignment. Its instance is cached and is the same one passed to the SDK interactor below.
-    this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(fragmentModule, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModule, userManagerRepositoryProvider));
     this.appProvider = new AppProvider(applicationComponent);
     // The repository is built from the application object supplied by appProvider. The interactor
     // on the next line wraps this cached repository, so the two lines must keep this order.
-    this.provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(fragmentModule, appProvider));
-    this.provideLauncherShortcutsInteractorProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(fragmentModule, provideLauncherShortcutsRepositoryProvider));
+    this.provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory2.create(fragmentModule, appProvider));
+    this.provideLauncherShortcutsInteractorProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory2.create(fragmentModule, provideLauncherShortcutsRepositoryProvider));
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponent);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponent);
     this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponent);
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponent);
     // This factory takes twelve providers. All of them, including the cached review and shortcuts
     // interactors, must already be assigned above this line.
-    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory.create(fragmentModule, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
+    this.provideCalnovoSdkInteractorProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModule, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractorProvider, provideLauncherShortcutsInteractorProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     // The presenter is the root binding and is assigned last, because it captures the search,
     // navigator, analytics, SDK interactor, dispatcher and resource providers. Being cached, it is
     // one presenter per component even if inject is called more than once.

@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArti
  * This is a container for all dependency providing methods that belongs to FeaturedArticlesFragment
  * class.
  */
-interface StoryViewComponent {
+internal interface StoryViewComponent {
   /**
    * Fills the fragment's injectable members before it uses them.
    */

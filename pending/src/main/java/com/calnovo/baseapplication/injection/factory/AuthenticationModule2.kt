@@ -69,7 +69,7 @@ import javax.inject.Named
  * same reason.
  */
 @Module
-public open class AuthenticationModule2 : LibraryIssuesModule() {
+public open class AuthenticationModule2 : LibraryIssuesModule {
 
   // Each screen sets only the contract it uses; the others stay uninitialized.
   protected lateinit var forgotPasswordContract: ForgotPasswordView

@@ -2,17 +2,17 @@ package com.calnovo.baseapplication.injection.factory;
 
 import com.calnovo.baseapplication.featuredarticles.interactor.FeaturedArticlesInteractor;
 import com.calnovo.baseapplication.story.presentation.view.ArticlesStateRenderer;
-import com.calnovo.baseapplication.story.presentation.view.FeaturedArticlePresenter;
+import com.calnovo.baseapplication.story.presentation.view.FeaturedArticlesView;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Builds a FeaturedArticlePresenter through FeaturedArticleModule from a view and an interactor;
+ * Builds a FeaturedArticlesView through FeaturedArticleModule from a view and an interactor;
  * both come from providers that are queried again on every get().
  */
-public final class FeaturedArticlePresenterFactory implements Provider<FeaturedArticlePresenter> {
+public final class FeaturedArticlePresenterFactory implements Provider<FeaturedArticlesView> {
     private final FeaturedArticleModule module;
     private final Provider<ArticlesStateRenderer> viewProvider;
     private final Provider<FeaturedArticlesInteractor> featuredArticlesInteractorProvider;
@@ -31,7 +31,7 @@ public final class FeaturedArticlePresenterFactory implements Provider<FeaturedA
         return new FeaturedArticlePresenterFactory(module, viewProvider, featuredArticlesInteractorProvider);
     }
 
-    public static FeaturedArticlePresenter provideFeaturedArticlePresenter$app_release(
+    public static FeaturedArticlesView provideFeaturedArticlePresenter$app_release(
             FeaturedArticleModule instance, ArticlesStateRenderer view,
             FeaturedArticlesInteractor featuredArticlesInteractor) {
         // The module result must be non-null; otherwise this throws a NullPointerException with
@@ -40,7 +40,7 @@ public final class FeaturedArticlePresenterFactory implements Provider<FeaturedA
     }
 
     @Override
-    public FeaturedArticlePresenter get() {
+    public FeaturedArticlesView get() {
         // The view is resolved before the interactor, matching the module method's argument order.
         return provideFeaturedArticlePresenter$app_release(module, viewProvider.get(), featuredArticlesInteractorProvider.get());
     }

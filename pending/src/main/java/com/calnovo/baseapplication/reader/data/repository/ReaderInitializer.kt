@@ -119,10 +119,10 @@ class ReaderInitializer(
         return when {
             configurationRepository.isAdsEnabled() && configurationRepository.isTrackingEnabled() &&
                 configurationRepository.getTermsUrl().isNotEmpty() && !configurationRepository.hasBranchIo() ->
-                sharingRepositoryInteractor.sharingRepository.linkSharer()
+                sharingRepositoryInteractor.sharingRepository.getSecondarySharer()
             configurationRepository.isAdsEnabled() && configurationRepository.isTrackingEnabled() &&
                 configurationRepository.getTermsUrl().isEmpty() ->
-                sharingRepositoryInteractor.sharingRepository.defaultSharer()
+                sharingRepositoryInteractor.sharingRepository.getSharer()
             else -> null
         }
     }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
+import app.review.dialog.ReviewDialogHost;
+import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import android.app.Activity;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
@@ -44,7 +46,6 @@ import app.coroutine.CoroutineDispatchers;
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
 import analytics.tracking.AnalyticsTracker;
-import app.core.review.domain.PlayStoreReviewInteractor;
 import app.sharing.origin.OriginRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -84,13 +85,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private Provider<AccessApi> entitlementApiRepositoryProvider;
 
-  private Provider<LauncherShortcutsInteractor> launcherShortcutsInteractorProvider;
+  private Provider<ShortcutsManager> launcherShortcutsInteractorProvider;
 
   private Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider;
 
   private Provider<AppNavigator> navigatorProvider;
 
-  private Provider<PlayStoreReviewInteractor> playStoreReviewInteractorProvider;
+  private Provider<ReviewDialogHost> playStoreReviewInteractorProvider;
 
   private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 

@@ -26,7 +26,7 @@ import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationPreferencesInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationsPreferencesMapperFactory;
-import com.calnovo.baseapplication.injection.factory.ZendeskNavigatorFactory;
+import com.calnovo.baseapplication.injection.factory.ZendeskNavigatorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationsPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.PreferencesInteractorFactory;
@@ -297,7 +297,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     this.provideUserProfileInteractor$app_releaseProvider = DoubleCheck.provider(UserProfileInteractorFactory.create(navigationListModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider, provideSocialLoginInteractor$app_releaseProvider, provideRecentSearchRepository$app_releaseProvider, configurationRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, newsstandsDatabaseRepositoryProvider, provideLauncherShortcutsInteractor$app_releaseProvider, libraryConfigurationRepositoryProvider, readerConfigurationRepositoryProvider));
     this.provideAccountPresenterProvider = DoubleCheck.provider(AccountPresenterFactory.create(navigationListModuleParam, resourcesRepositoryProvider, configurationRepositoryProvider, provideSettingsInteractorProvider, provideUserProfileInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
     this.provideUserIdPresenterProvider = DoubleCheck.provider(UserIdPresenterFactory.create(navigationListModuleParam, provideSettingsInteractorProvider, provideNavigator$app_releaseProvider, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider));
-    this.provideZendeskNavigator$app_releaseProvider = DoubleCheck.provider(ZendeskNavigatorFactory.create(fragmentModuleParam, fragment$app_releaseProvider));
+    this.provideZendeskNavigator$app_releaseProvider = DoubleCheck.provider(ZendeskNavigatorFactory2.create(fragmentModuleParam, fragment$app_releaseProvider));
     this.provideMetadataMapper$app_releaseProvider = DoubleCheck.provider(MetadataMapperFactory.create(navigationListModuleParam));
     this.provideSupportPresenterProvider = DoubleCheck.provider(SupportPresenterProviderFactory.create(navigationListModuleParam, resourcesRepositoryProvider, configurationRepositoryProvider, provideSettingsInteractorProvider, provideZendeskNavigator$app_releaseProvider, provideMetadataMapper$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
     this.userRepositoryProvider = new UserRepositoryProvider(applicationComponentParam);

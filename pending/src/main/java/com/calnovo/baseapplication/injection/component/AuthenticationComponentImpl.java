@@ -7,7 +7,7 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule;
-import com.calnovo.baseapplication.injection.factory.AuthenticationPresenterFactory;
+import com.calnovo.baseapplication.injection.factory.AuthenticationPresenterFactory2;
 import com.calnovo.baseapplication.injection.factory.ContextFactory;
 import com.calnovo.baseapplication.injection.factory.DatabaseHelperProviderFactory;
 import com.calnovo.baseapplication.injection.factory.GuestUserMigrationInteractorFactory;
@@ -116,7 +116,7 @@ public final class AuthenticationComponentImpl implements AuthenticationComponen
     this.guestUserMigrationInteractorProvider = DoubleCheck.provider(GuestUserMigrationInteractorFactory.create(guestUserMigrationModule, userManagerRepositoryProvider, configurationRepositoryProvider, authenticationBackendRepositoryProvider, calnovoAnalyticsRepositoryProvider, ownerMigrationRepositoryProvider));
     // The presenter is the root of this graph. It is built lazily: nothing above is constructed
     // until the first inject call asks for it.
-    this.provideAuthenticationPresenterProvider = DoubleCheck.provider(AuthenticationPresenterFactory.create(authenticationActivityModule, configurationRepositoryProvider, provideNavigator$app_releaseProvider, guestUserMigrationInteractorProvider, userManagerRepositoryProvider, provideCoroutineDispatchersProvider));
+    this.provideAuthenticationPresenterProvider = DoubleCheck.provider(AuthenticationPresenterFactory2.create(authenticationActivityModule, configurationRepositoryProvider, provideNavigator$app_releaseProvider, guestUserMigrationInteractorProvider, userManagerRepositoryProvider, provideCoroutineDispatchersProvider));
   }
 
   @Override

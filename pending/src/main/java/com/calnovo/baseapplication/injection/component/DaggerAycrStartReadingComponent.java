@@ -1,5 +1,10 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.magazine.contract.PerksView;
+import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper;
+import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor;
+import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
+import payments.interactors.PurchaseInteractor;
 import android.app.Activity;
 
 import app.coroutine.CoroutineDispatchers;
@@ -16,13 +21,12 @@ import app.network.api.SubscriptionApi;
 import app.network.api.NewsstandApi;
 import payments.interactors.CountryCurrencyInteractor;
 import payments.interactors.ConfigurationFlags;
-import app.lib.payments.domain.interactors.PurchaseConfirmationInteractor;
 import app.product.mapper.PriceMapper;
 import app.product.mapper.SubscriptionMapper;
 import payments.repository.google.GoogleIapRepository;
-import app.lib.payments.injection.GiapActivityModule;
-import app.lib.payments.injection.GiapManagerFactory;
-import app.lib.payments.injection.GoogleIapRepositoryFactory;
+import app.core.billing.factories.BillingModule;
+import app.core.billing.factories.CoreApiFactory;
+import app.core.billing.factories.ServiceFactory;
 import payments.presentation.GiapManager;
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
@@ -30,7 +34,7 @@ import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidatio
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.AycrStartReadingModule;
+import com.calnovo.baseapplication.injection.factory.AccessValidationModule;
 import com.calnovo.baseapplication.injection.factory.AycrStartReadingPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ClassicSubscriptionValidationInteractorFactory;
@@ -46,7 +50,6 @@ import com.calnovo.baseapplication.injection.factory.UnknownSubscriptionValidati
 import com.calnovo.baseapplication.injection.factory.ValidationInteractorFactory;
 import com.calnovo.baseapplication.issue.presentation.view.activity.AycrStartReadingActivity;
 import com.calnovo.baseapplication.issue.presentation.view.activity.AycrStartReadingActivityMembersInjector;
-import com.calnovo.baseapplication.magazine.domain.AycrPerksInteractor;
 import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor;
 import com.calnovo.baseapplication.core.domain.newsstand.mapper.IssueMapper;
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
@@ -56,9 +59,9 @@ import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.magazine.presentation.presenter.AycrStartReadingPresenter;
-import com.calnovo.baseapplication.magazine.presentation.view.mapper.ProductPurchaseViewMapper;
-import com.calnovo.baseapplication.magazine.presentation.view.mapper.ProductPurchaseViewMapperFactory;
+import com.calnovo.baseapplication.issue.presentation.presenter.AycrStartReadingPresenter;
+import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper;
+import com.calnovo.baseapplication.issues.presentation.model.purchase.PurchaseInfoMapperFactory;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -67,13 +70,13 @@ import javax.inject.Provider;
 public final class DaggerAycrStartReadingComponent implements AycrStartReadingComponent {
   private Provider<Activity> activity$app_releaseProvider;
 
-  private Provider<AycrPerksInteractor> provideAycrPerksInteractorProvider;
+  private Provider<AycrSubscriptionInteractor> provideAycrPerksInteractorProvider;
 
-  private Provider<AycrStartReadingPresenter> provideAycrStartReadingPresenterProvider;
+  private Provider<PerksView> provideAycrStartReadingPresenterProvider;
 
   private Provider<CountryCurrencyInteractor> provideCountryCurrencyInteractor$app_releaseProvider;
 
-  private Provider<NewsstandInteractor> providesNewsstandInteractorProvider;
+  private Provider<IssueDetailsRepository> providesNewsstandInteractorProvider;
 
   private Provider<AppNavigator> provideNavigator$app_releaseProvider;
 
@@ -81,7 +84,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<SubscriptionMapper> providesSubscriptionMapperProvider;
 
-  private Provider<IssueMapper> providesIssueMapperProvider;
+  private Provider<EntitlementMapper> providesIssueMapperProvider;
 
   private Provider<CalnovoAnalyticsRepository> calnovoAnalyticsRepositoryProvider;
 
@@ -93,7 +96,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private Provider<ProductPurchaseViewMapper> productPurchaseViewMapperProvider;
+  private Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider;
 
   private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
@@ -115,7 +118,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<Integer> getApplicationIdProvider;
 
-  private Provider<PurchaseConfirmationInteractor> provideInteractorPurchaseConfirmationInteractor$app_releaseProvider;
+  private Provider<PurchaseInteractor> provideInteractorPurchaseConfirmationInteractor$app_releaseProvider;
 
   private Provider<AccessApi> entitlementApiRepositoryProvider;
 
@@ -147,9 +150,9 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    * below its first use passes a null provider into a factory.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final AycrStartReadingModule aycrStartReadingModuleParam,
+  private void initialize(final AccessValidationModule aycrStartReadingModuleParam,
       final ActivityModule2 activityModuleParam,
-      final GiapActivityModule giapActivityModuleParam,
+      final BillingModule giapActivityModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.resourcesRepositoryProvider =
         new ResourcesRepositoryProvider(applicationComponentParam);
@@ -197,13 +200,13 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     // The GiapManager is memoized so that the Google IAP repository, the presenter and
     // googleIapRepository() all see the same manager object within this component.
     this.provideGiapManager$payments_releaseProvider =
-        DoubleCheck.provider(GiapManagerFactory.create(giapActivityModuleParam));
+        DoubleCheck.provider(CoreApiFactory.create(giapActivityModuleParam));
     // Depends on the GiapManager provider above and must stay after it. Price, subscription and
     // issue mappers, purchase confirmation and the presenter all receive this same memoized
     // repository.
     this.provideGoogleIapRepository$payments_releaseProvider =
         DoubleCheck.provider(
-            GoogleIapRepositoryFactory.create(
+            ServiceFactory.create(
                 giapActivityModuleParam,
                 provideGiapManager$payments_releaseProvider,
                 configurationRepositoryProvider));
@@ -240,7 +243,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
         DoubleCheck.provider(NavigatorFactory.create(activityModuleParam, activity$app_releaseProvider));
     // Not wrapped in DoubleCheck, so each get() on this provider may yield a fresh view mapper.
     // Since the presenter itself is memoized, it still receives only one.
-    this.productPurchaseViewMapperProvider = ProductPurchaseViewMapperFactory.create(resourcesRepositoryProvider);
+    this.productPurchaseViewMapperProvider = PurchaseInfoMapperFactory.create(resourcesRepositoryProvider);
     this.commerceApiRepositoryProvider = new CommerceApiRepositoryProvider(applicationComponentParam);
     this.authenticationDatabaseRepositoryProvider =
         new AuthenticationDatabaseRepositoryProvider(applicationComponentParam);
@@ -371,9 +374,9 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    * Reachable only through Builder.build(), which guarantees all four arguments are non-null.
    */
   private DaggerAycrStartReadingComponent(
-      AycrStartReadingModule aycrStartReadingModuleParam,
+      AccessValidationModule aycrStartReadingModuleParam,
       ActivityModule2 activityModuleParam,
-      GiapActivityModule giapActivityModuleParam,
+      BillingModule giapActivityModuleParam,
       ApplicationComponent applicationComponentParam) {
 
     initialize(aycrStartReadingModuleParam, activityModuleParam, giapActivityModuleParam, applicationComponentParam);
@@ -384,11 +387,11 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    * set, so a component is never created with a missing module.
    */
   public static final class Builder {
-    private AycrStartReadingModule aycrStartReadingModule;
+    private AccessValidationModule aycrStartReadingModule;
 
     private ActivityModule2 activityModule;
 
-    private GiapActivityModule giapActivityModule;
+    private BillingModule giapActivityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -399,15 +402,15 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
      * Checks run in declaration order, so the first unset requirement is the one reported.
      */
     public AycrStartReadingComponent build() {
-      Preconditions.checkBuilderRequirement(aycrStartReadingModule, AycrStartReadingModule.class);
+      Preconditions.checkBuilderRequirement(aycrStartReadingModule, AccessValidationModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
-      Preconditions.checkBuilderRequirement(giapActivityModule, GiapActivityModule.class);
+      Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerAycrStartReadingComponent(
           aycrStartReadingModule, activityModule, giapActivityModule, applicationComponent);
     }
 
-    public Builder aycrStartReadingModule(AycrStartReadingModule aycrStartReadingModule) {
+    public Builder aycrStartReadingModule(AccessValidationModule aycrStartReadingModule) {
       this.aycrStartReadingModule = Preconditions.checkNotNull(aycrStartReadingModule);
       return this;
     }
@@ -417,7 +420,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
       return this;
     }
 
-    public Builder giapActivityModule(GiapActivityModule giapActivityModule) {
+    public Builder giapActivityModule(BillingModule giapActivityModule) {
       this.giapActivityModule = Preconditions.checkNotNull(giapActivityModule);
       return this;
     }

@@ -1,5 +1,9 @@
 package com.calnovo.baseapplication.injection.component;
 
+import app.review.dialog.ReviewDialogHost;
+import com.calnovo.baseapplication.authentication.forgotpassword.SignInView;
+import com.calnovo.baseapplication.environment.IssueReader;
+import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -93,7 +97,6 @@ import payments.interactors.PaymentCountryInfoInteractor;
 import payments.interactors.PaymentInfoStorageInteractor;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
 import analytics.tracking.AnalyticsTracker;
-import shared.core.review.domain.PlayStoreReviewInteractor;
 import app.sharing.origin.OriginRepository;
 
 import javax.inject.Provider;
@@ -107,7 +110,7 @@ import javax.inject.Provider;
  * the ApplicationComponent are whatever that component hands out.
  */
 public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
-  private Provider<SignInFormView> signInFormContractProvider;
+  private Provider<SignInView> signInFormContractProvider;
 
   private Provider<AccountApi> authenticationBackendRepositoryProvider;
 
@@ -126,13 +129,13 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
 
   private Provider<ConnectivityRepository> connectivityRepositoryProvider;
 
-  private Provider<PlayStoreReviewInteractor> playStoreReviewInteractorProvider;
+  private Provider<ReviewDialogHost> playStoreReviewInteractorProvider;
 
   private Provider<ComponentApplication> appProvider;
 
   private Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider;
 
-  private Provider<LauncherShortcutsInteractor> launcherShortcutsInteractorProvider;
+  private Provider<ShortcutsManager> launcherShortcutsInteractorProvider;
 
   private Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -144,7 +147,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
 
   private Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  private Provider<CalnovoSdkInteractor> calnovoSdkInteractorProvider;
+  private Provider<IssueReader> calnovoSdkInteractorProvider;
 
   private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.injection.component;
 
+import payments.interactors.PaymentMethodTracker;
 import dagger.internal.DoubleCheck;
 
 import android.app.Activity;
@@ -76,7 +77,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
 
   private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
-  private Provider<PaymentInteractor> provideInteractor$app_releaseProvider;
+  private Provider<PaymentMethodTracker> provideInteractor$app_releaseProvider;
 
   private Provider<PaymentMethodsPresenter> providePresenter$app_releaseProvider;
 

@@ -26,7 +26,6 @@ import com.calnovo.baseapplication.search.SearchStoriesFragment;
 import com.calnovo.baseapplication.search.ContentViewMembersInjector;
 import com.calnovo.baseapplication.search.domain.SearchInteractor;
 import com.calnovo.baseapplication.settings.ReaderService;
-import com.calnovo.baseapplication.shortcuts.data.repository.LauncherShortcutsRepository;
 import com.calnovo.baseapplication.launcher.domain.interactor.LauncherShortcutsInteractor;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 import app.paywall.config.ConfigurationRepository;

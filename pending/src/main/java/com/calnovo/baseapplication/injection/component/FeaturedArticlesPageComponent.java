@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import app.coroutine.CoroutineDispatchers;
@@ -78,7 +79,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
 
   private Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider;
 
-  private Provider<ReaderService> provideCalnovoSdkInteractor$app_releaseProvider;
+  private Provider<IssueReader> provideCalnovoSdkInteractor$app_releaseProvider;
 
   private Provider<ArticlesPageView> provideView$app_releaseProvider;
 

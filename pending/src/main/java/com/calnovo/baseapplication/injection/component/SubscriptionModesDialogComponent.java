@@ -1,5 +1,11 @@
 package com.calnovo.baseapplication.injection.component;
 
+import app.sharing.origin.SharingController;
+import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper;
+import com.calnovo.baseapplication.domain.RecommendationInteractor;
+import com.calnovo.baseapplication.issue.IssueNavigator;
+import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
+import com.calnovo.baseapplication.magazine.contract.MagazineSubscriptionPresenter;
 import androidx.fragment.app.Fragment;
 
 import com.calnovo.analytics.domain.repository.AnalyticsRepository;
@@ -18,7 +24,6 @@ import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscrip
 import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper;
 import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper_Factory;
-import com.calnovo.baseapplication.core.presentation.presenter.SubscriptionDialogPresenter;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.FragmentModule_FragmentFactory;
@@ -70,7 +75,6 @@ import lib.shared.payments.injection.GiapFragmentModule_ProvideGiapManagerFactor
 import lib.shared.payments.injection.GiapFragmentModule_ProvideGoogleIapRepositoryFactory;
 import analytics.tracking.AnalyticsTracker;
 import lib.shared.review.interactor.PlayStoreReviewInteractor;
-import lib.shared.sharing.domain.repository.SharingRepository;
 
 import javax.inject.Provider;
 
@@ -89,23 +93,23 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
 
   private Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  private Provider<SubscriptionDialogPresenter> provideSubscriptionDialogPresenterProvider;
+  private Provider<MagazineSubscriptionPresenter> provideSubscriptionDialogPresenterProvider;
 
-  private Provider<IssueMapper> providesIssueMapperProvider;
+  private Provider<EntitlementMapper> providesIssueMapperProvider;
 
   private Provider<SubscriptionMapper> providesSubscriptionMapperProvider;
 
   private Provider<PriceMapper> providesPriceMapperProvider;
 
-  private Provider<MagazineProfileInteractor> provideMagazineProfileInteractorProvider;
+  private Provider<IssueNavigator> provideMagazineProfileInteractorProvider;
 
   private Provider<PlayStoreReviewInteractor> providePlayStoreReviewInteractorProvider;
 
-  private Provider<RecommendationsInteractor> provideRecommendationsInteractorProvider;
+  private Provider<RecommendationInteractor> provideRecommendationsInteractorProvider;
 
   private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
-  private Provider<NewsstandInteractor> providesNewsstandInteractorProvider;
+  private Provider<IssueDetailsRepository> providesNewsstandInteractorProvider;
 
   private Provider<AccessSubscriptionValidationInteractor> providesAccessSubscriptionValidationInteractorProvider;
 
@@ -141,7 +145,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
 
   private Provider<SharingInteractor> provideSharingRepositoryInteractorProvider;
 
-  private Provider<SharingRepository> provideSharingRepositoryProvider;
+  private Provider<SharingController> provideSharingRepositoryProvider;
 
   private Provider<PaymentApi> commerceApiRepositoryProvider;
 

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.environment.IssueReader;
 import app.coroutine.CoroutineDispatchers;
 import app.library.store.LibraryIssueStore;
 import app.network.api.AccessApi;
@@ -64,7 +65,7 @@ public final class TocListComponentImpl implements TocListComponent {
 
     private Provider<UserPreferences> userManagerRepositoryProvider;
 
-    private Provider<CalnovoSdkInteractor> provideCalnovoSdkInteractor$app_releaseProvider;
+    private Provider<IssueReader> provideCalnovoSdkInteractor$app_releaseProvider;
 
     private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 

@@ -13,11 +13,11 @@ import javax.inject.Provider;
 
 /**
  * Provider for GuestUserView that delegates to
- * UserPresentationModule.provideAuthenticationPresenter. This class keeps no cached instance, so
+ * AuthenticationModule.provideAuthenticationPresenter. This class keeps no cached instance, so
  * every get() call builds a new presenter through the module.
  */
 public final class AuthenticationPresenterFactory2 implements Provider<GuestUserView> {
-    private final UserPresentationModule module;
+    private final AuthenticationModule module;
 
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class AuthenticationPresenterFactory2 implements Provider<GuestUser
      * Stores the module and the five dependency providers as given. None of them is resolved here;
      * each one is read only when get() runs.
      */
-    public AuthenticationPresenterFactory2(UserPresentationModule module,
+    public AuthenticationPresenterFactory2(AuthenticationModule module,
                                            Provider<ConfigurationRepository> configurationRepositoryProvider,
                                            Provider<AppNavigator> navigatorProvider,
                                            Provider<GuestUserMigrationInteractor> guestUserMigrationInteractorProvider,
@@ -47,7 +47,7 @@ public final class AuthenticationPresenterFactory2 implements Provider<GuestUser
         this.coroutineDispatchersProvider = coroutineDispatchersProvider;
     }
 
-    public static AuthenticationPresenterFactory2 create(UserPresentationModule module,
+    public static AuthenticationPresenterFactory2 create(AuthenticationModule module,
                                                          Provider<ConfigurationRepository> configurationRepositoryProvider,
                                                          Provider<AppNavigator> navigatorProvider,
                                                          Provider<GuestUserMigrationInteractor> guestUserMigrationInteractorProvider,
@@ -61,7 +61,7 @@ public final class AuthenticationPresenterFactory2 implements Provider<GuestUser
      * forwarded in the same order as the module method's parameters, so reordering them here would
      * pass the wrong values to the module.
      */
-    public static GuestUserView provideAuthenticationPresenter(UserPresentationModule instance,
+    public static GuestUserView provideAuthenticationPresenter(AuthenticationModule instance,
                                                                ConfigurationRepository configurationRepository,
                                                                AppNavigator navigator,
                                                                GuestUserMigrationInteractor guestUserMigrationInteractor,

@@ -13,11 +13,11 @@ import com.calnovo.baseapplication.analytics.Tracker;
 import javax.inject.Provider;
 
 /**
- * Builds a CommonSignInInteractor through SignInModule from six dependencies: two stores, user
+ * Builds a CommonSignInInteractor through AuthenticationModule2 from six dependencies: two stores, user
  * preferences, the issue reader and two analytics types. Nothing is cached between calls.
  */
 public final class CommonSignInInteractorFactory5 implements Provider<CommonSignInInteractor> {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
   private final Provider<UserStore> authenticationDatabaseRepositoryProvider;
   private final Provider<UserPreferences> userManagerRepositoryProvider;
   private final Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
@@ -28,7 +28,7 @@ public final class CommonSignInInteractorFactory5 implements Provider<CommonSign
   /**
    * The constructor only stores the providers, so no dependency is created until get().
    */
-  public CommonSignInInteractorFactory5(SignInModule module, Provider<UserStore> authenticationDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider, Provider<IssueReader> calnovoSdkInteractorProvider, Provider<EventTracker> calnovoAnalyticsRepositoryProvider, Provider<Tracker> analyticsTrackerManagerProvider) {
+  public CommonSignInInteractorFactory5(AuthenticationModule2 module, Provider<UserStore> authenticationDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider, Provider<IssueReader> calnovoSdkInteractorProvider, Provider<EventTracker> calnovoAnalyticsRepositoryProvider, Provider<Tracker> analyticsTrackerManagerProvider) {
     this.module = module;
     this.authenticationDatabaseRepositoryProvider = authenticationDatabaseRepositoryProvider;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -42,7 +42,7 @@ public final class CommonSignInInteractorFactory5 implements Provider<CommonSign
    * Parameter order must match the constructor's. EventTracker and Tracker are different types, so
    * swapping those two would not compile, but the order still has to be kept.
    */
-  public static CommonSignInInteractorFactory5 create(SignInModule module, Provider<UserStore> authenticationDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider, Provider<IssueReader> calnovoSdkInteractorProvider, Provider<EventTracker> calnovoAnalyticsRepositoryProvider, Provider<Tracker> analyticsTrackerManagerProvider) {
+  public static CommonSignInInteractorFactory5 create(AuthenticationModule2 module, Provider<UserStore> authenticationDatabaseRepositoryProvider, Provider<UserPreferences> userManagerRepositoryProvider, Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider, Provider<IssueReader> calnovoSdkInteractorProvider, Provider<EventTracker> calnovoAnalyticsRepositoryProvider, Provider<Tracker> analyticsTrackerManagerProvider) {
     return new CommonSignInInteractorFactory5(module, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkInteractorProvider, calnovoAnalyticsRepositoryProvider, analyticsTrackerManagerProvider);
   }
 
@@ -50,7 +50,7 @@ public final class CommonSignInInteractorFactory5 implements Provider<CommonSign
    * Static form taking resolved dependencies. They are passed to the module in declaration order,
    * without the module itself.
    */
-  public static CommonSignInInteractor provideCommonSignInInteractor$app_release(SignInModule module, UserStore authenticationDatabaseRepository, UserPreferences userManagerRepository, LibraryIssueStore newsstandsDatabaseRepository, IssueReader calnovoSdkInteractor, EventTracker calnovoAnalyticsRepository, Tracker analyticsTrackerManager) {
+  public static CommonSignInInteractor provideCommonSignInInteractor$app_release(AuthenticationModule2 module, UserStore authenticationDatabaseRepository, UserPreferences userManagerRepository, LibraryIssueStore newsstandsDatabaseRepository, IssueReader calnovoSdkInteractor, EventTracker calnovoAnalyticsRepository, Tracker analyticsTrackerManager) {
     CommonSignInInteractor interactor = module.provideCommonSignInInteractor$app_release(authenticationDatabaseRepository, userManagerRepository, newsstandsDatabaseRepository, calnovoSdkInteractor, calnovoAnalyticsRepository, analyticsTrackerManager);
     // The module must return a non-null interactor, and a null one fails here with the given
     // message.

@@ -9,13 +9,13 @@ import javax.inject.Provider;
  * time.
  */
 public final class ForgotPasswordContractFactory implements Provider<ForgotPasswordView> {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
 
-  public ForgotPasswordContractFactory(SignInModule module) {
+  public ForgotPasswordContractFactory(AuthenticationModule2 module) {
     this.module = module;
   }
 
-  public static ForgotPasswordContractFactory create(SignInModule module) {
+  public static ForgotPasswordContractFactory create(AuthenticationModule2 module) {
     return new ForgotPasswordContractFactory(module);
   }
 
@@ -23,7 +23,7 @@ public final class ForgotPasswordContractFactory implements Provider<ForgotPassw
    * The null check turns a missing view into an immediate NullPointerException carrying the
    * message below, rather than a later failure in the consumer.
    */
-  public static ForgotPasswordView provideForgotPasswordContract$app_release(SignInModule instance) {
+  public static ForgotPasswordView provideForgotPasswordContract$app_release(AuthenticationModule2 instance) {
     return Preconditions.checkNotNull(instance.provideForgotPasswordContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the LibrarySyncView supplied by LibraryModule2. It has no dependencies of its
+ * Dagger factory for the LibrarySyncView supplied by LibrarySyncModule. It has no dependencies of its
  * own.
  */
 public final class LibraryViewFactory implements Provider {
-  private final LibraryModule2 module;
+  private final LibrarySyncModule module;
 
-  public LibraryViewFactory(LibraryModule2 module) {
+  public LibraryViewFactory(LibrarySyncModule module) {
     this.module = module;
   }
 
@@ -25,12 +25,12 @@ public final class LibraryViewFactory implements Provider {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static LibraryViewFactory create(LibraryModule2 module) {
+  public static LibraryViewFactory create(LibrarySyncModule module) {
     return new LibraryViewFactory(module);
   }
 
-  /** Proxies {@link LibraryModule2#provideView$app_release}. */
-  public static LibrarySyncView provideView$app_release(LibraryModule2 instance) {
+  /** Proxies {@link LibrarySyncModule#provideView$app_release}. */
+  public static LibrarySyncView provideView$app_release(LibrarySyncModule instance) {
     return Preconditions.checkNotNull(
         instance.provideView$app_release(),
         "Cannot return null from a non-@Nullable @Provides method");

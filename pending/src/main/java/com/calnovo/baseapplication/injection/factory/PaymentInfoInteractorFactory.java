@@ -17,7 +17,7 @@ import app.network.api.PaymentApi;
  * Use this factory to create the Payment Info Interactor.
  */
 public final class PaymentInfoInteractorFactory implements Provider {
-    private final SignInModule module;
+    private final AuthenticationModule2 module;
     private final Provider<PaymentApi> commerceServiceProvider;
     private final Provider<UserStore> authenticationDatabaseRepositoryProvider;
     private final Provider<AnalyticsRepository>
@@ -36,7 +36,7 @@ public final class PaymentInfoInteractorFactory implements Provider {
      * Keeps providers instead of instances so the payment dependencies are not created until an
      * interactor is requested.
      */
-    public PaymentInfoInteractorFactory(SignInModule module,
+    public PaymentInfoInteractorFactory(AuthenticationModule2 module,
                                         Provider<PaymentApi> commerceServiceProvider,
                                         Provider<UserStore>
                                                 authenticationDatabaseRepositoryProvider,
@@ -66,7 +66,7 @@ public final class PaymentInfoInteractorFactory implements Provider {
      * Static entry point matching the constructor argument for argument; the order here is the
      * contract for the wiring code.
      */
-    public static PaymentInfoInteractorFactory create(SignInModule module,
+    public static PaymentInfoInteractorFactory create(AuthenticationModule2 module,
                                                       Provider<PaymentApi> commerceServiceProvider,
                                                       Provider<UserStore>
                                                               authenticationDatabaseRepositoryProvider,
@@ -83,7 +83,7 @@ public final class PaymentInfoInteractorFactory implements Provider {
     }
 
     public static PaymentInfoInteractor providePaymentInfoInteractor$app_release(
-                         SignInModule instance, PaymentApi commerceService,
+                         AuthenticationModule2 instance, PaymentApi commerceService,
                          UserStore authenticationDatabaseRepository,
                          AnalyticsRepository calnovoAnalyticsRepository,
                          PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,

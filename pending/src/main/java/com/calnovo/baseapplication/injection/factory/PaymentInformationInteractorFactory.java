@@ -8,15 +8,15 @@ import payments.interactors.PaymentInfoStorageInteractor;
 import javax.inject.Provider;
 
 /**
- * Supplies a PaymentCountryInfoInteractor from SignInModule, combining an
+ * Supplies a PaymentCountryInfoInteractor from AuthenticationModule2, combining an
  * AddPaymentMethodInteractor with a PaymentInfoStorageInteractor, both resolved per call.
  */
 public final class PaymentInformationInteractorFactory implements Provider {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
   private final Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider;
   private final Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider;
 
-  public PaymentInformationInteractorFactory(SignInModule module,
+  public PaymentInformationInteractorFactory(AuthenticationModule2 module,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider) {
     this.module = module;
@@ -24,7 +24,7 @@ public final class PaymentInformationInteractorFactory implements Provider {
     this.paymentInfoStorageInteractorProvider = paymentInfoStorageInteractorProvider;
   }
 
-  public static PaymentInformationInteractorFactory create(SignInModule module,
+  public static PaymentInformationInteractorFactory create(AuthenticationModule2 module,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider) {
     return new PaymentInformationInteractorFactory(module, paymentInfoInteractorProvider, paymentInfoStorageInteractorProvider);
@@ -35,7 +35,7 @@ public final class PaymentInformationInteractorFactory implements Provider {
    * order.
    */
   public static PaymentCountryInfoInteractor providePaymentInformationInteractor$app_release(
-      SignInModule instance, AddPaymentMethodInteractor paymentInfoInteractor,
+      AuthenticationModule2 instance, AddPaymentMethodInteractor paymentInfoInteractor,
       PaymentInfoStorageInteractor paymentInfoStorageInteractor) {
     // Throws with this message if the module returns null.
     return Preconditions.checkNotNull(instance.providePaymentInformationInteractor$app_release(paymentInfoInteractor, paymentInfoStorageInteractor), "Cannot return null from a non-@Nullable @Provides method");

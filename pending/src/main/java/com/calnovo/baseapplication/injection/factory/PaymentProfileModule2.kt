@@ -4,7 +4,7 @@ import app.paywall.config.user.UserPreferences
 import payments.interactors.PaymentInfoStorageInteractor
 import payments.interactors.PaymentInfoStorageInteractorImpl
 
-class PaymentProfileModule {
+class PaymentProfileModule2 {
     fun providePaymentProfileMatchCountryInteractor(
         userManagerRepository: UserPreferences
     ): PaymentInfoStorageInteractor {

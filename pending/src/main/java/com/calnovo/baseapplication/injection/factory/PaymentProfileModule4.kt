@@ -13,7 +13,7 @@ import dagger.Provides
  * includes this module, because neither this module nor PaymentModule provides it.
  */
 @Module
-class PaymentProfileModule {
+class PaymentProfileModule4 {
 
     /**
      * This binding is needed by PaymentModule.provideInteractor.

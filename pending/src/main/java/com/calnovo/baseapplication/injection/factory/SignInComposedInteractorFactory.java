@@ -15,7 +15,7 @@ import payments.interactors.PaymentProfileMatchCountryInteractor;
  * catches it if they are mixed up.
  */
 public final class SignInComposedInteractorFactory implements Provider<SignInComposedInteractor> {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
 
   private final Provider<SignInInteractor> signInInteractorProvider;
 
@@ -27,7 +27,7 @@ public final class SignInComposedInteractorFactory implements Provider<SignInCom
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public SignInComposedInteractorFactory(SignInModule module,
+  public SignInComposedInteractorFactory(AuthenticationModule2 module,
       Provider<SignInInteractor> signInInteractorProvider,
       Provider<PaymentCountryInfoInteractor> paymentCountryInfoInteractorProvider,
       Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider,
@@ -41,7 +41,7 @@ public final class SignInComposedInteractorFactory implements Provider<SignInCom
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
   }
 
-  public static SignInComposedInteractorFactory create(SignInModule module,
+  public static SignInComposedInteractorFactory create(AuthenticationModule2 module,
       Provider<SignInInteractor> signInInteractorProvider,
       Provider<PaymentCountryInfoInteractor> paymentCountryInfoInteractorProvider,
       Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider,
@@ -56,7 +56,7 @@ public final class SignInComposedInteractorFactory implements Provider<SignInCom
    * NullPointerException rather than injected.
    */
   public static SignInComposedInteractor provideSignInComposedInteractor$app_release(
-      SignInModule instance, SignInInteractor signInInteractor,
+      AuthenticationModule2 instance, SignInInteractor signInInteractor,
       PaymentCountryInfoInteractor paymentCountryInfoInteractor,
       PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,
       ConfigurationRepository configurationRepository, UserPreferences userManagerRepository) {

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * so each call may build a new presenter.
  */
 public final class SignInFormPresenterFactory implements Provider<SignInFormPresenter> {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
 
   /**
    * Holds the view provider. The view is resolved lazily together with the other dependencies when
@@ -37,7 +37,7 @@ public final class SignInFormPresenterFactory implements Provider<SignInFormPres
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  public SignInFormPresenterFactory(SignInModule module,
+  public SignInFormPresenterFactory(AuthenticationModule2 module,
       Provider<SignInView> signInFormContractProvider,
       Provider<SignInComposedInteractor> signInComposedInteractorProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -66,7 +66,7 @@ public final class SignInFormPresenterFactory implements Provider<SignInFormPres
    * Mirrors the constructor. Any change to the dependency list has to be made in the constructor,
    * here and in the static provide method together.
    */
-  public static SignInFormPresenterFactory create(SignInModule module,
+  public static SignInFormPresenterFactory create(AuthenticationModule2 module,
       Provider<SignInView> signInFormContractProvider,
       Provider<SignInComposedInteractor> signInComposedInteractorProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -81,7 +81,7 @@ public final class SignInFormPresenterFactory implements Provider<SignInFormPres
    * Delegates to the module and throws if it returns null, so callers never receive a null
    * presenter.
    */
-  public static SignInFormPresenter provideSignInFormPresenter$app_release(SignInModule module,
+  public static SignInFormPresenter provideSignInFormPresenter$app_release(AuthenticationModule2 module,
       SignInView signInFormContract, SignInComposedInteractor signInComposedInteractor,
       AuthConfiguration authenticationConfigurationInteractor,
       UserPreferences userManagerRepository,

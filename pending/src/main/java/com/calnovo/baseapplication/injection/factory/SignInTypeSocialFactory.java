@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * outside this class to avoid a clash.
  */
 public final class SignInTypeSocialFactory implements Provider<String> {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
 
   private final Provider<ComponentApplication> appProvider;
 
-  public SignInTypeSocialFactory(SignInModule module,
+  public SignInTypeSocialFactory(AuthenticationModule2 module,
       Provider<ComponentApplication> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static SignInTypeSocialFactory create(SignInModule module,
+  public static SignInTypeSocialFactory create(AuthenticationModule2 module,
       Provider<ComponentApplication> appProvider) {
     return new SignInTypeSocialFactory(module, appProvider);
   }
 
-  public static String provideSignInTypeSocial$app_release(SignInModule instance,
+  public static String provideSignInTypeSocial$app_release(AuthenticationModule2 instance,
       ComponentApplication app) {
     // The application instance is handed to the module, which derives the value from it.
     String p = instance.provideSignInTypeSocial$app_release(app);

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * qualifier outside this class.
  */
 public final class SignInUseCaseFactory implements Provider<SignInInteractor> {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
 
   private final Provider<AccountApi> authenticationServiceProvider;
 
@@ -28,7 +28,7 @@ public final class SignInUseCaseFactory implements Provider<SignInInteractor> {
    */
   private final Provider<String> signInTypeProvider;
 
-  public SignInUseCaseFactory(SignInModule module,
+  public SignInUseCaseFactory(AuthenticationModule2 module,
       Provider<AccountApi> authenticationServiceProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
       Provider<CommonSignInInteractor> commonSignInInteractorProvider,
@@ -40,7 +40,7 @@ public final class SignInUseCaseFactory implements Provider<SignInInteractor> {
     this.signInTypeProvider = signInTypeProvider;
   }
 
-  public static SignInUseCaseFactory create(SignInModule module,
+  public static SignInUseCaseFactory create(AuthenticationModule2 module,
       Provider<AccountApi> authenticationServiceProvider,
       Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
       Provider<CommonSignInInteractor> commonSignInInteractorProvider,
@@ -52,7 +52,7 @@ public final class SignInUseCaseFactory implements Provider<SignInInteractor> {
    * Fails with NullPointerException if the module returns null; a null signInType argument is not
    * checked here and goes straight to the module.
    */
-  public static SignInInteractor provideSignInUseCase$app_release(SignInModule instance,
+  public static SignInInteractor provideSignInUseCase$app_release(AuthenticationModule2 instance,
       AccountApi authenticationService, AuthConfiguration authenticationConfigurationInteractor,
       CommonSignInInteractor commonSignInInteractor, String signInType) {
     return Preconditions.checkNotNull(instance.provideSignInUseCase$app_release(authenticationService, authenticationConfigurationInteractor, commonSignInInteractor, signInType), "Cannot return null from a non-@Nullable @Provides method");

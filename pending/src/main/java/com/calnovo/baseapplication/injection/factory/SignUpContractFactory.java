@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for SignInFormView from SignInModule. Each get() calls the module again.
+ * Provider for SignInFormView from AuthenticationModule2. Each get() calls the module again.
  */
 public final class SignUpContractFactory implements Provider<SignInFormView> {
-  private final SignInModule module;
+  private final AuthenticationModule2 module;
 
-  public SignUpContractFactory(SignInModule module) {
+  public SignUpContractFactory(AuthenticationModule2 module) {
     this.module = module;
   }
 
@@ -20,11 +20,11 @@ public final class SignUpContractFactory implements Provider<SignInFormView> {
     return provideSignUpContract$app_release(module);
   }
 
-  public static SignUpContractFactory create(SignInModule module) {
+  public static SignUpContractFactory create(AuthenticationModule2 module) {
     return new SignUpContractFactory(module);
   }
 
-  public static SignInFormView provideSignUpContract$app_release(SignInModule instance) {
+  public static SignInFormView provideSignUpContract$app_release(AuthenticationModule2 instance) {
     // A null view from the module fails fast here with NullPointerException.
     return Preconditions.checkNotNull(instance.provideSignUpContract$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }

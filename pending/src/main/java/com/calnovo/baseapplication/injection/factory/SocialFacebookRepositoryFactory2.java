@@ -7,24 +7,24 @@ import com.calnovo.baseapplication.authentication.domain.SocialFacebookRepositor
 import javax.inject.Provider;
 
 /**
- * Supplies a SocialFacebookRepository from SignInModule. It needs no other dependencies, only the
+ * Supplies a SocialFacebookRepository from AuthenticationModule2. It needs no other dependencies, only the
  * module itself.
  */
 public final class SocialFacebookRepositoryFactory2 implements Provider {
-    private final SignInModule module;
+    private final AuthenticationModule2 module;
 
-    public  SocialFacebookRepositoryFactory2(SignInModule module) {
+    public  SocialFacebookRepositoryFactory2(AuthenticationModule2 module) {
         this.module = module;
     }
 
-    public static  SocialFacebookRepositoryFactory2 create(SignInModule module) {
+    public static  SocialFacebookRepositoryFactory2 create(AuthenticationModule2 module) {
         return new  SocialFacebookRepositoryFactory2(module);
     }
 
     /**
      * Static form. It calls the module directly with no arguments.
      */
-    public static SocialFacebookRepository provideSocialFacebookRepository$app_release(SignInModule instance) {
+    public static SocialFacebookRepository provideSocialFacebookRepository$app_release(AuthenticationModule2 instance) {
         SocialFacebookRepository proxyInstance = instance.provideSocialFacebookRepository$app_release();
         // The message records that the module must not return null.
         Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");

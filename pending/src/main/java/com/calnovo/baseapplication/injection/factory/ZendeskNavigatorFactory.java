@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Raw Provider wrapper around ZendeskModule; each get() asks the Activity provider for its current
+ * Raw Provider wrapper around ActivityModule2; each get() asks the Activity provider for its current
  * value and builds a new SupportNavigator, so nothing is cached here.
  */
 public final class ZendeskNavigatorFactory implements Provider {
-  private final ZendeskModule module;
+  private final ActivityModule2 module;
 
   private final Provider<Activity> activityProvider;
 
-  public ZendeskNavigatorFactory(ZendeskModule module, Provider<Activity> activityProvider) {
+  public ZendeskNavigatorFactory(ActivityModule2 module, Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static ZendeskNavigatorFactory create(ZendeskModule module,
+  public static ZendeskNavigatorFactory create(ActivityModule2 module,
       Provider<Activity> activityProvider) {
     return new ZendeskNavigatorFactory(module, activityProvider);
   }
 
-  public static SupportNavigator provideZendeskNavigator$app_release(ZendeskModule module,
+  public static SupportNavigator provideZendeskNavigator$app_release(ActivityModule2 module,
       Activity activity) {
     // A null from the module fails fast with NullPointerException here instead of reaching the
     // injection site.

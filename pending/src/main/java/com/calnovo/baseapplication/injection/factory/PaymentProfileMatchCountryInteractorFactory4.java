@@ -9,12 +9,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a PaymentProfileMatchCountryInteractor from PaymentProfileModule. A new instance is
+ * Supplies a PaymentProfileMatchCountryInteractor from PaymentProfileModule4. A new instance is
  * built on every get().
  */
-public final class PaymentProfileMatchCountryInteractorFactory
+public final class PaymentProfileMatchCountryInteractorFactory4
         implements Provider<PaymentProfileMatchCountryInteractor> {
-    private final PaymentProfileModule module;
+    private final PaymentProfileModule4 module;
     private final Provider<NewsstandApi> newsstandsServiceProvider;
     private final Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
@@ -22,7 +22,7 @@ public final class PaymentProfileMatchCountryInteractorFactory
     /**
      * Only stores references. The three providers stay unresolved until get().
      */
-    public PaymentProfileMatchCountryInteractorFactory(PaymentProfileModule module,
+    public PaymentProfileMatchCountryInteractorFactory4(PaymentProfileModule4 module,
                                                        Provider<NewsstandApi> newsstandsServiceProvider,
                                                        Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider,
                                                        Provider<UserPreferences> userManagerRepositoryProvider) {
@@ -32,12 +32,12 @@ public final class PaymentProfileMatchCountryInteractorFactory
         this.userManagerRepositoryProvider = userManagerRepositoryProvider;
     }
 
-    public static PaymentProfileMatchCountryInteractorFactory create(PaymentProfileModule module,
+    public static PaymentProfileMatchCountryInteractorFactory4 create(PaymentProfileModule4 module,
                                                                      Provider<NewsstandApi> newsstandsServiceProvider,
                                                                      Provider<PaymentInfoStorageInteractor> paymentInfoStorageInteractorProvider,
                                                                      Provider<UserPreferences> userManagerRepositoryProvider) {
         // Pass-through factory method. The argument order mirrors the constructor.
-        return new PaymentProfileMatchCountryInteractorFactory(
+        return new PaymentProfileMatchCountryInteractorFactory4(
                 module,
                 newsstandsServiceProvider,
                 paymentInfoStorageInteractorProvider,
@@ -49,7 +49,7 @@ public final class PaymentProfileMatchCountryInteractorFactory
      * paymentInfoStorageInteractorProvider.
      */
     public static PaymentProfileMatchCountryInteractor providePaymentProfileMatchCountryInteractor(
-            PaymentProfileModule instance,
+            PaymentProfileModule4 instance,
             NewsstandApi newsstandsService,
             PaymentInfoStorageInteractor paymentInfoStorage,
             UserPreferences userManagerRepository) {

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.injection.factory
 
 import com.calnovo.analytics.domain.repository.EventTracker
-import com.calnovo.baseapplication.account.presenter.RestorePurchasesPresenterImpl
+import com.calnovo.baseapplication.account.presenter.RestorePurchasesPresenter as RestorePurchasesPresenterImpl
 import com.calnovo.baseapplication.archive.ArchiveSyncService
 import com.calnovo.baseapplication.domain2.RestorePurchasesInteractor
 import com.calnovo.baseapplication.domain2.RestorePurchasesInteractorImpl

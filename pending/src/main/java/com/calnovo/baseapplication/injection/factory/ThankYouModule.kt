@@ -3,6 +3,7 @@ package com.calnovo.baseapplication.injection.factory
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
 import com.calnovo.baseapplication.core.domain.RecommendationsInteractor
+import com.calnovo.baseapplication.domain.RecommendationsInteractorImpl
 import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.issue.domain.thankyou.ThankYouInteractor
 import com.calnovo.baseapplication.issue.domain.thankyou.ThankYouInteractorImpl
@@ -49,14 +50,14 @@ import dagger.Provides
 
     /**
      * The parameter order differs from the constructor's, which takes the tracker first and
-     * configuration second. Keep the positional order in line with RecommendationsInteractor's
+     * configuration second. Keep the positional order in line with RecommendationsInteractorImpl's
      * constructor.
      */
     @Provides internal fun provideRecommendationsInteractor(
         configurationRepository: ConfigurationRepository,
         recommendationsRepository: AnalyticsTracker,
         newsstandsConverter: NewsstandsConverter
-    ): RecommendationsInteractor = RecommendationsInteractor(recommendationsRepository,
+    ): RecommendationsInteractor = RecommendationsInteractorImpl(recommendationsRepository,
         configurationRepository, newsstandsConverter)
 
     /**

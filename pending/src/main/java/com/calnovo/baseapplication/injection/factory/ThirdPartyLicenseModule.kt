@@ -4,7 +4,7 @@ import com.calnovo.baseapplication.domain2.ThirdPartyLicensesProvider
 import com.calnovo.baseapplication.autodelete.ThirdPartyLicenseInteractor
 import com.calnovo.baseapplication.autodelete.ThirdPartyLicenseInteractorImpl
 import com.calnovo.baseapplication.settings.presentation.ThirdPartyLibrariesPresenter
-import com.calnovo.baseapplication.settings.presentation.ThirdPartyLicensesView
+import com.calnovo.baseapplication.settings.presentation.ThirdPartyLibrariesView
 import com.calnovo.baseapplication.settings.presentation.about.ThirdPartyLicensePresenter
 import dagger.Module
 import dagger.Provides
@@ -14,7 +14,7 @@ import app.coroutine.CoroutineDispatchers
  * Provides instances for ThirdPartyLicense related logic for the feature.
  */
 @Module
-class ThirdPartyLicenseModule(private val thirdPartyLicenseView: ThirdPartyLicensesView) {
+class ThirdPartyLicenseModule(private val thirdPartyLicenseView: ThirdPartyLibrariesView) {
 
   /**
    * Public, unlike the internal providers in the other modules; it wraps the licence provider in

@@ -10,7 +10,7 @@ import com.calnovo.baseapplication.issue.domain.toc.TocListInteractor
 import com.calnovo.baseapplication.issue.domain.toc.TocListInteractorImpl
 import com.calnovo.baseapplication.issue.presentation.presenter.TocListPresenter
 import com.calnovo.baseapplication.magazine.contract.TocListView
-import com.calnovo.baseapplication.issue.presentation.contract.TocPresenter
+import com.calnovo.baseapplication.magazine.contract.TocPresenter2
 import dagger.Module
 import dagger.Provides
 
@@ -46,7 +46,7 @@ class TocListModule(
   )
 
   /**
-   * The presenter is bound to the TocPresenter contract, so callers depend only on that interface.
+   * The presenter is bound to the TocPresenter2 contract, so callers depend only on that interface.
    */
   @Provides
   internal fun provideTocListPresenter(
@@ -55,7 +55,7 @@ class TocListModule(
     calnovoSdkInteractor: IssueReader,
     calnovoCoroutineDispatchers: CoroutineDispatchers,
     resourcesRepository: ResourceProvider
-  ): TocPresenter {
+  ): TocPresenter2 {
     return TocListPresenter(
       view,
       tocListInteractor,

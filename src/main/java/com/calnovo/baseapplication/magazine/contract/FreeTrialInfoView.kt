@@ -11,7 +11,7 @@ interface FreeTrialInfoView : BaseView {
 	/**
 	 * Null when no source screen is known.
 	 */
-	val sourceScreen: String?
+	val sourceScreen: String
 
 	val signInTitle: String
 

@@ -16,7 +16,7 @@ interface TocPresenter2 : Destroyable {
      * Open story action
      */
     fun openStory(issueId: Int, publicationId: Int, storyId: Int,
-                                           pageIndex: String, listItemCount: Int, sourceScreen: String?)
+                                           pageIndex: String, listItemCount: Int, sourceScreen: String)
 
     /**
      * Tracks the screen

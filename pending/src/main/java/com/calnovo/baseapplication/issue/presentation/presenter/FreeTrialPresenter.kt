@@ -5,7 +5,7 @@ import com.calnovo.core.data.model.BundleBuilder
 import com.calnovo.baseapplication.issue.model.PriceView
 import com.calnovo.baseapplication.pricing.TrialPriceGateway
 import com.calnovo.baseapplication.magazine.contract.FreeTrialInfoView
-import com.calnovo.baseapplication.issue.presentation.contract.FreeTrialPresenterContract
+import com.calnovo.baseapplication.magazine.contract.FreeTrialPresenter as FreeTrialPresenterContract
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
 import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionValidationInteractor

@@ -32,8 +32,8 @@ class FreeTrialActivity : ErrorViewActivity(), FreeTrialInfoView {
 
     private lateinit var freeTrialActivity: ActivityFreeTrialBinding
 
-    override fun getSignInTitle(): String = getString(R.string.start_reading)
-    override fun getSourceScreen() = this.getString(R.string.zsdk_an_value_sourcescreen_issue_profile)
+    override val signInTitle: String get() = getString(R.string.start_reading)
+    override val sourceScreen: String get() = this.getString(R.string.zsdk_an_value_sourcescreen_issue_profile)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,6 +69,7 @@ class FreeTrialActivity : ErrorViewActivity(), FreeTrialInfoView {
         // result only forwards the result code.
         when (1001 == requestCode && Activity.RESULT_OK == resultCode) {
             true -> presenter.checkUserSubscriptionsForTrialAction(appProductId)
+            false -> Unit
         }
     }
 

@@ -6,7 +6,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
 import com.calnovo.baseapplication.binding.ActivityIssueMoreInfoBinding
 import com.calnovo.baseapplication.ui.util.setOnClickListeners
-import com.calnovo.baseapplication.gigya.util.CategoryIcons
+import com.calnovo.baseapplication.gigya.util.getCategoryIcon
 import com.calnovo.baseapplication.gigya.util.convertFirstUppercase
 import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.baseapplication.magazine.contract.IssueCategoryTracker
@@ -32,7 +32,7 @@ class IssueMoreInfoActivity : BaseActivity2(), MarkerContract {
     @Inject
     lateinit var presenter: IssueCategoryTracker
 
-    override fun initializeInjector() {
+    fun initializeInjector() {
         IssueMoreInfoComponentImpl.builder()
             .applicationComponent(applicationComponent)
             .activityModule(activityModule)
@@ -62,7 +62,7 @@ class IssueMoreInfoActivity : BaseActivity2(), MarkerContract {
      * The vararg params are ignored; publication and issue ids always come from the intent's
      * issue.
      */
-    override fun trackScreen(vararg params: String) {
+    fun trackScreen(vararg params: String) {
         presenter.trackScreen(
             issueDetailView.publicationId.toString(),
             issueDetailView.issueId.toString()
@@ -96,8 +96,8 @@ class IssueMoreInfoActivity : BaseActivity2(), MarkerContract {
     private fun setToolbar() {
         val toolbar: CalnovoToolbar = issueMoreInfoActivity.toolbar
         toolbar.attachToActivity(this)
-        toolbar.backNavigationEnabled = true
-        toolbar.titleVisible = true
+        toolbar.setBackNavigationEnabled(true)
+        toolbar.setTitleVisible(true)
     }
 
     /**
@@ -107,7 +107,7 @@ class IssueMoreInfoActivity : BaseActivity2(), MarkerContract {
     private fun showCategory(categories: List<CategoryEntity>) {
         if (categories.isNotEmpty()) {
             val category = categories[0]
-            val icon: Int? = CategoryIcons.getCategoryIcon(category.id)
+            val icon: Int? = getCategoryIcon(category.id)
             // A category id without a known icon still shows its label, just without the image.
             if (icon != null) {
                 issueMoreInfoActivity.categoryIcon.setImageResource(icon)

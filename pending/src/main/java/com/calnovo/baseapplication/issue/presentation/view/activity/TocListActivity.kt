@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.injection.factory.TocListModule
 import com.calnovo.baseapplication.model.IssueTocInformation
 import com.calnovo.baseapplication.model.TocStoryEntity
 import com.calnovo.baseapplication.magazine.contract.TocListView
-import com.calnovo.baseapplication.issue.presentation.contract.TocPresenter
+import com.calnovo.baseapplication.magazine.contract.TocPresenter2 as TocPresenter
 import com.calnovo.baseapplication.pagination.TocStoryAdapter
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialogFragment
 import com.calnovo.core.presentation.view.SpacingItemDecoration

@@ -68,7 +68,7 @@ class TocListPresenter(
                 issueId,
                 articleId,
                 ShareOrigin.TOC,
-                analyticsSourceScreen = resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_issue_toc)
+                ctaSource = resources.getFormattedString(R.string.an_param_article_counter_cta_source_explore_issue_toc)
             )
         }, onSuccess = {
             view.hideProgressLoading()

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.issue.presentation.view.activity
 import android.os.Bundle
 import android.view.View
 import com.sew.news.R
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
+import com.calnovo.sdk.presentation.common.view.BaseActivity
 import com.calnovo.baseapplication.binding.ActivityIssueCoverBinding
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import f.k.d.c.ui.ImageLoader
@@ -54,6 +54,6 @@ class IssueCoverActivity : BaseActivity() {
         toolbar.attachToActivity(this)
         toolbar.setBackNavigationEnabled(true)
         toolbar.setTitleVisible(true)
-        toolbar.setTitleText(publicationName)
+        toolbar.setTitle(publicationName)
     }
 }

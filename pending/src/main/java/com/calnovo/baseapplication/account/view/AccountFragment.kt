@@ -26,7 +26,7 @@ class AccountFragment : NavigationListFragment() {
   }
 
   fun showSignOutDialog() {
-    val signOutDialog = ConfirmationDialog.newInstance(confirmationMessage = getString(R.string.confirm_logout))
+    val signOutDialog = ConfirmationDialog.newInstance(message = getString(R.string.confirm_logout))
     setSignOutDialogListeners(signOutDialog)
 
     // The tag lets onResume find this dialog again after the fragment is recreated.

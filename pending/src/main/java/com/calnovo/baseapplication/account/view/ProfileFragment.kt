@@ -17,7 +17,7 @@ class ProfileFragment : NavigationListFragment() {
     injectedPresenter.onRefresh()
   }
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     // Must be set before the view is built so this fragment's options menu items are shown.
     setHasOptionsMenu(true)
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.baseapplication.user.presentation.view.custom.Auth0SignInView
 import com.calnovo.baseapplication.user.presentation.view.custom.Auth0SignUpLabelView
-import com.calnovo.baseapplication.user.presentation.view.custom.AuthButtonActionsListener
+import com.calnovo.baseapplication.user.presentation.view.custom.AuthMarker as AuthButtonActionsListener
 import com.calnovo.baseapplication.user.presentation.view.custom.AuthButtonView
 import com.calnovo.baseapplication.user.presentation.view.custom.AuthLabelView
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButton
@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.user.presentation.view.custom.FacebookSignInV
 import com.calnovo.baseapplication.user.presentation.view.custom.GigyaSignInButton
 import com.calnovo.baseapplication.user.presentation.view.custom.GigyaSignInLabel
 import com.calnovo.baseapplication.user.presentation.view.custom.GigyaSignUpLabel
-import com.calnovo.baseapplication.user.presentation.view.custom.NNAuthSignInActionsListener
+import com.calnovo.baseapplication.user.presentation.view.custom.AuthStatusView as NNAuthSignInActionsListener
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignInLabelView
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignInView
 import com.calnovo.baseapplication.user.presentation.view.custom.ZenithSignUpLabelView

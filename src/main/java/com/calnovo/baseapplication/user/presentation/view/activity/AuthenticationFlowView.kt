@@ -10,9 +10,14 @@ interface AuthenticationFlowView {
     fun goToSignInFormFragment(email: String? = null)
 
     /**
-     * isPartial defaults to false; any of the name fields may be left null.
+     * Every argument may be left out: the source screen, a prefilled email or account id, and
+     * whether the form shows its extra fields.
      */
-    fun goToSignUpFormFragment(name: String? = null, lastName: String? = null, email: String? = null, isPartial: Boolean = false)
+    fun goToSignUpFormFragment(source: String? = null, email: String? = null, accountId: String? = null, isShowLastLogin: Boolean = false)
+
+    fun goToSignInFragment(title: String)
+
+    fun goToFhLoginActivity()
 
     fun goToPartialSignUpFragment()
 

@@ -27,7 +27,7 @@ abstract class AuthButtonView(context: Context, protected val paramSourceScreen:
 
     protected var authButtonAction: AuthButtonActions? = null
 
-    abstract val viewType: Int
+    abstract fun getViewType(): Int
 
     /**
      * Valid only after this class's customize has run.

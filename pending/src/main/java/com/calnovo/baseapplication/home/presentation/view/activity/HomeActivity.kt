@@ -35,8 +35,8 @@ import com.calnovo.baseapplication.search.listener.SearchFragmentListener
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment
 import com.calnovo.baseapplication.navigationlist.NavigationListFragment
-import com.calnovo.baseapplication.user.presentation.view.fragment.SignInFragment
-import com.calnovo.baseapplication.user.presentation.view.fragment.newInstanceOfSignInFragment
+import com.calnovo.baseapplication.authentication.forgotpassword.SignInFragment
+import com.calnovo.baseapplication.authentication.forgotpassword.newInstanceOfSignInFragment
 import com.calnovo.core.presentation.view.ViewMarker
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.domain.model.external.ArticleInformation

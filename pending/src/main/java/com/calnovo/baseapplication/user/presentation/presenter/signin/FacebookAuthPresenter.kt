@@ -8,7 +8,7 @@ import com.sew.news.R
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.signin.LoginInteractor
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthView
-import com.calnovo.baseapplication.user.presentation.view.custom.SocialLoginPresenter
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthPresenter as SocialLoginPresenter
 import com.calnovo.core.data.model.handleError
 import com.calnovo.core.domain.exception.CalnovoException
 import app.coroutine.CoroutineDispatchers

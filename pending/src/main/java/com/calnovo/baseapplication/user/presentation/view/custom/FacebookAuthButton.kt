@@ -44,8 +44,7 @@ class FacebookAuthButton(
         customize(context, this)
     }
 
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 
     override fun customize(context: Context, authButtonAction: AuthButtonActions?) {
         this.authButtonAction = authButtonAction

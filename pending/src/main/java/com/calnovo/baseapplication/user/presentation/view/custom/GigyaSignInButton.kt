@@ -26,8 +26,7 @@ class GigyaSignInButton(context: Context, paramSourceScreen: String) : AuthButto
         customize(context, this)
     }
 
-    override val viewType: Int
-        get() = 11
+    override fun getViewType(): Int = 11
 
     override fun initializeInjector() {
         GigyaAuthComponent.builder()

@@ -33,8 +33,7 @@ class GigyaSignInLabel(context: Context, paramSourceScreen: String) : AuthLabelV
         customize(context, this)
     }
 
-    override val viewType: Int
-        get() = 12
+    override fun getViewType(): Int = 12
 
     override fun initializeInjector() {
         GigyaAuthComponent.builder()

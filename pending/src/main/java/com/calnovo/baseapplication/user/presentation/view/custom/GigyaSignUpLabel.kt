@@ -33,8 +33,7 @@ class GigyaSignUpLabel(context: Context, paramSourceScreen: String) : AuthLabelV
         customize(context, this)
     }
 
-    override val viewType: Int
-        get() = 13
+    override fun getViewType(): Int = 13
 
     override fun initializeInjector() {
         GigyaAuthComponent.builder()

@@ -143,18 +143,15 @@ class RetrofitAdapter2 @Inject constructor(
     }
 
     /**
-     * OkHttp calls this on a 401. Returning the request again with the same token can repeat the
-     * retry until OkHttp's own follow-up limit stops it, and with no token the original request is
-     * resent as is.
+     * OkHttp calls this on a 401. The request is sent again only with a token it did not carry yet;
+     * otherwise the 401 stands (a wrong password), instead of repeating until OkHttp's follow-up
+     * limit fails it as a network error.
      */
     private inner class TokenAuthenticator : Authenticator {
         override fun authenticate(route: Route?, response: Response): Request? {
-            val token = CalnovoPro.sdk().auth.apiToken
-            return if (token != null) {
-                buildAuthorizedRequest(response.request, token)
-            } else {
-                response.request
-            }
+            val token = CalnovoPro.sdk().auth.apiToken ?: return null
+            if (response.request.header("Authorization") == token.getAuthorizationHeader()) return null
+            return buildAuthorizedRequest(response.request, token)
         }
     }
 

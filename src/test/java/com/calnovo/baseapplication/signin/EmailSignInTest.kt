@@ -51,7 +51,7 @@ class EmailSignInTest {
 
     private fun presenter(): SignInFormPresenter {
         if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
-            CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).build())
+            CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
         val accounts = AuthenticationServiceImpl2(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
         val common = CommonSignInInteractorImpl(fake("saveUser" to { _ -> Unit }), preferences, fake(),
             fake("signIn" to { _ -> Unit }), fake("setUserId" to { _ -> Unit }), fake("login" to { _ -> Unit }))

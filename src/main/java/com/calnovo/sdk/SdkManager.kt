@@ -13,6 +13,7 @@ import com.calnovo.sdk.presentation.dagger.component.DaggerApplicationComponent
 import com.calnovo.sdk.presentation.dagger.module.ApplicationModule
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 
 internal class SdkManager(
     application: Application,
@@ -41,11 +42,16 @@ internal class SdkManager(
     lateinit var coroutineDispatchers: CoroutineDispatchers
 
     init {
-        // Configures the event bus before anything else is set up
+        // Configures the event bus before anything else is set up. The default bus is process-wide
+        // and can be installed once; a later SDK instance keeps the one already installed.
         EventBus.builder().apply {
             logNoSubscriberMessages(false)
             sendNoSubscriberEvent(false)
-            installDefaultEventBus()
+            try {
+                installDefaultEventBus()
+            } catch (e: EventBusException) {
+                // Installed by an earlier instance.
+            }
         }
 
         // Must run before any @Inject field is touched; the lateinit properties below throw until

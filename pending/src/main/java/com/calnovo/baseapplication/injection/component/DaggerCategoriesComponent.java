@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovo.baseapplication.injection.factory.CategoriesInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.CategoriesMapperFactory3;
-import com.calnovo.baseapplication.di.module.CategoriesModule;
+import com.calnovo.baseapplication.injection.factory.CategoriesModule;
 import com.calnovo.baseapplication.injection.factory.CategoriesPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;

@@ -22,13 +22,13 @@ import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper;
-import com.calnovo.baseapplication.core.presentation.model.purchase.ProductPurchaseViewMapper_Factory;
+import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper;
+import com.calnovo.baseapplication.issues.presentation.model.purchase.PurchaseInfoMapperFactory;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
-import com.calnovo.baseapplication.injection.factory.FragmentModule_FragmentFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule_ProvideNavigatorFactory;
-import com.calnovo.baseapplication.injection.factory.FragmentModule_ProvidePlayStoreReviewInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.FragmentFactory;
+import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
+import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.StoreModule2;
 import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.MagazineProfileInteractorFactory2;
@@ -47,9 +47,9 @@ import com.calnovo.baseapplication.injection.factory.SubscriptionMapperFactory2;
 import com.calnovo.baseapplication.injection.factory.TimeSubscriptionValidationInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.UnknownSubscriptionValidationInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.ValidationInteractorFactory2;
-import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionModesDialogFragment;
-import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionModesDialogFragment_MembersInjector;
-import com.calnovo.baseapplication.navigation.Navigator;
+import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog;
+import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialogMembersInjector;
+import com.calnovo.baseapplication.navigation.AppNavigator;
 import dagger.internal.DoubleCheck;
 import app.network.api.PaymentApi;
 import app.network.api.AccessApi;
@@ -70,11 +70,11 @@ import app.product.mapper.PriceMapper;
 import app.product.mapper.SubscriptionMapper;
 import payments.repository.google.GoogleIapRepository;
 import payments.presentation.GiapManager;
-import lib.shared.payments.injection.GiapFragmentModule;
-import lib.shared.payments.injection.GiapFragmentModule_ProvideGiapManagerFactory;
-import lib.shared.payments.injection.GiapFragmentModule_ProvideGoogleIapRepositoryFactory;
+import app.core.billing.factories.BillingFactory;
+import app.core.billing.factories.FrequencyCoreApiFactory;
+import app.core.billing.factories.FrequencyServiceFactory;
 import analytics.tracking.AnalyticsTracker;
-import lib.shared.review.interactor.PlayStoreReviewInteractor;
+import app.review.dialog.ReviewDialogHost;
 
 import javax.inject.Provider;
 
@@ -87,9 +87,9 @@ import static dagger.internal.Preconditions.checkNotNull;
 public final class SubscriptionModesDialogComponent implements SubscriptionModesDialogInjector {
   private Provider<Fragment> fragmentProvider;
 
-  private Provider<Navigator> provideNavigatorProvider;
+  private Provider<AppNavigator> provideNavigatorProvider;
 
-  private Provider<ProductPurchaseViewMapper> productPurchaseViewMapperProvider;
+  private Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider;
 
   private Provider<ResourceProvider> resourcesRepositoryProvider;
 
@@ -103,7 +103,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
 
   private Provider<IssueNavigator> provideMagazineProfileInteractorProvider;
 
-  private Provider<PlayStoreReviewInteractor> providePlayStoreReviewInteractorProvider;
+  private Provider<ReviewDialogHost> providePlayStoreReviewInteractorProvider;
 
   private Provider<RecommendationInteractor> provideRecommendationsInteractorProvider;
 
@@ -175,7 +175,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
    * Only reached through Builder.build(), which has already checked that none of the four
    * arguments is null.
    */
-  private SubscriptionModesDialogComponent(FragmentModule fragmentModuleParam, StoreModule2 subscriptionModesDialogModuleParam, GiapFragmentModule giapFragmentModuleParam, ApplicationComponent applicationComponentParam) {
+  private SubscriptionModesDialogComponent(FragmentModule fragmentModuleParam, StoreModule2 subscriptionModesDialogModuleParam, BillingFactory giapFragmentModuleParam, ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, subscriptionModesDialogModuleParam, giapFragmentModuleParam, applicationComponentParam);
   }
 
@@ -197,7 +197,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
   @SuppressWarnings("unchecked")
   private void initialize(final FragmentModule fragmentModuleParam,
       final StoreModule2 subscriptionModesDialogModuleParam,
-      final GiapFragmentModule giapFragmentModuleParam,
+      final BillingFactory giapFragmentModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponentParam);
@@ -216,8 +216,8 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     // The GIAP manager is memoized so that the Google IAP repository on the next line and the
     // presenter at the end both receive the same manager instance. If the wrapper were dropped,
     // each would get its own manager.
-    this.provideGiapManagerProvider = DoubleCheck.provider(GiapFragmentModule_ProvideGiapManagerFactory.create(giapFragmentModuleParam));
-    this.provideGoogleIapRepositoryProvider = DoubleCheck.provider(GiapFragmentModule_ProvideGoogleIapRepositoryFactory.create(giapFragmentModuleParam, provideGiapManagerProvider, configurationRepositoryProvider));
+    this.provideGiapManagerProvider = DoubleCheck.provider(FrequencyCoreApiFactory.create(giapFragmentModuleParam));
+    this.provideGoogleIapRepositoryProvider = DoubleCheck.provider(FrequencyServiceFactory.create(giapFragmentModuleParam, provideGiapManagerProvider, configurationRepositoryProvider));
     this.getProjectIdProvider = new ProjectIdProvider(applicationComponentParam);
     this.getApplicationIdProvider = new ApplicationIdProvider(applicationComponentParam);
     // The purchase interactor takes fifteen providers, two of them plain Integer ids. Its argument
@@ -245,7 +245,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     this.provideSharingRepositoryProvider = DoubleCheck.provider(SharingRepositoryFactory2.create(subscriptionModesDialogModuleParam, provideSharingRepositoryInteractorProvider));
     // This comes from the fragment module, not the dialog module. Like every other memoized
     // binding here, it lives for the lifetime of this component.
-    this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(FragmentModule_ProvidePlayStoreReviewInteractorFactory.create(fragmentModuleParam, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractorProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, userManagerRepositoryProvider));
     this.provideCoroutineDispatchersProvider = new CoroutineDispatchersProvider(applicationComponentParam);
     // This depends on the recommendations interactor, the sharing repository and the review
     // interactor, all assigned just above. It must stay below them.
@@ -257,11 +257,11 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     this.providesIssueMapperProvider = DoubleCheck.provider(IssueMapperFactory4.create(subscriptionModesDialogModuleParam, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
     // The fragment is memoized, so the navigator on the next line is always bound to the single
     // fragment instance from the fragment module.
-    this.fragmentProvider = DoubleCheck.provider(FragmentModule_FragmentFactory.create(fragmentModuleParam));
-    this.provideNavigatorProvider = DoubleCheck.provider(FragmentModule_ProvideNavigatorFactory.create(fragmentModuleParam, fragmentProvider));
-    // This is not wrapped in DoubleCheck. Every get() creates a new ProductPurchaseViewMapper, but
+    this.fragmentProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam));
+    this.provideNavigatorProvider = DoubleCheck.provider(NavigatorFactory2.create(fragmentModuleParam, fragmentProvider));
+    // This is not wrapped in DoubleCheck. Every get() creates a new PurchaseInfoMapper, but
     // the presenter below is memoized, so in practice it asks only once.
-    this.productPurchaseViewMapperProvider = ProductPurchaseViewMapper_Factory.create(resourcesRepositoryProvider);
+    this.productPurchaseViewMapperProvider = PurchaseInfoMapperFactory.create(resourcesRepositoryProvider);
     // This must be the last assignment, because it consumes fourteen providers assigned above. It
     // is memoized, so one presenter exists per component.
     this.provideSubscriptionDialogPresenterProvider = DoubleCheck.provider(SubscriptionDialogPresenterFactory.create(subscriptionModesDialogModuleParam, userManagerRepositoryProvider, configurationRepositoryProvider, providePurchaseInteractorProvider, providesNewsstandInteractorProvider, providesValidationInteractorProvider, provideMagazineProfileInteractorProvider, provideGiapManagerProvider, provideGoogleIapRepositoryProvider, providesIssueMapperProvider, provideNavigatorProvider, productPurchaseViewMapperProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider));
@@ -272,14 +272,14 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
    * memoized dependency in the presenter's graph. Later calls on the same component inject the
    * same presenter instance.
    */
-  private SubscriptionModesDialogFragment injectSubscriptionModesDialogFragment(
-      SubscriptionModesDialogFragment instance) {
-    SubscriptionModesDialogFragment_MembersInjector.injectPresenter(instance, provideSubscriptionDialogPresenterProvider.get());
+  private SubscriptionOptionsDialog injectSubscriptionModesDialogFragment(
+      SubscriptionOptionsDialog instance) {
+    SubscriptionOptionsDialogMembersInjector.injectPresenter(instance, provideSubscriptionDialogPresenterProvider.get());
     return instance;
   }
 
   @Override
-  public void inject(SubscriptionModesDialogFragment subscriptionModesDialogFragment) {
+  public void inject(SubscriptionOptionsDialog subscriptionModesDialogFragment) {
     injectSubscriptionModesDialogFragment(subscriptionModesDialogFragment);
   }
 
@@ -292,7 +292,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
 
     private FragmentModule fragmentModule;
 
-    private GiapFragmentModule giapFragmentModule;
+    private BillingFactory giapFragmentModule;
 
     private StoreModule2 subscriptionModesDialogModule;
 
@@ -313,7 +313,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
     public SubscriptionModesDialogInjector build() {
       checkBuilderRequirement(fragmentModule, FragmentModule.class);
       checkBuilderRequirement(subscriptionModesDialogModule, StoreModule2.class);
-      checkBuilderRequirement(giapFragmentModule, GiapFragmentModule.class);
+      checkBuilderRequirement(giapFragmentModule, BillingFactory.class);
       checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SubscriptionModesDialogComponent(fragmentModule, subscriptionModesDialogModule, giapFragmentModule, applicationComponent);
     }
@@ -323,7 +323,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
       return this;
     }
 
-    public Builder giapFragmentModule(GiapFragmentModule giapFragmentModule) {
+    public Builder giapFragmentModule(BillingFactory giapFragmentModule) {
       this.giapFragmentModule = checkNotNull(giapFragmentModule);
       return this;
     }

@@ -34,7 +34,7 @@ import com.calnovo.baseapplication.pagination.FilterOptionSelectionListener
 import com.calnovo.baseapplication.pagination.SubscriptionOptionAdapter
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.SubscriptionView
-import lib.core.billing.injection.GiapFragmentModule
+import app.core.billing.factories.BillingFactory as GiapFragmentModule
 import f.k.d.c.ui.dismissProgress
 import f.k.d.c.ui.hide
 import lib.core.common.presentation.ui.makeSnackbar

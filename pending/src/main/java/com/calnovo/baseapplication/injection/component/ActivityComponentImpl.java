@@ -18,12 +18,12 @@ import com.calnovo.baseapplication.injection.factory.Auth0AuthButtonPresenterFac
 import com.calnovo.baseapplication.injection.factory.Auth0AuthenticationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0InteractorFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0Module;
-import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SignInTypeFactory;
+import com.calnovo.baseapplication.injection.factory.SignInTypeFactory3;
 import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
 import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.domain.interactor.LauncherShortcutsInteractor;
@@ -167,10 +167,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
     this.analyticsTrackerManagerProvider = new AnalyticsTrackerManagerProvider(applicationComponent);
     // The sign-in interactor depends on calnovoSdkInteractorProvider, so it must stay after that
     // line; it shares the one cached SDK interactor instance with anything else in this component.
-    this.commonSignInInteractorProvider = DoubleCheck.provider(CommonSignInInteractorFactory.create(auth0Module,authenticationDatabaseRepositoryProvider,userManagerRepositoryProvider,newsstandsDatabaseRepositoryProvider,calnovoSdkInteractorProvider,calnovoAnalyticsRepositoryProvider,analyticsTrackerManagerProvider));
+    this.commonSignInInteractorProvider = DoubleCheck.provider(CommonSignInInteractorFactory2.create(auth0Module,authenticationDatabaseRepositoryProvider,userManagerRepositoryProvider,newsstandsDatabaseRepositoryProvider,calnovoSdkInteractorProvider,calnovoAnalyticsRepositoryProvider,analyticsTrackerManagerProvider));
     // signInTypeProvider is not wrapped in DoubleCheck, so the sign-in type is recomputed from the
     // app on every get(). Wrapping it would fix the value for the life of the component.
-    this.signInTypeProvider = SignInTypeFactory.create(auth0Module,appProvider);
+    this.signInTypeProvider = SignInTypeFactory3.create(auth0Module,appProvider);
     // Depends on the sign-in type, the sign-in interactor and the Auth0 authenticator, so all
     // three must be assigned above this line.
     this.auth0AuthenticationInteractorProvider = DoubleCheck.provider(Auth0InteractorFactory.create(auth0Module,activityProvider,auth0AuthenticationRepositoryProvider,auth0AuthenticationApiRepositoryProvider,commonSignInInteractorProvider,userManagerRepositoryProvider,calnovoAnalyticsRepositoryProvider,signInTypeProvider));

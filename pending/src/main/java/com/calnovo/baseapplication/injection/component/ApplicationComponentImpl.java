@@ -33,19 +33,19 @@ import com.calnovo.baseapplication.injection.factory.PreferencesInteractorFactor
 import com.calnovo.baseapplication.injection.factory.PreferencesPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ProfilePresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ReaderPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.RecentSearchRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.RecentSearchRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.SupportPresenterProviderFactory;
 import com.calnovo.baseapplication.injection.factory.UserIdPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.UserProfileInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ReaderConfigurationRepositoryFactory2;
-import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory;
+import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory4;
 import com.calnovo.baseapplication.injection.factory.NavigationListPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.AuthenticationModule;
-import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.AuthenticationModule2;
+import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory5;
 import com.calnovo.baseapplication.injection.factory.SignInTypeSocialFactory;
-import com.calnovo.baseapplication.injection.factory.SocialFacebookRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.SocialLoginInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SocialFacebookRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.SocialLoginInteractorFactory2;
 import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor;
@@ -235,7 +235,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
    */
   private void initialize(final FragmentModule fragmentModuleParam,
       final NavigationListModule navigationListModuleParam,
-      final AuthenticationModule authenticationModuleParam,
+      final AuthenticationModule2 authenticationModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponentParam);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
@@ -264,7 +264,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     // All of them receive the same memoized instance.
     this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
-    this.providesLanguageMapperProvider = DoubleCheck.provider(LanguageMapperFactory.create(navigationListModuleParam));
+    this.providesLanguageMapperProvider = DoubleCheck.provider(LanguageMapperFactory4.create(navigationListModuleParam));
     this.provideNewsstandsInteractor$app_releaseProvider = DoubleCheck.provider(NewsstandsInteractorFactory.create(navigationListModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, userManagerRepositoryProvider, providesLanguageMapperProvider));
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponentParam);
     this.provideAppInformationRepositoryProvider = new AppInformationRepositoryProvider(applicationComponentParam);
@@ -272,7 +272,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     this.provideCalnovoLoggerRepositoryProvider = new LoggerRepositoryProvider(applicationComponentParam);
     // The settings interactor is memoized and passed to most screen presenters below. Those
     // presenters therefore observe the same settings state.
-    this.provideSettingsInteractorProvider = DoubleCheck.provider(SettingsInteractorFactory.create(navigationListModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, provideAppInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, configurationRepositoryProvider, provideCalnovoLoggerRepositoryProvider));
+    this.provideSettingsInteractorProvider = DoubleCheck.provider(SettingsInteractorFactory2.create(navigationListModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, provideAppInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, configurationRepositoryProvider, provideCalnovoLoggerRepositoryProvider));
     this.countriesRepositoryProvider = new CountriesRepositoryProvider(applicationComponentParam);
     // The fragment provider is assigned inline here and wrapped in DoubleCheck, so the navigator
     // and the support navigator (260) share one fragment instance. Line 260 depends on this
@@ -283,13 +283,13 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponentParam);
     // Facebook session binding built from the authentication module alone. The module may be the
     // default instance created in build().
-    this.provideSocialFacebookRepository$app_releaseProvider = DoubleCheck.provider(SocialFacebookRepositoryFactory.create(authenticationModuleParam));
-    this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory.create(authenticationModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider));
+    this.provideSocialFacebookRepository$app_releaseProvider = DoubleCheck.provider(SocialFacebookRepositoryFactory2.create(authenticationModuleParam));
+    this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory5.create(authenticationModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider));
     // This binding is not wrapped in DoubleCheck. Each get() runs the factory again, and the
     // social login interactor reads it only when its own single instance is first built.
     this.provideSignInTypeSocial$app_releaseProvider = SignInTypeSocialFactory.create(authenticationModuleParam, appProvider);
-    this.provideSocialLoginInteractor$app_releaseProvider = DoubleCheck.provider(SocialLoginInteractorFactory.create(authenticationModuleParam, authenticationBackendRepositoryProvider, provideSocialFacebookRepository$app_releaseProvider, provideCommonSignInInteractor$app_releaseProvider, provideSignInTypeSocial$app_releaseProvider, userManagerRepositoryProvider));
-    this.provideRecentSearchRepository$app_releaseProvider = DoubleCheck.provider(RecentSearchRepositoryFactory.create(navigationListModuleParam, appProvider));
+    this.provideSocialLoginInteractor$app_releaseProvider = DoubleCheck.provider(SocialLoginInteractorFactory2.create(authenticationModuleParam, authenticationBackendRepositoryProvider, provideSocialFacebookRepository$app_releaseProvider, provideCommonSignInInteractor$app_releaseProvider, provideSignInTypeSocial$app_releaseProvider, userManagerRepositoryProvider));
+    this.provideRecentSearchRepository$app_releaseProvider = DoubleCheck.provider(RecentSearchRepositoryFactory2.create(navigationListModuleParam, appProvider));
     this.libraryConfigurationRepositoryProvider = new LibraryConfigurationRepositoryProvider(applicationComponentParam);
     this.readerConfigurationRepositoryProvider = new ReaderConfigurationRepositoryProvider(applicationComponentParam);
     // The user profile interactor depends on the social login interactor. Keep line 253 above this
@@ -345,7 +345,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
    * modules are present.
    */
   private ApplicationComponentImpl(FragmentModule fragmentModuleParam,
-      NavigationListModule navigationListModuleParam, AuthenticationModule authenticationModuleParam,
+      NavigationListModule navigationListModuleParam, AuthenticationModule2 authenticationModuleParam,
       ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, navigationListModuleParam, authenticationModuleParam, applicationComponentParam);
   }
@@ -359,7 +359,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
 
     private NavigationListModule navigationListModule;
 
-    private AuthenticationModule authenticationModule;
+    private AuthenticationModule2 authenticationModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -376,7 +376,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
       return this;
     }
 
-    public Builder authenticationModule(AuthenticationModule authenticationModule) {
+    public Builder authenticationModule(AuthenticationModule2 authenticationModule) {
       this.authenticationModule = Preconditions.checkNotNull(authenticationModule);
       return this;
     }
@@ -395,7 +395,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
       Preconditions.checkBuilderRequirement(navigationListModule, NavigationListModule.class);
       // The authentication module is optional and created on demand.
       if (authenticationModule == null) {
-        this.authenticationModule = new AuthenticationModule();
+        this.authenticationModule = new AuthenticationModule2();
       }
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ApplicationComponentImpl(fragmentModule, navigationListModule, authenticationModule, applicationComponent);

@@ -29,25 +29,25 @@ import app.core.billing.factories.CoreApiFactory;
 import app.core.billing.factories.ServiceFactory;
 import payments.presentation.GiapManager;
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
-import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory4;
+import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory6;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
 import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AccessValidationModule;
 import com.calnovo.baseapplication.injection.factory.AycrStartReadingPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.ClassicSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory7;
 import com.calnovo.baseapplication.injection.factory.IssueMapperFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
-import com.calnovo.baseapplication.injection.factory.NewsstandInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.PriceMapperFactory;
-import com.calnovo.baseapplication.injection.factory.PurchaseConfirmationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.SubscriptionMapperFactory;
+import com.calnovo.baseapplication.injection.factory.NewsstandInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.PriceMapperFactory2;
+import com.calnovo.baseapplication.injection.factory.PurchaseConfirmationInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.SubscriptionMapperFactory3;
 import com.calnovo.baseapplication.injection.factory.TimeSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.UnknownSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.ValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.UnknownSubscriptionValidationInteractorFactory3;
+import com.calnovo.baseapplication.injection.factory.ValidationInteractorFactory3;
 import com.calnovo.baseapplication.issue.presentation.view.activity.AycrStartReadingActivity;
 import com.calnovo.baseapplication.issue.presentation.view.activity.AycrStartReadingActivityMembersInjector;
 import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor;
@@ -183,14 +183,14 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     // this provider, and they then share one memoized instance.
     this.provideCountryCurrencyInteractor$app_releaseProvider =
         DoubleCheck.provider(
-            CountryCurrencyInteractorFactory.create(
+            CountryCurrencyInteractorFactory7.create(
                 aycrStartReadingModuleParam,
                 newsstandsBackendRepositoryProvider,
                 userManagerRepositoryProvider,
                 projectConfigurationRepositoryProvider));
     this.providesNewsstandInteractorProvider =
         DoubleCheck.provider(
-            NewsstandInteractorFactory.create(
+            NewsstandInteractorFactory2.create(
                 aycrStartReadingModuleParam,
                 newsstandsBackendRepositoryProvider,
                 configurationRepositoryProvider,
@@ -214,13 +214,13 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     // an input.
     this.providesPriceMapperProvider =
         DoubleCheck.provider(
-            PriceMapperFactory.create(
+            PriceMapperFactory2.create(
                 aycrStartReadingModuleParam,
                 configurationRepositoryProvider,
                 provideGoogleIapRepository$payments_releaseProvider));
     this.providesSubscriptionMapperProvider =
         DoubleCheck.provider(
-            SubscriptionMapperFactory.create(
+            SubscriptionMapperFactory3.create(
                 aycrStartReadingModuleParam,
                 configurationRepositoryProvider,
                 providesPriceMapperProvider,
@@ -260,7 +260,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     // as the two Integer id providers, still compiles but wires the wrong value.
     this.provideInteractorPurchaseConfirmationInteractor$app_releaseProvider =
         DoubleCheck.provider(
-            PurchaseConfirmationInteractorFactory.create(
+            PurchaseConfirmationInteractorFactory2.create(
                 aycrStartReadingModuleParam,
                 commerceApiRepositoryProvider,
                 authenticationDatabaseRepositoryProvider,
@@ -284,7 +284,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     // aggregate validation interactor that takes them.
     this.providesAccessSubscriptionValidationInteractorProvider =
         DoubleCheck.provider(
-            AccessSubscriptionValidationInteractorFactory.create(
+            AccessSubscriptionValidationInteractorFactory6.create(
                 aycrStartReadingModuleParam,
                 entitlementApiRepositoryProvider,
                 fulfillmentApiRepositoryProvider,
@@ -303,18 +303,18 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
                 fulfillmentApiRepositoryProvider,
                 userManagerRepositoryProvider));
     this.providesAccessIssueValidationInteractorProvider =
-        DoubleCheck.provider(AccessIssueValidationInteractorFactory.create(aycrStartReadingModuleParam));
+        DoubleCheck.provider(AccessIssueValidationInteractorFactory4.create(aycrStartReadingModuleParam));
     this.providesClassicIssueValidationInteractorProvider =
-        DoubleCheck.provider(ClassicIssueValidationInteractorFactory.create(aycrStartReadingModuleParam));
+        DoubleCheck.provider(ClassicIssueValidationInteractorFactory3.create(aycrStartReadingModuleParam));
     this.providesUnknownSubscriptionValidationInteractorProvider =
         DoubleCheck.provider(
-            UnknownSubscriptionValidationInteractorFactory.create(aycrStartReadingModuleParam));
+            UnknownSubscriptionValidationInteractorFactory3.create(aycrStartReadingModuleParam));
     // Combines the access, classic and time subscription validators, the access and classic issue
     // validators, and the unknown-subscription validator. Their positional order must match
     // ValidationInteractorFactory.create.
     this.providesValidationInteractorProvider =
         DoubleCheck.provider(
-            ValidationInteractorFactory.create(
+            ValidationInteractorFactory3.create(
                 aycrStartReadingModuleParam,
                 userManagerRepositoryProvider,
                 newsstandsBackendRepositoryProvider,

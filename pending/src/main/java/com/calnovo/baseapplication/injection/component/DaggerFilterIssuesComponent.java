@@ -4,7 +4,6 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.injection.factory.CategoriesInteractorFactory4;
-import com.calnovo.baseapplication.injection.factory.CategoriesMapperFactory;
 import com.calnovo.baseapplication.injection.factory.FilterIssuesPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory;
@@ -198,7 +197,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
                 provideLanguageMapperProvider));
 
     this.providesCategoriesMapperProvider =
-        DoubleCheck.provider(CategoriesMapperFactory.create(newsstandsModuleParam));
+        DoubleCheck.provider(newsstandsModuleParam::providesCategoriesMapper$app_release);
 
     this.provideCategoriesInteractorProvider =
         DoubleCheck.provider( CategoriesInteractorFactory4.create(

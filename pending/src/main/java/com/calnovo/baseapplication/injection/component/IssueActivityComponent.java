@@ -57,20 +57,20 @@ import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.home.domain.service.RefreshServiceConnection;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
-import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory4;
+import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.CampaignIssueListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.CategoryIssueListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationProviderFactory;
-import com.calnovo.baseapplication.injection.factory.ClassicSubscriptionValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.ClassicSubscriptionValidationInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.FilterableIssueListInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.FollowItemInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.FollowItemTrackerFactory;
 import com.calnovo.baseapplication.injection.factory.FollowedItemsListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.IssueListInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.IssueMapperFactory;
+import com.calnovo.baseapplication.injection.factory.IssueMapperFactory3;
 import com.calnovo.baseapplication.injection.factory.IssueListModule;
 import com.calnovo.baseapplication.injection.factory.IssuesListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
@@ -79,14 +79,14 @@ import com.calnovo.baseapplication.injection.factory.MagazineProfileHybridViewFa
 import com.calnovo.baseapplication.injection.factory.MagazineProfileInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.MagazineProfilePresenterFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
-import com.calnovo.baseapplication.injection.factory.NewsstandInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.NewsstandInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.PriceMapperFactory;
+import com.calnovo.baseapplication.injection.factory.PriceMapperFactory5;
 import com.calnovo.baseapplication.injection.factory.PublicationIssueListContractFactory;
 import com.calnovo.baseapplication.injection.factory.PublicationIssueListInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.PublicationIssueListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.PurchaseConfirmationInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.RecommendationsIssueListPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.RecommendationsListContractFactory;
 import com.calnovo.baseapplication.injection.factory.SharingRepositoryFactory;
@@ -343,7 +343,7 @@ public final class IssueActivityComponent implements IssueComponent {
     this.configurationRepositoryProvider = new ConfigurationRepositoryFactory(applicationComponent);
     // Must be assigned before the magazine-profile interactor, which takes it as an input further
     // down.
-    this.provideRecommendationsInteractor$app_releaseProvider = DoubleCheck.provider(RecommendationsInteractorFactory.create(issueModule, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
+    this.provideRecommendationsInteractor$app_releaseProvider = DoubleCheck.provider(RecommendationsInteractorFactory3.create(issueModule, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
     // Second IssueListView binding, used only by the recommendations presenter.
     this.providesRecommendationsListContract$app_releaseProvider = DoubleCheck.provider(RecommendationsListContractFactory.create(issueModule));
     this.provideRecommendationsIssueListPresenter$app_releaseProvider = DoubleCheck.provider(RecommendationsIssueListPresenterFactory.create(issueModule, provideRecommendationsInteractor$app_releaseProvider, providesRecommendationsListContract$app_releaseProvider, appProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider, connectivityServiceConnectionProvider));
@@ -390,14 +390,14 @@ public final class IssueActivityComponent implements IssueComponent {
     // Needs every payment-related provider assigned above, including the currency interactor and
     // the IAP repository, so it must stay below all of them.
     this.provideInteractorPurchaseConfirmationInteractor$app_releaseProvider = DoubleCheck.provider(PurchaseConfirmationInteractorFactory.create(issueModule, commerceApiRepositoryProvider, authenticationDatabaseRepositoryProvider, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, configurationRepositoryProvider, projectConfigurationRepositoryProvider, provideCountryCurrencyInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, providesPaymentMethodsInteractorProvider, countriesRepositoryProvider, provideGoogleIapRepository$payments_releaseProvider, getProjectIdProvider, getApplicationIdProvider));
-    this.providesNewsstandInteractorProvider = DoubleCheck.provider(NewsstandInteractorFactory.create(issueModule, newsstandsBackendRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCountryCurrencyInteractor$app_releaseProvider, userManagerRepositoryProvider));
+    this.providesNewsstandInteractorProvider = DoubleCheck.provider(NewsstandInteractorFactory4.create(issueModule, newsstandsBackendRepositoryProvider, configurationRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCountryCurrencyInteractor$app_releaseProvider, userManagerRepositoryProvider));
     this.fulfillmentApiRepositoryProvider = new FulfillmentApiRepositoryFactory(applicationComponent);
     // The three subscription validators and three issue validators below are each cached and then
     // handed to the combined validation interactor, so they must all be assigned before it.
-    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(AccessSubscriptionValidationInteractorFactory.create(issueModule, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.providesClassicSubscriptionValidationInteractorProvider = DoubleCheck.provider(ClassicSubscriptionValidationInteractorFactory.create(issueModule, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesAccessSubscriptionValidationInteractorProvider = DoubleCheck.provider(AccessSubscriptionValidationInteractorFactory4.create(issueModule, entitlementApiRepositoryProvider, newsstandsBackendRepositoryProvider, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
+    this.providesClassicSubscriptionValidationInteractorProvider = DoubleCheck.provider(ClassicSubscriptionValidationInteractorFactory3.create(issueModule, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
     this.providesTimeSubscriptionValidationInteractorProvider = DoubleCheck.provider(TimeSubscriptionValidationInteractorFactory.create(issueModule, fulfillmentApiRepositoryProvider, userManagerRepositoryProvider));
-    this.providesAccessIssueValidationInteractorProvider = DoubleCheck.provider(AccessIssueValidationInteractorFactory.create(issueModule));
+    this.providesAccessIssueValidationInteractorProvider = DoubleCheck.provider(AccessIssueValidationInteractorFactory2.create(issueModule));
     this.providesClassicIssueValidationInteractorProvider = DoubleCheck.provider(ClassicIssueValidationProviderFactory.create(issueModule));
     this.providesUnknownSubscriptionValidationInteractorProvider = DoubleCheck.provider(UnknownSubscriptionValidationInteractorFactory.create(issueModule));
     // Combines the six specific validators into one; every validator field it reads must already
@@ -405,15 +405,15 @@ public final class IssueActivityComponent implements IssueComponent {
     this.providesValidationInteractorProvider = DoubleCheck.provider(ValidationInteractorFactory.create(issueModule, userManagerRepositoryProvider, newsstandsBackendRepositoryProvider, providesAccessSubscriptionValidationInteractorProvider, providesClassicSubscriptionValidationInteractorProvider, providesTimeSubscriptionValidationInteractorProvider, providesAccessIssueValidationInteractorProvider, providesClassicIssueValidationInteractorProvider, providesUnknownSubscriptionValidationInteractorProvider));
     // The price mapper comes first because the subscription and issue mappers below both take it
     // as an input.
-    this.providesPriceMapperProvider = DoubleCheck.provider(PriceMapperFactory.create(issueModule, configurationRepositoryProvider, provideGoogleIapRepository$payments_releaseProvider));
+    this.providesPriceMapperProvider = DoubleCheck.provider(PriceMapperFactory5.create(issueModule, configurationRepositoryProvider, provideGoogleIapRepository$payments_releaseProvider));
     this.providesSubscriptionMapperProvider = DoubleCheck.provider(SubscriptionMapperFactory.create(issueModule, configurationRepositoryProvider, providesPriceMapperProvider, provideGoogleIapRepository$payments_releaseProvider));
     // Last of the mapper chain: needs both the price and subscription mappers to be assigned
     // already.
-    this.providesIssueMapperProvider = DoubleCheck.provider(IssueMapperFactory.create(issueModule, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
+    this.providesIssueMapperProvider = DoubleCheck.provider(IssueMapperFactory3.create(issueModule, providesPriceMapperProvider, configurationRepositoryProvider, providesSubscriptionMapperProvider));
     // Left unscoped, so each get() yields a new mapper; it is read once when the cached profile
     // presenter is built.
     this.productPurchaseViewMapperProvider = PurchaseInfoMapperFactory.create(resourcesRepositoryProvider);
-    this.provideAycrPerksInteractorProvider = DoubleCheck.provider(AycrPerksInteractorFactory.create(issueModule, resourcesRepositoryProvider, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider));
+    this.provideAycrPerksInteractorProvider = DoubleCheck.provider(AycrPerksInteractorFactory2.create(issueModule, resourcesRepositoryProvider, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider));
     // Assigned last because it takes twenty inputs from almost every provider above; any new
     // dependency of the profile presenter must be set up before this line.
     this.provideMagazineProfilePresenter$app_releaseProvider = DoubleCheck.provider(MagazineProfilePresenterFactory.create(issueModule, provideMagazineProfileHybridView$app_releaseProvider, provideMagazineProfileInteractor$app_releaseProvider, provideCalnovoSdkInteractor$app_releaseProvider, provideInteractorPurchaseConfirmationInteractor$app_releaseProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providesNewsstandInteractorProvider, providesValidationInteractorProvider, providesIssueMapperProvider, productPurchaseViewMapperProvider, provideNavigator$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, resourcesRepositoryProvider, provideFollowItemInteractorProvider, provideAycrPerksInteractorProvider, provideGiapManager$payments_releaseProvider, provideGoogleIapRepository$payments_releaseProvider, provideCoroutineDispatchersProvider));

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.library.presentation.view.SortSelectionView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -7,14 +8,13 @@ import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LibrarySortBottomSheetModule;
 import com.calnovo.baseapplication.injection.factory.LibrarySortBottomSheetPresenterFactory2;
-import com.calnovo.baseapplication.library.presentation.view.LibrarySortBottomSheetPresenter;
 import com.calnovo.baseapplication.library.presentation.view.custom.LibrarySortBottomSheet;
 import com.calnovo.baseapplication.library.presentation.view.custom.LibrarySortBottomSheetMembersInjector;
 
 import javax.inject.Provider;
 
 public final class LibrarySortBottomSheetComponentImpl implements LibraryCustomViewComponent {
-  private Provider<LibrarySortBottomSheetPresenter> provideLibrarySortBottomSheetPresenter$app_releaseProvider;
+  private Provider<SortSelectionView> provideLibrarySortBottomSheetPresenter$app_releaseProvider;
 
   private Provider<LibraryConfigurationRepository> libraryConfigurationRepositoryProvider;
 

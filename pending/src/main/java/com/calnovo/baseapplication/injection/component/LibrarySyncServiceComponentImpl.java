@@ -2,8 +2,8 @@ package com.calnovo.baseapplication.injection.component;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.archive.ArchiveSyncService;
-import com.calnovo.baseapplication.injection.factory.LibraryIssuesLoaderInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.LibraryIssuesSyncInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.LibraryIssuesLoaderInteractorFactory2;
+import com.calnovo.baseapplication.injection.factory.LibraryIssuesSyncInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.LibraryPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.LibrarySyncModule;
 import com.calnovo.baseapplication.injection.factory.LibraryViewFactory;
@@ -86,11 +86,11 @@ public final class LibrarySyncServiceComponentImpl implements LibrarySyncService
     // The sync interactor is wrapped in DoubleCheck, so the loader interactor and any other
     // consumer share one instance. It must be assigned before the loader factory below captures
     // it.
-    this.libraryIssuesSyncInteractorProvider = DoubleCheck.provider(LibraryIssuesSyncInteractorFactory.create(librarySyncServiceModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider));
+    this.libraryIssuesSyncInteractorProvider = DoubleCheck.provider(LibraryIssuesSyncInteractorFactory2.create(librarySyncServiceModule, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, calnovoSdkRepositoryProvider, userManagerRepositoryProvider));
     // The archive service comes from the application component without local caching. It must
     // exist before the loader interactor line.
     this.archiveInteractorProvider = new ArchiveInteractorProvider(applicationComponent);
-    this.libraryIssuesLoaderInteractorProvider = DoubleCheck.provider(LibraryIssuesLoaderInteractorFactory.create(librarySyncServiceModule, libraryIssuesSyncInteractorProvider, archiveInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoSdkRepositoryProvider));
+    this.libraryIssuesLoaderInteractorProvider = DoubleCheck.provider(LibraryIssuesLoaderInteractorFactory2.create(librarySyncServiceModule, libraryIssuesSyncInteractorProvider, archiveInteractorProvider, newsstandsDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoSdkRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new LibrarySyncAnalyticsRepositoryProvider(applicationComponent);
     this.provideCoroutineDispatchersProvider = new LibrarySyncCoroutineDispatchersProvider(applicationComponent);
     // The presenter is the root binding. The chain is instantiated lazily, on the first

@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractor
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.ThankYouInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ThankYouModule;
 import com.calnovo.baseapplication.injection.factory.ThankYouPresenterFactory;
@@ -149,7 +149,7 @@ public final class ThankYouComponentImpl implements AccessValidationModule {
     // This shares configurationRepositoryProvider and recommendationsRepositoryProvider with the
     // issue reader interactor. Those two are not memoized here, so each get() asks
     // applicationComponent again.
-    this.provideRecommendationsInteractorProvider = DoubleCheck.provider(RecommendationsInteractorFactory.create(thankYouModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
+    this.provideRecommendationsInteractorProvider = DoubleCheck.provider(RecommendationsInteractorFactory2.create(thankYouModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
     // The presenter is the root of the graph, so it has to be built last. Its DoubleCheck wrapper
     // means repeated inject() calls on the same component give every activity the same presenter
     // instance.

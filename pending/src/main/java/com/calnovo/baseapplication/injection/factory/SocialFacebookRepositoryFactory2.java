@@ -2,12 +2,12 @@ package com.calnovo.baseapplication.injection.factory;
 
 import dagger.internal.Preconditions;
 
-import com.calnovo.baseapplication.authentication.domain.SocialFacebookRepository;
+import com.calnovo.baseapplication.signin.LoginSession;
 
 import javax.inject.Provider;
 
 /**
- * Supplies a SocialFacebookRepository from AuthenticationModule2. It needs no other dependencies, only the
+ * Supplies a LoginSession from AuthenticationModule2. It needs no other dependencies, only the
  * module itself.
  */
 public final class SocialFacebookRepositoryFactory2 implements Provider {
@@ -24,15 +24,15 @@ public final class SocialFacebookRepositoryFactory2 implements Provider {
     /**
      * Static form. It calls the module directly with no arguments.
      */
-    public static SocialFacebookRepository provideSocialFacebookRepository$app_release(AuthenticationModule2 instance) {
-        SocialFacebookRepository proxyInstance = instance.provideSocialFacebookRepository$app_release();
+    public static LoginSession provideSocialFacebookRepository$app_release(AuthenticationModule2 instance) {
+        LoginSession proxyInstance = instance.provideSocialFacebookRepository$app_release();
         // The message records that the module must not return null.
         Preconditions.checkNotNull(proxyInstance, "Cannot return null from a non-@Nullable @Provides method");
         return proxyInstance;
     }
 
     @Override
-    public SocialFacebookRepository get() {
+    public LoginSession get() {
         // Each call goes back to the module, so sharing depends on the module alone.
         return provideSocialFacebookRepository$app_release(module);
     }

@@ -58,7 +58,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class ActivityComponentImpl implements ActivityComponent {
+public final class ActivityComponentImpl implements UserCustomViewComponent {
   private Provider<Activity> activityProvider;
 
   private Provider<ComponentApplication> appProvider;
@@ -230,7 +230,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
       return this;
     }
 
-    public ActivityComponent build() {
+    public UserCustomViewComponent build() {
       // Throws if activityModule was never set, since there is no default for it.
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       // auth0AuthModule is the only optional input. Its default is a fresh Auth0Module, so

@@ -93,7 +93,7 @@ import app.sharing.origin.OriginRepository;
 import app.coroutine.CoroutineDispatchers;
 import app.ui.log.LogSink;
 
-public final class ApplicationComponentImpl implements NavigationListComponent {
+public final class ApplicationComponentImpl implements SettingsComponent {
   /**
    * Assigned inside the argument list where the navigator provider is built, so it is set before
    * the support navigator uses it.
@@ -390,7 +390,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
      * Throws IllegalStateException if the fragment module, navigation list module or application
      * component was never set. Only the authentication module has a default.
      */
-    public NavigationListComponent build() {
+    public SettingsComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(navigationListModule, NavigationListModule.class);
       // The authentication module is optional and created on demand.

@@ -46,7 +46,7 @@ import javax.inject.Provider;
  * Builds the Facebook auth button presenter. The chain runs from application-level repositories
  * through the reader interactor, the common sign-in interactor and the social login interactor.
  */
-public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
+public final class DaggerFacebookAuthButtonComponent implements UserCustomLayoutComponent {
     private Provider<ComponentApplication> appProvider;
     private Provider<AccountApi> authenticationBackendRepositoryProvider;
     private Provider<UserStore> authenticationDatabaseRepositoryProvider;
@@ -113,7 +113,7 @@ public final class DaggerFacebookAuthButtonComponent implements Auth0Module {
          * Each input is checked with its class before the constructor is called, in the order
          * activity, social module, application.
          */
-        public Auth0Module build() {
+        public UserCustomLayoutComponent build() {
             Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
             Preconditions.checkBuilderRequirement(this.facebookAuthModule, SocialSignInModule.class);
             Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);

@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Wires the Facebook sign-in and partial sign-in views to their presenters. The activity, the
  * FhAuthModule and the application component are the only inputs.
  */
-public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponent {
+public final class DaggerFhAuthButtonsComponent implements UserProfileCustomViewComponent {
     private Provider<Activity> activity$app_releaseProvider;
     private Provider<ConfigurationRepository> configurationRepositoryProvider;
     private Provider<FacebookSignInPresenter> provideFHAuthSignInPresenter$app_releaseProvider;
@@ -84,7 +84,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
          * The activity module and the application component are handed to g.b.b.a with their
          * classes. Only the FhAuthModule gets a default here.
          */
-        public FhAuthButtonsComponent build() {
+        public UserProfileCustomViewComponent build() {
             Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
             // An unset FhAuthModule is replaced by a new no-argument instance, so the component
             // never receives a null for it.
@@ -122,7 +122,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
         this.provideFHAuthSignInPresenter$app_releaseProvider = DoubleCheck.provider(FHAuthSignInPresenterFactory.create(fhAuthModule, this.provideNavigator$app_releaseProvider, configurationRepositoryProvider, this.calnovoAnalyticsRepositoryProvider));
     }
 
-    @Override // com.calnovo.baseapplication.injection.component.FhAuthButtonsComponent
+    @Override // com.calnovo.baseapplication.injection.component.UserProfileCustomViewComponent
     public void inject(FacebookSignInView facebookSignInView) {
         injectFHSignInButton(facebookSignInView);
     }
@@ -136,7 +136,7 @@ public final class DaggerFhAuthButtonsComponent implements FhAuthButtonsComponen
         return facebookSignInView;
     }
 
-    @Override // com.calnovo.baseapplication.injection.component.FhAuthButtonsComponent
+    @Override // com.calnovo.baseapplication.injection.component.UserProfileCustomViewComponent
     public void inject(FacebookPartialSignInView facebookPartialSignInView) {
         injectFHSignUpButton(facebookPartialSignInView);
     }

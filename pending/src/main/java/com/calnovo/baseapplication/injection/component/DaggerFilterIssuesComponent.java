@@ -43,7 +43,7 @@ import javax.inject.Provider;
  * Builds the filter issues dialog graph: application-level objects come from
  * ApplicationComponent, and the others come from the two modules.
  */
-public final class DaggerFilterIssuesComponent implements FilterIssuesComponent {
+public final class DaggerFilterIssuesComponent implements IssueCustomViewComponent {
   private Provider<ComponentApplication> appProvider;
 
   private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
@@ -452,7 +452,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
 
     private ComponentBuilder() {}
 
-    public FilterIssuesComponent build() {
+    public IssueCustomViewComponent build() {
       // Checks run in a fixed order, so only the first missing dependency is reported.
       if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");

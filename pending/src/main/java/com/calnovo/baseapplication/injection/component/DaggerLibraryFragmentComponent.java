@@ -63,7 +63,7 @@ import javax.inject.Provider;
  * in initialize(). Bindings that come from the parent ApplicationComponent are read through small
  * adapter classes, and the rest come from FragmentModule and LibraryModule.
  */
-public final class DaggerLibraryFragmentComponent implements LibraryFragmentComponent {
+public final class DaggerLibraryFragmentComponent implements LibraryItemComponent {
   private Provider<ComponentApplication> appProvider;
 
   private Provider<ArchiveSyncService> archiveInteractorProvider;
@@ -483,7 +483,7 @@ public final class DaggerLibraryFragmentComponent implements LibraryFragmentComp
      * first unset value in that order is the one reported. Each call creates a fresh component
      * with its own provider fields, and nothing is shared between builds.
      */
-    public LibraryFragmentComponent build() {
+    public LibraryItemComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(libraryModule, LibraryModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * Component for the partial sign-up screen. It takes its shared dependencies from
  * ApplicationComponent and builds the interactor and presenter through PartialSignUpModule.
  */
-public final class DaggerPartialUserSignUpComponent implements PartialUserSignUpComponent {
+public final class DaggerPartialUserSignUpComponent implements CommerceViewComponent {
   private Provider<AccountApi> authenticationBackendRepositoryProvider;
 
   private Provider<AuthConfiguration> authenticationConfigurationInteractorProvider;
@@ -123,7 +123,7 @@ public final class DaggerPartialUserSignUpComponent implements PartialUserSignUp
      * build() throws if either the module or the application component was never set. The
      * per-setter checks already reject explicit nulls.
      */
-    public PartialUserSignUpComponent build() {
+    public CommerceViewComponent build() {
       Preconditions.checkBuilderRequirement(partialUserSignUpModule, PartialSignUpModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerPartialUserSignUpComponent(partialUserSignUpModule, applicationComponent);

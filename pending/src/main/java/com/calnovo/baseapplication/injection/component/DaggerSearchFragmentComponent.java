@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Supplies the search container fragment with its categories presenter. The presenter is built
  * from the search module and from the configuration read off the application component.
  */
-public final class DaggerSearchFragmentComponent implements SearchFragmentComponent {
+public final class DaggerSearchFragmentComponent implements StoryCustomViewComponent {
     private Provider<ConfigurationRepository> configurationRepositoryProvider;
     private Provider<SearchCategoriesPresenter> providesPresenterProvider;
     private Provider<CategoriesVisibility> providesSearchInteractorProvider;
@@ -69,7 +69,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
          * Only these two inputs reach the constructor. Whether fragmentModule was called has no
          * effect on the result.
          */
-        public SearchFragmentComponent build() {
+        public StoryCustomViewComponent build() {
             Preconditions.checkBuilderRequirement(this.searchModule, SearchModule.class);
             Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerSearchFragmentComponent(this.searchModule, this.applicationComponent);
@@ -89,7 +89,7 @@ public final class DaggerSearchFragmentComponent implements SearchFragmentCompon
         this.providesPresenterProvider = DoubleCheck.provider(SearchPresenterFactory.create(searchModule, searchInteractorProvider));
     }
 
-    @Override // com.calnovo.baseapplication.injection.component.SearchFragmentComponent
+    @Override // com.calnovo.baseapplication.injection.component.StoryCustomViewComponent
     public void inject(SearchContainerFragment searchContainerFragment) {
         injectSearchFragment(searchContainerFragment);
     }

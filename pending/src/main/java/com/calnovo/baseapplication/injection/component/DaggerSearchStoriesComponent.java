@@ -46,7 +46,7 @@ import javax.inject.Provider;
  * FragmentModule and SearchStoriesModule, and shared objects are fetched from ApplicationComponent
  * through the small provider classes below. Instances are created only through Builder.
  */
-public final class DaggerSearchStoriesComponent implements SearchStoriesComponent {
+public final class DaggerSearchStoriesComponent implements StoryItemComponent {
     private Provider<ComponentApplication> appProvider;
     private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
     private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
@@ -423,7 +423,7 @@ public final class DaggerSearchStoriesComponent implements SearchStoriesComponen
          * All three inputs are checked here, before construction, because initialize() hands each
          * of them to factories and providers without further checks. None of them is optional.
          */
-        public SearchStoriesComponent build() {
+        public StoryItemComponent build() {
             Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
             Preconditions.checkBuilderRequirement(searchStoriesModule, SearchStoriesModule.class);
             Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

@@ -51,7 +51,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DaggerStorefrontComponent implements StorefrontComponent {
+public final class DaggerStorefrontComponent implements ArchiveViewComponent {
   private Provider<StorefrontView> provideStorefrontDataViewProvider;
 
   private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
@@ -223,7 +223,7 @@ public final class DaggerStorefrontComponent implements StorefrontComponent {
      * Fails fast if any input was never set, rather than letting a null surface later inside a
      * provider's get().
      */
-    public StorefrontComponent build() {
+    public ArchiveViewComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(storefrontModule, StorefrontModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

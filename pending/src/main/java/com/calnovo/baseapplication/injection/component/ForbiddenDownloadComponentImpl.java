@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * from ApplicationComponent, and fragment-level objects come from FragmentModule and
  * ForbiddenDownloadModule.
  */
-public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadComponent {
+public final class ForbiddenDownloadComponentImpl implements IssueCustomComponent {
   private Provider<ComponentApplication> appProvider;
 
   private Provider<Fragment> fragmentProvider;
@@ -339,7 +339,7 @@ public final class ForbiddenDownloadComponentImpl implements ForbiddenDownloadCo
      * no-arg constructor. fragmentModule and applicationComponent2 have no default and are handed
      * to g.b.b.a with their class.
      */
-    public ForbiddenDownloadComponent build() {
+    public IssueCustomComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       if (forbiddenDownloadModule == null) {
         this.forbiddenDownloadModule = new ForbiddenDownloadModule();

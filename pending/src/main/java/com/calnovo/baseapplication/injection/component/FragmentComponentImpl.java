@@ -109,7 +109,7 @@ import javax.inject.Provider;
 /**
  * Dagger component that wires the sign in, sign up and forgot password fragments.
  */
-public final class FragmentComponentImpl implements FragmentComponent {
+public final class FragmentComponentImpl implements CommerceCustomComponent {
   private Provider<ComponentApplication> appProvider;
 
   private Provider<SignInView> provideSignInFormContractProvider;
@@ -448,7 +448,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
      * IllegalStateException naming the missing class. The other four modules are optional, and
      * each is replaced by a fresh instance from its no-argument constructor when left unset.
      */
-    public FragmentComponent build() {
+    public CommerceCustomComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       // This default applies only when no module was supplied. A module passed in earlier is kept
       // as is.

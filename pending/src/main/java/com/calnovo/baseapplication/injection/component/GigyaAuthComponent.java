@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * Gives Gigya sign-in labels, sign-up labels and sign-in buttons their presenter, all taken from
  * the one gigyaAuthPresenterProvider field.
  */
-public final class GigyaAuthComponent implements GigyaAuthInjector {
+public final class GigyaAuthComponent implements UserCustomWidgetComponent {
   private Provider<Activity> activityProvider;
 
   private Provider<AppNavigator> navigatorProvider;
@@ -131,7 +131,7 @@ public final class GigyaAuthComponent implements GigyaAuthInjector {
      * activityModule and applicationComponent are required and checked with their class, but a
      * missing gigyaAuthModule is replaced by a new instance instead of failing.
      */
-    public GigyaAuthInjector build() {
+    public UserCustomWidgetComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       if (gigyaAuthModule == null) {
         this.gigyaAuthModule = new GigyaAuthModule();

@@ -55,7 +55,7 @@ import javax.inject.Provider;
  * InternationalStoresActivity. Bindings held in DoubleCheck are created once per component
  * instance, so one component should be built per activity and not shared between activities.
  */
-public final class InternationalStoresComponent implements InternationalStoresInjector {
+public final class InternationalStoresComponent implements InternationalStoresComponent2 {
   private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
   private Provider<AccessApi> entitlementApiRepositoryProvider;
@@ -229,7 +229,7 @@ public final class InternationalStoresComponent implements InternationalStoresIn
      * All three inputs are required, and none has a default. checkBuilderRequirement throws
      * IllegalStateException naming the class that was never supplied.
      */
-    public InternationalStoresInjector build() {
+    public InternationalStoresComponent2 build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(internationalStoreModule, CategoriesModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

@@ -137,7 +137,7 @@ import javax.inject.Provider;
  * Provider; fields wrapped in DoubleCheck yield one shared instance for the life of this
  * component, while the others are asked afresh on every get().
  */
-public final class IssueActivityComponent implements IssueComponent {
+public final class IssueActivityComponent implements IssuesListComponent {
   private Provider<ComponentApplication> appProvider;
 
   private Provider<Activity> activity$app_releaseProvider;
@@ -893,7 +893,7 @@ public final class IssueActivityComponent implements IssueComponent {
      * Each missing input makes checkBuilderRequirement throw an IllegalStateException naming the
      * absent class, so no component is built from a partial set of modules.
      */
-    public IssueComponent build() {
+    public IssuesListComponent build() {
       Preconditions.checkBuilderRequirement(issueModule, IssueListModule.class);
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);

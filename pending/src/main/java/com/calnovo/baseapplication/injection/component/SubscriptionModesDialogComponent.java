@@ -84,7 +84,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 /**
  * Dependency graph that supplies the presenter of the subscription modes dialog.
  */
-public final class SubscriptionModesDialogComponent implements SubscriptionModesDialogInjector {
+public final class SubscriptionModesDialogComponent implements IssueCustomListComponent {
   private Provider<Fragment> fragmentProvider;
 
   private Provider<AppNavigator> provideNavigatorProvider;
@@ -310,7 +310,7 @@ public final class SubscriptionModesDialogComponent implements SubscriptionModes
      * Each missing dependency makes checkBuilderRequirement throw IllegalStateException naming the
      * missing class. No component is created unless all four were set.
      */
-    public SubscriptionModesDialogInjector build() {
+    public IssueCustomListComponent build() {
       checkBuilderRequirement(fragmentModule, FragmentModule.class);
       checkBuilderRequirement(subscriptionModesDialogModule, StoreModule2.class);
       checkBuilderRequirement(giapFragmentModule, BillingFactory.class);

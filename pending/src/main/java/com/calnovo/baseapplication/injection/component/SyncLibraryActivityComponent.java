@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * Supplies SyncLibraryActivity with a NavigationListener presenter built by
  * SettingsPresenterFactory and a SyncLibraryServiceRepository read from the application component.
  */
-public final class SyncLibraryActivityComponent implements SyncLibraryActivityInjector {
+public final class SyncLibraryActivityComponent implements SyncLibraryComponent {
   /**
    * Kept as a field because injectSyncLibraryActivity reads syncLibraryServiceRepository from it
    * directly, outside the providers built in initialize.
@@ -175,7 +175,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryActivityIn
      * All three inputs are required here; unlike the Gigya builder, no module is created by
      * default.
      */
-    public SyncLibraryActivityInjector build() {
+    public SyncLibraryComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(syncLibraryModule, SettingsModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

@@ -48,7 +48,7 @@ import javax.inject.Provider;
 /**
  * Dagger component that wires the dependencies of {@link ThankYouActivity}.
  */
-public final class ThankYouComponentImpl implements AccessValidationModule {
+public final class ThankYouComponentImpl implements ThankYouComponent {
   private Provider<PaymentApi> commerceApiRepositoryProvider;
 
   private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
@@ -204,7 +204,7 @@ public final class ThankYouComponentImpl implements AccessValidationModule {
      * All three modules are required. If a setter was never called, checkBuilderRequirement throws
      * IllegalStateException naming the missing class, before any provider is created.
      */
-    public AccessValidationModule build() {
+    public ThankYouComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(thankYouModule, ThankYouModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

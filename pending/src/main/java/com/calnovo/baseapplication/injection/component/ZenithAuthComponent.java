@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * Dagger component that supplies one cached ZenithAuthPresenter to the sign-in and sign-up views.
  * Every view injected by the same component instance shares that presenter.
  */
-public final class ZenithAuthComponent implements ZenithAuthInjector {
+public final class ZenithAuthComponent implements UserCustomDialogComponent {
   private Provider<Activity> activityProvider;
 
   private Provider<AppNavigator> navigatorProvider;
@@ -126,7 +126,7 @@ public final class ZenithAuthComponent implements ZenithAuthInjector {
      * The activity module and parent component are required, and a missing one throws
      * IllegalStateException. The auth module alone may be skipped.
      */
-    public ZenithAuthInjector build() {
+    public UserCustomDialogComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       // The auth module is optional and falls back to a default instance.
       if (zenithAuthModule == null) {

@@ -49,7 +49,7 @@ import payments.interactors.AddPaymentMethodInteractorImpl
 import payments.interactors.PaymentCountryInfoInteractor
 import payments.interactors.PaymentCountryInfoInteractorImpl
 import payments.interactors.PaymentInfoStorageInteractor
-import lib.core.payments.domain.interactors.PaymentMethodsInteractor
+import payments.interactors.ConfigurationFlags
 import payments.interactors.PaymentProfileMatchCountryInteractor
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.DeviceLocaleProvider
@@ -157,7 +157,7 @@ class AuthenticationModule3 {
         calnovoAnalyticsRepository: EventTracker,
         paymentProfileMatchCountryInteractor: PaymentProfileMatchCountryInteractor,
         configurationRepository: ConfigurationRepository,
-        paymentMethodsInteractor: PaymentMethodsInteractor,
+        paymentMethodsInteractor: ConfigurationFlags,
         regionsRepository: DeviceLocaleProvider,
         @Named("projectId") projectId: Int
     ): AddPaymentMethodInteractor =

@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker
 import com.calnovo.baseapplication.signin.CommonSignInInteractorImpl
 import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
 import com.calnovo.baseapplication.user.domain.signin.FhSignInInteractor
-import com.calnovo.baseapplication.account.domain.signin.FhSignInInteractorImpl
+import com.calnovo.baseapplication.user.domain.signin.FHSignInInteractorImpl
 import com.calnovo.baseapplication.common.mapping.ConsoleMessageParser
 import com.calnovo.baseapplication.common.mapping.ExternalAuthMapper
 import com.calnovo.baseapplication.user.presentation.presenter.signin.FhLoginPresenterImpl
@@ -31,7 +31,7 @@ import javax.inject.Named
  * screen.
  */
 @Module
-class FhLoginModule(val view: FhLoginView) {
+internal class FhLoginModule(val view: FhLoginView) {
     @Provides
     internal fun provideCommonSignInInteractor(
         authenticationDatabaseRepository: UserStore,
@@ -60,7 +60,7 @@ class FhLoginModule(val view: FhLoginView) {
         fhRemoteIdFormatter: IdentityRemoteIdFormatter,
         @Named("signInType") signInType: String
     ): FhSignInInteractor {
-        return FhSignInInteractorImpl(
+        return FHSignInInteractorImpl(
             authenticationRepository,
             userManagerRepository,
             commonSignInInteractor,

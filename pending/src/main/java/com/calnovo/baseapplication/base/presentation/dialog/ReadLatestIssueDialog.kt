@@ -17,7 +17,7 @@ import com.calnovo.baseapplication.initialization.presentation.view.CalnovoAppli
 import com.calnovo.baseapplication.injection.component.ApplicationComponent
 import com.calnovo.baseapplication.injection.component.DaggerReadLatestIssueDialogComponent
 import com.calnovo.baseapplication.injection.factory.FragmentModule
-import com.calnovo.baseapplication.injection.factory.ReadLatestIssueDialogModule
+import com.calnovo.baseapplication.injection.factory.ReadLatestIssueModule
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialogFragment
 import f.k.d.c.ui.DialogUtils
@@ -105,7 +105,7 @@ class ReadLatestIssueDialog : DialogFragment(), ErrorDisplayView {
     private fun initializeInjector() {
         DaggerReadLatestIssueDialogComponent.builder().applicationComponent(applicationComponent)
             .fragmentModule(FragmentModule(this))
-            .readLatestIssueDialogModule(ReadLatestIssueDialogModule(this))
+            .readLatestIssueDialogModule(ReadLatestIssueModule(this))
             .build().inject(this)
     }
 

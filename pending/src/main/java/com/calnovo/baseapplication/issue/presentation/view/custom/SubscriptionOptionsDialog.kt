@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
-import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialogFragment
+import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialog
 import com.calnovo.baseapplication.ui.util.remove
 import com.calnovo.baseapplication.gigya.util.blockRotation
 import com.calnovo.baseapplication.gigya.util.restoreRotation
@@ -323,9 +323,9 @@ class SubscriptionOptionsDialog : DialogFragment(), FilterOptionSelectionListene
     override fun openReadLatestIssueDialog(issueDetailView: IssueDetailView) {
         // The read-latest-issue dialog is shown on the activity's fragment manager so it can stay
         // open after this dialog is dismissed.
-        val readLatestIssueDialog = ReadLatestIssueDialogFragment.newInstance(issueDetailView)
+        val readLatestIssueDialog = ReadLatestIssueDialog.newInstance(issueDetailView)
         activity?.supportFragmentManager?.let {
-            readLatestIssueDialog.show(it, ReadLatestIssueDialogFragment.TAG)
+            readLatestIssueDialog.show(it, ReadLatestIssueDialog.TAG)
         }
         dismissDialog()
     }
@@ -340,7 +340,7 @@ class SubscriptionOptionsDialog : DialogFragment(), FilterOptionSelectionListene
                 1006 -> presenter.resumeMagazineSubscription()
             }
             Activity.RESULT_CANCELED -> {
-                activity?.supportFragmentManager?.remove(ReadLatestIssueDialogFragment.TAG)
+                activity?.supportFragmentManager?.remove(ReadLatestIssueDialog.TAG)
                 dismiss()
             }
         }

@@ -116,8 +116,9 @@ class NewsstandsServiceImpl(
         locale: String?,
         country: String?,
         categoryId: Int?,
-        sort: String?
-    ) = api.searchPublications(projectId, page, pageSize, query, locale, country, categoryId, sort).validate()
+        sort: String?,
+        campaignCode: String?
+    ) = api.searchPublications(projectId, page, pageSize, query, locale, country, categoryId, sort, campaignCode).validate()
 
     override suspend fun validateRegisteredEmail(projectId: Int, email: String) =
         api.validateRegisteredEmail(projectId, email).validate()

@@ -174,7 +174,8 @@ interface NewsstandApi {
         locale: String? = null,
         country: String? = null,
         categoryId: Int? = null,
-        sort: String? = null
+        sort: String? = null,
+        campaignCode: String? = null
     ): List<SearchPublicationDto>
 
     suspend fun validateRegisteredEmail(

@@ -3,7 +3,7 @@ package app.sharing.model
 /**
  * Sharing state.
  */
-internal sealed class ShareState {
+sealed class ShareState {
     /**
      * Both states are singletons, so they can be compared by identity.
      */

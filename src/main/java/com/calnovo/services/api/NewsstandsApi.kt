@@ -151,7 +151,8 @@ interface NewsstandsApi {
         @Query("locale") locale: String?,
         @Query("country") country: String?,
         @Query("category_id") categoryId: Int?,
-        @Query("sort") sort: String?
+        @Query("sort") sort: String?,
+        @Query("campaign_code") campaignCode: String?
     ): ZenithResponse<List<SearchPublicationDto>>
 
     @GET("/identity/v2/projects/{project_id}/users")

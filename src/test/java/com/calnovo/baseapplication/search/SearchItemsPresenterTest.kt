@@ -54,7 +54,7 @@ class SearchItemsPresenterTest {
         runBlocking {
             when (name) {
                 "searchPublications" -> api.searchPublications(args[0] as Int, args[1] as Int, args[2] as Int,
-                    args[3] as String?, null, null, null, null).validate()
+                    args[3] as String?, null, null, null, null, null).validate()
                 "searchStories" -> api.searchStories(args[0] as Int, args[1] as String).validate()
                 else -> throw AssertionError(name)
             }

@@ -53,7 +53,7 @@ class SharingInteractorImpl(
             // still propagates.
             try {
                 (reflectionManager.getClass(
-                    classPath = "com.calnovo.sharing.branchio.repository.BranchIoSharingRepositoryImpl",
+                    packageName = "com.calnovo.sharing.branchio.repository.BranchIoSharingRepositoryImpl",
                     configurationRepository,
                     sharingConfigurationRepository,
                     calnovoAnalyticsRepository,

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.ui.issues.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.calnovo.baseapplication.search.BaseSearchFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager over a fixed list of search fragments; the list reference is kept, not copied, so changes
  * to it show after notifyDataSetChanged.
  */
-public class ContentPagerAdapter extends r {
+public class ContentPagerAdapter extends FragmentStatePagerAdapter {
 
     List<BaseSearchFragment> fragmentList;
 

@@ -62,7 +62,7 @@ open class BasicSharingRepositoryImpl(
 
     override fun setMagazineEntity(shareMagazineData: ShareMagazineEntity) {
         val shareUrl = buildIssueUrl(
-            configurationRepository.clientSecret,
+            configurationRepository.getClientSecret(),
             shareMagazineData.issueId.toString()
         )
         val sharingIntent = createMagazineShareIntent(
@@ -146,7 +146,7 @@ open class BasicSharingRepositoryImpl(
                 trackFeaturedArticleShare(shareArticleData)
 
                 buildExploreUrl(
-                    configurationRepository.storeUrl,
+                    configurationRepository.getStoreUrl(),
                     shareArticleData.listId.tabName,
                     shareArticleData.issueId.toString(),
                     shareArticleData.articleId.toString()
@@ -157,7 +157,7 @@ open class BasicSharingRepositoryImpl(
             ShareState.UnknownState -> {
                 trackSingleArticleShare(shareArticleData)
                 buildArticleUrl(
-                    configurationRepository.apiKey,
+                    configurationRepository.getApiKey(),
                     shareArticleData.issueId.toString(),
                     shareArticleData.articleId.toString()
                 )
@@ -232,7 +232,7 @@ open class BasicSharingRepositoryImpl(
     }
 
     protected fun resolveShareTarget(): ShareState {
-        val shareOrigin = sharingConfigurationRepository.origin
+        val shareOrigin = sharingConfigurationRepository.getOrigin()
         // Any origin other than TOC or SEARCH, including ones added later, falls into EmptyState.
         return when(shareOrigin) {
             ShareOrigin.TOC, ShareOrigin.SEARCH -> ShareState.UnknownState

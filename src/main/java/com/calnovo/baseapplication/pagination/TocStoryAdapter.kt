@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.adapter.AnimationClearingAdapter
 import com.calnovo.baseapplication.base.presentation.view.StoryCardViewHolder
 import com.calnovo.baseapplication.base.presentation.view.StoryViewHolder
 import com.calnovo.baseapplication.binding.StoryRecyclerItemHorizontalBinding
-import com.calnovo.baseapplication.binding.StoryRecyclerItemSquareFullBinding
+import com.calnovo.baseapplication.binding.StoryRecyclerItemSquareBinding
 import com.calnovo.baseapplication.model.IssueRecyclerItem
 import com.calnovo.core.presentation.view.ShimmerConfig
 import f.k.d.c.ui.TextUtils
@@ -110,7 +110,7 @@ class TocStoryAdapter(
         }
 
         val readingTime =
-            if (tocStoryEntity.readingTime.startsWith("0")) {
+            if (tocStoryEntity.readingTime?.startsWith("0") != false) {
                 null
             } else {
                 "${tocStoryEntity.readingTime} ${context.resources.getString(R.string.product_minutes)}"
@@ -161,7 +161,7 @@ class TocStoryAdapter(
         }
 
         val readingTime =
-            if (tocStoryEntity.readingTime.startsWith("0")) {
+            if (tocStoryEntity.readingTime?.startsWith("0") != false) {
                 null
             } else {
                 "${tocStoryEntity.readingTime} ${context.resources.getString(R.string.product_minutes)}"
@@ -194,7 +194,7 @@ class TocStoryAdapter(
                 val itemBinding = StoryRecyclerItemHorizontalBinding.inflate(this, parent, false)
                 StoryCardViewHolder(itemBinding)
             } else {
-                val itemBinding = StoryRecyclerItemSquareFullBinding.inflate(this, parent, false)
+                val itemBinding = StoryRecyclerItemSquareBinding.inflate(this, parent, false)
                 StoryViewHolder(itemBinding)
             }
         }

@@ -92,16 +92,15 @@ class StoryAdapter(
         storyView: StoryView,
         position: Int
     ) {
-        // The issue name goes into publicationTitle and the publication name into dateText; the
-        // reading time appears only through timeText, followed by the minutes label.
+        // The reading time is followed by the minutes label.
         holder.setup(
-            publicationTitle = storyView.relatedIssue?.issueName.orEmpty(),
-            storyTitle = storyView.title,
-            storyType = null,
-            dateText = storyView.relatedIssue?.publicationName.orEmpty(),
-            readingTime = "",
-            description = storyView.excerpt.orEmpty(),
-            timeText = "${storyView.readingTime} ${
+            issueName = storyView.relatedIssue?.issueName.orEmpty(),
+            title = storyView.title,
+            section = null,
+            publicationName = storyView.relatedIssue?.publicationName.orEmpty(),
+            categoryName = "",
+            excerpt = storyView.excerpt.orEmpty(),
+            readingTime = "${storyView.readingTime} ${
                 getContext().resources.getString(R.string.product_minutes)
             }",
             imageUrl = storyView.image
@@ -121,21 +120,21 @@ class StoryAdapter(
         storyView: StoryView,
         position: Int
     ) {
-        // Compared with the square card, this sets an image width of 3 and allows up to 10
-        // description lines.
+        // Compared with the square card, this sets 3 title lines and up to 10 lines in all when
+        // there is no image.
         holder.setup(
-            publicationTitle = storyView.relatedIssue?.issueName.orEmpty(),
-            storyTitle = storyView.title,
-            storyType = null,
-            dateText = storyView.relatedIssue?.publicationName.orEmpty(),
-            readingTime = "",
-            description = storyView.excerpt.orEmpty(),
-            timeText = "${storyView.readingTime} ${
+            issueName = storyView.relatedIssue?.issueName.orEmpty(),
+            title = storyView.title,
+            section = null,
+            publicationName = storyView.relatedIssue?.publicationName.orEmpty(),
+            categoryName = "",
+            excerpt = storyView.excerpt.orEmpty(),
+            readingTime = "${storyView.readingTime} ${
                 getContext().resources.getString(R.string.product_minutes)
             }",
             imageUrl = storyView.image,
-            imageWidth = 3,
-            descriptionLines = 10
+            titleMaxLines = 3,
+            maxLineCount = 10
         )
 
         holder.itemView.setOnClickListener {

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import f.k.d.c.metadata.DeviceMetadataView
 import f.k.d.c.navigation.ActivityScreenNavigator
 import com.calnovo.core.presentation.ui.sanitize
+import com.sew.news.R
 import zendesk.commonui.UiConfig
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Identity
@@ -93,22 +94,22 @@ class ZendeskSupportNavigator : ActivityScreenNavigator, SupportNavigator {
         listTags.add(
             STRING_APP_VERSION +
                 STRING_UNDERLINE +
-                deviceMetadataView.platform.toLowerCase().replace(
+                deviceMetadataView.platform.lowercase().replace(
                     STRING_BLANK_SPACE,
                     STRING_UNDERLINE
                 ) +
                 STRING_UNDERLINE +
-                ctx.getString(R.string.zendesk_brand).toLowerCase().replace(
+                ctx.getString(R.string.zendesk_brand).lowercase().replace(
                     STRING_BLANK_SPACE,
                     STRING_UNDERLINE
                 ) +
                 STRING_UNDERLINE +
-                deviceMetadataView.appVersion.toLowerCase().replace(
+                deviceMetadataView.appVersion.lowercase().replace(
                     STRING_BLANK_SPACE,
                     STRING_UNDERLINE
                 ) +
                 STRING_PAR_OPEN +
-                deviceMetadataView.coreVersion.toLowerCase().replace(
+                deviceMetadataView.coreVersion.lowercase().replace(
                     STRING_BLANK_SPACE,
                     STRING_UNDERLINE
                 ) +
@@ -117,7 +118,7 @@ class ZendeskSupportNavigator : ActivityScreenNavigator, SupportNavigator {
         listTags.add(
             STRING_DEVICE_MODEL_ANDROID +
                 STRING_UNDERLINE +
-                deviceMetadataView.deviceModel.toLowerCase().replace(
+                deviceMetadataView.deviceModel.lowercase().replace(
                     STRING_BLANK_SPACE,
                     STRING_UNDERLINE
                 )
@@ -125,7 +126,7 @@ class ZendeskSupportNavigator : ActivityScreenNavigator, SupportNavigator {
         listTags.add(
             STRING_ANDROID_VERSION +
                 STRING_UNDERLINE +
-                deviceMetadataView.androidVersion.toLowerCase().replace(
+                deviceMetadataView.androidVersion.lowercase().replace(
                     STRING_BLANK_SPACE,
                     STRING_UNDERLINE
                 )
@@ -133,7 +134,7 @@ class ZendeskSupportNavigator : ActivityScreenNavigator, SupportNavigator {
         listTags.add(
             STRING_LANGUAGE +
                 STRING_UNDERLINE +
-                deviceMetadataView.language.toLowerCase().replace(
+                deviceMetadataView.language.lowercase().replace(
                     STRING_BLANK_SPACE,
                     STRING_UNDERLINE
                 )

@@ -27,7 +27,7 @@ open class FilterableIssueListInteractor(
         val currentNewsstand = newsstandsDatabaseRepository.getCurrentNewsstand()
         // publicationId, sort and timestamp are not used; results depend only on the newsstand,
         // paging and the filters above.
-        val response = newsstandsService.getIssueDetails(currentNewsstand.id, page, maxPages, campaignCode = campaignCode, languageCode = languageCode, categoryId = categoryId)
+        val response = newsstandsService.searchPublications(currentNewsstand.id, page, maxPages, locale = languageCode, categoryId = categoryId, campaignCode = campaignCode)
         return mapSearchPublications(response)
     }
 }

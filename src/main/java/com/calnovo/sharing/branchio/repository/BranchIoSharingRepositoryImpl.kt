@@ -93,22 +93,22 @@ class BranchIoSharingRepositoryImpl(
         // Reader links use the API key as their web base and have no list, while app links use the
         // store URL and the list id; any other share state shares nothing and records no
         // analytics.
-        when (setShareTarget()) {
-            ShareState.AppReaderState -> {
+        when (resolveShareTarget()) {
+            ShareState.UnknownState -> {
                 shareReaderLink(context, shareArticleData.articleName,
                         shareArticleData.issueId, shareArticleData.articleId,
-                        shareArticleData.articleThumbnail, configurationRepository.apiKey, callback)
+                        shareArticleData.articleThumbnail, configurationRepository.getApiKey(), callback)
                 // Analytics are recorded as soon as link creation starts, so a share whose link
                 // later fails is still counted.
-                onReaderArticleShared(shareArticleData)
+                trackSingleArticleShare(shareArticleData)
             }
 
-            ShareState.AppState -> {
+            ShareState.EmptyState -> {
                 shareArticleLink(context, shareArticleData.articleName,
                         shareArticleData.issueId, shareArticleData.articleId,
-                        shareArticleData.articleThumbnail, shareArticleData.listId.id,
-                        configurationRepository.storeUrl, callback)
-                onArticleShared(shareArticleData)
+                        shareArticleData.articleThumbnail, shareArticleData.listId.tabName,
+                        configurationRepository.getStoreUrl(), callback)
+                trackFeaturedArticleShare(shareArticleData)
             }
 
             else -> Unit
@@ -124,8 +124,8 @@ class BranchIoSharingRepositoryImpl(
 
         shareIssueProfile(context, shareMagazineData.publicationName,
                 shareMagazineData.issueId, shareMagazineData.publicationId,
-                configurationRepository.clientSecret, callback)
-        onMagazineShared(shareMagazineData)
+                configurationRepository.getClientSecret(), callback)
+        trackIssueProfileShare(shareMagazineData)
     }
 
     /**

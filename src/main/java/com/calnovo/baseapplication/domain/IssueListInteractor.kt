@@ -23,12 +23,12 @@ class IssueListInteractor(
         // page is passed as the offset and maxPages as the page size, so callers must supply
         // values in those units.
         val issues = newsstandsService.getCompactList(
-            token = currentNewsstandId,
-            publicationId = publicationId,
-            sort = sort,
+            currentNewsstandId,
+            publicationId,
             offset = page,
-            pageSize = maxPages,
-            timestamp = timestamp
+            limit = maxPages,
+            sort = sort,
+            sinceId = timestamp
         )
             .items.let { newsstandsConverter.transformCompactIssueList(it) }
         return issues

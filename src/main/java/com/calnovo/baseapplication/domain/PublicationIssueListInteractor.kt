@@ -29,11 +29,11 @@ class PublicationIssueListInteractor(
         // page maps to offset and maxPages to pageSize; sort and timestamp are ignored by this
         // provider.
         val issues = newsstandsService.getIssueItems(
-            token = currentNewsstandId,
-            publicationId = publicationId,
-            classification = classification,
-            offset = page,
-            pageSize = maxPages
+            currentNewsstandId,
+            publicationId,
+            page = page,
+            pageSize = maxPages,
+            sinceId = classification
         ).let { issues ->
             newsstandsConverter.transformPublicationIssueList(issues)
         }

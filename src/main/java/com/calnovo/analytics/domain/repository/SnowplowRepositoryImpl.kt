@@ -6,8 +6,8 @@ import app.analytics.snowplow.SnowplowAnalyticsTracker
 import app.paywall.config.ConfigurationRepository
 
 /**
- * Analytics modality backed by Snowplow; endpoint, namespace, app id and environment come from
- * configuration.
+ * Analytics modality backed by Snowplow; collector, app id, namespace and schema come from
+ * configuration (the snowplow_* resources).
  */
 class SnowplowRepositoryImpl(
     private val application: Application,
@@ -18,10 +18,10 @@ class SnowplowRepositoryImpl(
         return SnowplowAnalyticsTracker(
             application,
             ::mapToSnowplowParams,
-            configurationRepository.getSnowplowEndpoint(),
-            configurationRepository.getSnowplowNamespace(),
-            configurationRepository.getSnowplowAppId(),
-            configurationRepository.getSnowplowEnvironment()
+            configurationRepository.getCollectorUrl(),
+            configurationRepository.getFontName(),
+            configurationRepository.getLanguageCode(),
+            configurationRepository.getBrandName()
         )
     }
 
@@ -49,7 +49,7 @@ class SnowplowRepositoryImpl(
      * unchanged. Example: {"UserId":"7","DeviceId":"x","Foo":"b"} becomes
      * {"accountId":"7","Foo":"b"} plus the default params.
      */
-    private fun mapToSnowplowParams(original: Map<String, String>): Map<String, String> {
+    private fun mapToSnowplowParams(original: Map<String, String?>): Map<String, String?> {
         val itemMapper = mutableMapOf<String, String>()
         original.keys.forEach {
             if (keyMappings.containsKey(it)) {

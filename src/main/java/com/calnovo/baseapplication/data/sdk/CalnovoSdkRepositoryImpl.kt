@@ -113,10 +113,10 @@ class CalnovoSdkRepositoryImpl : CalnovoSdkRepository {
         issueId: Int,
         articleId: Int,
         title: String,
-        meteredPaywallInfo: MeteredPaywallInfo
+        meteredPaywallInfo: MeteredPaywallInfo?
     ) {
         // The reader's fourth parameter keeps its default value
-        sdk().reader.openArticle(issueId, articleId, title, meteredPaywallInfo = meteredPaywallInfo)
+        sdk().reader.openArticle(issueId, articleId, title, info = meteredPaywallInfo)
     }
 
     override suspend fun openExternalArticle(

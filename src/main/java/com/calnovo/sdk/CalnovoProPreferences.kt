@@ -32,11 +32,11 @@ interface CalnovoProPreferences {
      */
     val isDownloadAllowed: Boolean
 
-    val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener
+    val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener?
 
-    val meteredPaywallBannerActionListener: CalnovoConfiguration.MeteredPaywallBannerActionListener
+    val meteredPaywallBannerActionListener: CalnovoConfiguration.MeteredPaywallBannerActionListener?
 
-    val shareActionListener: Sharer
+    val shareActionListener: Sharer?
 
     val paywallConversionButtonListener: CalnovoConfiguration.PaywallConversionButtonListener
 

@@ -69,7 +69,7 @@ internal class PreferencesManager(
     override var thankYouForReadingActionMessage: Int? = null
         private set
 
-    override val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener
+    override val conversionBoxActionListener: CalnovoConfiguration.ConversionBoxListener?
         get() = calnovoConfiguration.getConversionBoxListener()
 
     override var defaultAutoDeleteMode: AutoDeleteMode
@@ -88,14 +88,14 @@ internal class PreferencesManager(
         }
 
     override val meteredPaywallBannerActionListener:
-            CalnovoConfiguration.MeteredPaywallBannerActionListener
+            CalnovoConfiguration.MeteredPaywallBannerActionListener?
         get() = calnovoConfiguration.getMeteredPaywallBannerActionListener()
 
     override val paywallConversionButtonListener:
             CalnovoConfiguration.PaywallConversionButtonListener
         get() = calnovoConfiguration.getPaywallConversionButtonListener()
 
-    override val shareActionListener: Sharer
+    override val shareActionListener: Sharer?
         get() = calnovoConfiguration.getShareListener()
 
     override fun hasThankYouPage(): Boolean = hasThankYouPage

@@ -31,6 +31,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReaderTheme
 import com.calnovo.sdk.presentation.utils.StringUtils
 import java.sql.SQLException
 import java.util.Calendar
+import java.util.Date
 
 class HtmlReaderPresenter(private var issueInformation: IssueInformation,
                           private val view: HtmlReaderContract.View,
@@ -427,7 +428,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
         issueInformation.issueCover,
         timestamp,
         timestamp,
-        issueInformation.publishDate!!,
+        issueInformation.publishDate ?: Date(0),
         deleted,
         userRepository.userId,
         fingerprint)

@@ -30,6 +30,7 @@ import com.calnovo.sdk.presentation.utils.StringUtils
 import java.sql.SQLException
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.Date
 import javax.inject.Inject
 
 private val TAG = PdfReaderPresenterImpl::class.java.simpleName
@@ -505,7 +506,7 @@ class PdfReaderPresenterImpl @Inject constructor(
             pdfTable.folioNumber,
             currentDate,
             currentDate,
-            issueInformation.publishDate!!,
+            issueInformation.publishDate ?: Date(0),
             false,
             userRepository.getUserId(),
             fingerprint)

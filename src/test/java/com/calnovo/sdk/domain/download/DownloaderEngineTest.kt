@@ -5,9 +5,8 @@ import android.content.Context
 import app.logging.FileLogger
 import backend.NewsstandBackend
 import com.calnovo.core.data.model.validate
-import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import com.calnovo.sdk.data.connectivity.ConnectivityRepositoryImpl
 import com.calnovo.sdk.data.database.DatabaseHelper
 import com.calnovo.sdk.data.database.DatabaseRepositoryImpl
@@ -74,9 +73,8 @@ class DownloaderEngineTest {
     fun setUp() = runBlocking {
         baseUrl = NewsstandBackend.start()
         val app = RuntimeEnvironment.getApplication()
-        val apiConfiguration = CalnovoApiConfiguration("client", "secret", 1, 5, 7)
-        // The sdk installs the process-wide default EventBus, so it is started once per test JVM.
-        if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app, apiConfiguration, CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
+        val apiConfiguration = TestSdk.apiConfiguration
+        TestSdk.start()
         val userRepository = UserRepositoryImpl(app.getSharedPreferences("calnovo_sdk_prefs", Context.MODE_PRIVATE),
             CalnovoConfiguration.createDefault(app))
         userRepository.setNewsstandId(1)

@@ -4,7 +4,6 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.injection.factory.CategoriesInteractorFactory4;
-import com.calnovo.baseapplication.injection.factory.CategoriesMapperFactory;
 import com.calnovo.baseapplication.injection.factory.FilterIssuesPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory;
@@ -44,7 +43,7 @@ import javax.inject.Provider;
  * Builds the filter issues dialog graph: application-level objects come from
  * ApplicationComponent, and the others come from the two modules.
  */
-public final class DaggerFilterIssuesComponent implements FilterIssuesComponent {
+public final class DaggerFilterIssuesComponent implements IssueCustomViewComponent {
   private Provider<ComponentApplication> appProvider;
 
   private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
@@ -198,7 +197,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
                 provideLanguageMapperProvider));
 
     this.providesCategoriesMapperProvider =
-        DoubleCheck.provider(CategoriesMapperFactory.create(newsstandsModuleParam));
+        DoubleCheck.provider(newsstandsModuleParam::providesCategoriesMapper$app_release);
 
     this.provideCategoriesInteractorProvider =
         DoubleCheck.provider( CategoriesInteractorFactory4.create(
@@ -453,7 +452,7 @@ public final class DaggerFilterIssuesComponent implements FilterIssuesComponent 
 
     private ComponentBuilder() {}
 
-    public FilterIssuesComponent build() {
+    public IssueCustomViewComponent build() {
       // Checks run in a fixed order, so only the first missing dependency is reported.
       if (fragmentModule == null) {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");

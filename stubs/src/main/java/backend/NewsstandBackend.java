@@ -439,6 +439,12 @@ public final class NewsstandBackend {
         // catalogue
         on("GET", "/newsstand/v2/newsstands", c -> catalogue.get("newsstands"));
         on("GET", "/newsstand/v2/newsstands/(\\d+)", c -> newsstand(Integer.parseInt(c.p(1))));
+        // a country code in place of the id: the newsstand as sold in that country, in its currency
+        on("GET", "/newsstand/v2/newsstands/([A-Z]{2})", c -> {
+            JsonObject sold = all("newsstands").get(0).deepCopy();
+            sold.add("currency_code", country(c.p(1)).get("currency"));
+            return sold;
+        });
         on("GET", "/newsstand/v2/categories", c -> catalogue.get("categories"));
         on("GET", "/newsstand/v2/publications", c -> {
             String query = c.q("query") == null ? "" : c.q("query").toLowerCase();

@@ -81,7 +81,7 @@ class NewsstandsServiceImpl(
         country: String,
         session: String,
         include: String
-    ) = api.getPublicationDetails(id, newsstandId, projectId, locale, country, session, include).validate()
+    ) = api.getPublicationDetails(newsstandId, id, projectId, locale, country, session, include).validate()
 
     override suspend fun getIssueToc(publicationId: Int, page: Int, newsstandId: Int) =
         api.getIssueToc(publicationId, page, newsstandId).validate()
@@ -106,7 +106,7 @@ class NewsstandsServiceImpl(
         country: String,
         session: String,
         include: String
-    ) = api.getIssueDetails(id, newsstandId, projectId, locale, country, session, include).validate()
+    ) = api.getIssueDetails(newsstandId, id, projectId, locale, country, session, include).validate()
 
     override suspend fun searchPublications(
         projectId: Int,

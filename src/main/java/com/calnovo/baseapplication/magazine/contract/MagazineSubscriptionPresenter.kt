@@ -23,7 +23,7 @@ interface MagazineSubscriptionPresenter : Destroyable {
 			issue: IssueDetailModel? = null,
 			validationState: ValidationState? = null,
 			subscriptionId: Int,
-			sourceScreen: String
+			sourceScreen: String?
 	)
 
 	/**

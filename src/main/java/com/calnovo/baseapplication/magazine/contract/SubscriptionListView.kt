@@ -14,8 +14,8 @@ interface SubscriptionListView : BaseView, BillingView {
 	/**
 	 * Null when no source screen is known.
 	 */
-	val sourceScreen: String?
-	val signInTitle: String
+	fun getSourceScreen(): String
+	fun getSignInTitle(): String
 
 	/**
 	 * Shows the subscriptions items

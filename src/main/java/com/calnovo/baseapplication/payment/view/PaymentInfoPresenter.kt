@@ -13,7 +13,7 @@ interface PaymentInfoPresenter : Destroyable {
      * Adds a payment method from a nonce object produced by the SDK.
      */
     fun addPaymentMethod(
-        paymentMethodNonce: PaymentMethodNonce,
+        paymentMethodNonce: PaymentMethodNonce?,
         paymentInfoForm: PaymentInfoForm,
         sourceScreen: String
     )
@@ -23,7 +23,7 @@ interface PaymentInfoPresenter : Destroyable {
      * Adds a payment method from a raw nonce string plus device data.
      */
     fun addPaymentMethod(
-        nonce: String,
+        nonce: String?,
         paymentInfoForm: PaymentInfoForm,
         deviceData: String,
         sourceScreen: String
@@ -32,12 +32,12 @@ interface PaymentInfoPresenter : Destroyable {
     /**
      * Month and year arrive as strings, so callers format them before passing.
      */
-    fun fetchExpirationMonths(monthNow: String, selectedYear: String)
+    fun fetchExpirationMonths(monthNow: String, selectedYear: String?)
     fun fetchRegionsAlphaThree()
-    fun getSelectedCountryCode(): String
+    fun getSelectedCountryCode(): String?
     fun trackClickPaymentMethod(pathName: String, actionSource: String, actionLabel: String)
     /**
      * Refreshes the province selector to match the chosen country.
      */
-    fun updateProvinceSelector(country: Region)
+    fun updateProvinceSelector(country: Region?)
 }

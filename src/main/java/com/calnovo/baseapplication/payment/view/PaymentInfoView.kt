@@ -27,7 +27,7 @@ interface PaymentInfoView : BaseView {
      * Map keys are country codes and values are their positions in the country selector.
      */
     fun onCountryAlphaThreeCodesReceived(countryCodesWithPositions: Map<String, Int>)
-    fun getAlphaThreeCountryCodes(): Map<String, Int>
+    val alphaThreeCountryCodes: Map<String, Int>?
     fun setCountrySelectorAtPosition(position: Int)
     fun showPaymentMethodPaypal()
     fun hidePaymentMethodPaypal()

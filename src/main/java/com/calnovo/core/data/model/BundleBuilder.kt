@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Collects key/value pairs and writes them into a Bundle, later values replacing earlier ones for
  * the same key.
  */
-open class BundleBuilder(vararg items: Pair<String, Any>) {
+open class BundleBuilder(vararg items: Pair<String, Any?>) {
 
     private val values: HashMap<String, Any?> = hashMapOf()
 

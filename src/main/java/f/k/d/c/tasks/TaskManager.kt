@@ -25,7 +25,7 @@ abstract class TaskManager : Destroyable {
         }
     }
 
-    protected fun <T> runTask(
+    fun <T> runTask(
         block: (suspend () -> T),
         onStart: (() -> Unit)? = null,
         onSuccess: ((T) -> Unit)? = null,

@@ -32,11 +32,11 @@ class IssueMapperImpl(
 
     override fun mapToSubscriptionDto(subscriptionView: SubscriptionView): SubscriptionDto =
         SubscriptionDto().apply {
-            productId = subscriptionView.productId
+            productId = subscriptionView.productId.toLong()
             product = mapToProductDto(subscriptionView.product)
             // The DTO always carries exactly one price, taken from the view's single price.
             prices = listOf(priceMapper.mapToPriceDto(subscriptionView.price.toPriceDdo()))
-            allowFreeTrial = subscriptionView.isAllowFreeTrial
+            isAllowFreeTrial = subscriptionView.isAllowFreeTrial
             promotionType = subscriptionView.promotionType()
         }
 
@@ -77,14 +77,14 @@ class IssueMapperImpl(
             return IssueDetailView(
                 issueId = id,
                 issueName = name,
-                imageCoverUrl = coverImage,
-                issueType = type,
-                legacyIssueId = legacyIssueId,
+                coverImage = coverImage,
+                type = type,
+                issueLegacyId = legacyIssueId,
                 productView = mapToProductView(productDto),
                 // Price for the configured distribution platform, if any
                 price = priceDtos.map { priceMapper.mapToPriceDdo(it).toPriceView() }
                     .takeIf { it.isNotEmpty() }
-                    ?.firstOrNull { it.distributionPlatform == configurationRepository.pageLimit },
+                    ?.firstOrNull { it.distributionPlatform == configurationRepository.getPageLimit() },
                 issueDescription = description
             )
         }
@@ -144,8 +144,8 @@ class IssueMapperImpl(
         IssueItem(
             issueId = issue.id,
             publicationId = publicationDetailsDto.publicationId,
-            coverImageUrl = issue.coverImage,
-            issueDate = issue.name,
+            coverImage = issue.coverImage,
+            issueName = issue.name,
             publicationName = publicationDetailsDto.name
         )
 }

@@ -2,8 +2,9 @@ package com.calnovo.baseapplication.issue.presentation.presenter
 
 import android.app.Activity
 import android.util.Log
-import com.braintreepayments.api.o.i0
-import com.braintreepayments.api.o.j0
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.models.ThreeDSecurePostalAddress
+import com.braintreepayments.api.models.ThreeDSecureRequest
 import com.sew.news.R
 import com.calnovo.baseapplication.logging.ErrorReporter
 import com.calnovo.baseapplication.gigya.util.formatPrice
@@ -13,7 +14,7 @@ import com.calnovo.baseapplication.domain.mapper.toPriceView
 import com.calnovo.baseapplication.product.price.ProductPriceInteractor
 import com.calnovo.baseapplication.magazine.contract.CheckoutPresenter
 import com.calnovo.baseapplication.magazine.contract.CheckoutView
-import com.calnovo.baseapplication.issue.model.BundleOrderResult
+import com.calnovo.baseapplication.issue.model.BundleOrderResultView
 import com.calnovo.baseapplication.issue.model.PriceView
 import com.calnovo.baseapplication.issue.model.ProductPurchaseView
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
@@ -31,15 +32,15 @@ import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
 import f.k.d.c.ui.TextUtils
 import payments.interactors.AddPaymentMethodInteractor
-import payments.interactors.PaymentInteractor
+import payments.interactors.PurchaseInteractor
 import app.product.mapper.PriceMapper
 import app.issue.details.PurchaseType
 import app.paywall.config.user.UserPreferences
 import java.util.concurrent.atomic.AtomicReference
 
-internal class PurchaseConfirmationPresenter(
+class PurchaseConfirmationPresenter(
     val view: CheckoutView,
-    val purchaseInteractor: PaymentInteractor,
+    val purchaseInteractor: PurchaseInteractor,
     private val paymentInfoInteractor: AddPaymentMethodInteractor,
     private val userManagerRepository: UserPreferences,
     private val productPriceInteractor: ProductPriceInteractor,
@@ -85,13 +86,13 @@ internal class PurchaseConfirmationPresenter(
     override fun openTermsOfService() {
         navigator.navigateToTermsOfService(
             R.string.legal_notices_item,
-            authenticationConfigurationInteractor.getTermsOfServiceUrl())
+            authenticationConfigurationInteractor.termsOfServiceUrl)
     }
 
     override fun openCancelAnytime() {
         navigator.navigateToCancelAnytime(
             R.string.legal_notices_item,
-            authenticationConfigurationInteractor.getCancelAnytimeUrl())
+            authenticationConfigurationInteractor.cancelAnytimeUrl)
     }
 
     override fun checkPriceWithCouponCode(couponCode: String) {
@@ -119,6 +120,7 @@ internal class PurchaseConfirmationPresenter(
             is PurchaseType.SubscriptionType -> prepareSubscriptionInfoAndShow(countryCode)
 
             is PurchaseType.BundleType -> prepareBundleInfoAndShow(countryCode)
+            null -> {}
         }
     }
 
@@ -135,6 +137,7 @@ internal class PurchaseConfirmationPresenter(
                 updateSubscriptionPrice(countryCode,
                     productPurchaseView?.price?.coupon?.campaignCode)
             }
+            null -> {}
         }
     }
 
@@ -182,10 +185,10 @@ internal class PurchaseConfirmationPresenter(
         runTask(block = {
             val user = paymentInfoInteractor.getCurrentUserTable()
             paymentInfoInteractor.getBraintreeToken(
-                httpSubscriberId = user.id,
-                provider = "braintree",
-                currencyIsoCode = currencyCode
-            )
+                userId = user!!.id,
+                merchantId = "braintree",
+                purchaseAct = currencyCode
+            )!!
 
         },
             onSuccess = {
@@ -307,13 +310,13 @@ internal class PurchaseConfirmationPresenter(
             // This replaces the whole purchase model with one rebuilt from its price. Only the
             // free-trial flag is carried over from the old model.
             productPurchaseView = productPurchaseViewMapper.mapFromBundlePurchaseInfo(it,
-                isFreeTrial = productPurchaseView?.bundlePurchaseView?.isFreeTrial ?: false)
+                freeTrial = productPurchaseView?.bundlePurchaseView?.isFreeTrial ?: false)
 
             checkIssueAvailabilityOnCountry(countryCode)
 
             // The free-trial flag shown here is read from the view's model, not from the one just
             // rebuilt.
-            val bundlePurchaseInfo = view.getProductPurchaseView()
+            val bundlePurchaseInfo = view.productPurchaseView
 
             showPriceAndTaxes(it,
                 isFreeTrial = bundlePurchaseInfo?.bundlePurchaseView?.isFreeTrial ?: false)
@@ -328,7 +331,7 @@ internal class PurchaseConfirmationPresenter(
         productPurchaseView?.productId?.let {
 
             runTask(block = { productPriceInteractor.getProductPrice(it.toLong(), countryCode,
-                provinceCode) },
+                provinceCode.orEmpty()) },
                 onSuccess = { productPriceForBundleCallback(it) },
                 onError = { view.showPriceError() },
                 dispatchers = calnovoCoroutineDispatchers
@@ -344,13 +347,13 @@ internal class PurchaseConfirmationPresenter(
         }
 
         showPriceAndTaxes(priceView,
-            isFreeTrial = view.getProductPurchaseView()?.bundlePurchaseView?.isFreeTrial ?: false)
+            isFreeTrial = view.productPurchaseView?.bundlePurchaseView?.isFreeTrial ?: false)
     }
 
     private fun checkIssueAvailabilityOnCountry(countryCode: String) {
 
         productPurchaseView?.let {
-            if (it.type != PurchaseType.BundleType.instance) {
+            if (it.type != PurchaseType.BundleType) {
                 // Bundles never reach this point, so the else branch only covers a null or other
                 // type, and the task then gets publication id 0.
                 val publicationId = AtomicReference<Int?>(when (it.type) {
@@ -455,7 +458,7 @@ internal class PurchaseConfirmationPresenter(
             // thank-you page, so it must be cleared whenever a coupon stops applying.
             appliedCampaignCode = dto.couponDto?.campaignCode
 
-            purchaseInteractor.trackCoupon(appliedCampaignCode,
+            purchaseInteractor.trackPurchaseError(appliedCampaignCode,
                 numberOfIssues,
                 productPurchaseView?.let { productPurchaseView?.toDdo() })
 
@@ -494,7 +497,7 @@ internal class PurchaseConfirmationPresenter(
         return price.couponDto?.campaignShortCode.equals(coupon, true)
     }
 
-    private fun getDeviceData(braintreeFragment: com.braintreepayments.api.a) {
+    private fun getDeviceData(braintreeFragment: BraintreeFragment) {
         runTask(block = DeviceDataFetcher(braintreeFragment), onSuccess = {
 
             deviceData = it
@@ -523,21 +526,21 @@ internal class PurchaseConfirmationPresenter(
     }
 
     private fun handle3DSecureOnPurchase() {
-        val billingAddress = i0().apply {
-            l(paymentValidationView.userName)
-            p(paymentValidationView.userLastName)
-            o(paymentValidationView.userAddress)
-            m(paymentValidationView.userCity)
-            a(paymentValidationView.userCountryCode)
-            n(paymentValidationView.userPostalCode)
+        val billingAddress = ThreeDSecurePostalAddress().apply {
+            givenName(paymentValidationView.userName)
+            surname(paymentValidationView.userLastName)
+            streetAddress(paymentValidationView.userAddress)
+            locality(paymentValidationView.userCity)
+            countryCodeAlpha2(paymentValidationView.userCountryCode)
+            postalCode(paymentValidationView.userPostalCode)
         }
 
-        val request = j0().apply {
-            o(paymentValidationView.nonce)
-            a(paymentValidationView.amount)
-            d(paymentValidationView.userEmail)
-            b(billingAddress)
-            p("2")
+        val request = ThreeDSecureRequest().apply {
+            nonce(paymentValidationView.nonce)
+            amount(paymentValidationView.amount)
+            email(paymentValidationView.userEmail)
+            billingAddress(billingAddress)
+            versionRequested("2")
         }
 
         view.performPaymentVerification(request)
@@ -611,14 +614,15 @@ internal class PurchaseConfirmationPresenter(
                         } else null))
                 navigator.closeScreen()
             }
+            null -> {}
         }
     }
 
-    private fun prepareBundleResult(orderResponse: OrderResponseDto): BundleOrderResult {
-        return BundleOrderResult(productId = productPurchaseView?.productId ?: 0,
-            paymentMethod = if (orderResponse.total > 0) "Paid subscription" else "Free subscription",
+    private fun prepareBundleResult(orderResponse: OrderResponseDto): BundleOrderResultView {
+        return BundleOrderResultView(productId = productPurchaseView?.productId ?: 0,
+            productName = if (orderResponse.total > 0) "Paid subscription" else "Free subscription",
             currency = orderResponse.currency?.code ?: "",
-            total = orderResponse.total)
+            price = orderResponse.total)
     }
 
     private fun purchaseError(e: Throwable) {
@@ -640,12 +644,12 @@ internal class PurchaseConfirmationPresenter(
         var isSinglePurchase = false
 
         // The counts stay 0 and the single-purchase flag stays false for bundles or an unset type.
-        if (productPurchaseView?.type == PurchaseType.IssueType.instance) {
+        if (productPurchaseView?.type == PurchaseType.IssueType) {
             issueId = productPurchaseView?.issueId ?: 0
             publicationId = productPurchaseView?.publicationId ?: 0
 
             isSinglePurchase = true
-        } else if (productPurchaseView?.type == PurchaseType.SubscriptionType.instance) {
+        } else if (productPurchaseView?.type == PurchaseType.SubscriptionType) {
             issueId = productPurchaseView?.issueId ?: 0
             publicationId = productPurchaseView?.publicationId ?: 0
             numberOfIssues = getNumberOfIssues()
@@ -722,13 +726,15 @@ internal class PurchaseConfirmationPresenter(
 
     private fun setCountryDefaultCurrency(
         countryCode: String?,
-        callback: (String?) -> Unit) {
+        callback: (String) -> Unit) {
 
-        runTask(block = { purchaseInteractor.getPaymentToken(countryCode) },
+        runTask(block = { purchaseInteractor.getDefaultCurrencyForCountry(countryCode.orEmpty()) },
             onSuccess = StringResultForwarder(callback),
             onError = { view.showPriceError() },
             dispatchers = calnovoCoroutineDispatchers)
     }
+
+    internal fun getCoupon(productView: ProductPurchaseView) = productView.price?.coupon
 
     private fun isMiniSubscription(coupon: PriceView.CouponView?) =
         coupon != null && coupon.type == 3
@@ -738,7 +744,7 @@ internal class PurchaseConfirmationPresenter(
         view.showLoading()
 
         runTask(block = {
-            purchaseInteractor.getUserPaymentProfile(userManagerRepository.getUserId())
+            purchaseInteractor.getUserPaymentProfile(userManagerRepository.getUserId())!!
         }, onSuccess = PaymentProfileLoader(this, refresh),
             onError = {
                 view.hideLoading()

@@ -13,8 +13,8 @@ import com.calnovo.baseapplication.domain2.RegionsProvider
 import com.calnovo.baseapplication.payment.model.region.Region
 import com.calnovo.baseapplication.payment.view.PaymentInfoPresenter
 import com.calnovo.baseapplication.payment.view.PaymentInfoView
-import com.calnovo.baseapplication.payment.view.UserPaymentProfileMapper
-import com.calnovo.baseapplication.purchases.presentation.model.PaymentInfoFormView
+import com.calnovo.baseapplication.payment.view.convertUserPaymentProfileDtoToView
+import com.calnovo.baseapplication.payment.profile.PaymentInfoForm as PaymentInfoFormView
 import com.calnovo.baseapplication.payment.profile.UserPaymentProfileView
 import com.calnovo.core.data.model.handleError
 import com.calnovo.core.domain.exception.CalnovoException
@@ -23,7 +23,7 @@ import app.library.store.KeyValueStore
 import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
 import f.k.d.c.ui.TextUtils
-import shared.lib.payment.domain.interactor.AddPaymentMethodInteractor
+import payments.interactors.AddPaymentMethodInteractor
 import payments.interactors.ConfigurationFlags
 import payments.interactors.CountryCurrencyInteractor
 import payments.interactors.PaymentInfoStorageInteractor
@@ -140,10 +140,10 @@ class AddPaymentMethodPresenter(
                 // The form view passed in is ignored; the form is read again from the view with
                 // getPaymentInfoFormView(false).
                 addPaymentMethod(nonce.nonce, paymentInfoView.getPaymentInfoFormView(false),
-					paymentProfileAction, paymentInfoView.sourceScreen)
+					paymentProfileAction, paymentInfoView.getSourceScreen())
             }
             else -> addPaymentMethod(nonce?.nonce, paymentInfoView.getPaymentInfoFormView(false),
-				paymentProfileAction, paymentInfoView.sourceScreen)
+				paymentProfileAction, paymentInfoView.getSourceScreen())
         }
     }
 
@@ -171,7 +171,7 @@ class AddPaymentMethodPresenter(
 		null,
 		{ paymentInfoDto ->
 			paymentInfoView.hideLoading()
-			val userPaymentProfileView = UserPaymentProfileMapper.convertUserPaymentProfileDtoToView(paymentInfoDto)
+			val userPaymentProfileView = convertUserPaymentProfileDtoToView(paymentInfoDto)
 	 		paymentInfoView.onPaymentMethodUpdated(userPaymentProfileView)
 		},
 		{
@@ -203,7 +203,7 @@ class AddPaymentMethodPresenter(
 	 * example codes [null, "ES"] against regions [US, ES] give 1. Returns -1 when none match,
 	 * which is passed on to the selector unchanged.
 	 */
-	private fun getPositionOfSelectedCountry(countries: Array<Region>, countryLocale: Array<String?>): Int {
+	private fun getPositionOfSelectedCountry(countries: Array<Region>, countryLocale: Array<out String?>): Int {
 		for (country in countryLocale) {
 			var count = 0
 			for (region in countries) {
@@ -230,7 +230,7 @@ class AddPaymentMethodPresenter(
 	private fun setSelectors(countries: Array<Region>) {
 		paymentInfoView.showCountrySelector(countries)
 		runTask(
-				{ getPositionOfSelectedCountry(countries, regionsInteractor.countryCodesFromDevice) },
+				{ getPositionOfSelectedCountry(countries, regionsInteractor.getCountryCodesFromDevice()) },
 				null,
 				{ paymentInfoView.setCountrySelectorAtPosition(it) },
 				{ paymentInfoView.onUnexpectedError() },
@@ -259,8 +259,8 @@ class AddPaymentMethodPresenter(
 		// The card's issuing country comes from its BIN data and is looked up in
 		// alphaThreeCountryCodes, which maps a code to a selector position; a missing code or a
 		// missing map counts as a mismatch.
-		val countryCode = cardNonce.binData.c()
-		val countrySpinnerPositionSelected = paymentInfoView.countrySpinnerPositionSelected
+		val countryCode = cardNonce.binData.countryOfIssuance
+		val countrySpinnerPositionSelected = paymentInfoView.getCountrySpinnerPositionSelected()
 		val selectedRegion = paymentInfoView.getRegionByPosition(countrySpinnerPositionSelected)
 		val selectedRegionCode = selectedRegion?.code
 		val regionCodeIso = paymentInfoView.alphaThreeCountryCodes
@@ -331,9 +331,9 @@ class AddPaymentMethodPresenter(
 
         runTask(
 				{
-					val user = paymentInfoInteractor.getCurrentUserTable()
+					val user = paymentInfoInteractor.getCurrentUserTable()!!
 					val userId = user.id
-					val userPaymentProfileBodyDto = paymentInfoInteractor.getUserPaymentProfile(userId)
+					val userPaymentProfileBodyDto = paymentInfoInteractor.getUserPaymentProfile(userId)!!
 					val countryCode = userPaymentProfileBodyDto.countryCode
 					// Without a profile country the currency of the current newsstand is used
 					val defaultCurrencyForCountry = if (TextUtils.isEmpty(countryCode)) {
@@ -349,7 +349,7 @@ class AddPaymentMethodPresenter(
 							userId,
 							"braintree",
 							defaultCurrencyForCountry
-					)
+					)!!
 					PaymentWrapper(token, userPaymentProfileBodyDto.toUserPaymentProfileView())
 				},
 				null,
@@ -357,7 +357,7 @@ class AddPaymentMethodPresenter(
 					val userPaymentProfileView = paymentWrapper.userPaymentProfileView
 					// Only a valid profile sets paymentProfileId, so a later add replaces it; an
 					// invalid one leaves the id null and nothing is deleted.
-					if (userPaymentProfileView.isValid) {
+					if (userPaymentProfileView.isValid()) {
 						paymentProfileId = userPaymentProfileView.id.toLong()
 						setRegionsAsSelected(userPaymentProfileView.countryCode ?: "", userPaymentProfileView.provinceCode)
 					}
@@ -460,7 +460,7 @@ class AddPaymentMethodPresenter(
 	private suspend fun constructAddPaymentProfileBodyDtoWith(
 		userPaymentProfileDto: UserPaymentProfileBodyDto
 	): UserPaymentProfileBodyDto {
-		val user = paymentInfoInteractor.getCurrentUserTable()
+		val user = paymentInfoInteractor.getCurrentUserTable()!!
 
 		// User id and email are filled from the current user just before sending, overriding any
 		// value in the body.
@@ -471,7 +471,7 @@ class AddPaymentMethodPresenter(
 
 	private suspend fun getDefaultCurrencyForCountry(countryCode: String): String {
 		val paypalCountryCurrency = projectConfigurationRepository.readValue(countryCode)
-		return countryCurrencyInteractor.getAssociatedCountryCurrency(countryCode, paypalCountryCurrency)
+		return countryCurrencyInteractor.getAssociatedCountryCurrency(countryCode, paypalCountryCurrency.orEmpty())
 	}
 
     private data class PaymentWrapper(

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.magazine.contract
 
-import com.calnovo.baseapplication.issue.model.BundleOrderResult
+import com.calnovo.baseapplication.issue.model.BundleOrderResultView
 import com.calnovo.services.model.PromotionType
 import f.k.d.c.tasks.Destroyable
 
@@ -11,5 +11,5 @@ interface PurchaseView : Destroyable {
 
     fun goToHome()
 
-    fun trackBundlePurchase(bundleOrderResult: BundleOrderResult, promotionType: PromotionType)
+    fun trackBundlePurchase(bundleOrderResult: BundleOrderResultView, promotionType: PromotionType?)
 }

@@ -13,9 +13,9 @@ interface CheckoutView : BaseView {
 	/**
 	 * Title used for the sign-in prompt from this screen.
 	 */
-	val signInTitle: String
-	val sourceScreen: String?
-	val paymentUpdateSourceScreen: String?
+	fun getSignInTitle(): String
+	fun getSourceScreen(): String
+	fun getPaymentUpdateSourceScreen(): String
 	val productPurchaseView: ProductPurchaseView
 	/**
 	 * Rotation can be blocked while a purchase is in progress and allowed again afterwards; the
@@ -43,7 +43,7 @@ interface CheckoutView : BaseView {
 	/**
 	 * Displays the PayPal payment profile information
 	 */
-	fun showPaypalPaymentProfile(payerEmail: String, description: String)
+	fun showPaypalPaymentProfile(payerEmail: String?, description: String?)
 
 	/**
 	 * Displays the Credit Card payment profile information
@@ -91,7 +91,7 @@ interface CheckoutView : BaseView {
 	 * @param discountValue the discount value applied
 	 * @param sku the product's sku identifier
 	 */
-	fun onCouponApplied(couponCode: String, discountValue: String, sku: String)
+	fun onCouponApplied(couponCode: String, discountValue: String?, sku: String)
 
 	/**
 	 * Notifies that the coupon code could not be applied
@@ -141,13 +141,13 @@ interface CheckoutView : BaseView {
 	 * Displays custom UI for braintree
 	 * @return the Braintree object for the received token
 	 */
-	fun onBrainTreeTokenReceived(clientToken: String): com.braintreepayments.api.a?
+	fun onBrainTreeTokenReceived(clientToken: String): com.braintreepayments.api.BraintreeFragment?
 
 	/**
 	 * Initiates the 3d verification procedure for the given SCA request
 	 * @param request Request to initiate the 3d security verification
 	 */
-	fun performPaymentVerification(request: com.braintreepayments.api.o.j0)
+	fun performPaymentVerification(request: com.braintreepayments.api.models.ThreeDSecureRequest)
 
 	/**
 	 * Shows price information
@@ -157,7 +157,7 @@ interface CheckoutView : BaseView {
 	 * @param duration Subscription duration
 	 * @param totalAfterTaxes Subscription total amount
 	 */
-	fun showPriceInfo(totalBeforeTaxes: String, taxAmount: String, duration: String, totalAfterTaxes: String)
+	fun showPriceInfo(totalBeforeTaxes: String, taxAmount: String, duration: String, totalAfterTaxes: String?)
 
 	/**
 	 * Displays an alert informing the user that there was an error during price update

@@ -1,8 +1,8 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
-import app.core.payment.domain.model.MakePurchaseDdo
 import com.calnovo.baseapplication.domain.mapper.toCouponDdo
 import com.calnovo.baseapplication.issue.model.ProductPurchaseView
+import com.calnovo.services.model.response.OrderResponseDto
 
 /**
  * The purchase needs a selected price: a null price throws NullPointerException before any request
@@ -11,10 +11,10 @@ import com.calnovo.baseapplication.issue.model.ProductPurchaseView
 class PurchaseRequestTask(
     private val productView: ProductPurchaseView,
     private val presenter: PurchaseConfirmationPresenter,
-    private val purchaseNonce: String
-) : suspend () -> MakePurchaseDdo {
+    private val purchaseNonce: String?
+) : suspend () -> OrderResponseDto {
 
-    override suspend fun invoke(): MakePurchaseDdo {
+    override suspend fun invoke(): OrderResponseDto {
         return presenter.purchaseInteractor.makePurchase(
             productId = productView.productId,
             productPriceId = productView.price?.id!!,

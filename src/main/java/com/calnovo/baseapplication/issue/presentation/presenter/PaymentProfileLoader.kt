@@ -16,7 +16,7 @@ class PaymentProfileLoader(
 
         // The lambda runs when addPaymentInfoToModel delivers the codes, so it may run after the
         // show and fill calls below.
-        presenter.addPaymentInfoToModel(userPaymentProfileView = paymentProfile) {
+        presenter.addPaymentInfoToModel(userPaymentTokenView = paymentProfile) {
             countryCode: String, stateCode: String, currencyCode: String ->
             presenter.productPurchaseView = presenter.view.productPurchaseView
 
@@ -25,15 +25,15 @@ class PaymentProfileLoader(
             presenter.countryCode = countryCode
 
             if (updatePrice) {
-                presenter.updatePrice(countryCode = countryCode, stateCode = stateCode)
+                presenter.updatePrice(countryCode = countryCode, provinceCode = stateCode)
             }
-            presenter.showProductInfo(countryId = countryCode)
+            presenter.showProductInfo(countryCode = countryCode)
 
-            presenter.getUserPaymentToken(accountCurrencyCode = currencyCode)
+            presenter.getUserPaymentToken(currencyCode = currencyCode)
         }
 
-        presenter.showPaymentProfile(paymentProfileView = paymentProfile)
-        presenter.showBillingInfo(paymentProfileView = paymentProfile)
-        presenter.fillPaymentValidationData(paymentProfileView = paymentProfile)
+        presenter.showPaymentProfile(userPaymentToken = paymentProfile)
+        presenter.showBillingInfo(userPaymentToken = paymentProfile)
+        presenter.fillPaymentValidationData(paymentNonce = paymentProfile)
     }
 }

@@ -32,8 +32,8 @@ class PurchaseInfoMapper @Inject constructor(
             issueDetailView: IssueDetailView
     ) = issueDetailView.productView?.let { productView ->
         ProductPurchaseView(
-                id = productView.id,
-                purchaseType = PurchaseType.IssueType,
+                productId = productView.id,
+                type = PurchaseType.IssueType,
                 issueId = issueDetailView.issueId,
                 issueLegacyId = issueDetailView.issueLegacyId,
                 publicationId = issueDetailView.publicationId,
@@ -56,8 +56,8 @@ class PurchaseInfoMapper @Inject constructor(
             campaignCode: String? = null
     ) = subscriptionView?.product?.let { product ->
         ProductPurchaseView(
-                id = product.id,
-                purchaseType = PurchaseType.SubscriptionType,
+                productId = product.id,
+                type = PurchaseType.SubscriptionType,
                 issueId = issueDetailView.issueId,
                 issueLegacyId = issueDetailView.issueLegacyId,
                 publicationId = issueDetailView.publicationId,
@@ -107,12 +107,12 @@ class PurchaseInfoMapper @Inject constructor(
             price: PriceView,
             freeTrial: Boolean,
     ) = ProductPurchaseView(
-            id = price.productId,
-            purchaseType = PurchaseType.BundleType,
+            productId = price.productId,
+            type = PurchaseType.BundleType,
             price = price,
-            bundlePurchase = BundlePurchaseView().also { bundlePurchase ->
+            bundlePurchaseView = BundlePurchaseView().also { bundlePurchase ->
                 bundlePurchase.coupon = price.coupon
-                bundlePurchase.freeTrial = freeTrial
+                bundlePurchase.isFreeTrial = freeTrial
             }
     )
 
@@ -132,9 +132,9 @@ class PurchaseInfoMapper @Inject constructor(
         // A missing currency code is passed to the price formatter as an empty string.
         val currency = price.currencyCode ?: ""
         return ProductPriceInfo(
-            baseAmount = formatPrice(currency, base),
-            taxAmount = formatPrice(currency, tax),
-            taxInclusiveAmount = formatPrice(currency, taxInclusive),
+            initialPrice = formatPrice(currency, base),
+            tax = formatPrice(currency, tax),
+            totalPrice = formatPrice(currency, taxInclusive),
             taxRate = taxRate
         )
     }
@@ -142,7 +142,7 @@ class PurchaseInfoMapper @Inject constructor(
     /**
      * A null purchase view still yields a result, filled with zeros and empty strings.
      */
-    fun mapToOrderResultView(order: OrderResponseDto, issueCount: Int, purchaseView: ProductPurchaseView?, isIssuePurchase: Boolean): OrderResultView {
+    fun mapToOrderResultView(order: OrderResponseDto?, issueCount: Int, purchaseView: ProductPurchaseView?, isIssuePurchase: Boolean): OrderResultView {
         return purchaseView.let {
             // Issue purchases report the bought issue; subscriptions report the latest issue of
             // the publication.
@@ -151,16 +151,16 @@ class PurchaseInfoMapper @Inject constructor(
             val issueName = if (isIssuePurchase) it?.issuePurchaseView?.issueName ?: "" else it?.subscriptionPurchaseView?.latestIssueName ?: ""
 
             OrderResultView(
-                    isIssuePurchase = isIssuePurchase,
+                    isSinglePurchase = isIssuePurchase,
                     publicationId = it?.publicationId ?: 0,
                     issueId = issueId,
                     issueLegacyId = it?.issueLegacyId ?: 0,
                     publicationName = it?.publicationName ?: "",
                     issueName = issueName,
                     coverImage = coverImage,
-                    issueCount = issueCount,
-                    amount = it?.price?.displayPriceAfterCoupon ?: 0.0,
-                    currency = it?.price?.currencyCode ?: ""
+                    numberOfIssues = issueCount,
+                    orderAmount = it?.price?.displayPriceAfterCoupon ?: 0.0,
+                    currencyCode = it?.price?.currencyCode ?: ""
             )
         }
     }

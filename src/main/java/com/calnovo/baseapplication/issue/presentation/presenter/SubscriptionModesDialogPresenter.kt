@@ -36,10 +36,10 @@ import com.calnovo.services.model.response.OrderResponseDto
 import java.util.Date
 
 class SubscriptionModesDialogPresenter(
-    private val view: SubscriptionListView,
+    internal val view: SubscriptionListView,
     private val userManagerRepository: UserPreferences,
     private val configurationRepository: ConfigurationRepository,
-    private val purchaseInteractor: PurchaseInteractor,
+    internal val purchaseInteractor: PurchaseInteractor,
     private val newsstandInteractor: IssueDetailsRepository,
     private val magazineProfileInteractor: IssueNavigator,
     private val issueMapper: EntitlementMapper,
@@ -49,21 +49,12 @@ class SubscriptionModesDialogPresenter(
     private val validatorInteractor: ValidationInteractor,
     private val giapPresenter: GiapManager,
     private val googleIapRepository: GoogleIapRepository,
-    private val coroutineDispatchers: CoroutineDispatchers
+    internal val coroutineDispatchers: CoroutineDispatchers
 ): PurchasePresenter(view, giapPresenter, purchaseInteractor, googleIapRepository), MagazineSubscriptionPresenter {
 
-    private lateinit var issueDetail: IssueDetailView
+    internal lateinit var issueDetail: IssueDetailView
 
-    override val onGooglePurchaseUpdated: (GooglePurchase, Date) -> Unit = { purchase, date ->
-        runTask({
-            val appliedCampaignCode: String? = newsstandInteractor.getCampaign()
-            val orderResponseDto: OrderResponseDto
-            orderResponseDto = validatorInteractor.validateGooglePurchase(date, purchase)
-            mapOrderResultViewSubscription(issueDetail, orderResponseDto) to appliedCampaignCode
-        }, onSuccess = {
-            verifyOrderResponse(it.first, it.second, getTypeByGoogleOffer(purchase))
-        }, onError = { verifyOrderException(it) }, dispatchers = coroutineDispatchers)
-    }
+    override val onGooglePurchaseUpdated: (GooglePurchase, Date) -> Unit = GooglePurchaseUpdateHandler(this)
 
     private fun cleanUpUnselectedSubscriptions(productId: Int) {
         issueDetail.subscriptionViews.forEach {
@@ -136,7 +127,7 @@ class SubscriptionModesDialogPresenter(
         }, dispatchers = coroutineDispatchers)
     }
 
-    private fun mapOrderResultViewSubscription(
+    internal fun mapOrderResultViewSubscription(
             issueDetailView: IssueDetailView,
             orderResponseDto: OrderResponseDto,
             index: Int = 1
@@ -209,8 +200,8 @@ class SubscriptionModesDialogPresenter(
         calnovoAnalyticsRepository.trackClick(R.string.an_click_confirm_sub_selection, params)
     }
 
-    private fun verifyOrderResponse(orderResultView: OrderResultView, appliedCampaignCode: String?,
-                                    promoType: PromotionType) {
+    internal fun verifyOrderResponse(orderResultView: OrderResultView, appliedCampaignCode: String?,
+                                    promoType: PromotionType?) {
         // The thank-you page is shown whether or not the check succeeds
         runTask({
             purchaseInteractor.isPurchaseAllowed(orderResultView.issueId, orderResultView.publicationId)
@@ -239,7 +230,7 @@ class SubscriptionModesDialogPresenter(
     ) {
         if (magazineDetailView == null) {
             runTask({
-                val (fullIssueEntitlementResponseDto, fullPublicationEntitlementResponseDto) = newsstandInteractor.getIssueAndPublicationDetails(publicationId, campaignCode = campaignCode)
+                val (fullIssueEntitlementResponseDto, fullPublicationEntitlementResponseDto) = newsstandInteractor.getIssueAndPublicationDetails(publicationId, null, campaignCode)
                 issueDetail = issueMapper.mapToIssueDetailView(fullIssueEntitlementResponseDto, fullPublicationEntitlementResponseDto)
                 getStatus(issueDetail)
             }, onError = {

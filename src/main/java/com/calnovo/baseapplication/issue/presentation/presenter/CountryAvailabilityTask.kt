@@ -1,6 +1,5 @@
 package com.calnovo.baseapplication.issue.presentation.presenter
 
-import app.core.payment.domain.model.ValidateCountryDdo
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -11,9 +10,9 @@ class CountryAvailabilityTask(
     private val publicationId: AtomicReference<Int?>,
     private val presenter: PurchaseConfirmationPresenter,
     private val countryCode: String
-) : suspend () -> ValidateCountryDdo {
+) : suspend () -> Boolean {
 
-    override suspend fun invoke(): ValidateCountryDdo {
+    override suspend fun invoke(): Boolean {
         return presenter.purchaseInteractor.verifyPurchase(
             publicationId = publicationId.get()!!,
             countryId = countryCode

@@ -28,9 +28,7 @@ import com.calnovo.baseapplication.product.price.ProductPriceInteractorImpl
 import com.calnovo.core.data.model.BundleBuilder
 import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import com.calnovo.services.model.request.RegularOrderRequestDto
 import com.calnovo.services.model.response.UserPaymentProfileBodyDto
 import java.lang.reflect.Proxy
@@ -91,13 +89,7 @@ class PurchaseScreensTest {
 
     private val dispatchers = CoroutineDispatchers(NoWait, NoWait, NoWait)
     private val app = RuntimeEnvironment.getApplication()
-    private val adapter = run {
-        val host = NewsstandBackend.start()
-        if (runCatching { CalnovoPro.sdk() }.isFailure) {
-            CalnovoPro.initialize(app, CalnovoApiConfiguration("client", "secret", 1, 5, 1), CalnovoConfiguration.createDefault(app))
-        }
-        RetrofitAdapter2(host, fake(), app)
-    }
+    private val adapter = TestSdk.start().let { RetrofitAdapter2(NewsstandBackend.start(), fake(), app) }
     private val newsstands = NewsstandsServiceImpl(adapter, 1, 5, 1)
     private val commerce = CommerceServiceImpl(adapter, 1, 5)
     private var userId = 0L

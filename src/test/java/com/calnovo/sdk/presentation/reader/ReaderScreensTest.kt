@@ -11,7 +11,9 @@ import androidx.viewpager.widget.ViewPager
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.R
 import com.calnovo.sdk.TestSdk
+import com.calnovo.sdk.domain.model.external.ArticleInformation
 import com.calnovo.sdk.domain.model.external.IssueInformation
+import com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity
 import com.calnovo.sdk.presentation.reader.view.custom.PdfReaderView
@@ -21,6 +23,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.pdftron.pdf.PDFViewCtrl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,6 +96,20 @@ class ReaderScreensTest {
         articles.currentItem = articles.currentItem + 1
         idle()
         assertEquals("Rain returns to the valley", activity.getStory()!!.storyName)
+    }
+
+    @Test
+    fun anArticleOpensInTheArticleReader() {
+        TestSdk.downloadedIssue(101)
+        runBlocking { CalnovoPro.sdk().reader.openArticle(101, 1001, null) }
+        val intent = TestSdk.openedScreen()
+        assertEquals(ArticleReaderActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(ArticleReaderActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals("A quiet week in the markets",
+            intent.getParcelableExtra<ArticleInformation>("EXTRA_ARTICLE_INFORMATION")!!.title)
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

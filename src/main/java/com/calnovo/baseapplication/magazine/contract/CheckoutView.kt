@@ -32,8 +32,8 @@ interface CheckoutView : BaseView {
 	 * @param priceAfterDateText Price after date information
 	 * @param priceAfterIntroductoryAmountText Price after intro price information
 	 */
-	fun showBillingInfo(nameAndEmailText: String?, priceAfterAmountText: String?,
-						 priceAfterDateText: String?, priceAfterIntroductoryAmountText: String?)
+	fun showBillingInfo(nameAndEmailText: String, priceAfterAmountText: String,
+						 priceAfterDateText: String, priceAfterIntroductoryAmountText: String)
 
 	/**
 	 * Display a dialog to inform user a disclaimer when publication is restricted to buy individually
@@ -91,7 +91,7 @@ interface CheckoutView : BaseView {
 	 * @param discountValue the discount value applied
 	 * @param sku the product's sku identifier
 	 */
-	fun onCouponApplied(couponCode: String, discountValue: String?, sku: String)
+	fun onCouponApplied(couponCode: String?, discountValue: String?, sku: String)
 
 	/**
 	 * Notifies that the coupon code could not be applied

@@ -40,7 +40,8 @@ import app.core.billing.factories.BillingModule
 import platform.modules.core.presentation.extensions.addHyperlink
 import f.k.d.c.ui.createSnackBar
 import f.k.d.c.ui.hide
-import platform.modules.core.presentation.extensions.hideProgress
+import f.k.d.c.ui.dismissProgress as hideProgress
+import com.calnovo.baseapplication.issue.presentation.view.activity.PurchaseConfirmationTag.TAG
 import f.k.d.c.ui.isEmpty
 import f.k.d.c.ui.loadSourceWithoutListener
 import platform.modules.core.presentation.extensions.removeHyperlink
@@ -342,8 +343,8 @@ class PurchaseConfirmationActivity : ErrorViewActivity(), CheckoutView, CouponDi
 
     override fun showDisclaimerPublicationRestricted() {
         val dialogBuilder = AlertDialog.Builder(this)
-        dialogBuilder.g(R.string.publication_country_restricted)
-        dialogBuilder.n(R.string.publication_country_restricted_understanding) { dialog, which ->
+        dialogBuilder.setMessage(R.string.publication_country_restricted)
+        dialogBuilder.setPositiveButton(R.string.publication_country_restricted_understanding) { dialog, which ->
             dialog.dismiss()
             finish()
         }
@@ -479,7 +480,7 @@ class PurchaseConfirmationActivity : ErrorViewActivity(), CheckoutView, CouponDi
 
     override fun notifyIssuePurchaseDone(issueId: Int, publicationId: Int) {
         EventBus.getDefault()
-            .n(
+            .postSticky(
                 IssueDetailChangedStickyEvent(
                     issueId,
                     publicationId,
@@ -490,7 +491,7 @@ class PurchaseConfirmationActivity : ErrorViewActivity(), CheckoutView, CouponDi
 
     override fun notifyMagazineSubscriptionPurchaseDone(issueId: Int, publicationId: Int) {
         EventBus.getDefault()
-            .n(
+            .postSticky(
                 IssueDetailChangedStickyEvent(
                     issueId,
                     publicationId,

@@ -34,6 +34,7 @@ import com.calnovo.baseapplication.pagination.FilterOptionSelectionListener
 import com.calnovo.baseapplication.pagination.SubscriptionOptionAdapter
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.SubscriptionView
+import com.calnovo.baseapplication.issue.presentation.view.custom.IssueActionListener as SubscriptionModesDialogListener
 import app.core.billing.factories.BillingFactory as GiapFragmentModule
 import f.k.d.c.ui.dismissProgress
 import f.k.d.c.ui.hide
@@ -225,7 +226,7 @@ class SubscriptionOptionsDialog : DialogFragment(), FilterOptionSelectionListene
         if (selectedOption.isEmpty()) {
             subscriptionOptions[SELECTED_OPTION_BY_DEFAULT].isSelected = true
         }
-        val isGoogleSubscription = presenter.isGooglePurchase
+        val isGoogleSubscription = presenter.isGooglePurchase()
         subscriptionOptionsAdapter = SubscriptionOptionAdapter(
             subscriptionOptions,
             subscriptionState,

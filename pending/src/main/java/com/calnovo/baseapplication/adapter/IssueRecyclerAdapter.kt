@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.IssueRecyclerItemHorizontalBinding
-import com.calnovo.baseapplication.binding.StoryRecyclerItemSquareBinding
+import com.calnovo.baseapplication.binding.StoryRecyclerSquareItemBinding
 import com.calnovo.baseapplication.binding.TocStoryRecyclerItemBinding
 import com.calnovo.baseapplication.issues.IssueReference
 import com.calnovo.baseapplication.story.viewholder.StorySquareViewHolder
@@ -22,13 +22,15 @@ import f.k.d.c.ui.ImageLoader
 import f.k.d.c.ui.TextUtils
 
 class IssueRecyclerAdapter(
-    override val context: Context,
+    private val context: Context,
     private val mDataset: ArrayList<IssueReference>,
     private var mOnClickItemListener: OnClickItemListener?,
     private var listCode: String?,
     private var type: String?,
     private var title: String?
 ) : AnimationClearingAdapter<RecyclerView.ViewHolder>() {
+
+    override fun getContext() = context
 
     override fun getItemCount() = mDataset.size
 
@@ -164,7 +166,7 @@ class IssueRecyclerAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> StorySquareViewHolder(
-                StoryRecyclerItemSquareBinding.inflate(inflater, parent, false)
+                StoryRecyclerSquareItemBinding.inflate(inflater, parent, false)
             )
             5 -> StoryTocViewHolder(
                 TocStoryRecyclerItemBinding.inflate(inflater, parent, false)

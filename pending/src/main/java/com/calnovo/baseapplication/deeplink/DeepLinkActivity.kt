@@ -11,8 +11,11 @@ import javax.inject.Inject
 class DeepLinkActivity : ErrorViewActivity(), DeepLinkView {
     private lateinit var deeplinkActivity: ActivityDeeplinkBinding
 
+    /**
+     * Handed to the base class, which destroys it; reading it before injection throws.
+     */
     @Inject
-    internal lateinit var presenter: DeepLinkPresenter
+    override lateinit var presenter: DeepLinkPresenter
 
     fun initializeInjector() {
         DeepLinkComponent2.builder()
@@ -51,12 +54,5 @@ class DeepLinkActivity : ErrorViewActivity(), DeepLinkView {
         intent.data?.let { uri ->
             presenter.checkDeepLinkNavigation(uri)
         }
-    }
-
-    /**
-     * Hands the injected presenter to the base class; calling it before injection would throw.
-     */
-    override fun getPresenter(): DeepLinkPresenter {
-        return presenter
     }
 }

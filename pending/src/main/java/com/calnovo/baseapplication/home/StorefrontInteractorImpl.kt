@@ -198,11 +198,11 @@ class StorefrontInteractorImpl(
         newsstandsDatabaseRepository.getCurrentNewsstand().id.let { newsstandId ->
             val userId = userManagerRepository.getUserId()
             newsstandsService.getCompactList(
-                newsstandId,
-                "followed_publications",
+                userId.toInt(),
+                newsstandId.toString(),
                 1,
                 25,
-                userId = userId
+                filter = "followed_publications"
             ) as CompactListItemDto<List<CompactListItemDto<*>>>
         }
 

@@ -61,7 +61,7 @@ class CategoryIssueListPresenter(
     }
 
     analyticsRepository.trackEvent(
-      name = "ActionCategorySortBy",
+      eventId = "ActionCategorySortBy",
       params = mapOf(
         Pair("CategoryID", filterableIssueListInteractor.categoryId.toString()),
         Pair("SortBy", sortBy),

@@ -9,8 +9,10 @@ import com.calnovo.baseapplication.binding.CategoryRecyclerItemHorizontalBinding
 import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.baseapplication.library.presentation.view.holders.CategoryViewHolder
 
-class CategoryAdapter(override val context: Context, private val mDataset: List<CategoryEntity>, private val mListener: CategoryClickListener?)
+class CategoryAdapter(private val context: Context, private val mDataset: List<CategoryEntity>, private val mListener: CategoryClickListener?)
     : AnimationClearingAdapter<RecyclerView.ViewHolder>() {
+
+    override fun getContext(): Context = context
 
     override fun getItemCount(): Int {
         return mDataset.size

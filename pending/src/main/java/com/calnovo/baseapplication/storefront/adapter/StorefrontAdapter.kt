@@ -21,7 +21,7 @@ import com.calnovo.baseapplication.storefront.presentation.view.adapter.viewhold
 import com.calnovo.baseapplication.storefront.presentation.view.adapter.viewholder.RecyclerViewHolder
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.model.CategoryEntity
-import com.calnovo.baseapplication.issue.domain.model.IssueCollection
+import com.calnovo.baseapplication.issues.IssueCollection
 import com.calnovo.core.presentation.view.ShimmerConfig
 
 class StorefrontAdapter(
@@ -47,20 +47,17 @@ class StorefrontAdapter(
      */
     private var categoriesDataset: MutableList<CategoryEntity>? = null
 
-    override fun getShimmerLayoutId(): Int {
-        return if (showCategories)
+    override val shimmerLayoutId: Int
+        get() = if (showCategories)
             R.layout.storefront_cat_ghost_mode
         else
             R.layout.storefront_ghost_mode
-    }
 
-    override fun getShimmerItemAmount(): Int {
-        return context.resources.getInteger(R.integer.storefront_child_count)
-    }
+    override val shimmerItemAmount: Int
+        get() = context.resources.getInteger(R.integer.storefront_child_count)
 
-    override fun getShimmerSpanCount(): Int? {
-        return null
-    }
+    override val shimmerSpanCount: Int?
+        get() = null
 
     override fun onViewAllClicked(code: String, listTitle: String, listType: String, index: Int) {
         // Not handled by this adapter
@@ -132,7 +129,7 @@ class StorefrontAdapter(
         // Listeners and title are reset on every bind, because recycled holders may have shown
         // another collection.
         itemHolder?.binding?.titledRecyclerView?.apply {
-            setTitle(collection.name)
+            title = collection.name
             setOnItemClickListener(onClickedListener)
             setOnViewAllClickedListener(onViewAllClickedListener)
             updateDataset(collection, viewType)

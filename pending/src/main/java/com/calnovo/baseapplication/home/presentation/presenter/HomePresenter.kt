@@ -136,7 +136,7 @@ class HomePresenter(
                 issueId = issueId,
                 publicationId = publicationId,
                 issueName = issueName,
-                issueCover = issueCover,
+                coverImage = issueCover,
                 publicationName = publicationName,
             )
         }
@@ -152,7 +152,7 @@ class HomePresenter(
     /**
      * Latest news is included exactly when the configuration reports auto-renew.
      */
-    override fun isLatestNewsIncluded(): Boolean = configurationRepository.isAutoRenew
+    override fun isLatestNewsIncluded(): Boolean = configurationRepository.isAutoRenew()
 
     private fun openMagazineProfile(
         publicationId: Int,
@@ -165,7 +165,7 @@ class HomePresenter(
             issueId = issueId,
             publicationId = publicationId,
             issueName = null,
-            issueCover = null,
+            coverImage = null,
         )
 
         navigator.navigateToIssueDetail(

@@ -35,8 +35,8 @@ import com.calnovo.baseapplication.search.listener.SearchFragmentListener
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment
 import com.calnovo.baseapplication.navigationlist.NavigationListFragment
-import com.calnovo.baseapplication.user.presentation.view.fragment.SignInFragment
-import com.calnovo.baseapplication.user.presentation.view.fragment.newInstanceOfSignInFragment
+import com.calnovo.baseapplication.authentication.forgotpassword.SignInFragment
+import com.calnovo.baseapplication.authentication.forgotpassword.SignInFragmentFactory.newInstanceOfSignInFragment
 import com.calnovo.core.presentation.view.ViewMarker
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.domain.model.external.ArticleInformation
@@ -87,7 +87,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
      * share a key.
      */
     private val fragmentKeys: List<FragmentKey> by lazy {
-        homeActivity.bottomBar.tabIds.map {
+        homeActivity.bottomBar.getTabIds().map {
             getFragmentKeyForMenuItem(it)
         }
     }
@@ -275,7 +275,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
      */
     private fun doOnAdapterCompletedRenderingFragments(onCompleted: () -> Unit) {
         adapter?.let { currentAdapter ->
-            if (!currentAdapter.isCompleted) {
+            if (!currentAdapter.isCompleted()) {
                 adapterDataSetObserver?.let { currentDataSetObserver ->
                     currentAdapter.unregisterDataSetObserver(currentDataSetObserver)
                 }
@@ -375,7 +375,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
     /**
      * Initialize all needed dependency injection for HomeActivity
      */
-    override fun initializeInjector() {
+    fun initializeInjector() {
         HomeActivityComponentImpl.builder()
             .applicationComponent(applicationComponent)
             .activityModule(activityModule)
@@ -690,7 +690,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
         }
     }
 
-    override fun getCoordinatorLayout(): CoordinatorLayout = homeActivity.coordinatorLayout
+    fun getCoordinatorLayout(): CoordinatorLayout = homeActivity.coordinatorLayout
 
     override fun goToLibrary() {
         if (currentFragment !is LibraryFragment) {
@@ -699,7 +699,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
         }
     }
 
-    override fun hideBars() {
+    fun hideBars() {
         toolbar.findViewById<AppBarLayout>(R.id.app_bar)?.setExpanded(false)
     }
 
@@ -758,7 +758,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
     override fun onBackPressed() {
         // Back first returns to the default tab, which may have been changed by a deep link or
         // goToLibrary. It leaves only from there.
-        if (homeActivity.bottomBar.currentTabMenuId != defaultTabMenuId) {
+        if (homeActivity.bottomBar.getCurrentTabMenuId() != defaultTabMenuId) {
             selectActionOnBottomBar(defaultTabMenuId)
         } else {
             super.onBackPressed()
@@ -883,7 +883,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
         super.onSaveInstanceState(outState)
         // The tab saved is the one currently selected, not the default, so recreation lands on the
         // visible tab.
-        outState.putInt("TAB_MENU_ID_EXTRA", homeActivity.bottomBar.currentTabMenuId)
+        outState.putInt("TAB_MENU_ID_EXTRA", homeActivity.bottomBar.getCurrentTabMenuId())
         outState.putBoolean("ACTION_MENU_EXTRA", enableOptionsMenu)
     }
 
@@ -931,7 +931,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
         }
     }
 
-    override fun showBars() {
+    fun showBars() {
         toolbar.findViewById<AppBarLayout>(R.id.app_bar)?.setExpanded(true)
     }
 

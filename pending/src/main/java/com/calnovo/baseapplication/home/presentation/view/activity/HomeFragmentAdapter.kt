@@ -2,13 +2,13 @@ package com.calnovo.baseapplication.home.presentation.view.activity
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTab
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTabId
 import com.calnovo.baseapplication.library.presentation.view.library.newInstanceOfLibraryFragment
 import com.calnovo.baseapplication.navigationlist.NavigationListFragment
 import com.calnovo.baseapplication.navigationlist.NavigationListScreen
-import com.calnovo.baseapplication.search.presentation.view.fragment.newInstanceOfSearchFragment
+import com.calnovo.baseapplication.search.view.newInstanceOfSearchFragment
 import com.calnovo.baseapplication.detail.injection.newInstanceOfStorefrontFragment
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment
 
@@ -16,7 +16,7 @@ import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArti
  * Fragments are created lazily by the pager; the map records them so callers can look them up by
  * key or position afterwards.
  */
-class HomeFragmentAdapter : r {
+class HomeFragmentAdapter : FragmentPagerAdapter {
 
     private val fragmentKeys: List<FragmentKey>
     var listener: FragmentReadyListener? = null

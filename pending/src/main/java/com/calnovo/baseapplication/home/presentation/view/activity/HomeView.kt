@@ -25,12 +25,12 @@ interface HomeView : Destroyable, ConnectivityListener {
         publicationId: Int,
         page: Int?,
         articleId: Int?,
-        sourceName: String
+        sourceName: String?
     )
 
     fun openFeaturedArticle(issueId: Int, articleId: Int, sourceName: String)
 
-    fun openFeaturedArticlesList(sourceName: String)
+    fun openFeaturedArticlesList(sourceName: String?)
 
     fun registerServices()
 

@@ -4,17 +4,32 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.util.SparseArray
+import app.auth.service.NewsstandsServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
+import app.database.repository.LibraryRepositoryImpl
+import app.network.RetrofitAdapter2
 import app.resources.ResourceStringProvider
+import backend.NewsstandBackend
+import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
 import com.calnovo.baseapplication.home.banner.BannerListSection
 import com.calnovo.baseapplication.home.banner.CategoryListSection
 import com.calnovo.baseapplication.home.presentation.presenter.StorefrontPresenter
+import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractorImpl
+import com.calnovo.baseapplication.issues.IssueCollection
 import com.calnovo.baseapplication.issues.StorefrontItem
 import com.calnovo.baseapplication.navigation.ActivityNavigator
 import com.calnovo.baseapplication.storefront.StorefrontView
 import com.calnovo.core.domain.exception.CalnovoErrorType
+import com.calnovo.database_app.mapper.CategoriesMapper
+import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
+import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
+import com.calnovo.sdk.CalnovoApiConfiguration
+import com.calnovo.sdk.CalnovoConfiguration
+import com.calnovo.sdk.CalnovoPro
+import database.DatabaseHelper2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import java.time.Duration
 
 /**
  * The storefront presenter fills the view with the storefront, then with its conditional version,
- * and tells a network failure from any other.
+ * and tells a network failure from any other; through StorefrontInteractorImpl, as StorefrontModule
+ * builds it, the storefront is the current newsstand's from the stand-in backend's catalogue.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,12 +72,13 @@ class StorefrontPresenterTest {
         override fun trackOnFavoritesClicked(page: Int, analyticsTrackerKey: SparseArray<String>) = Unit
     }
 
-    private val presenter = StorefrontPresenter(
-        storefront, recorder<StorefrontView>(), ActivityNavigator(activity), recorder(), recorder(),
+    private fun presenterOn(repository: StorefrontRepository) = StorefrontPresenter(
+        repository, recorder<StorefrontView>(), ActivityNavigator(activity), recorder(), recorder(),
         AppResourceConfig(activity.resources, null), recorder(), recorder(),
         CoroutineDispatchers(Dispatchers.Main, Dispatchers.Unconfined, Dispatchers.Unconfined),
         ResourceStringProvider(activity.resources), recorder()
     )
+    private val presenter = presenterOn(storefront)
 
     private fun load() {
         presenter.loadStorefront()
@@ -90,5 +108,31 @@ class StorefrontPresenterTest {
             listOf("showGhostMode", "hideLoading", "onNetworkError", "showGhostMode", "hideLoading", "onUnexpectedError"),
             calls.map { (it as List<*>).first() }
         )
+    }
+
+    @Test
+    fun theStorefrontOfTheCurrentNewsstandComesFromTheCatalogue() {
+        val app = activity.application
+        val backend = NewsstandBackend.start()
+        // The app's HTTP client asks the reader sdk for its token; once per test JVM, as at start-up.
+        if (runCatching { CalnovoPro.sdk() }.isFailure)
+            CalnovoPro.initialize(app, CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.createDefault(app))
+        val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
+        runBlocking { store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en")) }
+        val service = NewsstandsServiceImpl(RetrofitAdapter2(backend, recorder(), app), 1, 1, 1)
+        val interactor = StorefrontInteractorImpl(
+            service, recorder(), store, recorder(), recorder(), ResourceStringProvider(activity.resources),
+            AppResourceConfig(activity.resources, null), NewsstandsConverter(),
+            CategoriesInteractorImpl(service, store, CategoriesMapper()), recorder()
+        )
+        presenterOn(interactor).loadStorefront()
+        val shown = (1..100).firstNotNullOf {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            calls.filterIsInstance<List<*>>().firstOrNull { it.first() == "loadStorefrontLists" }?.get(1) as List<*>?
+        }
+        val issues = shown.filterIsInstance<IssueCollection>().single()
+        assertEquals("Latest issues", issues.name)
+        assertEquals(listOf(101, 102, 201), issues.items.map { it.issueId })
     }
 }

@@ -24,9 +24,7 @@ import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.database_app.mapper.CategoriesMapper
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import database.DatabaseHelper2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -113,13 +111,11 @@ class StorefrontPresenterTest {
     @Test
     fun theStorefrontOfTheCurrentNewsstandComesFromTheCatalogue() {
         val app = activity.application
-        val backend = NewsstandBackend.start()
-        // The app's HTTP client asks the reader sdk for its token; once per test JVM, as at start-up.
-        if (runCatching { CalnovoPro.sdk() }.isFailure)
-            CalnovoPro.initialize(app, CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.createDefault(app))
+        // The app's HTTP client asks the reader sdk for its token.
+        TestSdk.start()
         val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
         runBlocking { store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en")) }
-        val service = NewsstandsServiceImpl(RetrofitAdapter2(backend, recorder(), app), 1, 1, 1)
+        val service = NewsstandsServiceImpl(RetrofitAdapter2(NewsstandBackend.start(), recorder(), app), 1, 1, 1)
         val interactor = StorefrontInteractorImpl(
             service, recorder(), store, recorder(), recorder(), ResourceStringProvider(activity.resources),
             AppResourceConfig(activity.resources, null), NewsstandsConverter(),

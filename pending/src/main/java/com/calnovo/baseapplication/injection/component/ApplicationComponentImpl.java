@@ -18,34 +18,34 @@ import com.calnovo.baseapplication.injection.factory.DownloadOptionsPresenterFac
 import com.calnovo.baseapplication.injection.factory.FragmentFactory;
 import com.calnovo.baseapplication.injection.factory.HowToNavigatePresenterFactory;
 import com.calnovo.baseapplication.injection.factory.LibraryStoragePresenterFactory;
-import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.MetadataMapperFactory;
-import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
+import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory2;
 import com.calnovo.baseapplication.injection.factory.NewsstandsInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
+import com.calnovo.baseapplication.injection.factory.NavigatorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationPreferencesInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationsPreferencesMapperFactory;
-import com.calnovo.baseapplication.injection.factory.ZendeskNavigatorFactory;
+import com.calnovo.baseapplication.injection.factory.ZendeskNavigatorFactory2;
 import com.calnovo.baseapplication.injection.factory.NotificationsPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.PreferencesInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.PreferencesPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ProfilePresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ReaderPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.RecentSearchRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.RecentSearchRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.SupportPresenterProviderFactory;
 import com.calnovo.baseapplication.injection.factory.UserIdPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.UserProfileInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.ReaderConfigurationRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory;
+import com.calnovo.baseapplication.injection.factory.ReaderConfigurationRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory4;
 import com.calnovo.baseapplication.injection.factory.NavigationListPresenterFactory;
-import com.calnovo.baseapplication.injection.factory.AuthenticationModule;
-import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.AuthenticationModule2;
+import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory5;
 import com.calnovo.baseapplication.injection.factory.SignInTypeSocialFactory;
-import com.calnovo.baseapplication.injection.factory.SocialFacebookRepositoryFactory;
-import com.calnovo.baseapplication.injection.factory.SocialLoginInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.SocialFacebookRepositoryFactory2;
+import com.calnovo.baseapplication.injection.factory.SocialLoginInteractorFactory2;
 import com.calnovo.baseapplication.library.domain.LibraryConfigurationRepository;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor;
@@ -88,12 +88,12 @@ import app.paywall.config.user.UserPreferences;
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
 import analytics.tracking.AnalyticsTracker;
-import shared.core.review.domain.PlayStoreReviewDialogHost;
+import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 import app.coroutine.CoroutineDispatchers;
 import app.ui.log.LogSink;
 
-public final class ApplicationComponentImpl implements NavigationListComponent {
+public final class ApplicationComponentImpl implements SettingsComponent {
   /**
    * Assigned inside the argument list where the navigator provider is built, so it is set before
    * the support navigator uses it.
@@ -116,7 +116,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
 
   private Provider<ConnectivityRepository> connectivityRepositoryProvider;
 
-  private Provider<PlayStoreReviewDialogHost> providePlayStoreReviewInteractor$app_releaseProvider;
+  private Provider<ReviewDialogHost> providePlayStoreReviewInteractor$app_releaseProvider;
 
   private Provider<ShortcutsManager> provideLauncherShortcutsInteractor$app_releaseProvider;
 
@@ -235,7 +235,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
    */
   private void initialize(final FragmentModule fragmentModuleParam,
       final NavigationListModule navigationListModuleParam,
-      final AuthenticationModule authenticationModuleParam,
+      final AuthenticationModule2 authenticationModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.resourcesRepositoryProvider = new ResourcesRepositoryProvider(applicationComponentParam);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
@@ -248,13 +248,13 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     // on this component returns that same instance. The check is guarded for concurrent callers.
     // Each binding wrapped this way is therefore a single instance per component, not per
     // injection.
-    this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory.create(fragmentModuleParam, userManagerRepositoryProvider));
+    this.providePlayStoreReviewInteractor$app_releaseProvider = DoubleCheck.provider(PlayStoreReviewInteractorFactory2.create(fragmentModuleParam, userManagerRepositoryProvider));
     // The application provider is assigned inside this argument, so it exists before the shortcuts
     // repository factory captures it. The sign-in type (252) and recent search (254) factories
     // read the same field later. Moving those lines above this one would pass them a null
     // provider.
-    this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory.create(fragmentModuleParam, appProvider = new AppProvider(applicationComponentParam)));
-    this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory.create(fragmentModuleParam, provideLauncherShortcutsRepository$app_releaseProvider));
+    this.provideLauncherShortcutsRepository$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsRepositoryFactory2.create(fragmentModuleParam, appProvider = new AppProvider(applicationComponentParam)));
+    this.provideLauncherShortcutsInteractor$app_releaseProvider = DoubleCheck.provider(LauncherShortcutsInteractorFactory2.create(fragmentModuleParam, provideLauncherShortcutsRepository$app_releaseProvider));
     this.configurationRepositoryProvider = new ConfigurationRepositoryProvider(applicationComponentParam);
     this.sharingConfigurationRepositoryProvider = new SharingConfigurationRepositoryProvider(applicationComponentParam);
     this.recommendationsRepositoryProvider = new RecommendationsRepositoryProvider(applicationComponentParam);
@@ -264,7 +264,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     // All of them receive the same memoized instance.
     this.provideCalnovoSdkInteractor$app_releaseProvider = DoubleCheck.provider(CalnovoSdkInteractorFactory2.create(fragmentModuleParam, calnovoSdkRepositoryProvider, entitlementApiRepositoryProvider, userManagerRepositoryProvider, connectivityRepositoryProvider, providePlayStoreReviewInteractor$app_releaseProvider, provideLauncherShortcutsInteractor$app_releaseProvider, configurationRepositoryProvider, sharingConfigurationRepositoryProvider, recommendationsRepositoryProvider, provideCoroutineDispatchersProvider, resourcesRepositoryProvider));
     this.calnovoAnalyticsRepositoryProvider = new AnalyticsRepositoryProvider(applicationComponentParam);
-    this.providesLanguageMapperProvider = DoubleCheck.provider(LanguageMapperFactory.create(navigationListModuleParam));
+    this.providesLanguageMapperProvider = DoubleCheck.provider(LanguageMapperFactory4.create(navigationListModuleParam));
     this.provideNewsstandsInteractor$app_releaseProvider = DoubleCheck.provider(NewsstandsInteractorFactory.create(navigationListModuleParam, newsstandsBackendRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, userManagerRepositoryProvider, providesLanguageMapperProvider));
     this.authenticationDatabaseRepositoryProvider = new AuthenticationDatabaseRepositoryProvider(applicationComponentParam);
     this.provideAppInformationRepositoryProvider = new AppInformationRepositoryProvider(applicationComponentParam);
@@ -272,24 +272,24 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     this.provideCalnovoLoggerRepositoryProvider = new LoggerRepositoryProvider(applicationComponentParam);
     // The settings interactor is memoized and passed to most screen presenters below. Those
     // presenters therefore observe the same settings state.
-    this.provideSettingsInteractorProvider = DoubleCheck.provider(SettingsInteractorFactory.create(navigationListModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, provideAppInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, configurationRepositoryProvider, provideCalnovoLoggerRepositoryProvider));
+    this.provideSettingsInteractorProvider = DoubleCheck.provider(SettingsInteractorFactory2.create(navigationListModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, provideAppInformationRepositoryProvider, settingsConfigurationInteractorProvider, calnovoAnalyticsRepositoryProvider, connectivityRepositoryProvider, configurationRepositoryProvider, provideCalnovoLoggerRepositoryProvider));
     this.countriesRepositoryProvider = new CountriesRepositoryProvider(applicationComponentParam);
     // The fragment provider is assigned inline here and wrapped in DoubleCheck, so the navigator
     // and the support navigator (260) share one fragment instance. Line 260 depends on this
     // assignment running first.
-    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory.create(fragmentModuleParam, fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam))));
+    this.provideNavigator$app_releaseProvider = DoubleCheck.provider(NavigatorFactory2.create(fragmentModuleParam, fragment$app_releaseProvider = DoubleCheck.provider(FragmentFactory.create(fragmentModuleParam))));
     this.provideProfilePresenterProvider = DoubleCheck.provider(ProfilePresenterFactory.create(navigationListModuleParam, resourcesRepositoryProvider, userManagerRepositoryProvider, provideNewsstandsInteractor$app_releaseProvider, configurationRepositoryProvider, provideSettingsInteractorProvider, countriesRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider, provideNavigator$app_releaseProvider));
     this.provideAnalyticsTrackerManagerProvider = new AnalyticsTrackerManagerProvider(applicationComponentParam);
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponentParam);
     // Facebook session binding built from the authentication module alone. The module may be the
     // default instance created in build().
-    this.provideSocialFacebookRepository$app_releaseProvider = DoubleCheck.provider(SocialFacebookRepositoryFactory.create(authenticationModuleParam));
-    this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory.create(authenticationModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider));
+    this.provideSocialFacebookRepository$app_releaseProvider = DoubleCheck.provider(SocialFacebookRepositoryFactory2.create(authenticationModuleParam));
+    this.provideCommonSignInInteractor$app_releaseProvider = DoubleCheck.provider(CommonSignInInteractorFactory5.create(authenticationModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, newsstandsDatabaseRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider));
     // This binding is not wrapped in DoubleCheck. Each get() runs the factory again, and the
     // social login interactor reads it only when its own single instance is first built.
     this.provideSignInTypeSocial$app_releaseProvider = SignInTypeSocialFactory.create(authenticationModuleParam, appProvider);
-    this.provideSocialLoginInteractor$app_releaseProvider = DoubleCheck.provider(SocialLoginInteractorFactory.create(authenticationModuleParam, authenticationBackendRepositoryProvider, provideSocialFacebookRepository$app_releaseProvider, provideCommonSignInInteractor$app_releaseProvider, provideSignInTypeSocial$app_releaseProvider, userManagerRepositoryProvider));
-    this.provideRecentSearchRepository$app_releaseProvider = DoubleCheck.provider(RecentSearchRepositoryFactory.create(navigationListModuleParam, appProvider));
+    this.provideSocialLoginInteractor$app_releaseProvider = DoubleCheck.provider(SocialLoginInteractorFactory2.create(authenticationModuleParam, authenticationBackendRepositoryProvider, provideSocialFacebookRepository$app_releaseProvider, provideCommonSignInInteractor$app_releaseProvider, provideSignInTypeSocial$app_releaseProvider, userManagerRepositoryProvider));
+    this.provideRecentSearchRepository$app_releaseProvider = DoubleCheck.provider(RecentSearchRepositoryFactory2.create(navigationListModuleParam, appProvider));
     this.libraryConfigurationRepositoryProvider = new LibraryConfigurationRepositoryProvider(applicationComponentParam);
     this.readerConfigurationRepositoryProvider = new ReaderConfigurationRepositoryProvider(applicationComponentParam);
     // The user profile interactor depends on the social login interactor. Keep line 253 above this
@@ -297,13 +297,13 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
     this.provideUserProfileInteractor$app_releaseProvider = DoubleCheck.provider(UserProfileInteractorFactory.create(navigationListModuleParam, authenticationDatabaseRepositoryProvider, userManagerRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideAnalyticsTrackerManagerProvider, provideSocialLoginInteractor$app_releaseProvider, provideRecentSearchRepository$app_releaseProvider, configurationRepositoryProvider, provideCalnovoSdkInteractor$app_releaseProvider, newsstandsDatabaseRepositoryProvider, provideLauncherShortcutsInteractor$app_releaseProvider, libraryConfigurationRepositoryProvider, readerConfigurationRepositoryProvider));
     this.provideAccountPresenterProvider = DoubleCheck.provider(AccountPresenterFactory.create(navigationListModuleParam, resourcesRepositoryProvider, configurationRepositoryProvider, provideSettingsInteractorProvider, provideUserProfileInteractor$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
     this.provideUserIdPresenterProvider = DoubleCheck.provider(UserIdPresenterFactory.create(navigationListModuleParam, provideSettingsInteractorProvider, provideNavigator$app_releaseProvider, configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider, provideCoroutineDispatchersProvider));
-    this.provideZendeskNavigator$app_releaseProvider = DoubleCheck.provider(ZendeskNavigatorFactory.create(fragmentModuleParam, fragment$app_releaseProvider));
+    this.provideZendeskNavigator$app_releaseProvider = DoubleCheck.provider(ZendeskNavigatorFactory2.create(fragmentModuleParam, fragment$app_releaseProvider));
     this.provideMetadataMapper$app_releaseProvider = DoubleCheck.provider(MetadataMapperFactory.create(navigationListModuleParam));
     this.provideSupportPresenterProvider = DoubleCheck.provider(SupportPresenterProviderFactory.create(navigationListModuleParam, resourcesRepositoryProvider, configurationRepositoryProvider, provideSettingsInteractorProvider, provideZendeskNavigator$app_releaseProvider, provideMetadataMapper$app_releaseProvider, calnovoAnalyticsRepositoryProvider, provideNavigator$app_releaseProvider, provideCoroutineDispatchersProvider));
     this.userRepositoryProvider = new UserRepositoryProvider(applicationComponentParam);
     // Built from the navigation list module alone. It is distinct from the reader settings
     // provider at 256, which comes from the parent component.
-    this.providerConfigurationRepository$app_releaseProvider = DoubleCheck.provider(ReaderConfigurationRepositoryFactory.create(navigationListModuleParam));
+    this.providerConfigurationRepository$app_releaseProvider = DoubleCheck.provider(ReaderConfigurationRepositoryFactory2.create(navigationListModuleParam));
     // Combines the parent's user repository with the module-built reader configuration. Only the
     // how-to-navigate presenter uses the result.
     this.providesReaderCustomizationInteractorProvider = DoubleCheck.provider(ReaderCustomizationInteractorFactory.create(navigationListModuleParam, userRepositoryProvider, providerConfigurationRepository$app_releaseProvider));
@@ -345,7 +345,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
    * modules are present.
    */
   private ApplicationComponentImpl(FragmentModule fragmentModuleParam,
-      NavigationListModule navigationListModuleParam, AuthenticationModule authenticationModuleParam,
+      NavigationListModule navigationListModuleParam, AuthenticationModule2 authenticationModuleParam,
       ApplicationComponent applicationComponentParam) {
     initialize(fragmentModuleParam, navigationListModuleParam, authenticationModuleParam, applicationComponentParam);
   }
@@ -359,7 +359,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
 
     private NavigationListModule navigationListModule;
 
-    private AuthenticationModule authenticationModule;
+    private AuthenticationModule2 authenticationModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -376,7 +376,7 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
       return this;
     }
 
-    public Builder authenticationModule(AuthenticationModule authenticationModule) {
+    public Builder authenticationModule(AuthenticationModule2 authenticationModule) {
       this.authenticationModule = Preconditions.checkNotNull(authenticationModule);
       return this;
     }
@@ -390,12 +390,12 @@ public final class ApplicationComponentImpl implements NavigationListComponent {
      * Throws IllegalStateException if the fragment module, navigation list module or application
      * component was never set. Only the authentication module has a default.
      */
-    public NavigationListComponent build() {
+    public SettingsComponent build() {
       Preconditions.checkBuilderRequirement(fragmentModule, FragmentModule.class);
       Preconditions.checkBuilderRequirement(navigationListModule, NavigationListModule.class);
       // The authentication module is optional and created on demand.
       if (authenticationModule == null) {
-        this.authenticationModule = new AuthenticationModule();
+        this.authenticationModule = new AuthenticationModule2();
       }
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ApplicationComponentImpl(fragmentModule, navigationListModule, authenticationModule, applicationComponent);

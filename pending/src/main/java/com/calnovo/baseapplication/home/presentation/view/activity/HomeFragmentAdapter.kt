@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.home.presentation.view.activity
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTab
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTabId
 import com.calnovo.baseapplication.library.presentation.view.library.newInstanceOfLibraryFragment
@@ -16,7 +16,7 @@ import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArti
  * Fragments are created lazily by the pager; the map records them so callers can look them up by
  * key or position afterwards.
  */
-class HomeFragmentAdapter : FragmentPagerAdapter {
+class HomeFragmentAdapter : FragmentStatePagerAdapter {
 
     private val fragmentKeys: List<FragmentKey>
     var listener: FragmentReadyListener? = null

@@ -1,8 +1,8 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.analytics.domain.repository.AnalyticsRepository;
-import com.calnovo.baseapplication.navigation.Navigator;
-import com.calnovo.baseapplication.user.presentation.view.custom.FHAuthSignInPresenter;
+import com.calnovo.analytics.domain.repository.EventTracker;
+import com.calnovo.baseapplication.navigation.AppNavigator;
+import com.calnovo.baseapplication.user.presentation.view.custom.FacebookSignInPresenter;
 
 import javax.inject.Provider;
 
@@ -15,19 +15,19 @@ import app.paywall.config.ConfigurationRepository;
  */
 public final class FHAuthSignInPresenterFactory implements Provider {
     private final FhAuthModule module;
-    private final Provider<Navigator> navigatorProvider;
+    private final Provider<AppNavigator> navigatorProvider;
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
-    private final Provider<AnalyticsRepository>
+    private final Provider<EventTracker>
             calnovoAnalyticsRepositoryProvider;
 
     /**
      * Only stores the providers; the navigator is not created until get().
      */
     public FHAuthSignInPresenterFactory(FhAuthModule module,
-                                        Provider<Navigator> navigatorProvider,
+                                        Provider<AppNavigator> navigatorProvider,
                                         Provider<ConfigurationRepository>
                                                 configurationRepositoryProvider,
-                                        Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider) {
+                                        Provider<EventTracker> calnovoAnalyticsRepositoryProvider) {
         this.module = module;
         this.navigatorProvider = navigatorProvider;
         this.configurationRepositoryProvider = configurationRepositoryProvider;
@@ -35,10 +35,10 @@ public final class FHAuthSignInPresenterFactory implements Provider {
     }
 
     public static FHAuthSignInPresenterFactory create(FhAuthModule module,
-                                                      Provider<Navigator> navigatorProvider,
+                                                      Provider<AppNavigator> navigatorProvider,
                                                       Provider<ConfigurationRepository>
                                                               configurationRepositoryProvider,
-                                                      Provider<AnalyticsRepository>
+                                                      Provider<EventTracker>
                                                               calnovoAnalyticsRepositoryProvider) {
         return new FHAuthSignInPresenterFactory(module, navigatorProvider,
                 configurationRepositoryProvider, calnovoAnalyticsRepositoryProvider);
@@ -48,10 +48,10 @@ public final class FHAuthSignInPresenterFactory implements Provider {
      * Static form for callers holding a navigator, configuration and analytics repository
      * directly.
      */
-    public static FHAuthSignInPresenter provideFHAuthSignInPresenter$app_release(
-                         FhAuthModule instance, Navigator navigator,
+    public static FacebookSignInPresenter provideFHAuthSignInPresenter$app_release(
+                         FhAuthModule instance, AppNavigator navigator,
                          ConfigurationRepository configurationRepository,
-                         AnalyticsRepository calnovoAnalyticsRepository) {
+                         EventTracker calnovoAnalyticsRepository) {
         // Argument order must match the module method; a null presenter throws here with this
         // message.
         return Preconditions.checkNotNull(
@@ -61,7 +61,7 @@ public final class FHAuthSignInPresenterFactory implements Provider {
     }
 
     @Override
-    public FHAuthSignInPresenter get() {
+    public FacebookSignInPresenter get() {
         return provideFHAuthSignInPresenter$app_release(module,
                 navigatorProvider.get(), configurationRepositoryProvider.get(),
                 calnovoAnalyticsRepositoryProvider.get());

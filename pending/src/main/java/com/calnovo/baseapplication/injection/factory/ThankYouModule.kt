@@ -57,7 +57,7 @@ import dagger.Provides
         configurationRepository: ConfigurationRepository,
         recommendationsRepository: AnalyticsTracker,
         newsstandsConverter: NewsstandsConverter
-    ): RecommendationsInteractor = RecommendationsInteractorImpl(recommendationsRepository,
+    ): RecommendationsInteractorImpl = RecommendationsInteractorImpl(recommendationsRepository,
         configurationRepository, newsstandsConverter)
 
     /**

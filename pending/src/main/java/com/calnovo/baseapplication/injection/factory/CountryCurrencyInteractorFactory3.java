@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Supplies a CountryCurrencyInteractor from PaymentModule. Because nothing is stored, each get()
  * returns whatever the module method builds.
  */
-public final class CountryCurrencyInteractorFactory implements Provider<CountryCurrencyInteractor> {
+public final class CountryCurrencyInteractorFactory3 implements Provider<CountryCurrencyInteractor> {
     private final PaymentModule module;
     private final Provider<NewsstandApi> newsstandsServiceProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
@@ -21,7 +21,7 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
     /**
      * Only stores the module and three providers. No dependency is resolved at construction time.
      */
-    public CountryCurrencyInteractorFactory(PaymentModule module,
+    public CountryCurrencyInteractorFactory3(PaymentModule module,
                                             Provider<NewsstandApi> newsstandsServiceProvider,
                                             Provider<UserPreferences> userManagerRepositoryProvider,
                                             Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -31,12 +31,12 @@ public final class CountryCurrencyInteractorFactory implements Provider<CountryC
         this.projectConfigurationRepositoryProvider = projectConfigurationRepositoryProvider;
     }
 
-    public static CountryCurrencyInteractorFactory create(PaymentModule module,
+    public static CountryCurrencyInteractorFactory3 create(PaymentModule module,
                                                           Provider<NewsstandApi> newsstandsServiceProvider,
                                                           Provider<UserPreferences> userManagerRepositoryProvider,
                                                           Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
         // Pure pass-through. Keep the argument order aligned with the constructor.
-        return new CountryCurrencyInteractorFactory(
+        return new CountryCurrencyInteractorFactory3(
                 module,
                 newsstandsServiceProvider,
                 userManagerRepositoryProvider,

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.environment.IssueReader;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -33,7 +34,6 @@ import com.calnovo.baseapplication.payment.view.PaymentInfoPresenter;
 import com.calnovo.baseapplication.payment.view.PaymentInfoView;
 import com.calnovo.baseapplication.purchases.presentation.activity.AddPaymentMethodActivity;
 import com.calnovo.baseapplication.purchases.presentation.activity.AddPaymentMethodActivityMembersInjector;
-import com.calnovo.baseapplication.reader.domain.SdkInteractor;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.database_app.mapper.LanguageMapper;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
@@ -74,7 +74,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
 
   private Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
-  private Provider<SdkInteractor> provideCalnovoSdkInteractor$app_releaseProvider;
+  private Provider<IssueReader> provideCalnovoSdkInteractor$app_releaseProvider;
 
   private Provider<ShortcutsRepository> provideLauncherShortcutsRepository$app_releaseProvider;
 

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.injection.component;
 
+import com.calnovo.baseapplication.magazine.contract.PurchaseView;
 import dagger.internal.DoubleCheck;
 
 import android.app.Activity;
@@ -11,7 +12,6 @@ import com.calnovo.baseapplication.injection.factory.BundlePresenterFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.issue.presentation.view.activity.BundleThankYouActivity;
 import com.calnovo.baseapplication.issue.presentation.view.activity.BundleThankYouActivityMembersInjector;
-import com.calnovo.baseapplication.magazine.bundle.presentation.BundlePresenter;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import app.paywall.config.resources.ResourceProvider;
 import com.calnovo.analytics.domain.repository.EventTracker;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * the presenter from BundleModule, and the analytics and resources from ApplicationComponent.
  */
 public final class DaggerBundleThankYouComponent implements BundleThankYouComponent {
-  private Provider<BundlePresenter> provideBundlePresenter$app_releaseProvider;
+  private Provider<PurchaseView> provideBundlePresenter$app_releaseProvider;
 
   private Provider<ResourceProvider> resourcesRepositoryProvider;
 

@@ -50,7 +50,7 @@ class CategoryIssueListActivity : AbstractIssueListActivity(), CalnovoToolbar.So
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A restored sheet loses its listener on recreation, so it is reattached here.
-        sortBottomSheet?.listener = this
+        sortBottomSheet?.setListener(this)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -58,7 +58,7 @@ class CategoryIssueListActivity : AbstractIssueListActivity(), CalnovoToolbar.So
 
         // Reapplies the saved sort and enables filters only when it is not the default sort.
         savedInstanceState.getParcelable<IssueSort>(SORTING)?.let {
-            presenter.setSortType(it)
+            presenter.sortType = it
             setFiltersEnabled(it != IssueSort.DefaultSort)
         }
     }
@@ -66,14 +66,14 @@ class CategoryIssueListActivity : AbstractIssueListActivity(), CalnovoToolbar.So
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putParcelable(SORTING, presenter.getSortType())
+        outState.putParcelable(SORTING, presenter.sortType)
     }
 
     override fun onSortClicked() {
         // Skips showing when a sheet is already attached, avoiding duplicates on repeated taps.
         if (sortBottomSheet == null) {
-            CategorySortBottomSheet.newInstance(presenter.getSortType()).also { sheet ->
-                sheet.listener = this
+            CategorySortBottomSheet.newInstance(presenter.sortType).also { sheet ->
+                sheet.setListener(this)
             }.show(supportFragmentManager, CategorySortBottomSheet.TAG)
         }
     }
@@ -88,15 +88,15 @@ class CategoryIssueListActivity : AbstractIssueListActivity(), CalnovoToolbar.So
     override fun trackClick(issue: IssueItem, issueListIdentifier: String, position: Int, extra: String?) {
         val params: MutableMap<String, String> = HashMap()
         params[getString(R.string.an_param_category_id)] = issueListIdentifier
-        params[getString(R.string.an_param_issue_id)] = issue.getIssueId().toString()
+        params[getString(R.string.an_param_issue_id)] = issue.issueId.toString()
         params[getString(R.string.an_param_category_clicked_card_position)] = position.toString()
         Analytics.logEvent(getString(R.string.an_click_category_issue_card), params)
     }
 
-    override fun trackScreen(vararg params: String) {
+    override fun trackScreen(vararg params: String?) {
         val analyticsLogParam: MutableMap<String, String> = HashMap()
         // The category id comes from the presenter; the vararg params are ignored.
-        analyticsLogParam[getString(R.string.an_param_category_id)] = presenter.getPublicationListIdentifier()
+        analyticsLogParam[getString(R.string.an_param_category_id)] = presenter.publicationListIdentifier
         Analytics.logScreen(getString(R.string.an_shop), getString(R.string.an_category_list), analyticsLogParam)
     }
 }

@@ -24,10 +24,10 @@ class CategoryIssueListInteractor @Inject constructor(
     var sorting: IssueSort = RankSort
 
     override suspend fun getIssues(
-        query: String?,
+        query: String,
         page: Int,
         pageSize: Int,
-        region: String?,
+        region: String,
         timestamp: Long
     ): List<IssueItem> {
         // The newsstand is looked up again on every page request rather than cached.
@@ -38,26 +38,26 @@ class CategoryIssueListInteractor @Inject constructor(
         // from the parent interactor.
         return if (sorting !is DefaultSort) {
             mapSearchPublications(
-                newsstandsService.getIssueItems(
+                newsstandsService.searchPublications(
                     newsstandId, page, pageSize, sort = sorting.toNewsstandsSort(),
-                    campaignCode = campaignCode, langId = languageCode, categoryId = categoryId
+                    campaignCode = campaignCode, locale = languageCode, categoryId = categoryId
                 )
             )
         } else {
             // Default sorting is served by category recommendations instead of the newsstand search
             recommendationsRepository.getIssueRecommendations(
-                pageSize = pageSize,
-                pageNumber = page,
-                recommendationType = "W_CATEGORY",
-                category = categoryId
+                assetId = categoryId ?: 0,
+                pageType = "W_CATEGORY",
+                page = page,
+                limit = pageSize
             ).map {
                 // Recommendations are mapped field by field into IssueItem; publicationId is
                 // converted with toInt(), so a value outside the Int range or not numeric will not
                 // map cleanly.
                 IssueItem(
-                    id = it.id,
+                    issueId = it.id,
                     publicationId = it.publicationId.toInt(),
-                    name = it.name,
+                    issueName = it.name,
                     coverImage = it.coverImage,
                     publicationName = it.publicationName,
                     recommendationId = it.recommendationId

@@ -1,0 +1,44 @@
+package com.calnovo.baseapplication.category
+
+import android.app.Application
+import app.auth.service.NewsstandsServiceImpl
+import app.library.store.LibraryIssueStore
+import app.logging.FileLogger
+import app.network.RetrofitAdapter2
+import backend.NewsstandBackend
+import com.calnovo.baseapplication.category.domain.CategoryIssueListInteractor
+import com.calnovo.baseapplication.fake
+import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
+import com.calnovo.sdk.CalnovoApiConfiguration
+import com.calnovo.sdk.CalnovoConfiguration
+import com.calnovo.sdk.CalnovoPro
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A category lists the publications the stand-in backend files under it, through the program's
+ * newsstand service over its Retrofit adapter (whose requests need the reader SDK started, as the
+ * application's start-up does).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CategoryIssueListInteractorTest {
+
+    @Test
+    fun aCategoryListsItsPublications() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val url = NewsstandBackend.start()
+        if (runCatching { CalnovoPro.sdk() }.isFailure)
+            CalnovoPro.initialize(app, CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).build())
+        val store = fake<LibraryIssueStore>("getCurrentNewsstand" to { NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en") })
+        val interactor = CategoryIssueListInteractor(NewsstandsServiceImpl(RetrofitAdapter2(url, FileLogger(app, 1), app), 1, 1, 1), store, fake())
+        interactor.categoryId = 2
+        val science = interactor.getIssues("", 1, 20, "", 0)
+        assertEquals(listOf("Orbit Science" to 201), science.map { it.publicationName to it.issueId })
+    }
+}

@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.search.presentation.view.fragment;
 
 import com.calnovo.baseapplication.search.presentation.SearchCategoriesPresenter;
+import com.calnovo.baseapplication.search.view.SearchContainerFragment;
 
 import dagger.MembersInjector;
 

@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractor
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.RecommendationsInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.ThankYouInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ThankYouModule;
 import com.calnovo.baseapplication.injection.factory.ThankYouPresenterFactory;
@@ -48,7 +48,7 @@ import javax.inject.Provider;
 /**
  * Dagger component that wires the dependencies of {@link ThankYouActivity}.
  */
-public final class ThankYouComponentImpl implements AccessValidationModule {
+public final class ThankYouComponentImpl implements ThankYouComponent {
   private Provider<PaymentApi> commerceApiRepositoryProvider;
 
   private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
@@ -149,7 +149,7 @@ public final class ThankYouComponentImpl implements AccessValidationModule {
     // This shares configurationRepositoryProvider and recommendationsRepositoryProvider with the
     // issue reader interactor. Those two are not memoized here, so each get() asks
     // applicationComponent again.
-    this.provideRecommendationsInteractorProvider = DoubleCheck.provider(RecommendationsInteractorFactory.create(thankYouModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
+    this.provideRecommendationsInteractorProvider = DoubleCheck.provider(RecommendationsInteractorFactory2.create(thankYouModuleParam, configurationRepositoryProvider, recommendationsRepositoryProvider, provideNewsstandConverterProvider));
     // The presenter is the root of the graph, so it has to be built last. Its DoubleCheck wrapper
     // means repeated inject() calls on the same component give every activity the same presenter
     // instance.
@@ -204,7 +204,7 @@ public final class ThankYouComponentImpl implements AccessValidationModule {
      * All three modules are required. If a setter was never called, checkBuilderRequirement throws
      * IllegalStateException naming the missing class, before any provider is created.
      */
-    public AccessValidationModule build() {
+    public ThankYouComponent build() {
       Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
       Preconditions.checkBuilderRequirement(thankYouModule, ThankYouModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

@@ -9,9 +9,7 @@ import backend.NewsstandBackend
 import com.calnovo.baseapplication.category.domain.CategoryIssueListInteractor
 import com.calnovo.baseapplication.fake
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +21,7 @@ import org.robolectric.annotation.Config
 /**
  * A category lists the publications the stand-in backend files under it, through the program's
  * newsstand service over its Retrofit adapter (whose requests need the reader SDK started, as the
- * application's start-up does).
+ * application's start-up does; the tests share one SDK).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,8 +31,7 @@ class CategoryIssueListInteractorTest {
     fun aCategoryListsItsPublications() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
         val url = NewsstandBackend.start()
-        if (runCatching { CalnovoPro.sdk() }.isFailure)
-            CalnovoPro.initialize(app, CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).build())
+        TestSdk.start()
         val store = fake<LibraryIssueStore>("getCurrentNewsstand" to { NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en") })
         val interactor = CategoryIssueListInteractor(NewsstandsServiceImpl(RetrofitAdapter2(url, FileLogger(app, 1), app), 1, 1, 1), store, fake())
         interactor.categoryId = 2

@@ -11,11 +11,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
 import com.calnovo.baseapplication.authentication.forgotpassword.ForgotPasswordFragment
 import com.calnovo.baseapplication.authentication.forgotpassword.PartialSignUpFragment
-import com.calnovo.baseapplication.authentication.forgotpassword.PartialSignUpFragmentFactory
+import com.calnovo.baseapplication.authentication.forgotpassword.newInstanceOfPartialSignUpFragment
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormFragment
-import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormFragmentFactory
+import com.calnovo.baseapplication.authentication.forgotpassword.newInstanceOfSignInFormFragment
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFragment
-import com.calnovo.baseapplication.authentication.forgotpassword.SignInFragmentFactory
+import com.calnovo.baseapplication.authentication.forgotpassword.newInstanceOfSignInFragment
 import com.calnovo.baseapplication.authentication.forgotpassword.SignUpFragment
 import com.calnovo.baseapplication.authentication.presentation.view.fragment.newInstanceOfSignUpFormFragment
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
@@ -167,7 +167,7 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
 
     override fun goToSignInFragment(title: String) {
         if (signInFragment == null) {
-            signInFragment = SignInFragmentFactory.newInstanceOfSignInFragment(
+            signInFragment = newInstanceOfSignInFragment(
                 title, sourceScreen)
         }
         replaceFragment(signInFragment)
@@ -175,7 +175,7 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
 
     override fun goToSignInFormFragment(title: String?) {
         if (signInFormFragment == null) {
-            signInFormFragment = SignInFormFragmentFactory.newInstanceOfSignInFormFragment(
+            signInFormFragment = newInstanceOfSignInFormFragment(
                 sourceScreen, title)
         }
         replaceFragment(signInFormFragment)
@@ -183,7 +183,7 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
 
     override fun goToPartialSignUpFragment() {
         if (partialSignUpFragment == null) {
-            partialSignUpFragment = PartialSignUpFragmentFactory.newInstanceOfPartialSignUpFragment(
+            partialSignUpFragment = newInstanceOfPartialSignUpFragment(
                 sourceScreen)
         }
         replaceFragment(partialSignUpFragment)

@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.magazine.contract
 
 import com.calnovo.baseapplication.issue.model.FilterOption
+import com.calnovo.baseapplication.filter.FilterApplyListener
 
 interface FilterView {
 
@@ -22,7 +23,7 @@ interface FilterView {
     /**
      * Only one listener is held at a time, since unregistering takes no argument.
      */
-    fun registerOnFilterChangedListener(listener: FilterContract.FilterApplyListener)
+    fun registerOnFilterChangedListener(listener: FilterApplyListener)
 
     fun unregisterOnFilterChangedListener()
 }

@@ -28,14 +28,14 @@ interface IssueFilterView : FilterApplyListener {
     val filterTypes: List<FilterType>
 
     var languageCode: String?
-        get() = filterableIssueListInteractor.getLanguageCode()
+        get() = filterableIssueListInteractor.languageCode
         set(value) {
             // The literal "Default" is treated like null, so picking the default option clears the
             // language filter instead of storing it as a code.
             if (value == null || value == "Default")
-                filterableIssueListInteractor.setLanguageCode(null)
+                filterableIssueListInteractor.languageCode = null
             else
-                filterableIssueListInteractor.setLanguageCode(value)
+                filterableIssueListInteractor.languageCode = value
         }
 
     /**
@@ -43,21 +43,21 @@ interface IssueFilterView : FilterApplyListener {
      * "7".
      */
     var categoryId: String?
-        get() = filterableIssueListInteractor.getCategoryId()?.toString()
+        get() = filterableIssueListInteractor.categoryId?.toString()
         set(value) {
             // "Default" clears the category like null does; any other value must parse as an Int
             // or toInt() throws NumberFormatException.
             if (value == null || value == "Default")
-                filterableIssueListInteractor.setCategoryId(null)
+                filterableIssueListInteractor.categoryId = null
             else
-                filterableIssueListInteractor.setCategoryId(value.toInt())
+                filterableIssueListInteractor.categoryId = value.toInt()
         }
 
     fun getCampaignCode(): String =
-        filterableIssueListInteractor.getCampaignCode()
+        filterableIssueListInteractor.campaignCode.orEmpty()
 
     fun setCampaignCode(campaignCode: String?) {
-        filterableIssueListInteractor.setCampaignCode(campaignCode)
+        filterableIssueListInteractor.campaignCode = campaignCode
     }
 
     /**

@@ -173,7 +173,7 @@ class IssueFilterDialogFragment : BaseBottomSheetFragment(), FilterOptionsView,
             .builder()
             .applicationComponent(getApplicationComponent())
             .fragmentModule(FragmentModule(this))
-            .filterIssuesModule(NewsstandsModule(this, list))
+            .filterIssuesModule(NewsstandsModule(this, list.orEmpty()))
             .build()
             .inject(this)
     }

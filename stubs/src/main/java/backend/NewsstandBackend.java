@@ -359,6 +359,9 @@ public final class NewsstandBackend {
             JsonObject b = c.body();
             user(b.get("user_id").getAsLong());
             JsonObject profile = b.deepCopy();
+            // a profile answers with "firstname"/"lastname", where the request sends "first_name"/"last_name"
+            if (b.has("first_name")) profile.add("firstname", b.get("first_name"));
+            if (b.has("last_name")) profile.add("lastname", b.get("last_name"));
             int id = (int) nextId++;
             profile.addProperty("id", id);
             String card = str(b, "card_number");

@@ -1,8 +1,11 @@
 package com.calnovo.baseapplication.payment.profile
 
+import java.io.Serializable
+
 /**
  * The saved payment profile as the screens show it; the fields follow UserPaymentProfileDdo in its
  * order, so the positional copy from the Ddo lines up. The id is a Long, as the screens keep it.
+ * Serializable, as the add-payment screen hands it back in its result intent.
  */
 data class UserPaymentProfileView(
     var id: Long = 0,
@@ -31,7 +34,7 @@ data class UserPaymentProfileView(
     var stateName: String? = null,
     var paymentMethodNonce: String? = null,
     var paymentBin: String? = null
-) {
+) : Serializable {
     /** A profile stored for a user has a user id; the empty default has none. */
     fun isValid(): Boolean = userId != 0L
 }

@@ -18,9 +18,10 @@ interface PaymentInfoView : BaseView {
     fun showCountrySelector(countries: Array<Region>)
     fun showProvincesSelector(countries: Array<Region>)
     /**
-     * Receives the client token the Braintree SDK needs before a payment method can be collected.
+     * Receives the client token the Braintree SDK needs before a payment method can be collected;
+     * null when no fragment could be made from it.
      */
-    fun onBrainTreeTokenReceived(token: String): BraintreeFragment
+    fun onBrainTreeTokenReceived(token: String): BraintreeFragment?
     fun updatePaypalInfo(payPalInfo: PayPalAccountNonce)
     fun getCountrySpinnerPositionSelected(): Int
     /**

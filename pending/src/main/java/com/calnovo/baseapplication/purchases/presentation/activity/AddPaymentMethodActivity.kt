@@ -16,6 +16,9 @@ import com.braintreepayments.api.Card
 import com.braintreepayments.api.PayPal
 import com.braintreepayments.api.exceptions.ErrorWithResponse
 import com.braintreepayments.api.exceptions.InvalidArgumentException
+import com.braintreepayments.api.interfaces.BraintreeCancelListener
+import com.braintreepayments.api.interfaces.BraintreeErrorListener
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.CardBuilder
 import com.braintreepayments.api.models.PayPalAccountNonce
 import com.braintreepayments.api.models.PayPalRequest
@@ -26,7 +29,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
-import com.calnovo.baseapplication.binding.ActivityAddPaymentMethodBinding
+import com.calnovo.baseapplication.binding.AddPaymentMethodBinding
 import com.calnovo.baseapplication.binding.CardFormViewExpiresCvvBinding
 import com.calnovo.baseapplication.binding.PaymentInfoFooterBinding
 import com.calnovo.baseapplication.gigya.util.getErrorFromResource
@@ -37,7 +40,7 @@ import com.calnovo.baseapplication.payment.model.region.Region
 import com.calnovo.baseapplication.payment.view.DefaultTextWatcher
 import com.calnovo.baseapplication.payment.view.PaymentInfoPresenter
 import com.calnovo.baseapplication.payment.view.PaymentInfoView
-import com.calnovo.baseapplication.payment.profile.PaymentInfoForm2
+import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
 import com.calnovo.baseapplication.payment.profile.UserPaymentProfileView
 import com.calnovo.baseapplication.library.presentation.view.model.BraintreeErrorView
 import com.calnovo.baseapplication.navigation.adapters.RegionAdapter
@@ -48,19 +51,20 @@ import f.k.d.c.ui.createSnackBar
 import f.k.d.c.ui.hide
 import f.k.d.c.ui.show
 import java.lang.ref.WeakReference
+import com.calnovo.baseapplication.purchases.presentation.activity.AddPaymentMethodLog.TAG
 import javax.inject.Inject
 
 class AddPaymentMethodActivity :
     ErrorViewActivity(),
     PaymentInfoView,
     CompoundButton.OnCheckedChangeListener,
-    com.braintreepayments.api.n.c,
-    com.braintreepayments.api.n.b,
-    com.braintreepayments.api.n.l_2 {
+    PaymentMethodNonceCreatedListener,
+    BraintreeCancelListener,
+    BraintreeErrorListener {
 
     @Inject override lateinit var presenter: PaymentInfoPresenter
 
-    private lateinit var activityBinding: ActivityAddPaymentMethodBinding
+    private lateinit var activityBinding: AddPaymentMethodBinding
     private lateinit var cardFormViewExpiresCvvBinding: CardFormViewExpiresCvvBinding
     private lateinit var paymentInfoFooterBinding: PaymentInfoFooterBinding
 
@@ -122,7 +126,7 @@ class AddPaymentMethodActivity :
 
         // Injection runs before any binding use because later setup calls reach the presenter.
         setupComponent()
-        activityBinding = ActivityAddPaymentMethodBinding.inflate(layoutInflater)
+        activityBinding = AddPaymentMethodBinding.inflate(layoutInflater)
         // Both bindings bind the same root, so their views are the ones inflated just above.
         cardFormViewExpiresCvvBinding = CardFormViewExpiresCvvBinding.bind(activityBinding.root)
         paymentInfoFooterBinding = PaymentInfoFooterBinding.bind(activityBinding.root)
@@ -272,7 +276,7 @@ class AddPaymentMethodActivity :
             sourceScreenFromIntent = intent.getStringExtra("EXTRA_PARAM_PAYMENT_SOURCE_SCREEN")
 
             presenter.addPaymentMethod(
-                paypalNonce?.c(),
+                paypalNonce?.nonce,
                 getPaymentInfoFormView(true, paypalNonce),
                 paymentProfileAction,
                 sourceScreenFromIntent ?: ""
@@ -384,20 +388,20 @@ class AddPaymentMethodActivity :
     override fun getPaymentInfoFormView(
         isPaymentPal: Boolean,
         payPalAccountNonce: PayPalAccountNonce?
-    ): PaymentInfoForm2 {
-        val paymentInfoForm = PaymentInfoForm2()
+    ): PaymentInfoForm {
+        val paymentInfoForm = PaymentInfoForm()
         var region: Region? = null
         // For PayPal every field comes from the nonce and any of them may be null; card fields and
         // expiry are left unset.
         if (isPaymentPal) {
             // The same accessor fills the displayed email in updatePaypalInfo.
-            paymentInfoForm.paypalEmail = payPalAccountNonce?.i()
-            paymentInfoForm.address = payPalAccountNonce?.g()?.i()
-            paymentInfoForm.zipCode = payPalAccountNonce?.g()?.f()
-            paymentInfoForm.city = payPalAccountNonce?.g()?.e()
-            paymentInfoForm.countryCode = payPalAccountNonce?.g()?.c()
-            paymentInfoForm.firstName = payPalAccountNonce?.j()
-            paymentInfoForm.lastName = payPalAccountNonce?.k()
+            paymentInfoForm.paypalEmail = payPalAccountNonce?.email
+            paymentInfoForm.address = payPalAccountNonce?.billingAddress?.streetAddress
+            paymentInfoForm.zipCode = payPalAccountNonce?.billingAddress?.postalCode
+            paymentInfoForm.city = payPalAccountNonce?.billingAddress?.locality
+            paymentInfoForm.countryCode = payPalAccountNonce?.billingAddress?.countryCodeAlpha2
+            paymentInfoForm.firstName = payPalAccountNonce?.firstName
+            paymentInfoForm.lastName = payPalAccountNonce?.lastName
         } else {
             paymentInfoForm.address = activityBinding.billingInfoFormViewId.addressField.text.toString()
             paymentInfoForm.zipCode = activityBinding.billingInfoFormViewId.zipPostCodeField.text.toString()
@@ -422,7 +426,7 @@ class AddPaymentMethodActivity :
         return paymentInfoForm
     }
 
-    private fun addCardDataTo(paymentInfoForm: PaymentInfoForm2) {
+    private fun addCardDataTo(paymentInfoForm: PaymentInfoForm) {
         paymentInfoForm.firstName = activityBinding.cardFormViewId.cardFirstNameField.text.toString()
         paymentInfoForm.lastName = activityBinding.cardFormViewId.cardLastNameField.text.toString()
         paymentInfoForm.cardNumber = activityBinding.cardFormViewId.cardNumberField.text.toString()
@@ -471,7 +475,7 @@ class AddPaymentMethodActivity :
 
     private fun handleBraintreeError(error: ErrorWithResponse) {
         try {
-            val braintreeError = Gson().fromJson(error.c(), BraintreeErrorView::class.java)
+            val braintreeError = Gson().fromJson(error.errorResponse, BraintreeErrorView::class.java)
             // Only the first entry of the parsed error list is examined; an empty list throws and
             // falls through to the generic unexpected-error message below.
             when (braintreeError.errors[0].extensions.legacyCode) {
@@ -502,7 +506,7 @@ class AddPaymentMethodActivity :
                 it,
                 Snackbar.LENGTH_LONG,
                 resources.getInteger(R.integer.snackbar_max_lines)
-            )?.P()
+            )?.show()
         }
     }
 
@@ -590,7 +594,7 @@ class AddPaymentMethodActivity :
 
     override fun getRegionByPosition(position: Int): Region? = countryAdapter?.getItem(position)
 
-    override fun onPaymentProfileReceived(userPaymentProfileView: UserPaymentProfileView?) {
+    override fun onPaymentProfileReceived(userPaymentProfileView: UserPaymentProfileView) {
         // An invalid or null profile is treated as adding a new method and triggers a region
         // fetch; a valid one pre-fills the form and tracks an edit.
         userPaymentProfileView?.takeIf { it.isValid() }?.apply {
@@ -645,7 +649,7 @@ class AddPaymentMethodActivity :
     private fun startBillingAgreement() {
         val request = PayPalRequest()
         // The request is set with the country currently selected in the presenter.
-        request.n(presenter.getSelectedCountryCode())
+        request.localeCode(presenter.getSelectedCountryCode())
         PayPal.requestBillingAgreement(braintreeFragment, request)
     }
 
@@ -654,7 +658,7 @@ class AddPaymentMethodActivity :
             paypalProgress.hide()
             // Storing the nonce here is what allows managePaypalProcess to save.
             paypalNonce = payPalAccountNonce
-            tvEmailPaypal.text = payPalAccountNonce.i()
+            tvEmailPaypal.text = payPalAccountNonce.email
             tvEmailPaypal.show()
             btnPaypal.hide()
         }
@@ -685,12 +689,12 @@ class AddPaymentMethodActivity :
         // Expiry values come straight from the spinners and may be null if either adapter is not
         // set yet.
         val builder = CardBuilder()
-                .k(activityBinding.cardFormViewId.cardNumberField.text.toString())
-                .l(cardFormViewExpiresCvvBinding.cardCvvField.text.toString())
-                .o(activityBinding.cardFormViewId.cardFirstNameField.text.toString())
-                .p(activityBinding.cardFormViewId.cardLastNameField.text.toString())
-                .m(monthAdapter?.getItem(cardFormViewExpiresCvvBinding.spinnerExpiresOnMonth.selectedItemPosition))
-                .n(yearAdapter?.getItem(cardFormViewExpiresCvvBinding.spinnerExpiresOnYear.selectedItemPosition))
+                .cardNumber(activityBinding.cardFormViewId.cardNumberField.text.toString())
+                .cvv(cardFormViewExpiresCvvBinding.cardCvvField.text.toString())
+                .firstName(activityBinding.cardFormViewId.cardFirstNameField.text.toString())
+                .lastName(activityBinding.cardFormViewId.cardLastNameField.text.toString())
+                .expirationMonth(monthAdapter?.getItem(cardFormViewExpiresCvvBinding.spinnerExpiresOnMonth.selectedItemPosition))
+                .expirationYear(yearAdapter?.getItem(cardFormViewExpiresCvvBinding.spinnerExpiresOnYear.selectedItemPosition))
         // With no fragment, tokenizing is skipped silently, so a card save produces neither a
         // nonce nor an error.
         braintreeFragment?.let {
@@ -703,7 +707,7 @@ class AddPaymentMethodActivity :
         toolbar.attachToActivity(this)
         toolbar.setBackNavigationEnabled(true)
         toolbar.setTitleVisible(true)
-        toolbar.setTitleText(title)
+        toolbar.setTitle(title)
     }
 
     fun trackScreen(vararg params: String?) {

@@ -10,7 +10,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityInternationalStoreBinding
 import com.calnovo.baseapplication.injection.component.InternationalStoresComponent
-import com.calnovo.baseapplication.injection.factory.InternationalStoreModule
+import com.calnovo.baseapplication.injection.factory.CategoriesModule2
 import com.calnovo.baseapplication.library.presentation.contract.NewsstandListView
 import com.calnovo.baseapplication.library.presentation.contract.NewsstandPresenter
 import com.calnovo.baseapplication.navigation.adapters.InternationalStoresAdapter
@@ -62,7 +62,7 @@ class InternationalStoresActivity : ErrorViewActivity(), NewsstandListView, OnNe
         InternationalStoresComponent.builder()
                 .applicationComponent(applicationComponent)
                 .activityModule(activityModule)
-                .internationalStoreModule(InternationalStoreModule(this))
+                .internationalStoreModule(CategoriesModule2(this))
                 .build().inject(this)
     }
 
@@ -79,7 +79,7 @@ class InternationalStoresActivity : ErrorViewActivity(), NewsstandListView, OnNe
         hideErrorView()
         dataset.clear()
         dataset.addAll(newsstands)
-        adapter.setCurrentNewsstandId(newsstandId)
+        adapter.currentNewsstandId = newsstandId
         adapter.notifyDataSetChanged()
     }
 
@@ -123,7 +123,7 @@ class InternationalStoresActivity : ErrorViewActivity(), NewsstandListView, OnNe
             val snackBar = DialogUtils.createSnackBar(this, getString(R.string.network_error), Snackbar.LENGTH_LONG,
                     resources.getInteger(R.integer.snackbar_max_lines),
                     getString(R.string.retry), View.OnClickListener { presenter.loadNewsstands() })!!
-            snackBar.P()
+            snackBar.show()
         }
     }
 
@@ -143,7 +143,7 @@ class InternationalStoresActivity : ErrorViewActivity(), NewsstandListView, OnNe
             val snackBar = DialogUtils.createSnackBar(this, getString(R.string.unexpected_error), Snackbar.LENGTH_LONG,
                     resources.getInteger(R.integer.snackbar_max_lines),
                     getString(R.string.retry), View.OnClickListener { presenter.loadNewsstands() })!!
-            snackBar.P()
+            snackBar.show()
         }
     }
 
@@ -157,10 +157,10 @@ class InternationalStoresActivity : ErrorViewActivity(), NewsstandListView, OnNe
         val snackBar = DialogUtils.createSnackBar(this, getString(R.string.newsstand_changed_message), Snackbar.LENGTH_LONG,
                 resources.getInteger(R.integer.snackbar_max_lines),
                 getString(R.string.tab_title_explore), View.OnClickListener { presenter.onClickExplore() })!!
-        snackBar.P()
+        snackBar.show()
         // The new current id must be set before the adapter is reattached, so the rows rebind
         // against it.
-        adapter.setCurrentNewsstandId(currentNewsstandId)
+        adapter.currentNewsstandId = currentNewsstandId
 
         val currentAdapter = adapter
         // The recycler view's layout manager must be a LinearLayoutManager; any other type throws

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.sew.news.R
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
+import com.calnovo.sdk.presentation.common.view.BaseActivity
 import com.calnovo.baseapplication.navigationlist.NavigationListFragment
 import com.calnovo.baseapplication.navigationlist.NavigationListScreen
 import com.calnovo.core.presentation.view.CalnovoToolbar
@@ -32,10 +32,10 @@ class NavigationListActivity : BaseActivity() {
         toolbar.title = title
         toolbar.setBackNavigationEnabled(true)
 
-        if (supportFragmentManager.j0(R.id.fragment_container) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
             navigationListScreen?.let {
-                supportFragmentManager.beginTransaction().s(R.id.fragment_container,
-                        NavigationListFragment.newInstance(it)).i()
+                supportFragmentManager.beginTransaction().replace(R.id.fragment_container,
+                        NavigationListFragment.newInstance(it)).commit()
             } ?: finish()
         }
     }

@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
 import com.calnovo.baseapplication.binding.ActivityPaymentSummaryBinding
 import com.calnovo.baseapplication.gigya.util.maskEmail
 import com.calnovo.baseapplication.injection.component.DaggerPaymentSummaryComponent
-import com.calnovo.baseapplication.injection.factory.PaymentSummaryModule
+import com.calnovo.baseapplication.injection.factory.CommerceModule
 import com.calnovo.baseapplication.payment.view.PaymentMethodDeleteView
 import com.calnovo.baseapplication.payment.view.PaymentMethodsPresenter
 import com.calnovo.baseapplication.payment.profile.UserPaymentProfileView
@@ -130,7 +130,7 @@ class PaymentSummaryActivity : ErrorViewActivity(), PaymentMethodDeleteView {
     /**
      * A null profile hides the call to action and the error view but leaves the summary as it is.
      */
-    override fun onPaymentProfileReceived(profile: UserPaymentProfileView?) {
+    override fun onPaymentProfileReceived(profile: UserPaymentProfileView) {
         paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot.hide()
         paymentSummaryActivity.errorViewId.errorView.hide()
         profile?.let {
@@ -306,7 +306,7 @@ class PaymentSummaryActivity : ErrorViewActivity(), PaymentMethodDeleteView {
         DaggerPaymentSummaryComponent.builder()
             .applicationComponent(applicationComponent)
             .activityModule(activityModule)
-            .paymentSummaryModule(PaymentSummaryModule(this))
+            .paymentSummaryModule(CommerceModule(this))
             .build()
             .inject(this)
     }

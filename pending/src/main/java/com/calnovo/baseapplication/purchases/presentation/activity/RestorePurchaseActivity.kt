@@ -44,7 +44,7 @@ class RestorePurchaseActivity :
             attachToActivity(this@RestorePurchaseActivity)
             setBackNavigationEnabled(true)
             setTitleVisible(true)
-            setToolbarTitle(getString(R.string.auth_restore_purchases_button))
+            setTitle(getString(R.string.auth_restore_purchases_button))
         }
     }
 

@@ -50,7 +50,6 @@ import com.calnovo.baseapplication.library.presentation.view.custom.LockableView
 import com.calnovo.baseapplication.library.presentation.view.event.DeletionDoneEvent
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryItemsFragment
 import com.calnovo.baseapplication.library.presentation.view.library.LibrarySearchViewActionsListener
-import com.calnovo.baseapplication.library.presentation.view.library.LibrarySearchViewHelper
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTab
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTabId
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryViewState
@@ -59,12 +58,12 @@ import com.calnovo.baseapplication.library.presentation.view.library.ErrorType
 import com.calnovo.sdk.presentation.content.event.ExpiredIssuesDeletedEvent
 import com.calnovo.sdk.presentation.reader.event.BookmarkEvent
 import common.kit.android.ui.extensions.addOnPageChangeListener
-import common.kit.android.ui.extensions.dismissProgressDialog
+import f.k.d.c.ui.dismissProgress
 import f.k.d.c.ui.gone
 import f.k.d.c.ui.hide
 import common.kit.android.ui.extensions.isExpanded
 import f.k.d.c.ui.show
-import common.kit.android.ui.extensions.showProgressDialog
+import f.k.d.c.ui.showProgress
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -146,7 +145,7 @@ class LibraryFragment :
         fragmentKeys.size > 1
     }
 
-    override val presenter: LibraryItemsView
+    public override val presenter: LibraryItemsView
         get() = injectedPresenter
 
     override fun attachBinding(
@@ -181,7 +180,7 @@ class LibraryFragment :
         if (searchView != null && searchView?.isIconified == false) {
             val view = searchView?.findViewById<View>(R.id.search_close_btn) as ImageView
             view.performClick()
-            presenter.toggleSearchAction(isSearchViewExpanded = false)
+            presenter.toggleSearchAction(shouldEnableSearch = false)
         }
     }
 
@@ -221,12 +220,11 @@ class LibraryFragment :
         searchItem?.let { safeSearchItem ->
             searchView = safeSearchItem.actionView as? SearchView
             searchView?.let { safeSearchView ->
-                LibrarySearchViewHelper.initializeForLibrary(
-                    searchView = safeSearchView,
+                safeSearchView.initializeForLibrary(
                     menu = menu,
-                    hintResId = R.string.search_library_hint,
-                    onSearchExecuted = { searchQuery -> executeSearch(searchQuery) },
-                    callback = this)
+                    searchHintTextId = R.string.search_library_hint,
+                    filterFunc = { searchQuery -> executeSearch(searchQuery) },
+                    librarySearchViewActionsListener = this)
                 // A query that is still active keeps the search expanded across menu rebuilds.
                 // Filter and edit are hidden while it is, and shown again once the query is empty.
                 if (presenter.searchQuery.isNotEmpty()) {
@@ -260,7 +258,7 @@ class LibraryFragment :
     // Runs onCompleted once the adapter holds a fragment for every library tab
     private fun doOnAdapterCompletedRenderingFragments(onCompleted: () -> Unit) {
         pagerAdapter?.let { safePagerAdapter ->
-            if (safePagerAdapter.isCompleted) {
+            if (safePagerAdapter.isCompleted()) {
                 onCompleted()
             } else {
                 // Only one pending observer is kept. Any previous one is unregistered first, so
@@ -358,7 +356,7 @@ class LibraryFragment :
         presenter.loadMyLibrary(
             publicationId = arguments?.getInt("EXTRA_PUBLICATION_ID")
                 .takeIf { arguments?.containsKey("EXTRA_PUBLICATION_ID") == true },
-            fetchFromCloudFirst = fetchFromCloudFirst)
+            shouldForceNetwork = fetchFromCloudFirst)
     }
 
     private fun onNetworkError() {
@@ -381,7 +379,7 @@ class LibraryFragment :
         // its menu with it. Without an open action mode nothing changes.
         editActionMode?.let {
             multipleSelectionModeListener?.let { safeMultipleSelectionModeListener ->
-                safeMultipleSelectionModeListener.isArchiveMenuItemEnabled = enabled
+                safeMultipleSelectionModeListener.setArchiveMenuItemEnabled(enabled)
             }
             it.invalidate()
         }
@@ -408,7 +406,7 @@ class LibraryFragment :
     private fun setDeleteMenuItemEnabled(enabled: Boolean) {
         editActionMode?.let {
             multipleSelectionModeListener?.let { safeMultipleSelectionModeListener ->
-                safeMultipleSelectionModeListener.isDeleteMenuItemEnabled = enabled
+                safeMultipleSelectionModeListener.setDeleteMenuItemEnabled(enabled)
             }
             it.invalidate()
         }
@@ -417,7 +415,7 @@ class LibraryFragment :
     private fun setDownloadMenuItemEnabled(enabled: Boolean) {
         editActionMode?.let {
             multipleSelectionModeListener?.let { safeMultipleSelectionModeListener ->
-                safeMultipleSelectionModeListener.isDownloadMenuItemEnabled = enabled
+                safeMultipleSelectionModeListener.setDownloadMenuItemEnabled(enabled)
             }
             it.invalidate()
         }
@@ -456,7 +454,7 @@ class LibraryFragment :
     private fun setUnarchiveMenuItemEnabled(enabled: Boolean) {
         editActionMode?.let {
             multipleSelectionModeListener?.let { safeMultipleSelectionModeListener ->
-                safeMultipleSelectionModeListener.isUnarchiveMenuItemEnabled = enabled
+                safeMultipleSelectionModeListener.setUnarchiveMenuItemEnabled(enabled)
             }
             it.invalidate()
         }
@@ -465,8 +463,8 @@ class LibraryFragment :
     private fun setUpViewPager() {
         pagerAdapter =
             LibraryPagerAdapter(
-                fm = childFragmentManager,
-                titles = resources.getStringArray(R.array.my_library_tabs),
+                fragmentManager = childFragmentManager,
+                tabs = resources.getStringArray(R.array.my_library_tabs),
                 fragmentKeys = fragmentKeys)
 
         // The offscreen limit equals the tab count, so every tab fragment stays alive. Methods
@@ -506,7 +504,7 @@ class LibraryFragment :
         // issue. The neutral button cancels without deleting.
         bookmarkDeletionDialog?.setButton(
             DialogInterface.BUTTON_POSITIVE, getString(R.string.yes)) { _, _ ->
-            presenter.deleteIssue(issueItem = issueItem, deleteBookmarks = false)
+            presenter.deleteIssue(item = issueItem, withBookmarks = false)
         }
         bookmarkDeletionDialog?.setButton(
             DialogInterface.BUTTON_NEGATIVE,
@@ -544,7 +542,7 @@ class LibraryFragment :
     private fun showRemoveCheckoutDialogFor(issueItem: IssueItem) {
         removeCheckoutDialog?.setButton(
             DialogInterface.BUTTON_POSITIVE, getString(R.string.confirm)) { _, _ ->
-            presenter.uncheckout(issueItem = issueItem)
+            presenter.uncheckout(issue = issueItem)
         }
         removeCheckoutDialog?.show()
     }
@@ -585,7 +583,7 @@ class LibraryFragment :
             LibraryActionModeCallback(
                 context = context,
                 libraryTabId = presenter.getLibraryTabId(),
-                listener = this)
+                libraryActionModeListener = this)
 
         changeStatusBarColor(R.color.surface_border_color)
         // view may be null here. The action mode is then null, and later title and menu updates
@@ -594,13 +592,13 @@ class LibraryFragment :
         refreshBulkModeTitle()
         showSelectAllView()
         toggleViewPagerSwipe(false)
-        getFragments().forEach { fragment -> fragment.toggleEditMode(isEditMode = true) }
+        getFragments().forEach { fragment -> fragment.toggleEditMode(shouldShow = true) }
     }
 
     override fun fetchItems() {
-        presenter.fetchLibraryItems(fetchFromCloudFirst = true)
+        presenter.fetchLibraryItems(shouldForceNetwork = true)
         // After a cloud fetch, bulk mode is left, so a selection made on old data is not kept.
-        presenter.toggleBulkMode(enterBulkMode = false)
+        presenter.toggleBulkMode(active = false)
     }
 
     override fun getLibraryTabIdByPosition(position: Int): LibraryTabId {
@@ -634,10 +632,10 @@ class LibraryFragment :
     }
 
     override fun hideProgress() {
-        (activity as AppCompatActivity?)?.let { safeActivity -> safeActivity.dismissProgressDialog() }
+        (activity as AppCompatActivity?)?.let { safeActivity -> safeActivity.dismissProgress() }
     }
 
-    override fun hideSelectAllView() {
+    fun hideSelectAllView() {
         // Hiding the select-all view also deselects everything, so no selection survives outside
         // edit mode.
         onSelectAllChanged(false)
@@ -710,7 +708,7 @@ class LibraryFragment :
 
     override fun onBulkArchivedClicked() {
         presenter.bulkArchivingIssues(true)
-        presenter.toggleBulkMode(enterBulkMode = false)
+        presenter.toggleBulkMode(active = false)
     }
 
     override fun onBulkDeleteClicked() {
@@ -719,12 +717,12 @@ class LibraryFragment :
 
     override fun onBulkDownloadClicked() {
         presenter.bulkDownloadIssues()
-        presenter.toggleBulkMode(enterBulkMode = false)
+        presenter.toggleBulkMode(active = false)
     }
 
     override fun onBulkUnArchivedClicked() {
         presenter.bulkArchivingIssues(false)
-        presenter.toggleBulkMode(enterBulkMode = false)
+        presenter.toggleBulkMode(active = false)
     }
 
     override fun onCancel(dialog: DialogInterface?) {
@@ -769,7 +767,7 @@ class LibraryFragment :
     override fun onDeletionDone() {
         deletionDialog?.dismiss()
         EventBus.getDefault().post(DeletionDoneEvent)
-        presenter.toggleBulkMode(enterBulkMode = false)
+        presenter.toggleBulkMode(active = false)
     }
 
     override fun onDestroy() {
@@ -778,7 +776,7 @@ class LibraryFragment :
     }
 
     override fun onDestroyActionMode() {
-        presenter.toggleBulkMode(enterBulkMode = false)
+        presenter.toggleBulkMode(active = false)
     }
 
     override fun onDetach() {
@@ -811,9 +809,9 @@ class LibraryFragment :
         showMessage(
             presenter.getDeletionMessage(
                 tabId = presenter.getLibraryTabId(),
-                deletedItemsQuantity = issuesDeleted.size,
-                publicationName = issuesDeleted.publicationName,
-                issueName = issuesDeleted.issueName
+                count = issuesDeleted.size,
+                title = issuesDeleted.publicationName,
+                issueTitle = issuesDeleted.issueName
             )
         )
     }
@@ -833,7 +831,7 @@ class LibraryFragment :
     override fun onLibrarySearchViewCollapsed() {
         activity?.invalidateOptionsMenu()
         executeSearch(presenter.searchQuery)
-        presenter.toggleSearchAction(isSearchViewExpanded = false)
+        presenter.toggleSearchAction(shouldEnableSearch = false)
     }
 
     fun onRemoveEntitlementViewClicked(issueItem: IssueItem) {
@@ -870,7 +868,7 @@ class LibraryFragment :
         // visible. Sticky events posted meanwhile are delivered on the next registration.
         EventBus.getDefault().unregister(this)
         // Bulk mode is always left on pause, so an action mode is never carried across the pause.
-        presenter.toggleBulkMode(enterBulkMode = false)
+        presenter.toggleBulkMode(active = false)
         // Each dialog that is showing is dismissed here and its restore flag set.
         // onSaveInstanceState reads these flags to decide what to write into the bundle.
         if (isDeletionDialogVisible()) {
@@ -905,7 +903,7 @@ class LibraryFragment :
         presenter.onPublicationItemClicked(publicationName, issuesCount)
     }
 
-    override fun onRefreshResetSearch() {
+    fun onRefreshResetSearch() {
         clearSearchView()
     }
 
@@ -952,11 +950,11 @@ class LibraryFragment :
     }
 
     override fun onSelectAllChanged(isChecked: Boolean) {
-        presenter.toggleSelectAll(isSelected = isChecked)
+        presenter.toggleSelectAll(selectAll = isChecked)
         presenter.refreshViewAfterSelect()
     }
 
-    override fun onSomethingChanged() {
+    fun onSomethingChanged() {
         render(LibraryViewState.IdleState)
     }
 
@@ -1003,17 +1001,17 @@ class LibraryFragment :
             presenter.openPdfIssuePage(
                 publicationId = privateId,
                 issueId = docId,
-                pageNumber = it)
+                pageIndex = it)
         } ?: run {
             articleId?.let {
                 presenter.openIssueArticleById(
-                    issuePublicationId = privateId,
-                    issueId = docId,
-                    articleId = it)
+                    privateId,
+                    docId,
+                    it)
             } ?: presenter
                 .openIssueItemFromDeeplink(
-                    publicationId = privateId,
-                    issueId = docId
+                    privateId,
+                    docId
                 )
         }
     }
@@ -1080,7 +1078,7 @@ class LibraryFragment :
         setHasOptionsMenu(visible)
     }
 
-    override fun showBulkArchiveSuccess(archiveItems: Boolean, issues: MutableList<IssueItem>) {
+    override fun showBulkArchiveSuccess(archiveItems: Boolean, issues: List<IssueItem>) {
         // One item gets a message naming its publication and issue, and several items get a count
         // message. An empty list shows nothing.
         if (issues.size == 1) {
@@ -1106,7 +1104,7 @@ class LibraryFragment :
         }
     }
 
-    override fun showBulkDeleteDialog(itemsToDelete: MutableList<IssueItem>) {
+    override fun showBulkDeleteDialog(itemsToDelete: List<IssueItem>) {
         val itemsDeletedQuantity = itemsToDelete.size
         // The count is passed both as plural selector and as format argument. For example, 3 items
         // select the plural form and print "3".
@@ -1121,19 +1119,19 @@ class LibraryFragment :
             getString(R.string.confirm)
         ) { _, _ ->
             presenter.deleteIssues(itemsToDelete, true)
-            presenter.toggleBulkMode(enterBulkMode = false)
+            presenter.toggleBulkMode(active = false)
         }
         bulkDeletionDialog?.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             getString(R.string.cancel)
         ) { dialog, _ ->
             dialog.cancel()
-            presenter.toggleBulkMode(enterBulkMode = false)
+            presenter.toggleBulkMode(active = false)
         }
         bulkDeletionDialog?.show()
     }
 
-    override fun showBulkDeleteWithBookmarksDialog(itemsToDelete: MutableList<IssueItem>) {
+    override fun showBulkDeleteWithBookmarksDialog(itemsToDelete: List<IssueItem>) {
         bookmarkDeletionDialog?.setTitle(getString(R.string.delete_issues))
         bookmarkDeletionDialog?.setMessage(getString(R.string.delete_issues_bookmark))
         // The same dialog instance is reused for single and bulk deletion. Every button is set
@@ -1142,22 +1140,22 @@ class LibraryFragment :
             DialogInterface.BUTTON_POSITIVE,
             getString(R.string.keep_bookmarks)
         ) { _, _ ->
-            presenter.deleteIssues(itemsToDelete = itemsToDelete, deleteBookmarks = false)
-            presenter.toggleBulkMode(enterBulkMode = false)
+            presenter.deleteIssues(issues = itemsToDelete, withBookmark = false)
+            presenter.toggleBulkMode(active = false)
         }
         bookmarkDeletionDialog?.setButton(
             DialogInterface.BUTTON_NEGATIVE,
             getString(R.string.delete_bookmarks)
         ) { _, _ ->
-            presenter.deleteIssues(itemsToDelete = itemsToDelete, deleteBookmarks = true)
-            presenter.toggleBulkMode(enterBulkMode = false)
+            presenter.deleteIssues(issues = itemsToDelete, withBookmark = true)
+            presenter.toggleBulkMode(active = false)
         }
         bookmarkDeletionDialog?.setButton(
             DialogInterface.BUTTON_NEUTRAL,
             getString(R.string.cancel)
         ) { dialog, _ ->
             dialog.cancel()
-            presenter.toggleBulkMode(enterBulkMode = false)
+            presenter.toggleBulkMode(active = false)
         }
         bookmarkDeletionDialog?.show()
     }
@@ -1175,9 +1173,9 @@ class LibraryFragment :
                 R.string.renew
             ) { _, _ ->
                 presenter.renewSubscription(
-                    entityId = publicationId,
-                    issueId = issueId,
-                    source = getString(R.string.an_value_open_issue_profile_source_screen_renew_sub)
+                    publicationId,
+                    issueId,
+                    getString(R.string.an_value_open_issue_profile_source_screen_renew_sub)
                 )
             }
             safeRenewExpiredCheckoutDialogBuilder.create()?.show()
@@ -1220,9 +1218,9 @@ class LibraryFragment :
         activity?.takeIf { true }?.apply {
             val message = getString(R.string.network_error)
             showSnackbar(
-                text = message,
-                actionText = getString(R.string.retry),
-                actionListener = View.OnClickListener { presenter.openIssueItem(issueItem) }
+                message = message,
+                action = getString(R.string.retry),
+                listener = View.OnClickListener { presenter.openIssueItem(issueItem) }
             )
         }
     }
@@ -1231,9 +1229,9 @@ class LibraryFragment :
         activity?.takeIf { true }?.apply {
             val message = getString(R.string.unexpected_error)
             showSnackbar(
-                text = message,
-                actionText = getString(R.string.retry),
-                actionListener = View.OnClickListener { presenter.openIssueItem(issueItem) }
+                message = message,
+                action = getString(R.string.retry),
+                listener = View.OnClickListener { presenter.openIssueItem(issueItem) }
             )
         }
     }
@@ -1244,13 +1242,13 @@ class LibraryFragment :
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements_found_title),
                     message = getString(R.string.no_entitlements_found_message),
-                    iconRes = R.drawable.ic_empty_archived
+                    iconResId = R.drawable.ic_empty_archived
                 )
             } else {
                 fragment.showEmptyView(
                     title = getString(R.string.no_issues_archived_title),
                     message = getString(R.string.no_issues_archived),
-                    iconRes = R.drawable.ic_empty_archived
+                    iconResId = R.drawable.ic_empty_archived
                 )
             }
         }
@@ -1262,13 +1260,13 @@ class LibraryFragment :
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements_found_title),
                     message = getString(R.string.no_entitlements_found_message),
-                    iconRes = R.drawable.ic_empty_bookmarks
+                    iconResId = R.drawable.ic_empty_bookmarks
                 )
             } else {
                 fragment.showEmptyView(
                     title = getString(R.string.no_articles_bookmarked_title),
                     message = getString(R.string.no_articles_bookmarked),
-                    iconRes = R.drawable.ic_empty_bookmarks
+                    iconResId = R.drawable.ic_empty_bookmarks
                 )
             }
         }
@@ -1280,13 +1278,13 @@ class LibraryFragment :
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements_found_title),
                     message = getString(R.string.no_entitlements_found_message),
-                    iconRes = R.drawable.ic_empty_downloads
+                    iconResId = R.drawable.ic_empty_downloads
                 )
             } else {
                 fragment.showEmptyView(
                     title = getString(R.string.no_issues_downloaded_title),
                     message = getString(R.string.no_issues_downloaded),
-                    iconRes = R.drawable.ic_empty_downloads
+                    iconResId = R.drawable.ic_empty_downloads
                 )
             }
         }
@@ -1300,18 +1298,18 @@ class LibraryFragment :
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements_found_title),
                     message = getString(R.string.no_entitlements_found_message),
-                    iconRes = R.drawable.ic_empty_entitlements
+                    iconResId = R.drawable.ic_empty_entitlements
                 )
             } else {
                 fragment.showEmptyView(
                     title = getString(R.string.no_entitlements),
-                    iconRes = R.drawable.ic_empty_entitlements,
-                    shouldShowShopButton = true)
+                    iconResId = R.drawable.ic_empty_entitlements,
+                    showShopButton = true)
             }
         }
     }
 
-    override fun showFetchZenithIdError() {
+    fun showFetchZenithIdError() {
         Toast
             .makeText(
                 activity,
@@ -1368,19 +1366,19 @@ class LibraryFragment :
                 R.string.my_library_issue_download_success,
                 "$publicationName, $issueName"
             )
-        showSnackbar(text = text)
+        showSnackbar(message = text)
     }
 
-    override fun showMessage(message: String) = showSnackbar(text = message)
+    override fun showMessage(message: String) = showSnackbar(message = message)
 
     override fun showMyLibrarySnackBar(
         message: String,
-        actionText: String?,
-        actionListener: View.OnClickListener?
+        actionText: String,
+        actionListener: View.OnClickListener
     ) = showSnackbar(
-        text = message,
-        actionText = actionText,
-        actionListener = actionListener
+        message = message,
+        action = actionText,
+        listener = actionListener
     )
 
     /**
@@ -1389,22 +1387,22 @@ class LibraryFragment :
     override fun showProgress() {
         (activity as AppCompatActivity?)?.let { safeActivity ->
             safeActivity
-                .showProgressDialog(
-                    isCancellable = false)
+                .showProgress(
+                    cancelable = false)
         }
     }
 
-    override fun showSelectAllView() {
+    fun showSelectAllView() {
         binding.librarySelectAll.setOnSelectAllListener(this)
         binding.librarySelectAll.show()
     }
 
     override fun showSyncError() {
-        val actionListener = View.OnClickListener { presenter.loadMyLibrary(fetchFromCloudFirst = true) }
+        val actionListener = View.OnClickListener { presenter.loadMyLibrary(shouldForceNetwork = true) }
         showSnackbar(
-            text = getString(R.string.library_sync_error),
-            actionText = getString(R.string.retry),
-            actionListener = actionListener
+            message = getString(R.string.library_sync_error),
+            action = getString(R.string.retry),
+            listener = actionListener
         )
     }
 
@@ -1424,8 +1422,8 @@ class LibraryFragment :
 
     override fun toggleBulkMode(enterBulkMode: Boolean, exitBulkModeAfterOperation: Boolean) {
         presenter.toggleBulkMode(
-            enterBulkMode = enterBulkMode,
-            exitBulkModeAfterOperation = exitBulkModeAfterOperation
+            active = enterBulkMode,
+            userSelectAllByDefault = exitBulkModeAfterOperation
         )
     }
 
@@ -1433,8 +1431,8 @@ class LibraryFragment :
         getFragments().forEach { it.toggleSwipeToRefresh(allowSwiping) }
     }
 
-    override fun toggleViewPagerSwipe(allowSwiping: Boolean) {
-        binding.libraryViewPager.setSwipeable(enabled = allowSwiping)
+    fun toggleViewPagerSwipe(allowSwiping: Boolean) {
+        binding.libraryViewPager.setSwipeable(isSwipeEnabled = allowSwiping)
         // Turning swiping on restores the tab strip only if there are several tabs. Turning it off
         // always removes the strip, so a tab cannot be changed while in edit mode or syncing.
         if (allowSwiping) {
@@ -1465,7 +1463,7 @@ class LibraryFragment :
             // Fragments group by publication only under title sort. Inside a publication detail
             // screen grouping is never touched, because every item already belongs to one
             // publication.
-            getFragments().forEach { fragment -> fragment.setGroupingByPublication(presenter.sortingSelected is SortField.TitleSort) }
+            getFragments().forEach { fragment -> fragment.isGroupingByPublication = presenter.sortingSelected is SortField.TitleSort }
         }
     }
 }

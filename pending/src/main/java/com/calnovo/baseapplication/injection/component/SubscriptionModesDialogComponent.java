@@ -8,7 +8,7 @@ import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
 import com.calnovo.baseapplication.magazine.contract.MagazineSubscriptionPresenter;
 import androidx.fragment.app.Fragment;
 
-import com.calnovo.analytics.domain.repository.AnalyticsRepository;
+import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter;
 import com.calnovo.baseapplication.core.domain.RecommendationsInteractor;
 import com.calnovo.baseapplication.domain.SharingInteractor;
@@ -167,7 +167,7 @@ public final class SubscriptionModesDialogComponent implements IssueCustomListCo
 
   private Provider<ConfigurationFlags> providesPaymentMethodsInteractorProvider;
 
-  private Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider;
+  private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
   private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
@@ -445,7 +445,7 @@ public final class SubscriptionModesDialogComponent implements IssueCustomListCo
     }
   }
 
-  private static class AnalyticsRepositoryProvider implements Provider<AnalyticsRepository> {
+  private static class AnalyticsRepositoryProvider implements Provider<EventTracker> {
     private final ApplicationComponent applicationComponent;
 
     AnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -453,7 +453,7 @@ public final class SubscriptionModesDialogComponent implements IssueCustomListCo
     }
 
     @Override
-    public AnalyticsRepository get() {
+    public EventTracker get() {
       return checkNotNull(applicationComponent.calnovoAnalyticsRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }

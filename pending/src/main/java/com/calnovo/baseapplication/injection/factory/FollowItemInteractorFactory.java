@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import com.calnovo.baseapplication.followitem.FollowItemInteractor;
-import com.calnovo.baseapplication.catalog.content.follow.tracker.FollowItemTracker;
+import com.calnovo.baseapplication.analytics.follow.FollowTracker;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ public final class FollowItemInteractorFactory implements Provider {
     private final Provider<NewsstandApi> newsstandsServiceProvider;
     private final Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
     private final Provider<UserPreferences> userManagerRepositoryProvider;
-    private final Provider<FollowItemTracker> followItemTrackerProvider;
+    private final Provider<FollowTracker> followItemTrackerProvider;
 
     /**
      * Holds providers rather than instances so building the factory creates none of the
@@ -27,7 +27,7 @@ public final class FollowItemInteractorFactory implements Provider {
                                                newsstandsDatabaseRepositoryProvider,
                                        Provider<UserPreferences>
                                                userManagerRepositoryProvider,
-                                       Provider<FollowItemTracker>
+                                       Provider<FollowTracker>
                                                followItemTrackerProvider) {
         this.module = module;
         this.newsstandsServiceProvider = newsstandsServiceProvider;
@@ -46,7 +46,7 @@ public final class FollowItemInteractorFactory implements Provider {
                                                              newsstandsDatabaseRepositoryProvider,
                                                      Provider<UserPreferences>
                                                              userManagerRepositoryProvider,
-                                                     Provider<FollowItemTracker> followItemTrackerProvider) {
+                                                     Provider<FollowTracker> followItemTrackerProvider) {
         return new FollowItemInteractorFactory(module, newsstandsServiceProvider,
                 newsstandsDatabaseRepositoryProvider,
                 userManagerRepositoryProvider, followItemTrackerProvider);
@@ -59,7 +59,7 @@ public final class FollowItemInteractorFactory implements Provider {
             IssueListModule instance, NewsstandApi newsstandsService,
             LibraryIssueStore newsstandsDatabaseRepository,
             UserPreferences userManagerRepository,
-            FollowItemTracker followItemTracker) {
+            FollowTracker followItemTracker) {
         // The service, database repository, user repository and tracker are passed in the module's
         // declared order; a null interactor throws with this message.
         return Preconditions.checkNotNull(instance.provideFollowItemInteractor(newsstandsService,

@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.account.domain.interactor.PartialSignUpInteractor;
+import com.calnovo.baseapplication.authentication.gigya.UserVerifier;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class PartialSignUpInteractorFactory implements Provider {
                 authenticationServiceProvider);
     }
 
-    public static PartialSignUpInteractor providePartialSignUpInteractor(
+    public static UserVerifier providePartialSignUpInteractor(
             PartialSignUpModule instance,
             NewsstandApi newsstandsService,
             AccountApi authenticationService) {
@@ -48,7 +48,7 @@ public final class PartialSignUpInteractorFactory implements Provider {
     }
 
     @Override
-    public PartialSignUpInteractor get() {
+    public UserVerifier get() {
         return providePartialSignUpInteractor(module, newsstandsServiceProvider.get(),
                 authenticationServiceProvider.get());
     }

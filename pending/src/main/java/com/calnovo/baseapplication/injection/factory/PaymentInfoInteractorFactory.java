@@ -1,14 +1,14 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.analytics.domain.repository.AnalyticsRepository;
+import com.calnovo.analytics.domain.repository.EventTracker;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 import app.paywall.config.ConfigurationRepository;
-import lib.base.common.domain.repository.RegionsRepository;
+import app.paywall.config.DeviceLocaleProvider;
 import app.library.store.UserStore;
-import lib.base.payment.domain.interactor.PaymentInfoInteractor;
+import payments.interactors.AddPaymentMethodInteractor;
 import payments.interactors.ConfigurationFlags;
 import payments.interactors.PaymentProfileMatchCountryInteractor;
 import app.network.api.PaymentApi;
@@ -20,11 +20,11 @@ public final class PaymentInfoInteractorFactory implements Provider {
     private final AuthenticationModule2 module;
     private final Provider<PaymentApi> commerceServiceProvider;
     private final Provider<UserStore> authenticationDatabaseRepositoryProvider;
-    private final Provider<AnalyticsRepository>
+    private final Provider<EventTracker>
             calnovoAnalyticsRepositoryProvider;
     private final Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider;
     private final Provider<ConfigurationRepository> configurationRepositoryProvider;
-    private final Provider<RegionsRepository> regionsRepositoryProvider;
+    private final Provider<DeviceLocaleProvider> regionsRepositoryProvider;
     private final Provider<ConfigurationFlags> paymentMethodsInteractorProvider;
     /**
      * The project id arrives boxed through a provider and is unboxed when handed to the static
@@ -40,12 +40,12 @@ public final class PaymentInfoInteractorFactory implements Provider {
                                         Provider<PaymentApi> commerceServiceProvider,
                                         Provider<UserStore>
                                                 authenticationDatabaseRepositoryProvider,
-                                        Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider,
+                                        Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
                                         Provider<PaymentProfileMatchCountryInteractor>
                                                 paymentProfileMatchCountryInteractorProvider,
                                         Provider<ConfigurationRepository>
                                                 configurationRepositoryProvider,
-                                        Provider<RegionsRepository> regionsRepositoryProvider,
+                                        Provider<DeviceLocaleProvider> regionsRepositoryProvider,
                                         Provider<ConfigurationFlags>
                                                 paymentMethodsInteractorProvider,
                                         Provider<Integer> projectIdProvider) {
@@ -70,10 +70,10 @@ public final class PaymentInfoInteractorFactory implements Provider {
                                                       Provider<PaymentApi> commerceServiceProvider,
                                                       Provider<UserStore>
                                                               authenticationDatabaseRepositoryProvider,
-                                                      Provider<AnalyticsRepository> calnovoAnalyticsRepositoryProvider,
+                                                      Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
                                                       Provider<PaymentProfileMatchCountryInteractor> paymentProfileMatchCountryInteractorProvider,
                                                       Provider<ConfigurationRepository> configurationRepositoryProvider,
-                                                      Provider<RegionsRepository> regionsRepositoryProvider,
+                                                      Provider<DeviceLocaleProvider> regionsRepositoryProvider,
                                                       Provider<ConfigurationFlags> paymentMethodsInteractorProvider,
                                                       Provider<Integer> projectIdProvider) {
         return new PaymentInfoInteractorFactory(module, commerceServiceProvider,
@@ -82,13 +82,13 @@ public final class PaymentInfoInteractorFactory implements Provider {
                 regionsRepositoryProvider, paymentMethodsInteractorProvider, projectIdProvider);
     }
 
-    public static PaymentInfoInteractor providePaymentInfoInteractor$app_release(
+    public static AddPaymentMethodInteractor providePaymentInfoInteractor$app_release(
                          AuthenticationModule2 instance, PaymentApi commerceService,
                          UserStore authenticationDatabaseRepository,
-                         AnalyticsRepository calnovoAnalyticsRepository,
+                         EventTracker calnovoAnalyticsRepository,
                          PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,
                          ConfigurationRepository configurationRepository,
-                         RegionsRepository regionsRepository,
+                         DeviceLocaleProvider regionsRepository,
                          ConfigurationFlags paymentMethodsInteractor,
                          int projectId) {
         // Eight dependencies are forwarded in a fixed order; the two repositories with distinct
@@ -105,7 +105,7 @@ public final class PaymentInfoInteractorFactory implements Provider {
     }
 
     @Override
-    public PaymentInfoInteractor get() {
+    public AddPaymentMethodInteractor get() {
         return providePaymentInfoInteractor$app_release(module,
                 commerceServiceProvider.get(),
                 authenticationDatabaseRepositoryProvider.get(),

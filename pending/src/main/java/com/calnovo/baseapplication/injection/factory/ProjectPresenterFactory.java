@@ -2,10 +2,10 @@ package com.calnovo.baseapplication.injection.factory;
 
 import dagger.internal.Preconditions;
 
-import com.calnovo.baseapplication.project.presentation.ProjectPresenter;
-import com.calnovo.baseapplication.project.presentation.ProjectView;
-import com.calnovo.baseapplication.project.domain.RegionsInteractor;
-import com.calnovo.baseapplication.project.domain.TimeInteractor;
+import com.calnovo.baseapplication.payment.view.PaymentInfoPresenter;
+import com.calnovo.baseapplication.payment.view.PaymentInfoView;
+import com.calnovo.baseapplication.domain2.RegionsProvider;
+import com.calnovo.baseapplication.domain2.ExpirationDateProvider;
 import com.calnovo.baseapplication.newsstands.domain.NewsstandsInteractor;
 import app.library.store.KeyValueStore;
 import app.network.api.PaymentApi;
@@ -18,19 +18,19 @@ import payments.interactors.CountryCurrencyInteractor;
 import javax.inject.Provider;
 
 /**
- * Supplies a ProjectPresenter from a PaymentModule and twelve dependencies. This is the largest
+ * Supplies a PaymentInfoPresenter from a PaymentModule and twelve dependencies. This is the largest
  * argument list in this group, so position errors are the main risk when editing it.
  */
 public final class ProjectPresenterFactory implements Provider {
     private final PaymentModule module;
 
-    private final Provider<ProjectView> viewProvider;
+    private final Provider<PaymentInfoView> viewProvider;
 
     private final Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider;
 
-    private final Provider<RegionsInteractor> regionsInteractorProvider;
+    private final Provider<RegionsProvider> regionsInteractorProvider;
 
-    private final Provider<TimeInteractor> timeInteractorProvider;
+    private final Provider<ExpirationDateProvider> timeInteractorProvider;
 
     /**
      * This field holds ConfigurationFlags despite its name. commerceServiceProvider holds a
@@ -58,10 +58,10 @@ public final class ProjectPresenterFactory implements Provider {
 
     public ProjectPresenterFactory(
             PaymentModule module,
-            Provider<ProjectView> viewProvider,
+            Provider<PaymentInfoView> viewProvider,
             Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
-            Provider<RegionsInteractor> regionsInteractorProvider,
-            Provider<TimeInteractor> timeInteractorProvider,
+            Provider<RegionsProvider> regionsInteractorProvider,
+            Provider<ExpirationDateProvider> timeInteractorProvider,
             Provider<ConfigurationFlags> paymentMethodsInteractorProvider,
             Provider<NewsstandsInteractor> newsstandsInteractorProvider,
             Provider<KeyValueStore> projectConfigurationRepositoryProvider,
@@ -90,10 +90,10 @@ public final class ProjectPresenterFactory implements Provider {
      */
     public static ProjectPresenterFactory create(
             PaymentModule module,
-            Provider<ProjectView> viewProvider,
+            Provider<PaymentInfoView> viewProvider,
             Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
-            Provider<RegionsInteractor> regionsInteractorProvider,
-            Provider<TimeInteractor> timeInteractorProvider,
+            Provider<RegionsProvider> regionsInteractorProvider,
+            Provider<ExpirationDateProvider> timeInteractorProvider,
             Provider<ConfigurationFlags> paymentMethodsInteractorProvider,
             Provider<NewsstandsInteractor> newsstandsInteractorProvider,
             Provider<KeyValueStore> projectConfigurationRepositoryProvider,
@@ -124,12 +124,12 @@ public final class ProjectPresenterFactory implements Provider {
      * passed to the module in exactly this order. Reordering them only compiles cleanly where
      * neighbouring types differ, so check each position against the module signature.
      */
-    public static ProjectPresenter providePresenter$app_release(
+    public static PaymentInfoPresenter providePresenter$app_release(
             PaymentModule instance,
-            ProjectView view,
+            PaymentInfoView view,
             AddPaymentMethodInteractor paymentInfoInteractor,
-            RegionsInteractor regionsInteractor,
-            TimeInteractor timeInteractor,
+            RegionsProvider regionsInteractor,
+            ExpirationDateProvider timeInteractor,
             ConfigurationFlags paymentMethodsInteractor,
             NewsstandsInteractor newsstandsInteractor,
             KeyValueStore projectConfigurationRepository,
@@ -138,7 +138,7 @@ public final class ProjectPresenterFactory implements Provider {
             CountryCurrencyInteractor countryCurrencyInteractor,
             int projectId,
             CoroutineDispatchers calnovoCoroutineDispatchers) {
-        ProjectPresenter proxyInstance =
+        PaymentInfoPresenter proxyInstance =
                 instance.providePresenter$app_release(
                         view,
                         paymentInfoInteractor,
@@ -158,7 +158,7 @@ public final class ProjectPresenterFactory implements Provider {
     }
 
     @Override
-    public ProjectPresenter get() {
+    public PaymentInfoPresenter get() {
         // Arguments are evaluated left to right, so the providers are queried in field order. A
         // failure in an early provider stops later ones from being asked. projectIdProvider.get()
         // is auto-unboxed to int at this point. Each call produces a fresh module invocation.

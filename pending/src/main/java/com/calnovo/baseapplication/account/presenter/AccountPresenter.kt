@@ -98,7 +98,7 @@ internal class AccountPresenter(
         onSuccess = {
           if (userProfileInteractor.hasGigya()) Gigya.getInstance().logout()
           view.hideLoading()
-          appNavigator.navigateToMainScreen(-1)
+          appNavigator.navigateToHomeAndSelectShopTab(-1)
         },
         onError = {
           view.hideLoading()

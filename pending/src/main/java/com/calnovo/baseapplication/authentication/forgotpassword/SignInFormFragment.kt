@@ -10,7 +10,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.user.presentation.presenter.signin.SignInFormPresenter
 import com.calnovo.baseapplication.authentication.options.adapter.AuthOptionsAdapter
-import com.calnovo.baseapplication.binding.FragmentSigninFormBinding
+import com.calnovo.baseapplication.binding.SignInFormBinding as FragmentSigninFormBinding
 import com.calnovo.baseapplication.gigya.util.closeKeyBoard
 import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -130,7 +130,7 @@ class SignInFormFragment : AuthenticationBaseFragment<FragmentSigninFormBinding>
     /**
      * Initialize Dependency Injector for this fragment.
      */
-    override fun initializeInjector() {
+    private fun initializeInjector() {
         activity?.run {
             // Which component builds the presenter depends on hasGigya; both inject into this
             // fragment.
@@ -170,7 +170,7 @@ class SignInFormFragment : AuthenticationBaseFragment<FragmentSigninFormBinding>
     private fun setTexts() {
         // Overriding only runs while a view exists, so requireView inside cannot throw.
         view?.let {
-            this@SignInFormFragment.overrideTexts(requireView(), presenter.textsToOverride)
+            this@SignInFormFragment.overrideTexts(requireView(), presenter.getTextsToOverride())
         }
     }
 
@@ -199,7 +199,7 @@ class SignInFormFragment : AuthenticationBaseFragment<FragmentSigninFormBinding>
         appCompatActivity?.also { it.showProgress() }
     }
 
-    override fun showLoading() {
+    fun showLoading() {
         val appCompatActivity = activity as? AppCompatActivity
 
         appCompatActivity?.also { it.showProgress() }
@@ -324,8 +324,8 @@ class SignInFormFragment : AuthenticationBaseFragment<FragmentSigninFormBinding>
     /**
      * params are ignored; the same two names are always logged.
      */
-    override fun trackScreen(vararg params: String?) =
-        Analytics.logScreenView(
+    fun trackScreen(vararg params: String?) =
+        Analytics.logScreen(
             getString(R.string.an_authentication),
             getString(R.string.an_sign_in)
         )

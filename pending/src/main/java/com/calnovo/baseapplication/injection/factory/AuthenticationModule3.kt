@@ -25,17 +25,17 @@ import com.calnovo.baseapplication.user.domain.signin.CommonSignInInteractor
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractor
 import com.calnovo.baseapplication.user.domain.signin.SignInComposedInteractorImpl
 import com.calnovo.baseapplication.user.domain.signin.SignInInteractor
-import com.calnovo.baseapplication.user.domain.signin.SignInUseCaseImpl
+import com.calnovo.baseapplication.user.domain.signin.GigyaSignInInteractorImpl
 import com.calnovo.baseapplication.account.presenter.ForgotPasswordPresenterImpl
 import com.calnovo.baseapplication.user.presentation.presenter.signin.SignInFormPresenter
 import com.calnovo.baseapplication.user.presentation.presenter.signin.SignInPresenter
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter
+import com.calnovo.baseapplication.authentication.forgotpassword.AuthenticationFormView
 import com.calnovo.baseapplication.authentication.forgotpassword.AuthenticationFragmentListener
 import com.calnovo.baseapplication.authentication.forgotpassword.ForgotPasswordPresenter
 import com.calnovo.baseapplication.authentication.forgotpassword.ForgotPasswordView
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormView
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInView
-import com.calnovo.baseapplication.user.presentation.view.contract.SignUpView
 import com.calnovo.services.model.response.GigyaAccountDto
 import dagger.Module
 import dagger.Provides
@@ -65,9 +65,9 @@ import app.auth.service.GigyaAuthenticationServiceImpl
 class AuthenticationModule3 {
 
     // Only the contract handed to the constructor in use is set.
-    private lateinit var signInFormContract: SignInFormView
-    private lateinit var signUpContract: SignUpView
-    private lateinit var signInContract: SignInView
+    private lateinit var signInFormContract: SignInView
+    private lateinit var signUpContract: SignInFormView
+    private lateinit var signInContract: AuthenticationFormView
     private lateinit var forgotPasswordContract: ForgotPasswordView
 
     /**
@@ -76,15 +76,15 @@ class AuthenticationModule3 {
      */
     constructor()
 
-    constructor(signInFormContract: SignInFormView) {
+    constructor(signInFormContract: SignInView) {
         this.signInFormContract = signInFormContract
     }
 
-    constructor(signUpContract: SignUpView) {
+    constructor(signUpContract: SignInFormView) {
         this.signUpContract = signUpContract
     }
 
-    constructor(signInContract: SignInView) {
+    constructor(signInContract: AuthenticationFormView) {
         this.signInContract = signInContract
     }
 
@@ -197,14 +197,14 @@ class AuthenticationModule3 {
         )
 
     @Provides
-    internal fun provideSignInContract(): SignInView = signInContract
+    internal fun provideSignInContract(): AuthenticationFormView = signInContract
 
     @Provides
-    internal fun provideSignInFormContract(): SignInFormView = signInFormContract
+    internal fun provideSignInFormContract(): SignInView = signInFormContract
 
     @Provides
     internal fun provideSignInFormPresenter(
-        signInFormContract: SignInFormView,
+        signInFormContract: SignInView,
         signInComposedInteractor: SignInComposedInteractor,
         authenticationConfigurationInteractor: AuthConfiguration,
         userManagerRepository: UserPreferences,
@@ -258,7 +258,7 @@ class AuthenticationModule3 {
         commonSignInInteractor: CommonSignInInteractor,
         @Named("signInType") signInType: String
     ): SignInInteractor =
-        SignInUseCaseImpl(
+        GigyaSignInInteractorImpl(
             authenticationConfigurationInteractor,
             gigyaAuthenticationService,
             giguaAuthenticationInteractor,
@@ -267,11 +267,11 @@ class AuthenticationModule3 {
         )
 
     @Provides
-    internal fun provideSignUpContract(): SignUpView = signUpContract
+    internal fun provideSignUpContract(): SignInFormView = signUpContract
 
     @Provides
     internal fun provideSignUpPresenter(
-        signUpContract: SignUpView,
+        signUpContract: SignInFormView,
         signUpInteractor: SignUpInteractor,
         authenticationTrackerInteractor: AuthAnalyticsTracker,
         authenticationConfigurationInteractor: AuthConfiguration,

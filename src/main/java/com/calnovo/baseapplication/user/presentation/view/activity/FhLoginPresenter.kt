@@ -6,9 +6,9 @@ import f.k.d.c.tasks.Destroyable
 internal interface FhLoginPresenter : Destroyable {
 
     /**
-     * The message may be null; the screen name goes along with it.
+     * The screen name goes along with the message and may be null.
      */
-    fun handleConsoleMessage(consoleMessage: ConsoleMessage?, screenName: String)
+    fun handleConsoleMessage(consoleMessage: ConsoleMessage, sourceScreen: String?)
 
     /**
      * Called from the activity's onDestroy after the superclass has run.

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 
 import com.sew.news.R
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
 import com.calnovo.baseapplication.injection.component.Auth0AuthenticationComponentImpl
 import com.calnovo.baseapplication.injection.factory.ActivityModule2
 import com.calnovo.baseapplication.injection.factory.Auth0Module2
@@ -15,12 +15,11 @@ import javax.inject.Inject
 /**
  * Implementation of Auth0 authentication screen.
  */
-class Auth0AuthenticationActivity : BaseActivity(), AuthenticationView {
+class Auth0AuthenticationActivity : BaseActivity2(), AuthenticationView {
 
     private lateinit var alertDialog: AlertDialog
 
-    override val sourceScreen: String
-        get() = getString(R.string.an_value_auth0_sign_in_source_screen)
+    override fun getSourceScreen(): String = getString(R.string.an_value_auth0_sign_in_source_screen)
 
     @Inject
     lateinit var auth0AuthenticationPresenter: SignInView
@@ -55,7 +54,7 @@ class Auth0AuthenticationActivity : BaseActivity(), AuthenticationView {
     }
 
     override // com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationView
-    fun onAuthenticationFailure(error: String?, message: String?) {
+    fun onAuthenticationFailure(error: String, message: String) {
         // Each failure builds a new dialog and overwrites the field, so only the latest dialog is
         // referenced. Retry dismisses and signs in again; cancel closes the screen with no result
         // set.

@@ -36,7 +36,7 @@ import javax.inject.Inject
  */
 class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, LoginDoneListener {
     @Inject
-    override lateinit var presenter: GuestUserPresenter
+    override lateinit var presenter: GuestUserView
 
     var sourceScreen: String = ""
     private lateinit var authenticationActivityBinding: ActivityAuthenticationBinding
@@ -133,7 +133,7 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
         }
     }
 
-    override fun initializeInjector() {
+    fun initializeInjector() {
         AuthenticationComponentImpl.builder()
             .applicationComponent((application as CalnovoApplication).applicationComponent)
             .activityModule(ActivityModule2(this))
@@ -213,7 +213,7 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
     }
 
     override fun closeCurrentFragment() {
-        supportFragmentManager.Z0()
+        supportFragmentManager.popBackStack()
     }
 
     override fun authenticationError(errorTitle: String?) {
@@ -236,19 +236,19 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
         closeAuthenticationScreen()
     }
 
-    override fun networkError(retryListener: View.OnClickListener?) {
+    override fun networkError(retryListener: View.OnClickListener) {
         // An indefinite snackbar stays up until it is dismissed or retry is tapped, unlike the
         // long snackbars used for plain messages.
         showSnackBar(getString(R.string.network_error), retryListener,
             Snackbar.LENGTH_INDEFINITE)
     }
 
-    override fun unexpectedError(retryListener: View.OnClickListener?) {
+    override fun unexpectedError(retryListener: View.OnClickListener) {
         showSnackBar(getString(R.string.unexpected_error), retryListener,
             Snackbar.LENGTH_INDEFINITE)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         showSnackBar(message, null, Snackbar.LENGTH_LONG)
     }
 

@@ -7,7 +7,7 @@ public final class AuthenticationActivityMembersInjector {
   private AuthenticationActivityMembersInjector() {
   }
 
-  public static void injectPresenter(AuthenticationActivity instance, GuestUserPresenter presenter) {
+  public static void injectPresenter(AuthenticationActivity instance, GuestUserView presenter) {
     instance.presenter = presenter;
   }
 }

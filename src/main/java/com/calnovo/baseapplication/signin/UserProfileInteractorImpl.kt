@@ -30,7 +30,7 @@ class UserProfileInteractorImpl(
     private val launcherShortcutsInteractor: ShortcutsManager,
     private val libraryConfigurationRepository: LibraryConfigurationRepository,
     private val readerConfigurationRepository: ReaderSettings
-) : UserProfileInteractor {
+) : GigyaSession {
 
     /**
      * Order matters: the user-type checks read auth state and sync time, so they run before the
@@ -42,7 +42,7 @@ class UserProfileInteractorImpl(
         clearCommonData()
     }
 
-    override suspend fun getUserInformation(): UserTable = authenticationDatabaseRepository.getUser()
+    suspend fun getUserInformation(): UserTable? = authenticationDatabaseRepository.getUser()
 
     private fun clearCommonData() {
 
@@ -84,7 +84,7 @@ class UserProfileInteractorImpl(
                 // For a guest, issues with owner type 0 are removed both from the local store and
                 // through the reader, and the auth state stays GUEST rather than NONE.
                 val issuesInformation = calnovoSdkInteractor.getIssuesInformation()
-                filterUserIssuesAndDelete(issuesInformation)
+                filterUserIssuesAndDelete(issuesInformation.orEmpty())
                 userManagerRepository.setAuthState(AuthState.GUEST)
             }
             !isUserLogged() -> {
@@ -113,7 +113,7 @@ class UserProfileInteractorImpl(
             // sign-in type parameter.
             if (isNotEmpty()) {
                 // The capacity of 1 fits the single parameter put below.
-                SparseArray<CharSequence>(1).apply {
+                SparseArray<String>(1).apply {
                     put(R.string.an_param_sign_in_type, this@with)
                     calnovoAnalyticsRepository.trackAction(R.string.an_action_sign_out, this)
                 }
@@ -135,15 +135,15 @@ class UserProfileInteractorImpl(
 
     override fun hasGigya() = configurationRepository.hasGigya()
 
-    override fun isSocialUser() = userManagerRepository.isFirstLaunch()
+    fun isSocialUser() = userManagerRepository.isFirstLaunch()
 
-    override fun hasAuth0() = configurationRepository.isCacheEnabled()
+    fun hasAuth0() = configurationRepository.isCacheEnabled()
 
-    override fun isUserLogged() = userManagerRepository.isUserLogged()
+    fun isUserLogged() = userManagerRepository.isUserLogged()
 
     // Only issues with owner type 0 are deleted
     private suspend fun filterUserIssuesAndDelete(issueList: List<IssueInformation>): Boolean {
-        val userIssues = issueList.filter { it.ownerType == 0 }
+        val userIssues = issueList.filter { it.userOwnPublication == 0 }
 
         // An empty filtered list counts as success, so the reader is not called with no IDs.
         return if (userIssues.isEmpty()) true else deleteUserIssues(userIssues)
@@ -152,7 +152,7 @@ class UserProfileInteractorImpl(
     private suspend fun deleteUserIssues(issuesList: List<IssueInformation>): Boolean {
         // This repeats the owner type 0 filter, so the method deletes only those issues even when
         // called with a wider list.
-        val issuesIds = issuesList.filter { it.ownerType == 0 }
+        val issuesIds = issuesList.filter { it.userOwnPublication == 0 }
             .map { it.issueId }
         newsstandsDatabaseRepository.removeIssues(issuesIds)
         // The result comes only from the reader deletion; the return value of the local store

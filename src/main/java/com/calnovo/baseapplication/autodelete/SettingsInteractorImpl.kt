@@ -26,7 +26,7 @@ class SettingsInteractorImpl(
     private val connectivityRepository: ConnectivityRepository,
     private val configurationRepository: ConfigurationRepository,
     private val calnovoLoggerRepository: LogSink
-) : SettingsInteractor {
+) : AppStateInteractor {
 
     /**
      * Takes a fresh snapshot of the SystemInfo fields on each call, so values such as battery
@@ -93,22 +93,22 @@ class SettingsInteractorImpl(
             email = user?.email ?: "",
             countryCode = appInfo.countryCode,
             language = appInfo.language,
-            theme = configurationRepository.getThemeName(),
+            publisherId = configurationRepository.getThemeName(),
             publisherName = configurationRepository.getPublisherName(),
             publicationId = configurationRepository.getPublicationId(),
-            issueShown = configurationRepository.getIssueIds()
+            authOptions = configurationRepository.getIssueIds()
         )
     }
 
     /**
      * Returns the provider's list unchanged; callers get whatever mutability the provider allows.
      */
-    fun getSettingsItem(): MutableList<SettingsItem> {
+    fun getSettingsItem(): List<SettingsItem> {
         return settingItemsProvider.getSettingItems()
     }
 
-    override suspend fun getUserInformation(): UserTable? {
-        return userStore.getUser()
+    override suspend fun getUserInformation(): UserTable {
+        return userStore.getUser()!!
     }
 
     override fun hasContactUsUrl(): Boolean {

@@ -13,7 +13,7 @@ import app.coroutine.CoroutineDispatchers
 import f.k.d.c.tasks.TaskManager
 import app.paywall.config.resources.ResourceProvider
 
-class FhLoginPresenterImpl(
+internal class FhLoginPresenterImpl(
         private val view: FhLoginView,
         private val resourcesRepository: ResourceProvider,
         private val fhSignInInteractor: FhSignInInteractor,

@@ -19,7 +19,7 @@ import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.binding.FragmentStorefrontBinding
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.injection.component.DaggerStorefrontComponent
-import com.calnovo.baseapplication.injection.module.FragmentModule
+import com.calnovo.baseapplication.injection.factory.FragmentModule
 import com.calnovo.baseapplication.injection.factory.StorefrontModule
 import com.calnovo.baseapplication.issue.presentation.view.custom.IssueActionListener
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog
@@ -37,7 +37,7 @@ import com.calnovo.baseapplication.storefront.adapter.BannerPagerAdapter
 import com.calnovo.baseapplication.storefront.adapter.CategoryAdapter
 import com.calnovo.baseapplication.storefront.adapter.StorefrontAdapter
 import com.calnovo.services.model.mapper.NewsstandsApiConverter.ConditionType
-import lib.kit.analytics.tracking.tracker.AnalyticsTracker
+import app.analytics.Analytics
 import lib.kit.ui.common.extensions.configure
 import f.k.d.c.ui.createSnackBar
 import f.k.d.c.ui.dismissProgress
@@ -63,11 +63,12 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
         hideErrorView()
         binding.recyclerView.hide()
     }
-    override fun getErrorView(): View? = binding.viewstubErrorView.errorView
-    override fun setErrorView(errorView: View?) { }
-    override fun getViewContext() = context
+    override var errorView: View?
+        get() = binding.viewstubErrorView.errorView
+        set(value) { }
+    fun getViewContext() = context
 
-    override val sourceScreen: String get() = getString(R.string.an_storefront)
+    override fun getSourceScreen(): String = getString(R.string.an_storefront)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,8 +80,8 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
         trackScreen()
     }
 
-    override fun trackScreen(vararg params: String) {
-        AnalyticsTracker.trackScreen(getString(R.string.an_shop), getString(R.string.an_storefront))
+    fun trackScreen(vararg params: String) {
+        Analytics.logScreen(getString(R.string.an_shop), getString(R.string.an_storefront))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -239,7 +240,7 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
         // The adapter holds the same ArrayList as dataset, so loadStorefrontLists mutates it in
         // place and only needs notifyDataSetChanged; replacing dataset with a new list would leave
         // the adapter showing stale data.
-        adapter = StorefrontAdapter(requireContext(), dataset as ArrayList<BaseListEntity>, this, this, this, this, presenter.hasCategories)
+        adapter = StorefrontAdapter(requireContext(), dataset as ArrayList<BaseListEntity>, this, this, this, this, presenter.getHasCategories())
         withBinding {
             recyclerView.adapter = this@StorefrontFragment.adapter
             recyclerView.configure()
@@ -320,7 +321,7 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
         }
         if (bannerItem is DeepLinkBanner) {
             attrs[getString(R.string.an_param_banner_type)] = getString(R.string.an_param_banner_type5)
-            attrs[getString(R.string.an_param_banner_dest_screen)] = (bannerItem as DeepLinkBanner).destScreen
+            attrs[getString(R.string.an_param_banner_dest_screen)] = (bannerItem as DeepLinkBanner).getDestScreen()
         }
         //track banner condition type
         attrs[getString(R.string.an_param_banner_condition)] = when (bannerItem.trackCondition){
@@ -330,7 +331,7 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
                 ConditionType.NotSubscribed -> getString(R.string.an_param_banner_condition_no_subscription)
                 else -> getString(R.string.an_param_banner_condition_empty)
             }
-        AnalyticsTracker.logEvent(getString(R.string.an_click_banner_top), attrs)
+        Analytics.logEvent(getString(R.string.an_click_banner_top), attrs)
     }
 
     override fun onViewAllClicked(code: String, listTitle: String, listType: String, position: Int) {
@@ -364,7 +365,7 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
             // name is ever logged.
             if (recomenndatorName != null) attrs[getString(R.string.an_param_clicked_list_name)] =
                     recomenndatorName
-            AnalyticsTracker.logEvent(getString(R.string.an_click_storefront_card), attrs)
+            Analytics.logEvent(getString(R.string.an_click_storefront_card), attrs)
         }
     }
 

@@ -41,7 +41,7 @@ class CategoryIssueListActivity : AbstractIssueListActivity(), CalnovoToolbar.So
     override fun initializePresenter() {
         super.initializePresenter()
 
-        presenter.setCategoryId(intent.getStringExtra("EXTRA_ISSUE_LIST_IDENTIFIER"))
+        presenter.categoryId = intent.getStringExtra("EXTRA_ISSUE_LIST_IDENTIFIER")
         if (presenter.isCalnovoProject()) {
             enableFilterComponent(presenter)
         }
@@ -93,7 +93,7 @@ class CategoryIssueListActivity : AbstractIssueListActivity(), CalnovoToolbar.So
         Analytics.logEvent(getString(R.string.an_click_category_issue_card), params)
     }
 
-    override fun trackScreen(vararg params: String?) {
+    override fun trackScreen(vararg params: String) {
         val analyticsLogParam: MutableMap<String, String> = HashMap()
         // The category id comes from the presenter; the vararg params are ignored.
         analyticsLogParam[getString(R.string.an_param_category_id)] = presenter.publicationListIdentifier

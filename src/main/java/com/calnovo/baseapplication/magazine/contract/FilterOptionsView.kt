@@ -6,7 +6,7 @@ interface FilterOptionsView {
     /**
      * Options restored from a previous selection, passed back alongside the filter being shown.
      */
-    val restoredOptions: List<FilterOption>
+    val restoredOptions: List<FilterOption>?
 
     fun showFilterOptions(filterOption: FilterOption, restoredOptions: List<FilterOption>)
 

@@ -18,7 +18,7 @@ internal interface PerksView: Destroyable {
      * issueId is nullable, so the perks screen can be set up for a publication without a specific
      * issue.
      */
-    fun setIssueData(publicationId: Int, issueId: Int?, componentGroupName: String)
+    fun setIssueData(publicationId: Int, issueId: Int?, campaignCode: String?)
 
     fun setIssueAndSubscription(issue: IssueDetailView, validationState: ValidationState)
 

@@ -54,14 +54,13 @@ import payments.repository.google.GoogleIapRepository
 import payments.presentation.GiapManager
 import payments.presentation.PurchasePresenter
 import app.sharing.origin.OriginRepository
-import app.sharing.model.ShareOrigin
 import java.util.Date
 import java.util.Locale
 
 internal class MagazineProfilePresenter(
-    private val view: MagazineProfileView,
+    internal val view: MagazineProfileView,
     private val newsstandInteractor: IssueDetailsRepository,
-    private val magazineProfileInteractor: IssueNavigator,
+    internal val magazineProfileInteractor: IssueNavigator,
     private val calnovoSdkInteractor: IssueReader,
     private val purchaseInteractor: PurchaseInteractor,
     private val userManagerRepository: UserPreferences,
@@ -71,13 +70,13 @@ internal class MagazineProfilePresenter(
     private val navigator: AppNavigator,
     private val validatorInteractor: ValidationInteractor,
     private val configurationRepository: ConfigurationRepository,
-    private val sharingConfigurationRepository: OriginRepository,
-    private val resources: ResourceProvider,
+    internal val sharingConfigurationRepository: OriginRepository,
+    internal val resources: ResourceProvider,
     private val followItemInteractor: FollowItemInteractor,
     private val aycrStartReadingInteractor: AycrSubscriptionInteractor,
     giapManager: GiapManager,
     googleIapRepository: GoogleIapRepository,
-    private val coroutineDispatchers: CoroutineDispatchers
+    internal val coroutineDispatchers: CoroutineDispatchers
 ) : PurchasePresenter(view, giapManager, purchaseInteractor, googleIapRepository), IssueDetailPresenter {
 
     private lateinit var issueDetailView: IssueDetailView
@@ -628,21 +627,7 @@ internal class MagazineProfilePresenter(
         navigator.navigateToCategoryIssueList(categoryId, categoryTitle)
     }
 
-    // The table-of-contents card click, as TocCardClickHandler gives it: opens the article and
-    // tracks the card.
-    override val openTocStory = { articleId: Int, position: Int, listName: String, issueId: Int, publicationId: Int, recommendationId: String? ->
-        view.render(IssueViewState.Loading())
-        runTask({
-            sharingConfigurationRepository.setOrigin(ShareOrigin.TOC)
-            magazineProfileInteractor.openArticle(issueId, articleId,
-                resources.getString(R.string.an_param_article_counter_cta_source_explore_issue_profile))
-            magazineProfileInteractor.trackClickIssueProfileCard(publicationId, issueId, recommendationId,
-                position, listName, view.sourceScreen, articleId)
-        },
-            onSuccess = { view.render(IssueViewState.Idle) },
-            onError = { handleError(it, publicationId, issueId) },
-            dispatchers = coroutineDispatchers)
-    }
+    override val openTocStory = TocCardClickHandler(this)
 
     override val openTocList = { issueId: Int, publicationId: Int ->
         magazineProfileInteractor.trackOpenTocListClickEvent(issueId, publicationId)
@@ -1271,7 +1256,7 @@ internal class MagazineProfilePresenter(
 
     fun isGooglePurchase() = magazineProfileInteractor.shouldHandleGooglePurchase()
 
-    private fun handleError(e: Throwable, publicationId: Int? = null, issueId: Int? = null) {
+    internal fun handleError(e: Throwable, publicationId: Int? = null, issueId: Int? = null) {
         view.render(IssueViewState.Idle)
         when {
             e.isMobileDataNotAllowedError() -> {

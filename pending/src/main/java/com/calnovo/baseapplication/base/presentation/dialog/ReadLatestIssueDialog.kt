@@ -153,8 +153,8 @@ class ReadLatestIssueDialog : DialogFragment(), ErrorDisplayView {
         // Shown on the child fragment manager, then this dialog dismisses itself, which also
         // removes its child fragments.
         ForbiddenDownloadDialogFragment.newInstance(
-            maxAllowedDevices = maxAllowedDevices,
-            failedAttempts = failedAttempts
+            maxAllowedDevices,
+            failedAttempts
         ).show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
         dismiss()
     }

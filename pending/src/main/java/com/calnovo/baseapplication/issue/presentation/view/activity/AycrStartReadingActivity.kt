@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity
-import com.calnovo.baseapplication.binding.ActivityAycrStartReadingBinding
+import com.calnovo.baseapplication.binding.AycrStartReadingBinding as ActivityAycrStartReadingBinding
 import com.calnovo.baseapplication.injection.component.DaggerAycrStartReadingComponent
 import com.calnovo.baseapplication.injection.factory.AccessValidationModule
 import com.calnovo.baseapplication.issue.model.IssueDetailView
@@ -31,7 +31,7 @@ import kotlin.math.roundToInt
  * Screen that lists perks and a subscribe button. On tablets it is sized as a dialog that closes
  * on an outside touch.
  */
-class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
+internal class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
     private lateinit var binding: ActivityAycrStartReadingBinding
 
     private val adapter: PerksAdapter by lazy {
@@ -55,11 +55,11 @@ class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
 
     private fun setupToolbar() {
         binding.aycrToolbar.apply {
-            setupWithActivity(this@AycrStartReadingActivity)
-            setHomeButtonEnabled(true)
-            setToolbarTitle(R.string.issue_profile_aycr_cta)
+            attachToActivity(this@AycrStartReadingActivity)
+            setBackNavigationEnabled(true)
+            setTitleRes(R.string.issue_profile_aycr_cta)
             if (UIUtilsSDK.isTablet(this@AycrStartReadingActivity))
-                setHomeIcon(R.drawable.ic_close)
+                setHomeIndicator(R.drawable.ic_close)
 
         }
     }
@@ -104,9 +104,9 @@ class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
         }
     }
 
-    override fun initializeInjector() {
+    fun initializeInjector() {
         DaggerAycrStartReadingComponent.builder()
-            .applicationComponent(getApplicationComponent())
+            .applicationComponent(applicationComponent)
             .activityModule(activityModule)
             .aycrStartReadingModule(AccessValidationModule(this))
             .giapActivityModule(BillingModule(this))
@@ -206,6 +206,8 @@ class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
                 state.throwable.printStackTrace()
                 Toast.makeText(this, state.throwable.localizedMessage, Toast.LENGTH_LONG).show()
             }
+
+            else -> Unit
         }
     }
 }

@@ -26,7 +26,7 @@ class BundleThankYouActivity : ErrorViewActivity(), PerksMarker {
         setContentView(activityBundleThankYouBinding.root)
     }
 
-    override fun initializeInjector() {
+    fun initializeInjector() {
 
         // Builds the screen's component from the application component and activity module, then
         // injects the presenter.

@@ -6,7 +6,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
 import com.calnovo.baseapplication.binding.ActivityIssueMoreInfoBinding
 import com.calnovo.baseapplication.ui.util.setOnClickListeners
-import com.calnovo.baseapplication.gigya.util.getCategoryIcon
+import com.calnovo.baseapplication.gigya.util.CategoryIcons
 import com.calnovo.baseapplication.gigya.util.convertFirstUppercase
 import com.calnovo.baseapplication.model.CategoryEntity
 import com.calnovo.baseapplication.magazine.contract.IssueCategoryTracker
@@ -107,7 +107,7 @@ class IssueMoreInfoActivity : BaseActivity2(), MarkerContract {
     private fun showCategory(categories: List<CategoryEntity>) {
         if (categories.isNotEmpty()) {
             val category = categories[0]
-            val icon: Int? = getCategoryIcon(category.id)
+            val icon: Int? = CategoryIcons.getCategoryIcon(category.id)
             // A category id without a known icon still shows its label, just without the image.
             if (icon != null) {
                 issueMoreInfoActivity.categoryIcon.setImageResource(icon)

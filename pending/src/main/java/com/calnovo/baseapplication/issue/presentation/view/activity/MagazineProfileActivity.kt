@@ -29,7 +29,7 @@ import com.calnovo.baseapplication.issues.IssueReference
 import com.calnovo.baseapplication.adapter.IssueRecyclerAdapter as CalnovoRecyclerAdapter
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialog
 import com.calnovo.baseapplication.base.presentation.dialog.ReadLatestIssueDialogListener
-import com.calnovo.baseapplication.gigya.util.getCategoryIcon
+import com.calnovo.baseapplication.gigya.util.CategoryIcons
 import com.calnovo.baseapplication.gigya.util.setTextViewWithSubstringBold
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.injection.component.IssueActivityComponent
@@ -735,7 +735,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
             categories.first().run {
                 // Categories without a known icon still show their name, and only the icon is
                 // hidden.
-                getCategoryIcon(id)?.run {
+                CategoryIcons.getCategoryIcon(id)?.run {
                     magazineProfileActivity.issueCategoryIcon.setImageResource(this)
                     magazineProfileActivity.issueCategoryIcon.show()
                 } ?: magazineProfileActivity.issueCategoryIcon.hide()

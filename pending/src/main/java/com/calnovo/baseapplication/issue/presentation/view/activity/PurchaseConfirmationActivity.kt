@@ -68,7 +68,7 @@ class PurchaseConfirmationActivity : ErrorViewActivity(), CheckoutView, CouponDi
 
     public override fun getSignInTitle() = getString(R.string.sign_in_button)
 
-    override fun initializeInjector() {
+    fun initializeInjector() {
         val factoryModule = PurchaseConfirmationModule(this)
         val component = PurchaseConfirmationComponent2.builder()
             .applicationComponent(applicationComponent)

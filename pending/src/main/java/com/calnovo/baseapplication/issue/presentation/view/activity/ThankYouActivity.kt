@@ -261,13 +261,11 @@ class ThankYouActivity : ErrorViewActivity(), IssueDataView, View.OnClickListene
         }
         // The screen name depends on the purchase kind: issue thanks for single purchases,
         // subscription thanks otherwise.
-        if (orderResultView.isSinglePurchase()) {
+        if (orderResultView.isSinglePurchase) {
             Analytics
-                    .instance
                     .logScreen(getString(R.string.an_shop), getString(R.string.an_issue_thanks), trackingParam)
         } else {
             Analytics
-                    .instance
                     .logScreen(getString(R.string.an_shop), getString(R.string.an_subs_thanks), trackingParam)
         }
 
@@ -287,20 +285,18 @@ class ThankYouActivity : ErrorViewActivity(), IssueDataView, View.OnClickListene
 
     private fun trackClickOpenIssue() {
         Analytics
-                .instance
                 .logEvent(getString(R.string.an_action_click_thank_you_open_issue), trackingThankYouButtonsParams())
     }
 
     private fun trackBackToShop() {
         Analytics
-                .instance
                 .logEvent(getString(R.string.an_action_click_thank_you_go_to_shop), trackingThankYouButtonsParams())
     }
 
     private fun trackPurchase() {
         // A single purchase covering more than one issue is tracked as a subscription, e.g.
         // numberOfIssues 3 takes the else branch.
-        if (orderResultView.isSinglePurchase() && orderResultView.numberOfIssues <= 1) {
+        if (orderResultView.isSinglePurchase && orderResultView.numberOfIssues <= 1) {
             presenter.trackSingleIssuePurchase(getString(R.string.an_param_item_type_single_issue))
             orderResultView.let {
                 presenter.trackBuyEventYusp(it.publicationId, it.issueId,

@@ -38,7 +38,7 @@ import com.calnovo.baseapplication.issue.presentation.view.custom.IssueActionLis
 import app.core.billing.factories.BillingFactory as GiapFragmentModule
 import f.k.d.c.ui.dismissProgress
 import f.k.d.c.ui.hide
-import lib.core.common.presentation.ui.makeSnackbar
+import f.k.d.c.ui.getSnackBar as makeSnackbar
 import f.k.d.c.ui.show
 import f.k.d.c.ui.showProgress
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import app.analytics.model.PurchaseItem
 import app.paywall.config.resources.ResourceProvider
 import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.gigya.util.formatPrice
-import com.calnovo.baseapplication.issue.model.BundleOrderResult
+import com.calnovo.baseapplication.issue.model.BundleOrderResultView
 import com.calnovo.baseapplication.magazine.contract.PurchaseView
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.services.model.PromotionType
@@ -22,7 +22,7 @@ class BundlePurchasePresenter(
         navigator.navigateToHomeAndSelectShopTab(1010)
     }
 
-    override fun trackBundlePurchase(order: BundleOrderResult, type: PromotionType?) {
+    override fun trackBundlePurchase(order: BundleOrderResultView, type: PromotionType?) {
         // The same parameters go out under two action names, then a transaction event is recorded
         // for the same order.
         calnovoAnalyticsRepository.trackAction(R.string.an_action_purchase_access_bundle, getTrackSubscriptionParams(order, type))
@@ -34,11 +34,11 @@ class BundlePurchasePresenter(
                 order.price,
                 order.currency,
                 resourcesRepository.getFormattedString(R.string.an_param_item_type_access_bundle),
-                order.quantity)
+                order.quantity.toLong())
         )
     }
 
-    private fun getTrackSubscriptionParams(order: BundleOrderResult, type: PromotionType?): SparseArray<String> {
+    private fun getTrackSubscriptionParams(order: BundleOrderResultView, type: PromotionType?): SparseArray<String> {
         // The price goes out as text formatted for the order's currency, not as a raw number.
         val price = order.currency.formatPrice(order.price)
 

@@ -14,7 +14,7 @@ import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.OrderResultView
 import com.calnovo.baseapplication.issue.model.SubscriptionInfo
-import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.BundleType
+import com.calnovo.baseapplication.issue.validation.subscription.PurchaseAction
 import com.calnovo.baseapplication.issue.validation.subscription.ValidationState
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
 import com.calnovo.baseapplication.magazine.contract.PerksError
@@ -34,7 +34,7 @@ import payments.presentation.PurchasePresenter
 import payments.repository.google.GoogleIapRepository
 import java.util.Date
 
-class AycrStartReadingPresenter(
+class AycrStartReadingPresenter internal constructor(
     internal val view: ScreenStateView,
     private val aycrStartReadingInteractor: AycrSubscriptionInteractor,
     internal val navigator: AppNavigator,
@@ -82,7 +82,7 @@ class AycrStartReadingPresenter(
         runTask(
             block = { getAycrView() },
             onSuccess = { aycrDetailView -> renderWithAycrView(aycrDetailView) },
-            onError = { view.render(PerksState.Failed(it)) },
+            onError = { view.render(PerksState.Error(it)) },
             dispatchers = coroutineDispatchers)
     }
 
@@ -121,7 +121,7 @@ class AycrStartReadingPresenter(
         // The cast assumes subscriptionState is an AccessState; any other ValidationState throws
         // ClassCastException here. The property must also be initialized by load(),
         // setIssueAndSubscription or updatePaymentState first.
-        val isFreeTrial = (subscriptionState as ValidationState.AccessState).typeBundle == BundleType.FreeTrial
+        val isFreeTrial = (subscriptionState as ValidationState.AccessState).typeBundle == PurchaseAction.FreeTrial
         // Tracking happens before either purchase path, so the click is recorded even when no
         // price or sku is present and nothing is launched.
         trackClickAycrAccessBundle(issueDetailView.issueId, issueDetailView.publicationId, issueDetailView.publicationName, isFreeTrial)
@@ -198,10 +198,9 @@ class AycrStartReadingPresenter(
         val bundleType =
             issueDetailView.defaultSubscriptionView?.product?.type ?: SubscriptionKind.UNKNOWN
         return validatorInteractor.getSubscriptionState(
-            subscriptionType = bundleType,
+            kind = bundleType,
             publicationId = issueDetailView.publicationId,
-            issueId = issueDetailView.issueId,
-            campaignId = issueDetailView.defaultSubscriptionView?.price?.coupon?.campaignId
+            issueId = issueDetailView.issueId
         )
     }
 
@@ -217,7 +216,7 @@ class AycrStartReadingPresenter(
         return mapOrderResultViewSubscription(issueDetailView, orderResponse, credits)
     }
 
-    internal fun verifyOrderResponse(orderResultView: OrderResultView, type: PromotionType) {
+    internal fun verifyOrderResponse(orderResultView: OrderResultView, type: PromotionType?) {
         runTask(
             block = { purchaseInteractor.isPurchaseAllowed(orderResultView.issueId, orderResultView.publicationId) },
             onSuccess = VerifyOrderResponseHandler(this, orderResultView, type),
@@ -235,16 +234,16 @@ class AycrStartReadingPresenter(
         credits: Int
     ) =
         OrderResultView(
-            isNewIssue = false,
+            isSinglePurchase = false,
             publicationId = issueDetailView.publicationId,
             issueId = issueDetailView.issueId,
             issueLegacyId = issueDetailView.issueLegacyId,
             publicationName = issueDetailView.publicationName,
             issueName = issueDetailView.latestIssueName.orEmpty(),
-            coverUrl = issueDetailView.latestIssueCover.orEmpty(),
-            credits = credits,
-            amount = subscriptionOrder.total,
-            currency = subscriptionOrder.currency?.code.orEmpty()
+            coverImage = issueDetailView.latestIssueCover.orEmpty(),
+            numberOfIssues = credits,
+            orderAmount = subscriptionOrder.total,
+            currencyCode = subscriptionOrder.currency?.code.orEmpty()
         )
 
     /**

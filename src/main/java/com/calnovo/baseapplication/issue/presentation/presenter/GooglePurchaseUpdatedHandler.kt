@@ -11,7 +11,7 @@ import java.util.Date
 // Handler when the Google purchase is updated
 internal class GooglePurchaseUpdatedHandler(
     private val presenter: AycrStartReadingPresenter
-): (googlePurchase: GooglePurchase, transactionDate: Date) -> Unit {
+): ((GooglePurchase, Date) -> Unit) {
 
     /**
      * Shows the idle state before the order is sent, then replaces it with the outcome.
@@ -26,7 +26,7 @@ internal class GooglePurchaseUpdatedHandler(
                 it.price.sku == googlePurchase.productId
             }
             // Verify order response
-            presenter.verifyOrderResponse(orderResultView, promotionType = newSubViewDetail.promotionType())
+            presenter.verifyOrderResponse(orderResultView, type = newSubViewDetail.promotionType())
         }, onError = { exception ->
             Log.e(TAG, "Unexpected error in POST order [Google Play flow]", exception)
             presenter.view.render(PerksState.Empty)

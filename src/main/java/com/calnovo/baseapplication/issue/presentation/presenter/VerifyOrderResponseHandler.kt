@@ -10,8 +10,8 @@ import com.calnovo.services.model.PromotionType
 internal class VerifyOrderResponseHandler(
     private val presenter: AycrStartReadingPresenter,
     private val orderResultView: OrderResultView,
-    private val promotionType: PromotionType,
-): (promotionType: Boolean) -> Unit {
+    private val promotionType: PromotionType?,
+): ((Boolean) -> Unit) {
 
     /**
      * The boolean argument is never read; the promotion type passed to the constructor is what

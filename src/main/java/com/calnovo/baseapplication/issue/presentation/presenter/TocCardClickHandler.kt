@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.issue.presentation.view.custom.IssueViewState
  * Click handler for a table-of-contents article card, passed where a six-argument callback is
  * expected; the generic comments give each parameter's meaning in order.
  */
-class TocCardClickHandler(private val presenter: MagazineProfilePresenter) :
+internal class TocCardClickHandler(private val presenter: MagazineProfilePresenter) :
     Function6<
     Int, // articleId,
     Int, // position
@@ -31,24 +31,24 @@ class TocCardClickHandler(private val presenter: MagazineProfilePresenter) :
         presenter.view.render(IssueViewState.Loading())
         presenter.runTask(
             block = {
-                presenter.sharingConfigurationRepository.setShareOrigin(
+                presenter.sharingConfigurationRepository.setOrigin(
                     origin = ShareOrigin.TOC
                 )
                 presenter.magazineProfileInteractor.openArticle(
                     issueId = issueId,
                     articleId = articleId,
-                    articleDetailsEntryPointCTA = presenter.resources
+                    articleName = presenter.resources
                         .getString(
-                            id = R.string.an_param_article_counter_cta_source_explore_issue_profile
+                            resId = R.string.an_param_article_counter_cta_source_explore_issue_profile
                         )
                 )
                 presenter.magazineProfileInteractor.trackClickIssueProfileCard(
                     publicationId = publicationId,
                     issueId = issueId,
-                    recId = recommendationId,
+                    slotId = recommendationId,
                     cardPosition = position,
-                    entryPoint = listName,
-                    publicationDetailsSource = presenter.view.getSourceScreen(),
+                    listName = listName,
+                    sourceScreen = presenter.view.sourceScreen,
                     articleId = articleId
                 )
             },
@@ -57,7 +57,7 @@ class TocCardClickHandler(private val presenter: MagazineProfilePresenter) :
             },
             onError = {
                 presenter.handleError(
-                    throwable = it, publicationId = publicationId, issueId = issueId
+                    e = it, publicationId = publicationId, issueId = issueId
                 )
             },
             dispatchers = presenter.coroutineDispatchers

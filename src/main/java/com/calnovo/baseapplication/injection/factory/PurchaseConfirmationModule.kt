@@ -27,7 +27,7 @@ import payments.interactors.AddPaymentMethodInteractorImpl
 import payments.interactors.CountryCurrencyInteractor
 import payments.interactors.CountryCurrencyInteractorImpl
 import payments.interactors.ConfigurationFlags
-import payments.interactors.PaymentInteractor
+import payments.interactors.PurchaseInteractor
 import payments.interactors.PaymentProfileMatchCountryInteractor
 import payments.interactors.PurchaseInteractorImpl
 import payments.repository.google.GoogleIapRepository
@@ -50,7 +50,7 @@ class PurchaseConfirmationModule(private val view: CheckoutView) {
   @Provides
   internal fun providePurchaseConfirmationPresenter(
     view: CheckoutView,
-    purchaseInteractor: PaymentInteractor,
+    purchaseInteractor: PurchaseInteractor,
     paymentInfoInteractor: AddPaymentMethodInteractor,
     userManagerRepository: UserPreferences,
     productPriceInteractor: ProductPriceInteractor,
@@ -150,7 +150,7 @@ class PurchaseConfirmationModule(private val view: CheckoutView) {
     giapRepository: GoogleIapRepository,
     @Named("projectId") id: Int,
     @Named("applicationId") applicationId: Int
-  ): PaymentInteractor = PurchaseInteractorImpl(
+  ): PurchaseInteractor = PurchaseInteractorImpl(
     commerceService,
     authenticationDatabaseRepository,
     newsstandsService,

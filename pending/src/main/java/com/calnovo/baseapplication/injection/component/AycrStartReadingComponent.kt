@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.issue.presentation.view.activity.AycrStartRea
  * This is a container for all dependency providing methods that belongs to AycrStartReadingActivity
  * class.
  */
-interface AycrStartReadingComponent {
+internal interface AycrStartReadingComponent {
   /**
    * Fills the activity's injectable members before they are read.
    */

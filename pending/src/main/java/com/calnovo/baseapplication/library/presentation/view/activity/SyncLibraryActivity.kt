@@ -11,7 +11,7 @@ import com.calnovo.baseapplication.library.presentation.service.LibrarySyncServi
 import com.calnovo.baseapplication.library.presentation.contract.NavigationListener
 import com.calnovo.baseapplication.library.presentation.contract.SyncEventListener
 import com.calnovo.baseapplication.library.data.LibrarySyncController.SyncServiceConnectedListener
-import com.calnovo.baseapplication.synchronization.domain.LibrarySyncController
+import com.calnovo.baseapplication.library.domain.LibrarySyncController
 import com.calnovo.baseapplication.user.presentation.profile.view.custom.sync_library.SyncListener
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import app.analytics.Analytics
@@ -21,8 +21,8 @@ import javax.inject.Inject
 class SyncLibraryActivity : ErrorViewActivity(),
     SyncEventListener,
     SyncListener,
-    LibrarySyncService.SyncErrorListener,
-    LibrarySyncService.SyncSuccessListener,
+    LibrarySyncService.OnSyncErrorListener,
+    LibrarySyncService.OnSyncSuccessListener,
     SyncServiceConnectedListener {
 
     private lateinit var syncLibraryActivity: ActivitySyncLibraryBinding
@@ -39,7 +39,7 @@ class SyncLibraryActivity : ErrorViewActivity(),
         toolbar.attachToActivity(this)
         toolbar.setBackNavigationEnabled(true)
         toolbar.setTitleVisible(true)
-        toolbar.setToolbarTitle(getString(R.string.title_sync_library))
+        toolbar.setTitle(getString(R.string.title_sync_library))
     }
 
     private fun setupComponent() {
@@ -88,7 +88,7 @@ class SyncLibraryActivity : ErrorViewActivity(),
     override fun onStartSync() {
         // The click is tracked before the sync starts, so it is counted even if the sync later
         // fails.
-        Analytics.trackEvent(getString(R.string.an_click_sync_library))
+        Analytics.logEvent(getString(R.string.an_click_sync_library))
         presenter.startLibrarySync()
     }
     override fun onSyncError() {

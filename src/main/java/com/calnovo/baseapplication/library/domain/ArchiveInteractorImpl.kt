@@ -114,9 +114,9 @@ class ArchiveInteractorImpl(
                 // unsynchronized flag and are sent again on the next sync.
                 archivedIssues.forEach { libraryIssueTable ->
                     newsstandsDatabaseRepository.countIssues(
-                        publicationId = libraryIssueTable.publicationId,
-                        issueId = libraryIssueTable.issueId,
-                        isSynchronized = isSynchronized
+                        libraryIssueTable.publicationId,
+                        libraryIssueTable.issueId,
+                        isSynchronized
                     )
                 }
             } catch (queryFailure: SQLException) {
@@ -159,7 +159,7 @@ class ArchiveInteractorImpl(
                 issue.publicationId,
                 issue.issuedId,
                 issue.archived,
-                isSynchronized = false
+                false
             )
             shouldRefresh = shouldRefresh || issuesUpdated > 0
         }
@@ -177,8 +177,8 @@ class ArchiveInteractorImpl(
         }
 
         calnovoAnalyticsRepository.trackAction(
-            actionId = R.string.an_action_library_archive,
-            params = params
+            eventName = R.string.an_action_library_archive,
+            parameters = params
         )
     }
 
@@ -199,8 +199,8 @@ class ArchiveInteractorImpl(
         }
 
         calnovoAnalyticsRepository.trackAction(
-            actionId = R.string.an_action_library_archive,
-            params = params
+            eventName = R.string.an_action_library_archive,
+            parameters = params
         )
     }
 
@@ -222,8 +222,8 @@ class ArchiveInteractorImpl(
         }
 
         calnovoAnalyticsRepository.trackAction(
-            actionId = R.string.an_action_library_unarchive,
-            params = params
+            eventName = R.string.an_action_library_unarchive,
+            parameters = params
         )
     }
 
@@ -234,8 +234,8 @@ class ArchiveInteractorImpl(
         }
 
         calnovoAnalyticsRepository.trackAction(
-            actionId = R.string.an_action_library_unarchive,
-            params = params
+            eventName = R.string.an_action_library_unarchive,
+            parameters = params
         )
     }
 }

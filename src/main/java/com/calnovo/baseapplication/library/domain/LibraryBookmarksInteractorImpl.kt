@@ -25,7 +25,7 @@ class LibraryBookmarksInteractorImpl(
   private val connectionRepository: ConnectivityRepository,
   private val calnovoSdkInteractor: IssueReader,
   private val analyticsSourceScreen: String
-) : LibraryBookmarksInteractor {
+) : BookmarkSyncInteractor {
 
   /**
    * The bookmark filter chosen by the user
@@ -137,41 +137,44 @@ class LibraryBookmarksInteractorImpl(
       if (bookmark.isPdf) {
         // Each copy is marked deleted and carries the owner and fingerprint of the item, and the
         // item's createdAt goes into updatedAt.
-        pdf += PdfBookmark().apply {
-          pdfBookmarkId = bookmark.id
-          publicationId = bookmark.publicationId
-          issueId = bookmark.issueId
+        pdf += PdfBookmark(
+          pdfBookmarkId = bookmark.id,
+          publicationId = bookmark.publicationId,
+          issueId = bookmark.issueId,
           // A PDF item with a null pdfIndex throws here and stops the whole split, so nothing gets
           // deleted.
-          pdfIndex = bookmark.pdfIndex!!
-          publicationName = bookmark.publicationName
-          issueName = bookmark.name
-          issueCover = bookmark.coverImage
-          pdfThumbnail = bookmark.pdfThumbNail
-          folioNumber = bookmark.folioNumber
-          updatedAt = bookmark.createdAt
-          publishDate = bookmark.publishDate
-          isDeleted = true
-          ownerId = bookmark.ownerId
+          pdfIndex = bookmark.pdfIndex!!,
+          publicationName = bookmark.publicationName,
+          issueName = bookmark.name,
+          issueCover = bookmark.coverImage,
+          pdfThumbnail = bookmark.pdfThumbNail.orEmpty(),
+          folioNumber = bookmark.folioNumber.orEmpty(),
+          updatedAt = bookmark.createdAt,
+          createdAt = bookmark.createdAt,
+          publishDate = bookmark.publishDate,
+          isDeleted = true,
+          ownerId = bookmark.ownerId,
           fingerprint = bookmark.fingerprint
-        }
+        )
       } else {
-        story += StoryBookmark().apply {
-          bookmarkId = bookmark.id
-          publicationId = bookmark.publicationId
-          issueId = bookmark.issueId
+        story += StoryBookmark(
+          bookmarkId = bookmark.id,
+          publicationId = bookmark.publicationId,
+          issueId = bookmark.issueId,
           // A story item with a null storyId throws here, before any deletion runs.
-          storyId = bookmark.storyId!!
-          storyTitle = bookmark.storyTitle
-          storyThumbnail = bookmark.storyThumbnail
-          issueName = bookmark.name
-          issueCover = bookmark.coverImage
-          updatedAt = bookmark.createdAt
-          publishDate = bookmark.publishDate
-          isDeleted = true
-          ownerId = bookmark.ownerId
+          storyId = bookmark.storyId!!,
+          storyTitle = bookmark.storyTitle.orEmpty(),
+          storyThumbnail = bookmark.storyThumbnail.orEmpty(),
+          publicationName = bookmark.publicationName,
+          issueName = bookmark.name,
+          issueCover = bookmark.coverImage,
+          updatedAt = bookmark.createdAt,
+          createdAt = bookmark.createdAt,
+          publishDate = bookmark.publishDate,
+          isDeleted = true,
+          ownerId = bookmark.ownerId,
           fingerprint = bookmark.fingerprint
-        }
+        )
       }
     }
 
@@ -244,6 +247,6 @@ class LibraryBookmarksInteractorImpl(
    */
   private class BookmarkIssuePair<out T>(
     val storyBookmark: T,
-    val libraryIssueTable: LibraryIssueTable
+    val libraryIssueTable: LibraryIssueTable?
   )
 }

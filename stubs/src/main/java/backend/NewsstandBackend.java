@@ -894,12 +894,15 @@ public final class NewsstandBackend {
         for (JsonElement e : issues) {
             JsonObject request = e.getAsJsonObject();
             long userId = request.get("customer_id").getAsLong();
-            int issueId = num(request, "id");
-            if (!owns(userId, issueId)) throw new Failure(403, "Issue not owned");
-            for (JsonObject ent : entitlements) if (ent.get("user_id").getAsLong() == userId && num(ent, "issue_id") == issueId) {
+            // The app names the customer's entitlement by the id the library gave it (its product id).
+            long entitlementId = request.get("id").getAsLong();
+            List<JsonObject> owned = filter(entitlements, ent -> ent.get("user_id").getAsLong() == userId
+                && ent.get("product_id").getAsLong() == entitlementId && ent.has("issue_id"));
+            if (owned.isEmpty()) throw new Failure(403, "Issue not owned");
+            for (JsonObject ent : owned) {
                 ent.addProperty("archived", archived);
+                changed.add(issueDetails(issue(num(ent, "issue_id")), "US"));
             }
-            changed.add(issueDetails(issue(issueId), "US"));
         }
         return changed;
     }

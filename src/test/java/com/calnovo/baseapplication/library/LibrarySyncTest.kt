@@ -6,6 +6,7 @@ import app.auth.service.NewsstandsServiceImpl
 import app.database.repository.LibraryRepositoryImpl
 import app.network.RetrofitAdapter2
 import backend.NewsstandBackend
+import com.calnovo.baseapplication.archive.ArchiveStateDto
 import com.calnovo.baseapplication.fake
 import com.calnovo.baseapplication.library.domain.ArchiveInteractorImpl
 import com.calnovo.baseapplication.library.domain.LibraryIssuesLoaderInteractorImpl
@@ -34,39 +35,56 @@ import java.util.Date
 /**
  * Syncing the library, as the sync service's presenter asks the loader to, brings the signed-in
  * reader's issues from the stand-in backend into the local library, and an issue bought since the
- * last sync comes with the next one.
+ * last sync comes with the next one; an issue archived in the library is archived on the backend
+ * and stays archived through the next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LibrarySyncTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val baseUrl = NewsstandBackend.start()
+    private val retrofit = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+    private val service by lazy { TestSdk.start(); NewsstandsServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1) }
+    private val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
+    private val userId = runBlocking { retrofit.create(NewsstandsApi::class.java)
+        .signUpUser(SignUpRequestDto(1, 1, "library${System.nanoTime()}@example.com", "secret", false, 1)).validate().user.id }
+    private val user = fake<app.paywall.config.user.UserPreferences>("isUserLogged" to { _ -> true }, "getUserId" to { _ -> userId },
+        "getLastLoginDate" to { _ -> Date(0) }, "resetPreferences" to { _ -> Unit })
+    private val reader = fake<com.calnovo.baseapplication.settings.ReaderService>(
+        "getIssuesInformation" to { _ -> emptyList<Any>() }, "deleteIssues" to { _ -> true })
+    private val archive by lazy { ArchiveInteractorImpl(ArchiveNetworkServiceImpl(service), store, fake("trackAction" to { _ -> Unit }), user) }
+    private val loader by lazy { LibraryIssuesLoaderInteractorImpl(LibraryIssuesSyncInteractorImpl(service, store, reader, user), archive, store, reader, user) }
+
+    private suspend fun buy(product: Int) {
+        val order = retrofit.create(CommerceApi::class.java).postOrder(
+            RegularOrderRequestDto(OrderRequestDto().apply { this.userId = this@LibrarySyncTest.userId; countryCode = "US"; newsstandId = 1 })
+                .apply { items = listOf(OrderRequestDto.Items().apply { productId = product }) }).validate()
+        NewsstandBackend.get().markPaid(order.id)
+    }
+
     @Test
     fun syncingTheLibraryFetchesTheReadersIssuesAndThenTheNewlyBoughtOne() = runBlocking {
-        TestSdk.start()
-        val baseUrl = NewsstandBackend.start()
-        val retrofit = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-        val userId = retrofit.create(NewsstandsApi::class.java)
-            .signUpUser(SignUpRequestDto(1, 1, "library${System.nanoTime()}@example.com", "secret", false, 1)).validate().user.id
-
-        val service = NewsstandsServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
-        val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
         store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en"))
-        val user = fake<app.paywall.config.user.UserPreferences>("isUserLogged" to { _ -> true }, "getUserId" to { _ -> userId },
-            "getLastLoginDate" to { _ -> Date(0) }, "resetPreferences" to { _ -> Unit })
-        val reader = fake<com.calnovo.baseapplication.settings.ReaderService>(
-            "getIssuesInformation" to { _ -> emptyList<Any>() }, "deleteIssues" to { _ -> true })
-        val loader = LibraryIssuesLoaderInteractorImpl(LibraryIssuesSyncInteractorImpl(service, store, reader, user),
-            ArchiveInteractorImpl(ArchiveNetworkServiceImpl(service), store, fake(), user), store, reader, user)
-
         loader.loadLibraryIssues()
         assertEquals(listOf(101), store.getPendingIssues().map { it.issueId })
 
-        val order = retrofit.create(CommerceApi::class.java).postOrder(
-            RegularOrderRequestDto(OrderRequestDto().apply { this.userId = userId; countryCode = "US"; newsstandId = 1 })
-                .apply { items = listOf(OrderRequestDto.Items().apply { productId = 1102 }) }).validate()
-        NewsstandBackend.get().markPaid(order.id)
+        buy(1102)
         loader.loadLibraryIssues()
         assertEquals(setOf(101, 102), store.getPendingIssues().map { it.issueId }.toSet())
+    }
+
+    @Test
+    fun archivingAnIssueIsSentToTheBackendAndKeptByTheNextSync() = runBlocking {
+        store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en"))
+        buy(1102)
+        loader.loadLibraryIssues()
+        assertEquals(true, archive.updateArchiveState(listOf(ArchiveStateDto(10, 102, true))))
+        assertEquals(1, service.getLibraryIssues(1, userId, 101, "").single().entitlement?.archived)
+        assertEquals(false, archive.updateArchiveState(listOf(ArchiveStateDto(10, 102, true))))
+
+        loader.loadLibraryIssues()
+        val issue = store.getPendingIssues().single { it.issueId == 102 }
+        assertEquals(true to true, issue.isArchived to issue.isSynchronized)
     }
 }

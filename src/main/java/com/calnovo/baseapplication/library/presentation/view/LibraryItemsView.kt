@@ -24,17 +24,9 @@ interface LibraryItemsView : Destroyable {
     fun downloadIssueItem(item: IssueItem)
 
     /**
-     * Sets the searchQuery of the ViewModel.
-     * @param searchQueryToSave the query to be saved.
+     * The query used for searching; setting it saves it in the ViewModel.
      */
-    fun setSearchQuery(searchQueryToSave: String)
-
-    /**
-     * Obtains the query used for searching.
-     *
-     * @return the search query.
-     */
-    fun getSearchQuery(): String
+    var searchQuery: String
 
     /**
      * Fetch the checker and trigger the corresponding action item in the library/shelf.
@@ -75,14 +67,9 @@ interface LibraryItemsView : Destroyable {
     fun onFilterActionSelected()
 
     /**
-     * Get the persisted sortField by user.
+     * The persisted sortField by user; setting it saves the sort in the ViewModel as preference.
      */
-    fun getSortingSelected(): SortField
-
-    /**
-     * Set the sort selected in the ViewModel as preference.
-     */
-    fun setSortingSelected(option: SortField)
+    var sortingSelected: SortField
 
     /**
      * Obtains the current tab id in the library.

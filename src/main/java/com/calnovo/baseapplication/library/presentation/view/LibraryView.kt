@@ -72,7 +72,7 @@ interface LibraryView {
      */
     fun getViewPagerPosition(): Int?
 
-    fun getLibraryTabIdByPosition(index: Int): LibraryTabId?
+    fun getLibraryTabIdByPosition(index: Int): LibraryTabId
 
     fun hideEmptyBookmarks()
 

@@ -52,7 +52,7 @@ import com.calnovo.core.data.model.BundleBuilder
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.sdk.presentation.download.view.model.DownloaderListener
-import com.calnovo.sdk.presentation.utils.IssueIdentifier
+import com.calnovo.sdk.CalnovoProPreferences.IssueViewIdentifier as IssueIdentifier
 import app.coroutine.CoroutineDispatchers
 import app.paywall.config.resources.ResourceProvider
 import app.paywall.config.user.UserPreferences
@@ -576,9 +576,10 @@ class LibraryPresenter(
             onError = { error ->
                 if (error.isMobileDataNotAllowedError()) {
                     view.showForbiddenDownloadByUserPreferencesError(
-                        publicationId = publicationId,
-                        issueId = issueId,
-                        articleId = articleId
+                        publicationId,
+                        issueId,
+                        null,
+                        articleId
                     )
                 }
             },
@@ -806,7 +807,7 @@ class LibraryPresenter(
         // EXTRA_ACTION_DELETE_ISSUE.
         if (publicationId != null && isPublicationDataEmpty()) {
             navigator.closeScreen(Activity.RESULT_OK, deletedIssueId?.let
-            { mapOf("EXTRA_ACTION_DELETE_ISSUE" to it) })
+            { hashMapOf("EXTRA_ACTION_DELETE_ISSUE" to it) })
         } else {
             render(LibraryViewState.IdleState)
             checkLibraryEmptyViews()
@@ -836,7 +837,7 @@ class LibraryPresenter(
             showDeletedIssueMessage(deletedIssuesIdSet, downloadedIssuesToDelete)
         } else {
             val issueIdentifiers = downloadedIssuesToDelete
-                .map { IssueIdentifier(it.issueId, it.publicationId) }
+                .map { IssueIdentifier(issueId = it.issueId, publicationId = it.publicationId) }
 
             val issuesIdsToDelete = issueIdentifiers
                 .map { IssueViewIdentifier(it.publicationId, it.issueId) }
@@ -863,7 +864,7 @@ class LibraryPresenter(
         issueItems.filter {
             listOf(
                 DownloadStatus.Requested,
-                DownloadStatus.Downloading,
+                DownloadStatus.InProgress,
                 DownloadStatus.Downloaded,
                 DownloadStatus.Idle
             ).contains(it.downloadStatus)
@@ -978,7 +979,7 @@ class LibraryPresenter(
         runTask(
             block = {
                 archiveInteractor.updateArchiveState(issueItems.map {
-                    mapArchiveDto(it.copy(archived = archived))
+                    mapArchiveDto(it.copy(isArchived = archived))
                 })
             },
             onSuccess = {
@@ -986,7 +987,7 @@ class LibraryPresenter(
                     getAllItems()
                         .firstOrNull { it.isSamePublicationIssue(issue) }
                         ?.let {
-                            (it as? IssueItem)?.archived = archived
+                            (it as? IssueItem)?.isArchived = archived
                         }
                 }
                 view.hideProgress()
@@ -1192,10 +1193,10 @@ class LibraryPresenter(
                 // Every other failure maps to GeneralError.
                 when (e) {
                     is CalnovoErrorType.NetworkError -> {
-                        render(LibraryViewState.ErrorState(type = ErrorType.ServerError))
+                        render(LibraryViewState.ErrorState(errorType = ErrorType.ServerError))
                     }
                     else -> {
-                        render(LibraryViewState.ErrorState(type = ErrorType.GeneralError))
+                        render(LibraryViewState.ErrorState(errorType = ErrorType.GeneralError))
                     }
                 }
             }
@@ -1241,8 +1242,8 @@ class LibraryPresenter(
             issueId = bookmarkItem.issueId,
             isCheckout = bookmarkItem.isCheckout,
             isPdf = bookmarkItem.isPdf,
-            storyOrPageIndex = bookmarkItem.pdfIndex,
-            storyId = bookmarkItem.storyId
+            pageNumber = bookmarkItem.pdfIndex,
+            articleId = bookmarkItem.storyId
         )
     }
 

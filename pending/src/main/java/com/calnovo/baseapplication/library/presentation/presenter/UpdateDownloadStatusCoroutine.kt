@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.library.presentation.presenter
 
 import com.calnovo.baseapplication.library.DownloadStatus
+import com.calnovo.baseapplication.library.presentation.presenter.LibraryPresenter.OnErrorCoroutine
 
 internal class UpdateDownloadStatusCoroutine(
     private val onError: OnErrorCoroutine

@@ -10,7 +10,7 @@ import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsListener
 import com.calnovo.baseapplication.binding.ActivityPublicationItemsBinding
 import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryFragment
-import com.calnovo.baseapplication.library.presentation.view.library.LibraryFragmentFactory
+import com.calnovo.baseapplication.library.presentation.view.library.newInstanceOfLibraryFragment
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTab
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTabId
 import com.calnovo.core.presentation.view.CalnovoToolbar
@@ -37,8 +37,8 @@ class PublicationLibraryItemsActivity : ErrorViewActivity(), IssueOptionsListene
         val calnovoToolbar = findViewById<View>(R.id.toolbar) as? CalnovoToolbar
         calnovoToolbar?.run {
             attachToActivity(this@PublicationLibraryItemsActivity)
-            setNavigationUpEnabled(true)
-            showTitle(true)
+            setBackNavigationEnabled(true)
+            setTitleVisible(true)
             setTitle(title)
         }
     }
@@ -46,9 +46,7 @@ class PublicationLibraryItemsActivity : ErrorViewActivity(), IssueOptionsListene
     /**
      * Returning null tells the base activity there is no presenter to destroy.
      */
-    override fun getPresenter(): Destroyable? {
-        return null
-    }
+    override val presenter: Destroyable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +65,7 @@ class PublicationLibraryItemsActivity : ErrorViewActivity(), IssueOptionsListene
             LibraryTab(it)
         } ?: LibraryTab(LibraryTabId.ISSUES)
         // The fragment gets exactly one tab.
-        libraryFragment = LibraryFragmentFactory.newInstanceOfLibraryFragment(
+        libraryFragment = newInstanceOfLibraryFragment(
                 listOf(libraryTabId), publicationId
         )
         // A replace in the container runs on every onCreate.
@@ -102,10 +100,10 @@ class PublicationLibraryItemsActivity : ErrorViewActivity(), IssueOptionsListene
         // nothing.
         if (getOptionsBottomSheet() == null) {
             IssueOptionsBottomSheet.newInstance(
-                    item = issueItem,
-                    fragmentName = LibraryTabId.ISSUES
+                    issueItem = issueItem,
+                    libraryTabId = LibraryTabId.ISSUES
             ).also { bottomSheet ->
-                bottomSheet.setIssueOptionsListener(this)
+                bottomSheet.issueOptionsListener = this
                 // Shown under the TAG that getOptionsBottomSheet looks up, so that later calls can
                 // find it.
                 bottomSheet.show(supportFragmentManager, IssueOptionsBottomSheet.TAG)

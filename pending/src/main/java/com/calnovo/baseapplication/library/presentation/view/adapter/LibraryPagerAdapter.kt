@@ -3,8 +3,8 @@ package com.calnovo.baseapplication.library.presentation.view.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.calnovo.baseapplication.library.presentation.view.fragment.LibraryItemFragment
-import com.calnovo.baseapplication.library.presentation.view.library.LibraryItemFragmentFactory
+import com.calnovo.baseapplication.library.presentation.view.library.LibraryItemsFragment
+import com.calnovo.baseapplication.library.presentation.view.library.newInstanceOfLibraryItemFragment
 import com.calnovo.baseapplication.library.presentation.view.library.LibraryTabId
 
 class LibraryPagerAdapter(
@@ -17,12 +17,12 @@ class LibraryPagerAdapter(
      * Maps each tab key to its position and fragment, filled by getItem or by restore; isCompleted
      * compares its size with fragmentKeys.
      */
-    private val fragmentsReferenceMap = HashMap<LibraryTabId, Pair<Int, LibraryItemFragment>>()
+    private val fragmentsReferenceMap = HashMap<LibraryTabId, Pair<Int, LibraryItemsFragment>>()
 
     override fun getItem(position: Int): Fragment {
         val fragmentKey = fragmentKeys[position]
         val libraryItemFragment =
-            LibraryItemFragmentFactory.newInstanceOfLibraryItemFragment(fragmentKey)
+            newInstanceOfLibraryItemFragment(fragmentKey)
         fragmentsReferenceMap[fragmentKey] = Pair(position, libraryItemFragment)
         // getItem can run once per tab; when every key has a fragment, pages are refreshed so
         // callers of getFragment see the full set.
@@ -43,8 +43,8 @@ class LibraryPagerAdapter(
             fragmentKeys.forEachIndexed { index, fragmentKey ->
                 if (fragmentManager.fragments.size > index) {
                     // Assumes fragmentManager.fragments is in tab order and holds only
-                    // LibraryItemFragment; any other fragment type fails this cast.
-                    val fragment = fragmentManager.fragments[index] as LibraryItemFragment
+                    // LibraryItemsFragment; any other fragment type fails this cast.
+                    val fragment = fragmentManager.fragments[index] as LibraryItemsFragment
                     fragmentsReferenceMap[fragmentKey] = Pair(index, fragment)
                 }
             }
@@ -52,7 +52,7 @@ class LibraryPagerAdapter(
         notifyDataSetChanged()
     }
 
-    fun getFragment(key: LibraryTabId): LibraryItemFragment? {
+    fun getFragment(key: LibraryTabId): LibraryItemsFragment? {
         return fragmentsReferenceMap[key]?.second
     }
 

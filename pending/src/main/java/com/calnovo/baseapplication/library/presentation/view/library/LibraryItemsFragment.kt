@@ -166,8 +166,8 @@ class LibraryItemsFragment :
      */
     override fun onLongClickLibraryView(libraryItem: LibraryItem): Unit =
         with(libraryItem) {
-            libraryListener?.toggleBulkMode(inBulkMode = true, showSnackBar = true)
-            libraryAdapter.inBulkMode = true
+            libraryListener?.toggleBulkMode(true, true)
+            libraryAdapter.isInBulkMode = true
             onClickLibraryView(this)
         }
 
@@ -192,8 +192,8 @@ class LibraryItemsFragment :
                 showUnexpectedErrorView { refreshList() }
             } else {
                 libraryListener?.showMyLibrarySnackBar(
-                    message = getString(R.string.unexpected_error),
-                    buttonLabel = getString(R.string.retry)
+                    getString(R.string.unexpected_error),
+                    getString(R.string.retry)
                 ) {
                     refreshList()
                 }
@@ -217,8 +217,8 @@ class LibraryItemsFragment :
                 showNetworkErrorView { refreshList() }
             } else {
                 libraryListener?.showMyLibrarySnackBar(
-                    message = getString(R.string.network_error),
-                    buttonLabel = getString(R.string.retry)
+                    getString(R.string.network_error),
+                    getString(R.string.retry)
                 ) {
                     refreshList()
                 }
@@ -358,7 +358,7 @@ class LibraryItemsFragment :
      */
     fun toggleEditMode(shouldShow: Boolean) {
         libraryAdapter.apply {
-            inBulkMode = shouldShow
+            isInBulkMode = shouldShow
             notifyDataSetChanged()
         }
     }
@@ -429,6 +429,7 @@ class LibraryItemsFragment :
                         ErrorType.NetworkError -> clear()
                     }
                 }
+                else -> Unit
             }
         }
     }

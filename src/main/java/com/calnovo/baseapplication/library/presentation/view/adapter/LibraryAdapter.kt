@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.ItemLibraryBookmarkBinding
-import com.calnovo.baseapplication.binding.ItemLibraryPublicationIssuesBinding
-import com.calnovo.baseapplication.binding.ItemLibrarySingleIssueBinding
+import com.calnovo.baseapplication.binding.LibraryPublicationIssuesItemBinding
+import com.calnovo.baseapplication.binding.LibrarySingleIssueBinding
 import com.calnovo.baseapplication.library.IssueSelectable
 import com.calnovo.baseapplication.library.LibraryBookmarkView
 import com.calnovo.baseapplication.library.LibraryItem
@@ -26,7 +26,7 @@ import com.calnovo.baseapplication.library.presentation.view.adapter.ViewType.VI
 import com.calnovo.baseapplication.library.presentation.view.holders.BaseViewHolder
 import com.calnovo.baseapplication.library.presentation.view.holders.BookmarkViewHolder
 import com.calnovo.baseapplication.library.presentation.view.holders.CoverStackViewHolder
-import com.calnovo.baseapplication.library.presentation.view.adapter.holders.IssueViewHolder
+import com.calnovo.baseapplication.library.presentation.view.holders.IssueViewHolder2
 import com.calnovo.core.presentation.view.ShimmerConfig
 
 class LibraryAdapter(
@@ -89,16 +89,16 @@ class LibraryAdapter(
         }.ordinal
     }
 
-    override fun getShimmerItemAmount() =
+    override val shimmerItemAmount get() =
         context.resources.getInteger(R.integer.list_child_count)
 
-    override fun getShimmerLayoutId() =
+    override val shimmerLayoutId get() =
         when(libraryViewType) {
             VIEW_TYPE_SINGLE_BOOKMARK -> R.layout.bookmark_ghost_mode
             else -> R.layout.issue_item_ghost_mode
         }
 
-    override fun getShimmerSpanCount(): Int? =
+    override val shimmerSpanCount: Int get() =
         context.resources.getInteger(
             when(libraryViewType) {
                 VIEW_TYPE_SINGLE_BOOKMARK -> R.integer.bookmarks_columns
@@ -128,7 +128,7 @@ class LibraryAdapter(
         when (val viewType = ViewType.get(getItemViewType(position))) {
             VIEW_TYPE_SINGLE_ISSUE -> {
                 showSingleIssue(
-                    viewHolder as IssueViewHolder,
+                    viewHolder as IssueViewHolder2,
                     libraryView as SingleIssueView
                 )
             }
@@ -151,8 +151,8 @@ class LibraryAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (val itemViewType = ViewType.get(viewType)) {
             VIEW_TYPE_SINGLE_ISSUE -> {
-                IssueViewHolder(
-                    ItemLibrarySingleIssueBinding.inflate(
+                IssueViewHolder2(
+                    LibrarySingleIssueBinding.inflate(
                         inflater,
                         parent,
                         false
@@ -170,7 +170,7 @@ class LibraryAdapter(
             }
             else -> {
                 CoverStackViewHolder(
-                    ItemLibraryPublicationIssuesBinding.inflate(
+                    LibraryPublicationIssuesItemBinding.inflate(
                         inflater,
                         parent,
                         false
@@ -181,7 +181,7 @@ class LibraryAdapter(
     }
 
     private fun showSingleIssue(
-        holder: IssueViewHolder,
+        holder: IssueViewHolder2,
         issueView: SingleIssueView
     ) {
         holder.bind(issueView.issue)
@@ -208,8 +208,8 @@ class LibraryAdapter(
     ) {
         holder.bind(
             publicationName = publication.publicationName,
-            issueImages = publication.coverImages,
-            isBookmarks = viewType == VIEW_TYPE_PUBLICATION_BOOKMARKS
+            coverImages = publication.coverImages,
+            isBookmark = viewType == VIEW_TYPE_PUBLICATION_BOOKMARKS
         )
         bindPublicationListeners(
             holder,
@@ -261,8 +261,8 @@ class LibraryAdapter(
         holder.itemView
             .setOnClickListener {
                 publicationListenerLibrary?.onPublicationItemClicked(
-                    publicationId = publicationId,
-                    publicationName = publicationName
+                    publicationId,
+                    publicationName
                 )
             }
     }

@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import com.sew.news.R
 import com.calnovo.baseapplication.binding.LibrarySingleIssueBinding
 import com.calnovo.baseapplication.transformations.GrayScaleTransformation
-import com.calnovo.baseapplication.library.DownloadStatus2
+import com.calnovo.baseapplication.library.DownloadStatus
 import com.calnovo.baseapplication.library.IssueItem
 import com.calnovo.sdk.CalnovoPro
 
@@ -106,15 +106,16 @@ class IssueViewHolder2(val viewBinding: LibrarySingleIssueBinding) : BaseViewHol
    */
   private fun updateStatus(issue: IssueItem) {
     when (issue.downloadStatus) {
-      DownloadStatus2.InProgress -> showEntitlementViewInProgress(issue)
-      DownloadStatus2.Downloaded -> showEntitlementViewDownloaded()
-      DownloadStatus2.Requested -> showEntitlementViewRequestedByUser()
-      DownloadStatus2.MetadataError -> showEntitlementMetadataError()
+      DownloadStatus.InProgress -> showEntitlementViewInProgress(issue)
+      DownloadStatus.Downloaded -> showEntitlementViewDownloaded()
+      DownloadStatus.Requested -> showEntitlementViewRequestedByUser()
+      DownloadStatus.MetadataError -> showEntitlementMetadataError()
       // Idle is rendered by the error view, which shows "paused" rather than an error while
       // downloads are disallowed.
-      DownloadStatus2.Idle -> showEntitlementViewError()
-      DownloadStatus2.NotDownloaded -> showEntitlementViewNotDownloaded()
-      DownloadStatus2.JustDownloaded -> showEntitlementViewJustDownloaded()
+      DownloadStatus.Idle -> showEntitlementViewError()
+      DownloadStatus.NotDownloaded -> showEntitlementViewNotDownloaded()
+      DownloadStatus.JustDownloaded -> showEntitlementViewJustDownloaded()
+      else -> Unit
     }
   }
 

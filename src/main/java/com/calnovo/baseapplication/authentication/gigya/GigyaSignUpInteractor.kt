@@ -48,19 +48,19 @@ class GigyaSignUpInteractor @Inject constructor(
     override suspend fun doSignUp(
         email: String,
         password: String,
-        isSubscribed: Boolean,
-        passwordConfirmation: String,
+        optOutMarketing: Boolean,
+        accountId: String?,
         firstName: String?,
         lastName: String?
     ) {
         // Both names must be non-null here or this throws before any account is registered; the
-        // confirmation password is not checked in this method.
+        // account id is not used by Gigya.
         val account = gigyaAuthenticationService.registerGigyaAccount(
             email,
             password,
             firstName!!,
             lastName!!,
-            isSubscribed
+            optOutMarketing
         )
         // A registration response missing uid, timestamp or signature throws here, after the
         // remote account already exists.

@@ -9,8 +9,8 @@ interface SignUpInteractor : FormValidator {
     suspend fun doSignUp(
         email: String,
         password: String,
-        isSubscribed: Boolean,
-        passwordConfirmation: String,
+        optOutMarketing: Boolean,
+        accountId: String?,
         firstName: String?,
         lastName: String?
     )

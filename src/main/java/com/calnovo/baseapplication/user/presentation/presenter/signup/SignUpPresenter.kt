@@ -6,7 +6,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormView
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor
-import com.calnovo.baseapplication.authentication.options.mapper.AuthOptionTypeMapper
+import com.calnovo.baseapplication.authentication.options.mapper.toAuthViewType
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.signin.AuthConfiguration
 import com.calnovo.baseapplication.signin.AuthViewType
@@ -204,7 +204,7 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
 
   fun getSignUpExtraOptions() {
     // An empty option list hides the extra options instead of adding none.
-    signUpInteractor.properAuthOptions.takeUnless(List<Int>::isEmpty)
+    signUpInteractor.getProperAuthOptions().takeUnless(List<Int>::isEmpty)
       ?.let { viewTypes -> signUpContract.addExtraSignUpOptions(viewTypes) }
       ?: signUpContract.hideExtraSignUpOptions()
   }
@@ -216,15 +216,15 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
     authenticationConfigurationInteractor.hasCustomTermsOfServiceUrl()
 
   fun openSignUpCookies() = navigator.navigateToCookiesPolicy(
-    titleBar = R.string.legal_notices_item,
-    cookies = R.string.cookies_url
+    titlePageId = R.string.legal_notices_item,
+    contentPageUrl = R.string.cookies_url
   )
 
   fun openSignUpPrivacyPolicy(sourceScreen: String) {
     authenticationConfigurationInteractor.privacyPolicyUrl.let { privacyPolicyUrl ->
       navigator.navigateToPrivacyPolicy(
-        titleBar = R.string.legal_notices_item,
-        privacyPolicyUrl = privacyPolicyUrl
+        titlePageId = R.string.legal_notices_item,
+        contentPageUrl = privacyPolicyUrl
       )
     }
     // Tracking runs after navigation is requested, with the caller's source screen as the only
@@ -237,16 +237,16 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
    */
   fun openSignUpPublisherTermsAndConditions() = with(authenticationConfigurationInteractor) {
     navigator.navigateToTermsOfService(
-      titleBar = R.string.legal_notices_item,
-      termsOfServiceUrl = termsOfServiceUrl
+      titlePageId = R.string.legal_notices_item,
+      contentPageUrl = termsOfServiceUrl
     )
   }
 
   fun openSignUpTermsOfService(sourceScreen: String) = authenticationConfigurationInteractor
       .termsOfServiceUrl.let { termsOfServicesUrl ->
         navigator.navigateToTermsOfService(
-          titleBar = R.string.legal_notices_item,
-          termsOfServiceUrl = termsOfServicesUrl
+          titlePageId = R.string.legal_notices_item,
+          contentPageUrl = termsOfServicesUrl
         )
       }
       .also { trackOpenTermsOfServiceEvent(sourceScreen) }
@@ -299,7 +299,5 @@ class SignUpPresenter(private var signUpContract: SignInFormView,
     }
   }
 
-  fun toViewType(authOption: String): Int = AuthOptionTypeMapper.toAuthViewType(
-    authOption = authOption
-  )
+  fun toViewType(authOption: String): Int = authOption.toAuthViewType()
 }

@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.environment.IssueReader
 import com.calnovo.baseapplication.analytics.Tracker
 import com.calnovo.baseapplication.domain.mapper.convertSignUpResponseDto
 import com.calnovo.baseapplication.signin.AuthConfiguration
-import com.calnovo.baseapplication.user.domain.AuthTextType
+import com.calnovo.baseapplication.signin.AuthViewType
 import app.paywall.config.user.AuthState
 import app.paywall.config.user.UserPreferences
 import app.coroutine.TaskLauncher.retryIO
@@ -51,8 +51,8 @@ class SignUpInteractorImpl(
     }
 
     override suspend fun doSignUp(
-        email: String?,
-        password: String?,
+        email: String,
+        password: String,
         optOutMarketing: Boolean,
         accountId: String?,
         firstName: String?,
@@ -65,9 +65,9 @@ class SignUpInteractorImpl(
         // writes run again.
         retryIO {
             val signUpResponse = newsstandsService.signUpUser(
-                currentNewsstand.id, email, password, accountId, optOutMarketing
+                currentNewsstand.id, email, password, accountId.orEmpty(), optOutMarketing
             )
-            val user = signUpResponse.convertSignUpResponseDto()
+            val user = convertSignUpResponseDto(signUpResponse)
 
             // The user is stored locally before the reader, preferences and analytics are given
             // the new id.
@@ -83,7 +83,7 @@ class SignUpInteractorImpl(
         }
     }
 
-    override fun overrideTexts(): Map<AuthTextType, Int> {
+    override fun overrideTexts(): Map<AuthViewType, Int> {
         return emptyMap()
     }
 

@@ -1,0 +1,87 @@
+package com.calnovo.baseapplication.signin
+
+import android.app.Application
+import android.content.Context
+import app.auth.service.NewsstandsServiceImpl
+import app.config.resources.AppResourceConfig
+import app.coroutine.CoroutineDispatchers
+import app.network.RetrofitAdapter2
+import app.paywall.config.user.AuthState
+import app.resources.ResourceStringProvider
+import app.settings.SharedPrefsUserStore
+import backend.NewsstandBackend
+import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormView
+import com.calnovo.baseapplication.authentication.gigya.SignUpInteractorImpl
+import com.calnovo.baseapplication.fake
+import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter
+import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
+import com.calnovo.sdk.CalnovoApiConfiguration
+import com.calnovo.sdk.CalnovoConfiguration
+import com.calnovo.sdk.CalnovoPro
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.util.Collections
+
+/**
+ * The sign-up form's presenter creates an account on the stand-in backend through
+ * SignUpInteractorImpl; a wrong or empty field is refused before anything is sent, and an e-mail
+ * that is already registered is refused with the backend's message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EmailSignUpTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val baseUrl = NewsstandBackend.start()
+    private val calls = Collections.synchronizedList(mutableListOf<String>())
+    private val view = Proxy.newProxyInstance(SignInFormView::class.java.classLoader, arrayOf(SignInFormView::class.java)) { _, method, args ->
+        if (method.name == "getSourceScreen") "library" else { calls += (listOf(method.name) + args.orEmpty()).joinToString(" "); null }
+    } as SignInFormView
+    private val preferences = SharedPrefsUserStore(app.contentResolver,
+        app.getSharedPreferences("sign_up", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
+
+    private fun presenter(): SignUpPresenter {
+        if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
+            CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
+        val newsstands = NewsstandsServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
+        val newsstand = NewsstandInfoDdo(1, 1, 1, "News", "news", 1, "USD", "en_US", "en")
+        val signUp = SignUpInteractorImpl(newsstands, fake("saveUser" to { _ -> Unit }), fake(),
+            fake("getCurrentNewsstand" to { _ -> newsstand }), preferences, fake(), fake("signIn" to { _ -> Unit }),
+            fake("setUserId" to { _ -> Unit }), fake("login" to { _ -> Unit }), "sign_up_type_calnovo")
+        return SignUpPresenter(view, signUp, fake("trackSignUpAction" to { _ -> Unit }), fake(),
+            ResourceStringProvider(app.resources), fake(),
+            CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
+    }
+
+    private fun signUpAndWait(email: String, password: String, confirmation: String = password, firstName: String? = null): String {
+        calls.clear()
+        presenter().signUpProcess(email, password, confirmation, false, "", firstName, null)
+        val answers = listOf("on", "incorrect", "passwords", "firstName")
+        val until = System.currentTimeMillis() + 20_000
+        while (calls.none { call -> answers.any(call::startsWith) } && System.currentTimeMillis() < until) Thread.sleep(50)
+        return calls.first { call -> answers.any(call::startsWith) }
+    }
+
+    @Test
+    fun anEmailAndPasswordSignUpAndAWrongOrEmptyFieldIsRefused() {
+        assertEquals("incorrectEmail", signUpAndWait("", "secret1"))
+        assertEquals("incorrectEmail", signUpAndWait("grace@", "secret1"))
+        assertEquals("firstNameEmpty", signUpAndWait("grace@example.com", "secret1", firstName = " "))
+        assertEquals("incorrectPasswordFormat", signUpAndWait("grace@example.com", "abc"))
+        assertEquals("passwordsMismatch", signUpAndWait("grace@example.com", "secret1", "secret2"))
+
+        assertEquals("onSuccess", signUpAndWait("grace@example.com", "secret1"))
+        assertTrue(preferences.getUserId() > 0)
+        assertEquals(AuthState.USER, preferences.userLoggedType)
+
+        val refused = signUpAndWait("grace@example.com", "secret1")
+        assertEquals("onAuthenticationFailed", refused.substringBefore(" "))
+        assertTrue(refused, refused.endsWith("Email already registered"))
+    }
+}

@@ -70,17 +70,18 @@ class EmailSignUpTest {
 
     @Test
     fun anEmailAndPasswordSignUpAndAWrongOrEmptyFieldIsRefused() {
+        val email = "new${System.nanoTime()}@example.com"
         assertEquals("incorrectEmail", signUpAndWait("", "secret1"))
         assertEquals("incorrectEmail", signUpAndWait("grace@", "secret1"))
-        assertEquals("firstNameEmpty", signUpAndWait("grace@example.com", "secret1", firstName = " "))
-        assertEquals("incorrectPasswordFormat", signUpAndWait("grace@example.com", "abc"))
-        assertEquals("passwordsMismatch", signUpAndWait("grace@example.com", "secret1", "secret2"))
+        assertEquals("firstNameEmpty", signUpAndWait(email, "secret1", firstName = " "))
+        assertEquals("incorrectPasswordFormat", signUpAndWait(email, "abc"))
+        assertEquals("passwordsMismatch", signUpAndWait(email, "secret1", "secret2"))
 
-        assertEquals("onSuccess", signUpAndWait("grace@example.com", "secret1"))
+        assertEquals("onSuccess", signUpAndWait(email, "secret1"))
         assertTrue(preferences.getUserId() > 0)
         assertEquals(AuthState.USER, preferences.userLoggedType)
 
-        val refused = signUpAndWait("grace@example.com", "secret1")
+        val refused = signUpAndWait(email, "secret1")
         assertEquals("onAuthenticationFailed", refused.substringBefore(" "))
         assertTrue(refused, refused.endsWith("Email already registered"))
     }

@@ -6,6 +6,8 @@ import com.calnovo.baseapplication.base.presentation.view.BaseView
  * View contract for the screen that lists authentication options.
  */
 interface AuthOptionsView : BaseView {
+    val sourceScreen: String
+    fun showLoading()
     fun showUnregisteredInfoMessage()
     fun addExtraAuthOptions(authOptions: List<Int>)
     fun hideExtraAuthOptions()

@@ -214,7 +214,7 @@ class PartialSignUpFragment : BaseBindingFragment<FragmentPartialSignupBinding>(
         DaggerPartialUserSignUpComponent
             .builder()
             .applicationComponent(applicationComponent())
-            .partialUserSignUpModule(PartialSignUpModule(this, applicationComponent().directoryId))
+            .partialUserSignUpModule(PartialSignUpModule(this, applicationComponent().getDirectoryId()))
             .build()
             .inject(this)
     }

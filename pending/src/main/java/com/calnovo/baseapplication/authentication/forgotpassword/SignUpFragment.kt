@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import com.sew.news.R
-import com.calnovo.baseapplication.binding.FragmentSignupBinding
-import com.calnovo.baseapplication.gigya.util.ViewUtils
+import com.calnovo.baseapplication.binding.SignupFormBinding as FragmentSignupBinding
+import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.DaggerFragmentComponent2
 import com.calnovo.baseapplication.injection.component.FragmentComponentImpl
@@ -22,6 +22,7 @@ import com.calnovo.baseapplication.login.LoginDoneListener
 import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter
 import com.calnovo.baseapplication.authentication.options.adapter.AuthOptionsAdapter
+import com.calnovo.baseapplication.user.presentation.view.contract.SignUpView
 import com.calnovo.baseapplication.user.presentation.view.custom.AuthStatusView
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButton
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
@@ -30,12 +31,12 @@ import app.analytics.Analytics
 import f.k.d.c.ui.createSnackBar
 import f.k.d.c.ui.dismissProgress
 import common.android.core.presentation.ui.hideView
-import shared.common.presentation.util.ui.isViewVisible
+import androidx.core.view.isVisible
 import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
-  SignInFormView,
+  SignUpView,
   AuthStatusView {
 
   var sourceScreenString: String = ""
@@ -109,7 +110,7 @@ class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
     onAuthenticationFragmentInteraction?.authenticationError(
         activity?.let {
           // With no activity, null is passed on as the error.
-          ViewUtils.getErrorFromResource(it, internalError, message)
+          getErrorFromResource(it, internalError, message)
         }
     )
   }
@@ -158,14 +159,14 @@ class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
   }
 
   override val textViewRefs: Map<AuthViewType, Int> = mapOf(
-      AuthViewType.SignUpTitle to R.id.sign_up_title,
-      AuthViewType.SignUpDescription to R.id.sign_up_description,
-      AuthViewType.CreateAccountButton to R.id.create_account_button,
-      AuthViewType.EmailTip to R.id.email_tip,
-      AuthViewType.FirstNameTip to R.id.firstName_tip,
-      AuthViewType.LastNameTip to R.id.lastName_tip,
-      AuthViewType.PasswordTip to R.id.password_tip,
-      AuthViewType.ConfirmPasswordTip to R.id.confirm_password_tip)
+      AuthViewType.SignUpZenithAuthViewType to R.id.sign_up_title,
+      AuthViewType.AuthViewTypeOther to R.id.sign_up_description,
+      AuthViewType.AuthViewTypeCustom to R.id.create_account_button,
+      AuthViewType.AuthViewTypeBack to R.id.email_tip,
+      AuthViewType.AuthViewTypeClose to R.id.firstName_tip,
+      AuthViewType.AuthViewTypeLogin to R.id.lastName_tip,
+      AuthViewType.AuthViewTypeRegister to R.id.password_tip,
+      AuthViewType.AuthViewTypeLoading to R.id.confirm_password_tip)
 
   override fun hideExtraSignUpOptions() {
     binding.fragmentSignupFormExtraAuthOptionsRv.hideView()
@@ -251,7 +252,7 @@ class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
   private fun setTexts() {
     // overrideTexts needs a view; without one only the email prefill below is applied.
     if (view != null) {
-      overrideTexts(requireView(), presenter.getTextsToOverride())
+      overrideTexts(requireView(), presenter.textsToOverride)
     }
     // The email field is prefilled only when an email argument was given.
     if (!StringUtils.isEmptyOrNull(email)) {
@@ -308,8 +309,8 @@ class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
       val optOutMarketing = optOutMarketingCheckbox.isChecked
       val accountID = accountIdField.text.toString()
       // Name fields are only sent when they are shown
-      val firstName = if (firstNameTip.isViewVisible) firstNameField.text.toString() else null
-      val lastName = if (lastNameTip.isViewVisible) lastNameField.text.toString() else null
+      val firstName = if (firstNameTip.isVisible) firstNameField.text.toString() else null
+      val lastName = if (lastNameTip.isVisible) lastNameField.text.toString() else null
 
       presenter.signUpProcess(
           email,
@@ -356,9 +357,9 @@ class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
 
   override fun showPublisherLegalInformation(legalInformationResource: Int, optInResource: Int) {
     withBinding {
-      checkboxDescription.text = getString(optInResource, presenter.getPublisherName())
+      checkboxDescription.text = getString(optInResource, presenter.publisherName)
       termsOfServiceButton.text = getString(legalInformationResource,
-          presenter.getPublisherName())
+          presenter.publisherName)
     }
 
     createPublisherLinks()

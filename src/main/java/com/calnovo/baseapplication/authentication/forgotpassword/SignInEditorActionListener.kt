@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.authentication.forgotpassword
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo.IME_ACTION_DONE
 import android.widget.TextView
-import com.calnovo.baseapplication.binding.FragmentSigninFormBinding
+import com.calnovo.baseapplication.binding.SignInFormBinding as FragmentSigninFormBinding
 
 /**
  * Handle the Editor action for sign in fields.

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import android.app.Activity;
 
-import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
+import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.signin.Auth0Authenticator;
 import com.calnovo.baseapplication.signin.SignInCoordinator;
@@ -32,7 +32,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.user.presentation.view.activity.Auth0AuthenticationActivity;
 import com.calnovo.baseapplication.user.presentation.view.activity.Auth0AuthenticationActivityMembersInjector;
-import com.calnovo.baseapplication.user.presentation.view.activity.Auth0AuthenticationPresenter;
+import com.calnovo.baseapplication.user.presentation.view.activity.SignInView;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 
 import javax.inject.Provider;
@@ -52,7 +52,7 @@ import app.sharing.origin.OriginRepository;
 public final class Auth0AuthenticationComponentImpl implements Auth0AuthenticationComponent {
   private Provider<Activity> activity$app_releaseProvider;
 
-  private Provider<Auth0AuthenticationPresenter> provideAuthenticationPresenter$app_releaseProvider;
+  private Provider<SignInView> provideAuthenticationPresenter$app_releaseProvider;
 
   private Provider<CommonSignInInteractor> provideCommonSignInInteractor$app_releaseProvider;
 
@@ -60,7 +60,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private Provider<SignInCoordinator> provideAuth0AuthenticationInteractor$app_releaseProvider;
 
-  private Provider<CalnovoAnalyticsRepository> calnovoAnalyticsRepositoryProvider;
+  private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
   private Provider<AnalyticsTracker> recommendationsRepositoryProvider;
 
@@ -461,7 +461,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
   }
 
-  private static class CalnovoAnalyticsRepositoryProvider implements Provider<CalnovoAnalyticsRepository> {
+  private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
     private final ApplicationComponent applicationComponent;
 
     CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -469,8 +469,8 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
     }
 
     @Override
-    public CalnovoAnalyticsRepository get() {
-      CalnovoAnalyticsRepository instance = applicationComponent.calnovoAnalyticsRepository();
+    public EventTracker get() {
+      EventTracker instance = applicationComponent.calnovoAnalyticsRepository();
       Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable component method");
       return instance;
     }

@@ -1,9 +1,7 @@
 package com.calnovo.baseapplication.injection.component;
 
 import com.calnovo.baseapplication.magazine.contract.PerksView;
-import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper;
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor;
-import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
 import payments.interactors.PurchaseInteractor;
 import android.app.Activity;
 
@@ -28,7 +26,7 @@ import app.core.billing.factories.BillingModule;
 import app.core.billing.factories.CoreApiFactory;
 import app.core.billing.factories.ServiceFactory;
 import payments.presentation.GiapManager;
-import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
+import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory6;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
@@ -45,7 +43,7 @@ import com.calnovo.baseapplication.injection.factory.NewsstandInteractorFactory2
 import com.calnovo.baseapplication.injection.factory.PriceMapperFactory2;
 import com.calnovo.baseapplication.injection.factory.PurchaseConfirmationInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.SubscriptionMapperFactory3;
-import com.calnovo.baseapplication.injection.factory.TimeSubscriptionValidationInteractorFactory;
+import com.calnovo.baseapplication.injection.factory.TimeSubscriptionValidationInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.UnknownSubscriptionValidationInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.ValidationInteractorFactory3;
 import com.calnovo.baseapplication.issue.presentation.view.activity.AycrStartReadingActivity;
@@ -59,7 +57,6 @@ import com.calnovo.baseapplication.core.domain.newsstand.validation.subscription
 import com.calnovo.baseapplication.issue.validation.subscription.ClassicSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.issue.domain.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
 import com.calnovo.baseapplication.magazine.domain.newsstand.validation.subscription.UnknownSubscriptionValidationInteractor;
-import com.calnovo.baseapplication.issue.presentation.presenter.AycrStartReadingPresenter;
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper;
 import com.calnovo.baseapplication.issues.presentation.model.purchase.PurchaseInfoMapperFactory;
 import com.calnovo.baseapplication.navigation.AppNavigator;
@@ -76,7 +73,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<CountryCurrencyInteractor> provideCountryCurrencyInteractor$app_releaseProvider;
 
-  private Provider<IssueDetailsRepository> providesNewsstandInteractorProvider;
+  private Provider<NewsstandInteractor> providesNewsstandInteractorProvider;
 
   private Provider<AppNavigator> provideNavigator$app_releaseProvider;
 
@@ -84,9 +81,9 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<SubscriptionMapper> providesSubscriptionMapperProvider;
 
-  private Provider<EntitlementMapper> providesIssueMapperProvider;
+  private Provider<IssueMapper> providesIssueMapperProvider;
 
-  private Provider<CalnovoAnalyticsRepository> calnovoAnalyticsRepositoryProvider;
+  private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
   private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
@@ -298,7 +295,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
                 userManagerRepositoryProvider));
     this.providesTimeSubscriptionValidationInteractorProvider =
         DoubleCheck.provider(
-            TimeSubscriptionValidationInteractorFactory.create(
+            TimeSubscriptionValidationInteractorFactory3.create(
                 aycrStartReadingModuleParam,
                 fulfillmentApiRepositoryProvider,
                 userManagerRepositoryProvider));
@@ -366,7 +363,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     return instance;
   }
 
-  public AycrStartReadingPresenter provideAycrStartReadingPresenter() {
+  public PerksView provideAycrStartReadingPresenter() {
     return provideAycrStartReadingPresenterProvider.get();
   }
 
@@ -435,7 +432,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    * Adapts an application-component accessor into a Provider. The call is made lazily on each
    * get(), and a null result throws instead of being injected.
    */
-  private static class CalnovoAnalyticsRepositoryProvider implements Provider<CalnovoAnalyticsRepository> {
+  private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
     private final ApplicationComponent applicationComponent;
 
     CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -443,7 +440,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public CalnovoAnalyticsRepository get() {
+    public EventTracker get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoAnalyticsRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -72,7 +72,6 @@ import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormFragm
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormView;
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFragment;
 import com.calnovo.baseapplication.authentication.forgotpassword.SignUpFragment;
-import com.calnovo.baseapplication.user.presentation.view.fragment.SignUpView;
 import com.calnovo.sdk.data.database.DatabaseHelper;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 import com.calnovo.sdk.domain.repository.ContentOwnerMigrationRepository;
@@ -183,7 +182,7 @@ public final class DaggerFragmentComponent2 implements CommerceDialogComponent {
 
   private Provider<SignInFormPresenter> signInFormPresenterProvider;
 
-  private Provider<SignUpView> signUpContractProvider;
+  private Provider<SignInFormView> signUpContractProvider;
 
   private Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 

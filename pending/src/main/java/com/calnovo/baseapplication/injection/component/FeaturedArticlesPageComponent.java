@@ -27,7 +27,6 @@ import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory
 import com.calnovo.baseapplication.launcher.shortcuts.ShortcutsRepository;
 import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.settings.ReaderService;
-import com.calnovo.baseapplication.core.domain.settings.CalnovoSdkRepository;
 import com.calnovo.baseapplication.story.presentation.view.ArticlesPageView;
 import com.calnovo.baseapplication.story.presentation.view.StoryExploreView;
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment2;
@@ -77,7 +76,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
 
   private Provider<ShortcutsManager> provideLauncherShortcutsInteractor$app_releaseProvider;
 
-  private Provider<CalnovoSdkRepository> calnovoSdkRepositoryProvider;
+  private Provider<ReaderService> calnovoSdkRepositoryProvider;
 
   private Provider<IssueReader> provideCalnovoSdkInteractor$app_releaseProvider;
 
@@ -283,7 +282,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
     }
   }
 
-  private static class CalnovoSdkRepositoryProvider implements Provider<CalnovoSdkRepository> {
+  private static class CalnovoSdkRepositoryProvider implements Provider<ReaderService> {
     private final ApplicationComponent applicationComponent;
 
     CalnovoSdkRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -291,8 +290,8 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
     }
 
     @Override
-    public CalnovoSdkRepository get() {
-      CalnovoSdkRepository provider = applicationComponent.calnovoSdkRepository();
+    public ReaderService get() {
+      ReaderService provider = applicationComponent.calnovoSdkRepository();
       if (provider == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

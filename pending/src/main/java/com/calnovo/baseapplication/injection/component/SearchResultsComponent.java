@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.injection.component;
 
 import app.coroutine.CoroutineDispatchers;
 import app.library.store.LibraryIssueStore;
-import com.calnovo.baseapplication.app.network.api.NewsstandsApi;
+import app.network.api.NewsstandApi;
 import app.paywall.config.ConfigurationRepository;
 import com.calnovo.baseapplication.injection.factory.FragmentModule;
 import com.calnovo.baseapplication.injection.factory.SearchContractFactory;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
 public final class SearchResultsComponent implements StoryListComponent {
   private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
-  private Provider<NewsstandsApi> newsstandsBackendRepositoryProvider;
+  private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
   private Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 
@@ -90,7 +90,7 @@ public final class SearchResultsComponent implements StoryListComponent {
    * Adapts one application component accessor to a Provider. A null result is turned into a
    * NullPointerException, so downstream factories never receive null.
    */
-  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandsApi> {
+  private static class NewsstandsBackendRepositoryProvider implements Provider<NewsstandApi> {
     private final ApplicationComponent applicationComponent;
 
     NewsstandsBackendRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -98,8 +98,8 @@ public final class SearchResultsComponent implements StoryListComponent {
     }
 
     @Override
-    public NewsstandsApi get() {
-      NewsstandsApi provider = applicationComponent.newsstandsBackendRepository();
+    public NewsstandApi get() {
+      NewsstandApi provider = applicationComponent.newsstandsBackendRepository();
       if (provider == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SettingsModule;
 import com.calnovo.baseapplication.injection.factory.SettingsPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ZendeskNavigatorFactory;
-import com.calnovo.baseapplication.network.repository.SyncLibraryServiceRepository;
+import com.calnovo.baseapplication.library.domain.LibrarySyncController;
 import com.calnovo.baseapplication.library.presentation.contract.NavigationListener;
 import com.calnovo.baseapplication.library.presentation.view.activity.SyncLibraryActivityMembersInjector;
 import com.calnovo.baseapplication.library.presentation.view.activity.SyncLibraryActivity;
@@ -33,7 +33,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies SyncLibraryActivity with a NavigationListener presenter built by
- * SettingsPresenterFactory and a SyncLibraryServiceRepository read from the application component.
+ * SettingsPresenterFactory and a LibrarySyncController read from the application component.
  */
 public final class SyncLibraryActivityComponent implements SyncLibraryComponent {
   /**
@@ -124,7 +124,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryComponent 
    */
   private SyncLibraryActivity injectSyncLibraryActivity(SyncLibraryActivity instance) {
     SyncLibraryActivityMembersInjector.injectPresenter(instance, providePresenterProvider.get());
-    SyncLibraryServiceRepository syncLibraryServiceRepository = applicationComponent.syncLibraryServiceRepository();
+    LibrarySyncController syncLibraryServiceRepository = applicationComponent.syncLibraryServiceRepository();
     // The repository is handed to g.b.b.c with the message about non-@Nullable component methods
     // before it reaches the activity.
     Preconditions.checkNotNull(syncLibraryServiceRepository, "Cannot return null from a non-@Nullable component method");

@@ -6,8 +6,8 @@ import payments.interactors.PurchaseInteractor;
 import payments.repository.google.GoogleIapRepository;
 import payments.presentation.GiapManager;
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor;
-import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository;
-import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper;
+import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor;
+import com.calnovo.baseapplication.core.domain.newsstand.mapper.IssueMapper;
 import com.calnovo.baseapplication.entitlements.validation.ValidationInteractor;
 import com.calnovo.baseapplication.magazine.contract.PerksView;
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper;
@@ -26,9 +26,9 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
 
   private final Provider<AycrSubscriptionInteractor> perksInteractorProvider;
 
-  private final Provider<IssueDetailsRepository> newsstandInteractorProvider;
+  private final Provider<NewsstandInteractor> newsstandInteractorProvider;
 
-  private final Provider<EntitlementMapper> issueMapperProvider;
+  private final Provider<IssueMapper> issueMapperProvider;
 
   private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
@@ -48,8 +48,8 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
 
   public AycrStartReadingPresenterFactory(AccessValidationModule module,
       Provider<AycrSubscriptionInteractor> perksInteractorProvider,
-      Provider<IssueDetailsRepository> newsstandInteractorProvider,
-      Provider<EntitlementMapper> issueMapperProvider,
+      Provider<NewsstandInteractor> newsstandInteractorProvider,
+      Provider<IssueMapper> issueMapperProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<AppNavigator> navigatorProvider,
       Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider,
@@ -82,8 +82,8 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
 
   public static AycrStartReadingPresenterFactory create(AccessValidationModule module,
       Provider<AycrSubscriptionInteractor> perksInteractorProvider,
-      Provider<IssueDetailsRepository> newsstandInteractorProvider,
-      Provider<EntitlementMapper> issueMapperProvider,
+      Provider<NewsstandInteractor> newsstandInteractorProvider,
+      Provider<IssueMapper> issueMapperProvider,
       Provider<CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<AppNavigator> navigatorProvider,
       Provider<PurchaseInfoMapper> productPurchaseViewMapperProvider,
@@ -101,7 +101,7 @@ public final class AycrStartReadingPresenterFactory implements Provider<PerksVie
    */
   public static PerksView provideAycrStartReadingPresenter(AccessValidationModule module,
       AycrSubscriptionInteractor perksInteractor,
-      IssueDetailsRepository newsstandInteractor, EntitlementMapper issueMapper,
+      NewsstandInteractor newsstandInteractor, IssueMapper issueMapper,
       CoroutineDispatchers coroutineDispatchers, AppNavigator navigator,
       PurchaseInfoMapper productPurchaseViewMapper, PurchaseInteractor purchaseInteractor,
       GiapManager giapManager, ResourceProvider resources,

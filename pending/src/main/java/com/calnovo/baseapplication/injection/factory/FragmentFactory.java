@@ -29,6 +29,6 @@ public final class FragmentFactory implements Provider<Fragment> {
    * A null fragment from the module throws instead of being returned.
    */
   public static Fragment fragment$app_release(FragmentModule module) {
-    return Preconditions.checkNotNull(module.fragment$app_release(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getFragment$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

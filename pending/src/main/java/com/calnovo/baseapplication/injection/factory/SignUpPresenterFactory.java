@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.injection.factory;
 import com.calnovo.baseapplication.signin.AuthConfiguration;
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractor;
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter;
-import com.calnovo.baseapplication.authentication.presentation.view.contract.SignUpContract;
+import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormView;
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 
@@ -19,7 +19,7 @@ import app.coroutine.CoroutineDispatchers;
  */
 public final class SignUpPresenterFactory implements Provider<SignUpPresenter> {
     private final AuthenticationModule2 module;
-    private final Provider<SignUpContract> signUpContractProvider;
+    private final Provider<SignInFormView> signUpContractProvider;
     private final Provider<SignUpInteractor> signUpInteractorProvider;
     private final Provider<AuthAnalyticsTracker> authenticationTrackerInteractorProvider;
     private final Provider<AuthConfiguration> authenticationConfigurationInteractorProvider;
@@ -28,7 +28,7 @@ public final class SignUpPresenterFactory implements Provider<SignUpPresenter> {
     private final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
     public SignUpPresenterFactory(AuthenticationModule2 module,
-                                  Provider<SignUpContract> signUpContractProvider,
+                                  Provider<SignInFormView> signUpContractProvider,
                                   Provider<SignUpInteractor> signUpInteractorProvider,
                                   Provider<AuthAnalyticsTracker> authenticationTrackerInteractorProvider,
                                   Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -48,7 +48,7 @@ public final class SignUpPresenterFactory implements Provider<SignUpPresenter> {
 
     public static SignUpPresenterFactory create(
             AuthenticationModule2 module,
-            Provider<SignUpContract> signUpContractProvider,
+            Provider<SignInFormView> signUpContractProvider,
             Provider<SignUpInteractor> signUpInteractorProvider,
             Provider<AuthAnalyticsTracker> authenticationTrackerInteractorProvider,
             Provider<AuthConfiguration> authenticationConfigurationInteractorProvider,
@@ -66,7 +66,7 @@ public final class SignUpPresenterFactory implements Provider<SignUpPresenter> {
      * fails to compile.
      */
     public static SignUpPresenter provideSignUpPresenter$app_release(AuthenticationModule2 instance,
-                                                                     SignUpContract signUpContract,
+                                                                     SignInFormView signUpContract,
                                                                      SignUpInteractor signUpInteractor,
                                                                      AuthAnalyticsTracker authenticationTrackerInteractor,
                                                                      AuthConfiguration authenticationConfigurationInteractor,

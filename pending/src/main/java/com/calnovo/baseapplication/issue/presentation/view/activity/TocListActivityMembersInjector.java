@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.issue.presentation.view.activity;
 
-import com.calnovo.baseapplication.issue.presentation.contract.TocPresenter;
+import com.calnovo.baseapplication.magazine.contract.TocPresenter2;
 
 /**
  * Fills TocListActivity's injected fields; its component calls these from inject().
@@ -9,7 +9,7 @@ public final class TocListActivityMembersInjector {
   private TocListActivityMembersInjector() {
   }
 
-  public static void injectPresenter(TocListActivity instance, TocPresenter presenter) {
+  public static void injectPresenter(TocListActivity instance, TocPresenter2 presenter) {
     instance.presenter = presenter;
   }
 }

@@ -13,9 +13,13 @@ import app.settings.SharedPrefsUserStore
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.account.presenter.NotificationsPresenter
 import com.calnovo.baseapplication.account.presenter.ProfilePresenter
+import com.calnovo.baseapplication.account.presenter.ReaderPreferencesPresenter
+import com.calnovo.baseapplication.autodelete.LibrarySettingsInteractorImpl
 import com.calnovo.baseapplication.autodelete.NotificationPreferencesSourceImpl
 import com.calnovo.baseapplication.autodelete.SettingsInteractorImpl
 import com.calnovo.baseapplication.common.mapping.NotificationPreferencesMapper
+import com.calnovo.baseapplication.data.sdk.SharedPreferencesSettingsRepository
+import com.calnovo.baseapplication.library.presentation.contract.DropDownNavigationItem
 import com.calnovo.baseapplication.fake
 import com.calnovo.baseapplication.library.presentation.contract.ClickableNavigationItem
 import com.calnovo.baseapplication.library.presentation.contract.NavigationItem
@@ -28,6 +32,7 @@ import com.calnovo.core.data.model.validate
 import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.CalnovoConfiguration
 import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.SignUpRequestDto
 import com.sew.news.R
@@ -48,7 +53,7 @@ import java.lang.reflect.Proxy
 /**
  * The profile screen shows the signed-in reader's e-mail (and the sign-in entry again after signing
  * out), and the notification screen shows the reader's choices kept by the stand-in backend and
- * stores a changed one there.
+ * stores a changed one there; the reader screen shows the kept thumbnail and reading-mode choices.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,7 +66,8 @@ class ProfileSettingsTest {
     private val resources = ResourceStringProvider(app.resources)
     private val configuration = fake<app.paywall.config.ConfigurationRepository>(
         "isCacheEnabled" to { _ -> false }, "hasGigya" to { _ -> false }, "isStoreEnabled" to { _ -> false },
-        "isReaderEnabled" to { _ -> false }, "isWebViewEnabled" to { _ -> false }, "isAnalyticsEnabled" to { _ -> false })
+        "isReaderEnabled" to { _ -> false }, "isWebViewEnabled" to { _ -> false }, "isAnalyticsEnabled" to { _ -> false },
+        "getReadingModes" to { _ -> arrayOf("pdf", "html") })
     private val settings = SettingsInteractorImpl(users, preferences, fake(), fake(), fake(), fake(), configuration, fake())
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
     private val accounts by lazy {
@@ -123,7 +129,7 @@ class ProfileSettingsTest {
                 fake("logout" to { _ -> Unit }), fake("clearRecentSearchHistory" to { _ -> Unit }), fake("isUserLogged" to { _ -> false }),
                 configuration, fake("reset" to { _ -> Unit }, "signOut" to { _ -> Unit }), fake("hasIssues" to { _ -> false }),
                 fake("clearAllShortcuts" to { _ -> Unit }), fake("cleanUpPreferences" to { _ -> true }),
-                fake("cleanUpPreferences" to { _ -> Unit })).logoutUser()
+                fake("cleanUpPreferences" to { _ -> true })).logoutUser()
         }
         assertEquals(resources.getFormattedString(R.string.profile_signin), (profile().first() as ClickableNavigationItem).title)
     }
@@ -138,5 +144,27 @@ class ProfileSettingsTest {
         await("hideLoading", 2)
 
         assertEquals(listOf(true, false), notifications().filterIsInstance<SwitchNavigationItem>().map { it.status })
+    }
+
+    @Test
+    fun readerChoicesAreShownAsKept() {
+        var readerThumbnails = true
+        val readerSettings = SharedPreferencesSettingsRepository(configuration, app.contentResolver,
+            app.getSharedPreferences("reader", Context.MODE_PRIVATE), fake("setDefaultReaderMode" to { _ -> Unit },
+                "showThumbnailNavigation" to { args -> readerThumbnails = args[0] as Boolean }))
+        val interactor = LibrarySettingsInteractorImpl(preferences, readerSettings, fake("enableThumbnailsNavigation" to { _ -> readerThumbnails }),
+            fake("trackAction" to { _ -> Unit }), resources, configuration)
+        fun reader() = shown { view ->
+            ReaderPreferencesPresenter(view, resources, configuration, settings, fake(), fake(), interactor, dispatchers).onRefresh()
+        }
+        val shown = reader()
+        assertEquals(ReadMode.PDF.value, shown.filterIsInstance<DropDownNavigationItem>().single().chosenOption)
+        val thumbnails = shown.filterIsInstance<SwitchNavigationItem>().single().status
+        shown.filterIsInstance<SwitchNavigationItem>().single().onCheck(!thumbnails)
+        shown.filterIsInstance<DropDownNavigationItem>().single().onChange(ReadMode.TEXT.value)
+
+        val reopened = reader()
+        assertEquals(!thumbnails, reopened.filterIsInstance<SwitchNavigationItem>().single().status)
+        assertEquals(ReadMode.TEXT.value, reopened.filterIsInstance<DropDownNavigationItem>().single().chosenOption)
     }
 }

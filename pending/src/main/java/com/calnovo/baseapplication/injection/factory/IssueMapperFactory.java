@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper;
+import com.calnovo.baseapplication.core.domain.newsstand.mapper.IssueMapper;
 
 import app.paywall.config.ConfigurationRepository;
 import app.product.mapper.PriceMapper;
@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that returns an EntitlementMapper through AccessValidationModule.providesIssueMapper. It
+ * Dagger factory that returns an IssueMapper through AccessValidationModule.providesIssueMapper. It
  * holds no instance, so every get() can build a new mapper unless scoped elsewhere.
  */
-public final class IssueMapperFactory implements Provider<EntitlementMapper> {
+public final class IssueMapperFactory implements Provider<IssueMapper> {
   private final AccessValidationModule module;
 
   private final Provider<PriceMapper> priceMapperProvider;
@@ -43,7 +43,7 @@ public final class IssueMapperFactory implements Provider<EntitlementMapper> {
    * Argument order is price mapper, configuration, then subscription mapper, matching the module.
    * A null result throws NullPointerException.
    */
-  public static EntitlementMapper providesIssueMapper(AccessValidationModule module,
+  public static IssueMapper providesIssueMapper(AccessValidationModule module,
       PriceMapper priceMapper, ConfigurationRepository configurationRepository,
       SubscriptionMapper subscriptionMapper) {
     return Preconditions.checkNotNull(module.providesIssueMapper(priceMapper, configurationRepository, subscriptionMapper), "Cannot return null from a non-@Nullable @Provides method");
@@ -53,7 +53,7 @@ public final class IssueMapperFactory implements Provider<EntitlementMapper> {
    * The three providers are resolved in declaration order on every call.
    */
   @Override
-  public EntitlementMapper get() {
+  public IssueMapper get() {
     return providesIssueMapper(module, priceMapperProvider.get(), configurationRepositoryProvider.get(), subscriptionMapperProvider.get());
   }
 }

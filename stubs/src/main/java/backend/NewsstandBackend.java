@@ -258,9 +258,9 @@ public final class NewsstandBackend {
     // ---- the endpoints -------------------------------------------------------------------
 
     private void routes() {
-        // oauth: client-credentials tokens
+        // oauth: client-credentials tokens, for any client: the app's credentials are encoded in its resources
+        // and handed on undecoded (README), so no client can be told from another here
         on("POST", "/oauth/v2/tokens", c -> {
-            if (isBlank(c.f("client_id")) || isBlank(c.f("client_secret"))) throw new Failure(401, "Invalid client");
             String token = UUID.randomUUID().toString();
             tokens.put(token, 0L);
             return new Raw(obj("access_token", token, "expires_in", 3600, "token_type", "Bearer"));
@@ -802,7 +802,8 @@ public final class NewsstandBackend {
         List<JsonObject> items = all("issues").stream().map(i -> obj("type", "issue", "id", i.get("id"), "title", i.get("name"),
             "parent_id", i.get("publication_id"), "parent_title", publication(num(i, "publication_id")).get("name"),
             "image", cover(i))).toList();
-        return obj("type", "issue", "id", 1, "title", "Latest issues", "items", items);
+        // a list without conditions still carries its (empty) meta, which the app's response interceptor reads
+        return obj("type", "issue", "id", 1, "title", "Latest issues", "meta", new JsonObject(), "items", items);
     }
 
     // ---- orders and entitlements ---------------------------------------------------------

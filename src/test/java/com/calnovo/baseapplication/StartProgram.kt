@@ -60,6 +60,16 @@ class StartProgram {
 
     /** Runs the program from [start] until no screen starts another; returns the screens opened, in order. */
     fun run(start: String, stopAt: String? = null, maxScreens: Int = 12): List<String> {
+      // The system's part of binding: a service the app binds is created and hands its binder over.
+      System.setProperty("robolectric.bindRealServices", "true")
+      try {
+        return follow(start, stopAt, maxScreens)
+      } finally {
+        System.clearProperty("robolectric.bindRealServices")
+      }
+    }
+
+    private fun follow(start: String, stopAt: String?, maxScreens: Int): List<String> {
       val app = RuntimeEnvironment.getApplication()
       val out = File("target/screens").apply { mkdirs() }
       val opened = mutableListOf<String>()
@@ -76,6 +86,7 @@ class StartProgram {
         texts(activity.window.decorView).forEach { println("   $it") }
         save(activity.window.decorView, File(out, "%02d-%s.png".format(opened.size, opened.last())))
         if (name == stopAt) break
+        if (shadowOf(app).peekNextStartedActivity() == null && passOnboarding(activity)) settle(app)
         intent = shadowOf(app).nextStartedActivity
       }
       return opened
@@ -97,8 +108,18 @@ class StartProgram {
       repeat(40) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         if (shadowOf(app).peekNextStartedActivity() != null) return
-        Thread.sleep(50)
+        Thread.sleep(250)
       }
+    }
+
+    /** On the first run's onboarding, pages to its last step and taps its start button, as the reader does. */
+    private fun passOnboarding(activity: Activity): Boolean {
+      val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(com.sew.news.R.id.view_pager) ?: return false
+      val start = activity.findViewById<View>(com.sew.news.R.id.btn_start) ?: return false
+      pager.currentItem = (pager.adapter?.count ?: 1) - 1
+      shadowOf(Looper.getMainLooper()).idle()
+      println("   (onboarding: last step, tap ${(start as? TextView)?.text ?: "start"})")
+      return start.performClick()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -1,0 +1,24 @@
+package com.calnovo.baseapplication
+
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The program starts as the launcher opens it (CalnovoApplication, SplashActivity) and reaches home. */
+@RunWith(RobolectricTestRunner::class)
+class StartToHomeTest {
+
+  @Test
+  fun startReachesHome() {
+    val screens = StartProgram.run("", stopAt = StartProgram.HOME)
+    assertEquals(listOf("SplashActivity", "OnboardingActivity", "HomeActivity"), screens)
+  }
+
+  companion object {
+    @JvmStatic
+    @BeforeClass
+    fun backend() = StartProgram.canStart()
+  }
+}

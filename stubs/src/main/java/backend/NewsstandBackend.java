@@ -49,6 +49,7 @@ public final class NewsstandBackend {
     static final int PAYMENT_UNPAID = 0, PAYMENT_PAID = 1;
     static final int ORDER_PENDING = 2, ORDER_COMPLETE = 3;
     static final int PRODUCT_ISSUE = 1, PRODUCT_SUBSCRIPTION = 2;
+    static final int LIBRARY_PAGE_SIZE = 20;
 
     private static NewsstandBackend running;
 
@@ -493,8 +494,10 @@ public final class NewsstandBackend {
         on("GET", "/newsstand/v2/compact_lists", c -> compactList());
         on("GET", "/newsstand/v2/newsstands/(\\d+)/library", c -> {
             long userId = c.qLong("user_id", -1);
-            int lastId = (int) c.qLong("last_id", 0);
-            return filter(all("issues"), i -> owns(userId, num(i, "id")) && num(i, "id") > lastId).stream().map(i -> {
+            // The app's library sync sends the 1-based page it wants as "last_id" and stops at an empty page.
+            int page = Math.max(1, (int) c.qLong("last_id", 1));
+            return filter(all("issues"), i -> owns(userId, num(i, "id"))).stream()
+                .skip((page - 1) * (long) LIBRARY_PAGE_SIZE).limit(LIBRARY_PAGE_SIZE).map(i -> {
                 JsonObject publication = publication(num(i, "publication_id"));
                 JsonObject entitlement = filter(entitlements, e -> e.get("user_id").getAsLong() == userId && num(e, "issue_id") == num(i, "id"))
                     .stream().findFirst().orElse(new JsonObject());

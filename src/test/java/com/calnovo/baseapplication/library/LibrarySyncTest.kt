@@ -80,7 +80,7 @@ class LibrarySyncTest {
         buy(1102)
         loader.loadLibraryIssues()
         assertEquals(true, archive.updateArchiveState(listOf(ArchiveStateDto(10, 102, true))))
-        assertEquals(1, service.getLibraryIssues(1, userId, 101, "").single().entitlement?.archived)
+        assertEquals(1, service.getLibraryIssues(1, userId, 1, "").single { it.id == 102 }.entitlement?.archived)
         assertEquals(false, archive.updateArchiveState(listOf(ArchiveStateDto(10, 102, true))))
 
         loader.loadLibraryIssues()

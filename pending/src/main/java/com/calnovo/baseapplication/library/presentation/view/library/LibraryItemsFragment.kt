@@ -24,7 +24,6 @@ import com.calnovo.baseapplication.library.presentation.view.adapter.LibraryItem
 import com.calnovo.baseapplication.library.presentation.view.adapter.PublicationItemListener
 import com.calnovo.baseapplication.library.presentation.view.adapter.ViewType
 import com.calnovo.baseapplication.library.presentation.view.custom.LibraryActionModeCallback
-import com.calnovo.baseapplication.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.core.presentation.view.SpacingItemDecoration
 import f.k.d.c.tasks.Destroyable
 import f.k.d.c.ui.gone
@@ -143,14 +142,13 @@ class LibraryItemsFragment :
         context?.let { closeKeyBoard(it, view) }
         activity?.let {
             // Opens a sheet only for issues and only when none is found, so repeated taps do not
-            // stack sheets. The show tag differs from the lookup tag, so that check depends on the
-            // two TAG values being equal.
+            // stack sheets. It is shown under the tag that optionsBottomSheet looks up.
             if (libraryItem is IssueItem && optionsBottomSheet == null) {
                 IssueOptionsBottomSheet.newInstance(libraryItem, libraryTabId).apply {
                     issueOptionsListener = this@LibraryItemsFragment.issueOptionsListener
                 }.show(
                     it.supportFragmentManager,
-                    LibrarySortBottomSheet.TAG
+                    IssueOptionsBottomSheet.TAG
                 )
             }
         }

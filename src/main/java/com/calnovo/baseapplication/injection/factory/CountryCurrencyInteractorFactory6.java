@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides a CountryCurrencyInteractor from PaymentModule. A new call is made into the module on
+ * Provides a CountryCurrencyInteractor from PurchaseConfirmationModule. A new call is made into the module on
  * every get(), so any caching has to happen in the module or in a scoped binding.
  */
 public final class CountryCurrencyInteractorFactory6 implements Provider<CountryCurrencyInteractor> {
-  private final PaymentModule module;
+  private final PurchaseConfirmationModule module;
 
   private final Provider<NewsstandApi> newsstandsServiceProvider;
 
@@ -21,7 +21,7 @@ public final class CountryCurrencyInteractorFactory6 implements Provider<Country
 
   private final Provider<KeyValueStore> projectConfigurationRepositoryProvider;
 
-  public CountryCurrencyInteractorFactory6(PaymentModule module,
+  public CountryCurrencyInteractorFactory6(PurchaseConfirmationModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -40,7 +40,7 @@ public final class CountryCurrencyInteractorFactory6 implements Provider<Country
     return provideCountryCurrencyInteractor$app_release(module, newsstandsServiceProvider.get(), userManagerRepositoryProvider.get(), projectConfigurationRepositoryProvider.get());
   }
 
-  public static CountryCurrencyInteractorFactory6 create(PaymentModule module,
+  public static CountryCurrencyInteractorFactory6 create(PurchaseConfirmationModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
       Provider<KeyValueStore> projectConfigurationRepositoryProvider) {
@@ -52,7 +52,7 @@ public final class CountryCurrencyInteractorFactory6 implements Provider<Country
    * it exactly. Renaming one side without the other breaks the link.
    */
   public static CountryCurrencyInteractor provideCountryCurrencyInteractor$app_release(
-      PaymentModule module, NewsstandApi newsstandsService,
+      PurchaseConfirmationModule module, NewsstandApi newsstandsService,
       UserPreferences userManagerRepository, KeyValueStore projectConfigurationRepository) {
     // A null from the module throws NullPointerException here rather than being injected.
     return Preconditions.checkNotNull(module.provideCountryCurrencyInteractor$app_release(newsstandsService, userManagerRepository, projectConfigurationRepository), "Cannot return null from a non-@Nullable @Provides method");

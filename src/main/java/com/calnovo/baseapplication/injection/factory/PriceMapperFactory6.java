@@ -7,17 +7,17 @@ import payments.repository.google.GoogleIapRepository;
 import app.product.mapper.PriceMapper;
 
 /**
- * Supplies a PriceMapper through PaymentModule from the configuration repository and the Google
+ * Supplies a PriceMapper through PurchaseConfirmationModule from the configuration repository and the Google
  * IAP repository.
  */
 public final class PriceMapperFactory6 implements Provider<PriceMapper> {
-  private final PaymentModule module;
+  private final PurchaseConfirmationModule module;
 
   private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
   private final Provider<GoogleIapRepository> googleIapRepositoryProvider;
 
-  public PriceMapperFactory6(PaymentModule module,
+  public PriceMapperFactory6(PurchaseConfirmationModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<GoogleIapRepository> googleIapRepositoryProvider) {
     this.module = module;
@@ -31,14 +31,14 @@ public final class PriceMapperFactory6 implements Provider<PriceMapper> {
     return providesPriceMapper(module, configurationRepositoryProvider.get(), googleIapRepositoryProvider.get());
   }
 
-  public static PriceMapperFactory6 create(PaymentModule module,
+  public static PriceMapperFactory6 create(PurchaseConfirmationModule module,
       Provider<ConfigurationRepository> configurationRepositoryProvider,
       Provider<GoogleIapRepository> googleIapRepositoryProvider) {
     // Only wraps the providers; neither repository is resolved until get().
     return new PriceMapperFactory6(module, configurationRepositoryProvider, googleIapRepositoryProvider);
   }
 
-  public static PriceMapper providesPriceMapper(PaymentModule module,
+  public static PriceMapper providesPriceMapper(PurchaseConfirmationModule module,
       ConfigurationRepository configurationRepository,
       GoogleIapRepository googleIapRepository) {
     // A null PriceMapper from the module is rejected here with a NullPointerException.

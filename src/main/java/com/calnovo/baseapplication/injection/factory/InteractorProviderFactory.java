@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Supplies PurchaseInteractor from fourteen dependencies, two of which are Integer ids.
  */
 public final class InteractorProviderFactory implements Provider {
-  private final PaymentModule module;
+  private final PurchaseConfirmationModule module;
 
   private final Provider<PaymentApi> commerceServiceProvider;
 
@@ -57,7 +57,7 @@ public final class InteractorProviderFactory implements Provider {
   private final Provider<Integer> applicationIdProvider;
 
   public InteractorProviderFactory(
-      PaymentModule module,
+      PurchaseConfirmationModule module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
@@ -121,7 +121,7 @@ public final class InteractorProviderFactory implements Provider {
    * providers.
    */
   public static InteractorProviderFactory create(
-      PaymentModule module,
+      PurchaseConfirmationModule module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<NewsstandApi> newsstandsServiceProvider,
@@ -156,13 +156,13 @@ public final class InteractorProviderFactory implements Provider {
   }
 
   /**
-   * Proxies {@link PaymentModule#provideInteractor$app_release(PaymentApi, UserStore, NewsstandApi,
+   * Proxies {@link PurchaseConfirmationModule#provideInteractor$app_release(PaymentApi, UserStore, NewsstandApi,
    * LibraryIssueStore, UserPreferences, ConfigurationRepository, KeyValueStore,
    * CountryCurrencyInteractor, EventTracker, ConfigurationFlags, DeviceLocaleProvider,
    * GoogleIapRepository, int, int)}.
    */
   public static PurchaseInteractor provideInteractor$app_release(
-      PaymentModule instance,
+      PurchaseConfirmationModule instance,
       PaymentApi commerceService,
       UserStore authenticationDatabaseRepository,
       NewsstandApi newsstandsService,

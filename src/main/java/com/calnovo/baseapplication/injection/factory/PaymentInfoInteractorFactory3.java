@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * through the module.
  */
 public final class PaymentInfoInteractorFactory3 implements Provider {
-  private final PaymentModule module;
+  private final PurchaseConfirmationModule module;
 
   private final Provider<PaymentApi> commerceServiceProvider;
 
@@ -40,7 +40,7 @@ public final class PaymentInfoInteractorFactory3 implements Provider {
    */
   private final Provider<Integer> projectIdProvider;
 
-  public PaymentInfoInteractorFactory3(PaymentModule module,
+  public PaymentInfoInteractorFactory3(PurchaseConfirmationModule module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -60,7 +60,7 @@ public final class PaymentInfoInteractorFactory3 implements Provider {
     this.projectIdProvider = projectIdProvider;
   }
 
-  public static PaymentInfoInteractorFactory3 create(PaymentModule module,
+  public static PaymentInfoInteractorFactory3 create(PurchaseConfirmationModule module,
       Provider<PaymentApi> commerceServiceProvider,
       Provider<UserStore> authenticationDatabaseRepositoryProvider,
       Provider<EventTracker> calnovoAnalyticsRepositoryProvider,
@@ -77,7 +77,7 @@ public final class PaymentInfoInteractorFactory3 implements Provider {
    * and never null.
    */
   public static AddPaymentMethodInteractor providePaymentInfoInteractor$app_release(
-      PaymentModule instance, PaymentApi commerceService,
+      PurchaseConfirmationModule instance, PaymentApi commerceService,
       UserStore authenticationDatabaseRepository,
       EventTracker calnovoAnalyticsRepository,
       PaymentProfileMatchCountryInteractor paymentProfileMatchCountryInteractor,

@@ -18,12 +18,12 @@ import com.calnovo.baseapplication.navigation.AppNavigator;
 import javax.inject.Provider;
 
 /**
- * Builds a CheckoutPresenter through PaymentModule from eleven dependencies. Nothing is stored
+ * Builds a CheckoutPresenter through PurchaseConfirmationModule from eleven dependencies. Nothing is stored
  * between calls, so each get() may give a new presenter, depending on the module and the
  * providers' scopes.
  */
 public final class PurchaseConfirmationPresenterFactory implements Provider<CheckoutPresenter> {
-  private final PaymentModule module;
+  private final PurchaseConfirmationModule module;
   private final Provider<CheckoutView> viewProvider;
   private final Provider<PurchaseInteractor> purchaseInteractorProvider;
   private final Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider;
@@ -40,7 +40,7 @@ public final class PurchaseConfirmationPresenterFactory implements Provider<Chec
    * The constructor stores the providers unchanged and resolves none of them. Resolution waits
    * until get(), so building the factory never triggers creation of the view or the interactors.
    */
-  public PurchaseConfirmationPresenterFactory(PaymentModule module, Provider<CheckoutView> viewProvider,
+  public PurchaseConfirmationPresenterFactory(PurchaseConfirmationModule module, Provider<CheckoutView> viewProvider,
       Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -64,7 +64,7 @@ public final class PurchaseConfirmationPresenterFactory implements Provider<Chec
    * Providers, and a swap between two of the same kind would still compile.
    */
   public static PurchaseConfirmationPresenterFactory create(
-      PaymentModule module, Provider<CheckoutView> viewProvider,
+      PurchaseConfirmationModule module, Provider<CheckoutView> viewProvider,
       Provider<PurchaseInteractor> purchaseInteractorProvider,
       Provider<AddPaymentMethodInteractor> paymentInfoInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -77,11 +77,11 @@ public final class PurchaseConfirmationPresenterFactory implements Provider<Chec
   }
 
   /**
-   * Static form taking resolved dependencies. PaymentModule arrives as $this, and the rest are
+   * Static form taking resolved dependencies. PurchaseConfirmationModule arrives as $this, and the rest are
    * passed on in the same order to the module method of the same name.
    */
   public static CheckoutPresenter providePurchaseConfirmationPresenter$app_release(
-      PaymentModule $this, CheckoutView view,
+      PurchaseConfirmationModule $this, CheckoutView view,
       PurchaseInteractor purchaseInteractor, AddPaymentMethodInteractor paymentInfoInteractor,
       UserPreferences userManagerRepository,
       ProductPriceInteractor productPriceInteractor, ErrorReporter errorLogRepository, AppNavigator navigator, PurchaseInfoMapper productPurchaseViewMapper, AuthConfiguration authenticationConfigurationInteractor, PriceMapper priceMapper, CoroutineDispatchers calnovoCoroutineDispatchers) {

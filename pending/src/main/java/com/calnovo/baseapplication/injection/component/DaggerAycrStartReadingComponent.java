@@ -28,7 +28,7 @@ import app.core.billing.factories.BillingModule;
 import app.core.billing.factories.CoreApiFactory;
 import app.core.billing.factories.ServiceFactory;
 import payments.presentation.GiapManager;
-import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository;
+import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory6;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
@@ -86,7 +86,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
 
   private Provider<EntitlementMapper> providesIssueMapperProvider;
 
-  private Provider<CalnovoAnalyticsRepository> calnovoAnalyticsRepositoryProvider;
+  private Provider<EventTracker> calnovoAnalyticsRepositoryProvider;
 
   private Provider<NewsstandApi> newsstandsBackendRepositoryProvider;
 
@@ -366,7 +366,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     return instance;
   }
 
-  public AycrStartReadingPresenter provideAycrStartReadingPresenter() {
+  public PerksView provideAycrStartReadingPresenter() {
     return provideAycrStartReadingPresenterProvider.get();
   }
 
@@ -435,7 +435,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    * Adapts an application-component accessor into a Provider. The call is made lazily on each
    * get(), and a null result throws instead of being injected.
    */
-  private static class CalnovoAnalyticsRepositoryProvider implements Provider<CalnovoAnalyticsRepository> {
+  private static class CalnovoAnalyticsRepositoryProvider implements Provider<EventTracker> {
     private final ApplicationComponent applicationComponent;
 
     CalnovoAnalyticsRepositoryProvider(ApplicationComponent applicationComponent) {
@@ -443,7 +443,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
     }
 
     @Override
-    public CalnovoAnalyticsRepository get() {
+    public EventTracker get() {
       return Preconditions.checkNotNull(
           applicationComponent.calnovoAnalyticsRepository(),
           "Cannot return null from a non-@Nullable component method");

@@ -29,7 +29,7 @@ interface AuthenticationFlowView {
 
     fun authenticationSuccess()
 
-    fun authenticationError(errorMessage: String)
+    fun authenticationError(errorMessage: String?)
 
     fun showMessage(message: String)
 

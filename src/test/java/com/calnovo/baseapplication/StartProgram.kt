@@ -16,7 +16,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -31,6 +33,7 @@ import java.time.Duration
  * target/screens/NN-Name.png. Run alone with `-Dtest=StartProgram`; the build's own test run skips it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 

@@ -4,10 +4,13 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The program starts as the launcher opens it (CalnovoApplication, SplashActivity) and reaches home. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 class StartToHomeTest {
 
   @Test

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication;
 
 /**
  * Inflates every view binding in the build through its own inflate method and lays it out, so a
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config;
  * out, fails here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = CalnovoApplication.class)
 public class BindingInflationTest {
 
   @Test

@@ -36,8 +36,6 @@ object TestSdk {
             val app = RuntimeEnvironment.getApplication()
             CalnovoPro.initialize(app, apiConfiguration, CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
         }
-        // CalnovoApplication may have started it first, with the reader's own setting; Robolectric's network is a mobile one.
-        CalnovoPro.sdk().preferences.downloadUsingMobileData = true
         return CalnovoPro.sdk()
     }
 

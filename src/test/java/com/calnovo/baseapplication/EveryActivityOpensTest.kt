@@ -1,0 +1,171 @@
+package com.calnovo.baseapplication
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import backend.NewsstandBackend
+import com.calnovo.baseapplication.issue.model.IssueDetailView
+import com.calnovo.baseapplication.issue.model.OrderResultView
+import com.calnovo.baseapplication.issue.model.ProductPurchaseView
+import com.calnovo.baseapplication.issue.model.SubscriptionInfo
+import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
+import com.calnovo.sdk.domain.model.external.PreviewArticleInformation
+import com.calnovo.sdk.presentation.reader.model.GalleryImage
+import com.calnovo.sdk.presentation.common.StoryType
+import app.issue.details.PurchaseType
+import com.sew.news.R
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import javax.inject.Inject
+
+/**
+ * Every activity of the manifest, on the application the manifest names (CalnovoApplication) and the
+ * stand-in backend, opened with the extras its callers (ActivityNavigator, the sdk's navigator,
+ * OnboardingNavigator) put in, runs to resumed and is injected by its own component.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EveryActivityOpensTest {
+
+  private val app get() = RuntimeEnvironment.getApplication()
+
+  private fun intent(name: String) = Intent().setClassName(app, name)
+
+  /** The intents the app's own callers build, by activity. */
+  private fun intents(): Map<String, Intent> {
+    val base = "com.calnovo.baseapplication."
+    val issue = IssueDetailView(issueName = "Ledger No. 1", publicationId = 10, publicationName = "The Morning Ledger", issueId = 101,
+      country = "US", language = "English", frequency = "monthly", publisher = "Ledger Press")
+    val order = OrderResultView(true, 10, 101, 101, "The Morning Ledger", "Ledger No. 1", "", 1, 2.99, "USD")
+    val web = { name: String -> intent(name).putExtra("EXTRA_TITLE", app.getString(R.string.app_name)).putExtra("EXTRA_URL", NewsstandBackend.start()).putExtra("EXTRA_SCREEN_TRACK_NAME", app.getString(R.string.an_legal)) }
+    val list = { name: String -> intent(name).putExtra("EXTRA_LIST_TITLE", "News").putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "1").putExtra("EXTRA_IS_DEEPLINK", false) }
+    return mapOf(
+      base + "splash.presentation.activity.SplashActivity" to intent(StartProgram.SPLASH).setAction(Intent.ACTION_MAIN),
+      base + "base.presentation.activity.WebViewActivity" to web(base + "base.presentation.activity.WebViewActivity"),
+      base + "category.presentation.activity.CategoryIssueListActivity" to list(base + "category.presentation.activity.CategoryIssueListActivity"),
+      base + "deeplink.DeepLinkActivity" to intent(StartProgram.DEEP_LINK).setData(Uri.parse("calnovo://publication/10")),
+      StartProgram.HOME to intent(StartProgram.HOME).putExtra("TAB_MENU_ID_EXTRA", R.id.menu_shop),
+      base + "issue.presentation.view.activity.AycrStartReadingActivity" to intent(base + "issue.presentation.view.activity.AycrStartReadingActivity")
+        .putExtra("EXTRA_AYCR_VIEW", SubscriptionInfo(false, "", "1 month", "9.99")).putExtra("EXTRA_ISSUE_DETAIL", issue)
+        .putExtra("EXTRA_ISSUE_ID", 101).putExtra("EXTRA_PUBLICATION_ID", 10),
+      base + "issue.presentation.view.activity.BundleThankYouActivity" to intent(base + "issue.presentation.view.activity.BundleThankYouActivity")
+        .putExtra("EXTRA_ORDER_RESULT_VIEW", order).putExtra("EXTRA_ORDER_PROMO_TYPE", false),
+      base + "issue.presentation.view.activity.CampaignIssueListActivity" to list(base + "issue.presentation.view.activity.CampaignIssueListActivity").putExtra("EXTRA_CAMPAIGN_CODE", "SPRING"),
+      base + "issue.presentation.view.activity.FollowedItemsListActivity" to list(base + "issue.presentation.view.activity.FollowedItemsListActivity")
+        .putExtra("EXTRA_LIST_VIEW_TYPE_ID", 0).putExtra("EXTRA_LIST_TYPE", "publications").putExtra("EXTRA_FOLLOW_PUBLICATIONS_FROM_PROFILE", false),
+      base + "issue.presentation.view.activity.FreeTrialActivity" to intent(base + "issue.presentation.view.activity.FreeTrialActivity").putExtra("EXTRA_TARGET_KEY", 10L).putExtra("EXTRA_IS_DEEPLINK", false),
+      base + "issue.presentation.view.activity.IssueCoverActivity" to intent(base + "issue.presentation.view.activity.IssueCoverActivity")
+        .putExtra("COVER_EXTRA_PUBLICATION_NAME", "The Morning Ledger").putExtra("COVER_EXTRA_ISSUE_COVER_IMAGE", ""),
+      base + "issue.presentation.view.activity.IssueMoreInfoActivity" to intent(base + "issue.presentation.view.activity.IssueMoreInfoActivity").putExtra("COVER_EXTRA_ISSUE_DETAIL", issue),
+      base + "issue.presentation.view.activity.IssuesListActivity" to list(base + "issue.presentation.view.activity.IssuesListActivity").putExtra("EXTRA_LIST_VIEW_TYPE_ID", 0).putExtra("EXTRA_LIST_TYPE", "issues"),
+      base + "issue.presentation.view.activity.MagazineProfileActivity" to intent(base + "issue.presentation.view.activity.MagazineProfileActivity")
+        .putExtra("EXTRA_PUBLICATION_IDENTIFIER", 10).putExtra("EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE", "deeplink").putExtra("EXTRA_IS_DEEPLINK", true),
+      base + "issue.presentation.view.activity.PublicationIssueListActivity" to list(base + "issue.presentation.view.activity.PublicationIssueListActivity").putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "10").putExtra("EXTRA_ISSUE_CLASSIFICATION", 0),
+      base + "issue.presentation.view.activity.PurchaseConfirmationActivity" to intent(base + "issue.presentation.view.activity.PurchaseConfirmationActivity")
+        .putExtra("EXTRA_PRODUCT_PURCHASE", ProductPurchaseView(PurchaseType.IssueType, 1, 101, 101, 10, "The Morning Ledger")),
+      base + "issue.presentation.view.activity.RecommendedIssuesListActivity" to list(base + "issue.presentation.view.activity.RecommendedIssuesListActivity").putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "101"),
+      base + "issue.presentation.view.activity.ThankYouActivity" to intent(base + "issue.presentation.view.activity.ThankYouActivity")
+        .putExtra("EXTRA_ORDER_RESULT_VIEW", order).putExtra("EXTRA_ORDER_PROMO_TYPE", false),
+      base + "issue.presentation.view.activity.TocListActivity" to intent(base + "issue.presentation.view.activity.TocListActivity").putExtra("EXTRA_ISSUE_ID", 101).putExtra("EXTRA_PUBLICATION_ID", 10),
+      base + "library.presentation.view.activity.PublicationLibraryItemsActivity" to intent(base + "library.presentation.view.activity.PublicationLibraryItemsActivity")
+        .putExtra("EXTRA_PUBLICATION_ID", 10).putExtra("EXTRA_PUBLICATION_TITLE", "The Morning Ledger").putExtra("LIBRARY_TAB_ID_EXTRA", 0),
+      base + "library.presentation.view.activity.SyncLibraryActivity" to intent(base + "library.presentation.view.activity.SyncLibraryActivity"),
+      base + "onboarding.presentation.view.activity.OnboardingActivity" to intent(base + "onboarding.presentation.view.activity.OnboardingActivity"),
+      base + "purchases.presentation.activity.AddPaymentMethodActivity" to intent(base + "purchases.presentation.activity.AddPaymentMethodActivity")
+        .putExtra("EXTRA_PARAM_PAYMENT_PROFILE_ACTION", "add").putExtra("EXTRA_PARAM_PAYMENT_SOURCE_SCREEN", "profile"),
+      base + "purchases.presentation.activity.GiapMigrationInfoActivity" to intent(base + "purchases.presentation.activity.GiapMigrationInfoActivity"),
+      base + "purchases.presentation.activity.InternationalStoresActivity" to intent(base + "purchases.presentation.activity.InternationalStoresActivity"),
+      base + "purchases.presentation.activity.NavigationListActivity" to intent(base + "purchases.presentation.activity.NavigationListActivity")
+        .putExtra("EXTRA_PREFS_SCREEN", "SUPPORT").putExtra("EXTRA_TITLE", "Support"),
+      base + "purchases.presentation.activity.PaymentSummaryActivity" to intent(base + "purchases.presentation.activity.PaymentSummaryActivity").putExtra("EXTRA_PARAM_PAYMENT_SOURCE_SCREEN", "profile"),
+      base + "purchases.presentation.activity.RestorePurchaseActivity" to intent(base + "purchases.presentation.activity.RestorePurchaseActivity"),
+      base + "settings.presentation.ThirdPartyLibrariesActivity" to intent(base + "settings.presentation.ThirdPartyLibrariesActivity"),
+      base + "story.presentation.view.FeaturedArticlesActivity" to intent(base + "story.presentation.view.FeaturedArticlesActivity"),
+      base + "user.presentation.view.activity.Auth0AuthenticationActivity" to intent(base + "user.presentation.view.activity.Auth0AuthenticationActivity").putExtra("AUTH0_AUTHENTICATION_KEY", "token"),
+      base + "user.presentation.view.activity.AuthenticationActivity" to intent(base + "user.presentation.view.activity.AuthenticationActivity")
+        .putExtra("sign_in", true).putExtra("sign_in_title", "Sign in").putExtra("sign_in_process_source_screen", "profile"),
+      base + "user.presentation.view.activity.ChangePasswordActivity" to intent(base + "user.presentation.view.activity.ChangePasswordActivity"),
+      base + "user.presentation.view.activity.FhLoginActivity" to web(base + "user.presentation.view.activity.FhLoginActivity"),
+      "com.calnovo.sdk.presentation.reader.view.activity.ExternalArticleActivity" to intent("com.calnovo.sdk.presentation.reader.view.activity.ExternalArticleActivity")
+        .putExtra("EXTRA_TITLE", "News").putExtra("EXTRA_AUTHOR", "Desk").putExtra("EXTRA_URL", NewsstandBackend.start()),
+      "com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity" to intent("com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity")
+        .putExtra("EXTRA_IMAGE_NAME", "cover").putParcelableArrayListExtra("EXTRA_GALLERY_IMAGE_LIST", arrayListOf(GalleryImage("cover", NewsstandBackend.start(), null, null))),
+      "com.calnovo.sdk.presentation.reader.view.activity.HowToNavigateActivity" to intent("com.calnovo.sdk.presentation.reader.view.activity.HowToNavigateActivity"),
+      "com.calnovo.sdk.presentation.reader.view.activity.PreviewArticleReaderActivity" to intent("com.calnovo.sdk.presentation.reader.view.activity.PreviewArticleReaderActivity")
+        .putExtra("EXTRA_PREVIEW_ARTICLE_INFORMATION", PreviewArticleInformation(1001, "A quiet week in the markets", "", "", 101, "Ledger No. 1", "", 10, "The Morning Ledger", null)),
+      "com.calnovo.sdk.presentation.reader.view.activity.ReaderWebViewActivity" to intent("com.calnovo.sdk.presentation.reader.view.activity.ReaderWebViewActivity")
+        .putExtra("EXTRA_URL", NewsstandBackend.start()).putExtra("EXTRA_TITLE", "News"),
+      "com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity" to intent("com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity")
+        .putExtra("EXTRA_STORY_TYPE", StoryType.values().first()).putExtra("EXTRA_PUBLICATION_ID", 10).putExtra("EXTRA_ISSUE_ID", 101).putExtra("EXTRA_STORY_ID", 1001)
+        .putExtra("EXTRA_PUBLICATION_TITLE", "The Morning Ledger").putExtra("EXTRA_ISSUE_TITLE", "Ledger No. 1").putExtra("EXTRA_STORY_TITLE", "A quiet week in the markets").putExtra("EXTRA_COVER_IMAGE", ""),
+    )
+  }
+
+  /** The system's part: binding a service of the app hands the activity that service's binder. */
+  private fun bindable(vararg services: Class<out Service>) = services.forEach {
+    val service = Robolectric.buildService(it).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, it), service.onBind(Intent(app, it)))
+  }
+
+  @Test
+  fun everyActivityInTheManifestOpensInjected() {
+    val manifest = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.map { it.name }
+    bindable(HomeRefreshService::class.java)
+    val intents = intents()
+    val failures = mutableListOf<String>()
+    for (name in manifest) {
+      val cls = Class.forName(name)
+      NOT_HERE[name]?.let { println("not opened here: $name: $it"); continue }
+      println("opening $name")
+      val intent = intents[name] ?: run { failures += "$name: no caller's intent"; return@run null } ?: continue
+      @Suppress("UNCHECKED_CAST")
+      val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
+      try {
+        controller.setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        val notInjected = injectedFields(cls).filter { it.isAccessible = true; it.get(activity) == null }.map { it.name }
+        if (notInjected.isNotEmpty()) failures += "$name: not injected $notInjected"
+      } catch (e: Throwable) {
+        failures += "$name: ${e.javaClass.simpleName}: ${e.message?.lineSequence()?.firstOrNull()} at ${e.stackTrace.take(3).joinToString(" < ")}" +
+          (e.cause?.let { c -> " (cause ${c.javaClass.simpleName}: ${c.message?.lineSequence()?.firstOrNull()} at ${c.stackTrace.take(3).joinToString(" < ")})" } ?: "")
+      } finally {
+        runCatching { controller.pause().stop().destroy() }
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+      }
+    }
+    assertEquals(failures.joinToString("\n"), emptyList<String>(), failures)
+  }
+
+  private fun injectedFields(cls: Class<*>): List<java.lang.reflect.Field> =
+    generateSequence(cls) { it.superclass }.takeWhile { it != Activity::class.java }
+      .flatMap { it.declaredFields.asSequence() }.filter { it.isAnnotationPresent(Inject::class.java) }.toList()
+
+  companion object {
+    private const val READER = "the sdk's navigator opens it on an issue the sdk has downloaded; the sdk of the started application " +
+      "cannot fetch one here (its API token request does not return), so ReaderScreensTest opens it on the sdk started by TestSdk"
+
+    /** Activities of the manifest that this test cannot open, and why (README, "graph and start"). */
+    val NOT_HERE = mapOf(
+      "com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity" to "abstract: the base class of the app's screens, nothing starts it",
+      "com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity" to READER,
+      "com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity" to READER,
+      "com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity" to READER,
+    )
+
+    @JvmStatic
+    @BeforeClass
+    fun backend() {
+      NewsstandBackend.start()
+    }
+  }
+}

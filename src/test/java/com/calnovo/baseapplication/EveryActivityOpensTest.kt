@@ -1,10 +1,11 @@
 package com.calnovo.baseapplication
 
 import android.app.Activity
-import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import backend.NewsstandBackend
@@ -12,12 +13,15 @@ import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.OrderResultView
 import com.calnovo.baseapplication.issue.model.ProductPurchaseView
 import com.calnovo.baseapplication.issue.model.SubscriptionInfo
-import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
 import com.calnovo.sdk.domain.model.external.PreviewArticleInformation
 import com.calnovo.sdk.presentation.reader.model.GalleryImage
 import com.calnovo.sdk.presentation.common.StoryType
 import app.issue.details.PurchaseType
 import com.sew.news.R
+import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
+import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import javax.inject.Inject
 
 /**
@@ -48,6 +53,10 @@ class EveryActivityOpensTest {
     val order = OrderResultView(true, 10, 101, 101, "The Morning Ledger", "Ledger No. 1", "", 1, 2.99, "USD")
     val web = { name: String -> intent(name).putExtra("EXTRA_TITLE", app.getString(R.string.app_name)).putExtra("EXTRA_URL", NewsstandBackend.start()).putExtra("EXTRA_SCREEN_TRACK_NAME", app.getString(R.string.an_legal)) }
     val list = { name: String -> intent(name).putExtra("EXTRA_LIST_TITLE", "News").putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "1").putExtra("EXTRA_IS_DEEPLINK", false) }
+    // The device is on Wi-Fi, where the reader's settings let the sdk download.
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+    TestSdk.downloadedIssue(101)
     return mapOf(
       base + "splash.presentation.activity.SplashActivity" to intent(StartProgram.SPLASH).setAction(Intent.ACTION_MAIN),
       base + "base.presentation.activity.WebViewActivity" to web(base + "base.presentation.activity.WebViewActivity"),
@@ -95,6 +104,9 @@ class EveryActivityOpensTest {
         .putExtra("sign_in", true).putExtra("sign_in_title", "Sign in").putExtra("sign_in_process_source_screen", "profile"),
       base + "user.presentation.view.activity.ChangePasswordActivity" to intent(base + "user.presentation.view.activity.ChangePasswordActivity"),
       base + "user.presentation.view.activity.FhLoginActivity" to web(base + "user.presentation.view.activity.FhLoginActivity"),
+      "com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity" to opened { CalnovoPro.sdk().reader.openArticle(101, 1001, null) },
+      "com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity" to opened { CalnovoPro.sdk().reader.openReaderByStory(101, 1001) },
+      "com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity" to opened { CalnovoPro.sdk().reader.openReaderByPage(101, 0) },
       "com.calnovo.sdk.presentation.reader.view.activity.ExternalArticleActivity" to intent("com.calnovo.sdk.presentation.reader.view.activity.ExternalArticleActivity")
         .putExtra("EXTRA_TITLE", "News").putExtra("EXTRA_AUTHOR", "Desk").putExtra("EXTRA_URL", NewsstandBackend.start()),
       "com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity" to intent("com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity")
@@ -110,17 +122,20 @@ class EveryActivityOpensTest {
     )
   }
 
-  /** The system's part: binding a service of the app hands the activity that service's binder. */
-  private fun bindable(vararg services: Class<out Service>) = services.forEach {
-    val service = Robolectric.buildService(it).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, it), service.onBind(Intent(app, it)))
+  /** The intent the sdk's navigator starts for [open]. */
+  private fun opened(open: suspend () -> Unit): Intent {
+    runBlocking { open() }
+    return TestSdk.openedScreen()
   }
 
   @Test
   fun everyActivityInTheManifestOpensInjected() {
     val manifest = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.map { it.name }
-    bindable(HomeRefreshService::class.java)
     val intents = intents()
+    // The system's part of binding: the refresh service that the lists bind is created and hands its binder over
+    // (registered after the sdk's download service, whose binder Robolectric would hand out otherwise).
+    val refresh = Robolectric.buildService(HomeRefreshService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, HomeRefreshService::class.java), refresh.onBind(Intent()))
     val failures = mutableListOf<String>()
     for (name in manifest) {
       val cls = Class.forName(name)
@@ -151,15 +166,9 @@ class EveryActivityOpensTest {
       .flatMap { it.declaredFields.asSequence() }.filter { it.isAnnotationPresent(Inject::class.java) }.toList()
 
   companion object {
-    private const val READER = "the sdk's navigator opens it on an issue the sdk has downloaded; the sdk of the started application " +
-      "cannot fetch one here (its API token request does not return), so ReaderScreensTest opens it on the sdk started by TestSdk"
-
     /** Activities of the manifest that this test cannot open, and why (README, "graph and start"). */
     val NOT_HERE = mapOf(
       "com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity" to "abstract: the base class of the app's screens, nothing starts it",
-      "com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity" to READER,
-      "com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity" to READER,
-      "com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity" to READER,
     )
 
     @JvmStatic

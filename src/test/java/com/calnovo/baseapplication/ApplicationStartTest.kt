@@ -11,11 +11,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The application as the manifest names it (CalnovoApplication), started by Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 class ApplicationStartTest {
 
   private val app get() = RuntimeEnvironment.getApplication() as CalnovoApplication

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import backend.NewsstandBackend
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.issue.model.IssueDetailView
 import com.calnovo.baseapplication.issue.model.OrderResultView
 import com.calnovo.baseapplication.issue.model.ProductPurchaseView
@@ -28,9 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
 import javax.inject.Inject
 
 /**
@@ -39,6 +38,7 @@ import javax.inject.Inject
  * OnboardingNavigator) put in, runs to resumed and is injected by its own component.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 class EveryActivityOpensTest {
 
   private val app get() = RuntimeEnvironment.getApplication()
@@ -53,9 +53,6 @@ class EveryActivityOpensTest {
     val order = OrderResultView(true, 10, 101, 101, "The Morning Ledger", "Ledger No. 1", "", 1, 2.99, "USD")
     val web = { name: String -> intent(name).putExtra("EXTRA_TITLE", app.getString(R.string.app_name)).putExtra("EXTRA_URL", NewsstandBackend.start()).putExtra("EXTRA_SCREEN_TRACK_NAME", app.getString(R.string.an_legal)) }
     val list = { name: String -> intent(name).putExtra("EXTRA_LIST_TITLE", "News").putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "1").putExtra("EXTRA_IS_DEEPLINK", false) }
-    // The device is on Wi-Fi, where the reader's settings let the sdk download.
-    val connectivity = app.getSystemService(ConnectivityManager::class.java)
-    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     TestSdk.downloadedIssue(101)
     return mapOf(
       base + "splash.presentation.activity.SplashActivity" to intent(StartProgram.SPLASH).setAction(Intent.ACTION_MAIN),

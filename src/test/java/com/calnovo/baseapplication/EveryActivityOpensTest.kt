@@ -20,6 +20,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
 import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.TestSdk
+import com.calnovo.sdk.presentation.download.view.service.DownloaderService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -53,6 +54,9 @@ class EveryActivityOpensTest {
     val order = OrderResultView(true, 10, 101, 101, "The Morning Ledger", "Ledger No. 1", "", 1, 2.99, "USD")
     val web = { name: String -> intent(name).putExtra("EXTRA_TITLE", app.getString(R.string.app_name)).putExtra("EXTRA_URL", NewsstandBackend.start()).putExtra("EXTRA_SCREEN_TRACK_NAME", app.getString(R.string.an_legal)) }
     val list = { name: String -> intent(name).putExtra("EXTRA_LIST_TITLE", "News").putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "1").putExtra("EXTRA_IS_DEEPLINK", false) }
+    // The system's part of binding: the sdk's download service, which the download binds, hands its binder over.
+    val downloader = Robolectric.buildService(DownloaderService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java), downloader.onBind(Intent()))
     TestSdk.downloadedIssue(101)
     return mapOf(
       base + "splash.presentation.activity.SplashActivity" to intent(StartProgram.SPLASH).setAction(Intent.ACTION_MAIN),
@@ -137,7 +141,6 @@ class EveryActivityOpensTest {
     for (name in manifest) {
       val cls = Class.forName(name)
       NOT_HERE[name]?.let { println("not opened here: $name: $it"); continue }
-      println("opening $name")
       val intent = intents[name] ?: run { failures += "$name: no caller's intent"; return@run null } ?: continue
       @Suppress("UNCHECKED_CAST")
       val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)

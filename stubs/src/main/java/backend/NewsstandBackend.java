@@ -67,6 +67,7 @@ public final class NewsstandBackend {
     private final List<JsonObject> checkouts = new ArrayList<>();
     private final Map<String, JsonObject> bookmarks = new LinkedHashMap<>();
     private final Map<String, JsonObject> preferences = new LinkedHashMap<>();
+    private final List<String> received = new ArrayList<>();
     private long nextId = 1000;
 
     /** Starts the server once on a free port of this machine and returns its base URL. */
@@ -109,6 +110,11 @@ public final class NewsstandBackend {
         JsonObject order = orders.get(orderId);
         if (order == null || order.get("payment_status").getAsInt() == PAYMENT_PAID) return;
         settle(order);
+    }
+
+    /** Each request received so far, as "METHOD path body", for a test to see what the app sent. */
+    public synchronized List<String> received() {
+        return new ArrayList<>(received);
     }
 
     // ---- routing -------------------------------------------------------------------------
@@ -158,6 +164,9 @@ public final class NewsstandBackend {
             parseParams(body, call.form);
         } else if (!body.isBlank()) {
             call.json = JsonParser.parseString(body);
+        }
+        synchronized (this) {
+            received.add(call.method + " " + call.path + " " + body);
         }
         int status = 200;
         JsonElement answer;

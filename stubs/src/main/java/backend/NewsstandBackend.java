@@ -259,9 +259,9 @@ public final class NewsstandBackend {
     // ---- the endpoints -------------------------------------------------------------------
 
     private void routes() {
-        // oauth: client-credentials tokens
+        // oauth: client-credentials tokens, for any client: the app's credentials are encoded in its resources
+        // and handed on undecoded (README), so no client can be told from another here
         on("POST", "/oauth/v2/tokens", c -> {
-            if (isBlank(c.f("client_id")) || isBlank(c.f("client_secret"))) throw new Failure(401, "Invalid client");
             String token = UUID.randomUUID().toString();
             tokens.put(token, 0L);
             return new Raw(obj("access_token", token, "expires_in", 3600, "token_type", "Bearer"));

@@ -805,7 +805,8 @@ public final class NewsstandBackend {
         List<JsonObject> items = all("issues").stream().map(i -> obj("type", "issue", "id", i.get("id"), "title", i.get("name"),
             "parent_id", i.get("publication_id"), "parent_title", publication(num(i, "publication_id")).get("name"),
             "image", cover(i))).toList();
-        return obj("type", "issue", "id", 1, "title", "Latest issues", "items", items);
+        // a list without conditions still carries its (empty) meta, which the app's response interceptor reads
+        return obj("type", "issue", "id", 1, "title", "Latest issues", "meta", new JsonObject(), "items", items);
     }
 
     // ---- orders and entitlements ---------------------------------------------------------

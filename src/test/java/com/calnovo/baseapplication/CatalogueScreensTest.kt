@@ -1,0 +1,124 @@
+package com.calnovo.baseapplication
+
+import android.app.Activity
+import android.app.SearchManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.sew.news.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
+ * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
+ * profile it opens, search's empty state, a featured article, a deep link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun intent(activity: String) = Intent().setComponent(ComponentName(app, activity))
+
+    private fun <T : Activity> open(intent: Intent): ActivityController<T> {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().also { settle { false } }
+    }
+
+    /** Runs the main looper and the app's background calls until [done] or a screen starts. */
+    private fun settle(done: () -> Boolean) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done() || shadowOf(app).peekNextStartedActivity() != null) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownText(activity: Activity, text: String): TextView? =
+        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }
+
+    /** Waits until [text] shows, then taps the item that holds it. */
+    private fun tap(activity: Activity, text: String) {
+        settle { shownText(activity, text) != null }
+        var view: View? = shownText(activity, text) ?: error("'$text' not shown on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        assertTrue("'$text' is not in a tappable item", view!!.performClick())
+        settle { false }
+    }
+
+    private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    @Test
+    fun laterStartGoesStraightHome() {
+        // SharedPrefsUserStore keeps it under this key in the preferences SessionModule names.
+        app.getSharedPreferences("calnovo_user_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_HAS_SEEN_ONBOARDING", true).commit()
+        open<Activity>(Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, StartProgram.SPLASH)))
+        assertEquals(StartProgram.HOME, nextStarted())
+    }
+
+    @Test
+    fun homeShowsTheStorefrontAndOpensAPublicationsProfile() {
+        val home = open<Activity>(intent(StartProgram.HOME)).get()
+        // The storefront's list is the catalogue's issues, each with its publication's name.
+        tap(home, "Ledger No. 1")
+        assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
+        assertEquals(PROFILE, nextStarted())
+    }
+
+    @Test
+    fun searchForAWordThatMatchesNothingShowsTheEmptyState() {
+        val controller = open<Activity>(intent(StartProgram.HOME).putExtra("TAB_MENU_ID_EXTRA", R.id.menu_search))
+        controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zeppelin"))
+        val home = controller.get()
+        settle { home.findViewById<View>(R.id.error_view)?.isShown == true }
+        assertTrue(texts(home).toString(), home.findViewById<View>(R.id.error_view)?.isShown == true)
+    }
+
+    @Test
+    fun aFeaturedArticleOpens() {
+        val featured = open<Activity>(intent(FEATURED)).get()
+        tap(featured, "A quiet week in the markets")
+        val opened = nextStarted()
+        assertTrue("opened $opened", opened.orEmpty().startsWith("com.calnovo.sdk.presentation.reader.view.activity."))
+    }
+
+    @Test
+    fun aDeepLinkOpensTheScreenItNames() {
+        open<Activity>(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/category?categoryId=2&categoryName=Science"))
+                .setComponent(ComponentName(app, StartProgram.DEEP_LINK))
+        )
+        assertEquals("com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity", nextStarted())
+    }
+
+    companion object {
+        const val PROFILE = "com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity"
+        const val FEATURED = "com.calnovo.baseapplication.story.presentation.view.FeaturedArticlesActivity"
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() = StartProgram.canStart()
+    }
+}

@@ -49,6 +49,7 @@ public final class NewsstandBackend {
     static final int PAYMENT_UNPAID = 0, PAYMENT_PAID = 1;
     static final int ORDER_PENDING = 2, ORDER_COMPLETE = 3;
     static final int PRODUCT_ISSUE = 1, PRODUCT_SUBSCRIPTION = 2;
+    static final int LIBRARY_PAGE_SIZE = 20;
 
     private static NewsstandBackend running;
 
@@ -258,9 +259,9 @@ public final class NewsstandBackend {
     // ---- the endpoints -------------------------------------------------------------------
 
     private void routes() {
-        // oauth: client-credentials tokens
+        // oauth: client-credentials tokens, for any client: the app's credentials are encoded in its resources
+        // and handed on undecoded (README), so no client can be told from another here
         on("POST", "/oauth/v2/tokens", c -> {
-            if (isBlank(c.f("client_id")) || isBlank(c.f("client_secret"))) throw new Failure(401, "Invalid client");
             String token = UUID.randomUUID().toString();
             tokens.put(token, 0L);
             return new Raw(obj("access_token", token, "expires_in", 3600, "token_type", "Bearer"));
@@ -493,8 +494,10 @@ public final class NewsstandBackend {
         on("GET", "/newsstand/v2/compact_lists", c -> compactList());
         on("GET", "/newsstand/v2/newsstands/(\\d+)/library", c -> {
             long userId = c.qLong("user_id", -1);
-            int lastId = (int) c.qLong("last_id", 0);
-            return filter(all("issues"), i -> owns(userId, num(i, "id")) && num(i, "id") > lastId).stream().map(i -> {
+            // The app's library sync sends the 1-based page it wants as "last_id" and stops at an empty page.
+            int page = Math.max(1, (int) c.qLong("last_id", 1));
+            return filter(all("issues"), i -> owns(userId, num(i, "id"))).stream()
+                .skip((page - 1) * (long) LIBRARY_PAGE_SIZE).limit(LIBRARY_PAGE_SIZE).map(i -> {
                 JsonObject publication = publication(num(i, "publication_id"));
                 JsonObject entitlement = filter(entitlements, e -> e.get("user_id").getAsLong() == userId && num(e, "issue_id") == num(i, "id"))
                     .stream().findFirst().orElse(new JsonObject());
@@ -802,7 +805,8 @@ public final class NewsstandBackend {
         List<JsonObject> items = all("issues").stream().map(i -> obj("type", "issue", "id", i.get("id"), "title", i.get("name"),
             "parent_id", i.get("publication_id"), "parent_title", publication(num(i, "publication_id")).get("name"),
             "image", cover(i))).toList();
-        return obj("type", "issue", "id", 1, "title", "Latest issues", "items", items);
+        // a list without conditions still carries its (empty) meta, which the app's response interceptor reads
+        return obj("type", "issue", "id", 1, "title", "Latest issues", "meta", new JsonObject(), "items", items);
     }
 
     // ---- orders and entitlements ---------------------------------------------------------

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.sew.news.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,18 +70,23 @@ class CatalogueScreensTest {
 
     private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
 
-    @Test
-    fun laterStartGoesStraightHome() {
+    /** A later start: the onboarding was seen, so the splash screen (which starts the sdk and the session) opens home. */
+    private fun laterStart(): Intent {
         // SharedPrefsUserStore keeps it under this key in the preferences SessionModule names.
         app.getSharedPreferences("calnovo_user_prefs", Context.MODE_PRIVATE).edit()
             .putBoolean("KEY_HAS_SEEN_ONBOARDING", true).commit()
         open<Activity>(Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, StartProgram.SPLASH)))
-        assertEquals(StartProgram.HOME, nextStarted())
+        return shadowOf(app).nextStartedActivity ?: error("the splash screen opened nothing")
+    }
+
+    @Test
+    fun laterStartGoesStraightHome() {
+        assertEquals(StartProgram.HOME, laterStart().component?.className)
     }
 
     @Test
     fun homeShowsTheStorefrontAndOpensAPublicationsProfile() {
-        val home = open<Activity>(intent(StartProgram.HOME)).get()
+        val home = open<Activity>(laterStart()).get()
         // The storefront's list is the catalogue's issues, each with its publication's name.
         tap(home, "Ledger No. 1")
         assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
@@ -89,7 +95,7 @@ class CatalogueScreensTest {
 
     @Test
     fun searchForAWordThatMatchesNothingShowsTheEmptyState() {
-        val controller = open<Activity>(intent(StartProgram.HOME).putExtra("TAB_MENU_ID_EXTRA", R.id.menu_search))
+        val controller = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_search))
         controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zeppelin"))
         val home = controller.get()
         settle { home.findViewById<View>(R.id.error_view)?.isShown == true }
@@ -98,6 +104,7 @@ class CatalogueScreensTest {
 
     @Test
     fun aFeaturedArticleOpens() {
+        laterStart()
         val featured = open<Activity>(intent(FEATURED)).get()
         tap(featured, "A quiet week in the markets")
         val opened = nextStarted()
@@ -106,6 +113,7 @@ class CatalogueScreensTest {
 
     @Test
     fun aDeepLinkOpensTheScreenItNames() {
+        laterStart()
         open<Activity>(
             Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/category?categoryId=2&categoryName=Science"))
                 .setComponent(ComponentName(app, StartProgram.DEEP_LINK))
@@ -119,6 +127,16 @@ class CatalogueScreensTest {
 
         @JvmStatic
         @BeforeClass
-        fun backend() = StartProgram.canStart()
+        fun backend() {
+            StartProgram.canStart()
+            // The system's part of binding: a service the app binds (home's refresh service) hands its binder over.
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun unbind() {
+            System.clearProperty("robolectric.bindRealServices")
+        }
     }
 }

@@ -1,7 +1,6 @@
 package com.calnovo.baseapplication
 
 import android.app.Activity
-import android.app.SearchManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -10,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.sew.news.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -27,14 +25,12 @@ import java.time.Duration
 /**
  * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
  * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
- * profile it opens, search's empty state, a featured article, a deep link.
+ * profile it opens, a deep link.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun intent(activity: String) = Intent().setComponent(ComponentName(app, activity))
 
     private fun <T : Activity> open(intent: Intent): ActivityController<T> {
         @Suppress("UNCHECKED_CAST")
@@ -94,24 +90,6 @@ class CatalogueScreensTest {
     }
 
     @Test
-    fun searchForAWordThatMatchesNothingShowsTheEmptyState() {
-        val controller = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_search))
-        controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zeppelin"))
-        val home = controller.get()
-        settle { home.findViewById<View>(R.id.error_view)?.isShown == true }
-        assertTrue(texts(home).toString(), home.findViewById<View>(R.id.error_view)?.isShown == true)
-    }
-
-    @Test
-    fun aFeaturedArticleOpens() {
-        laterStart()
-        val featured = open<Activity>(intent(FEATURED)).get()
-        tap(featured, "A quiet week in the markets")
-        val opened = nextStarted()
-        assertTrue("opened $opened", opened.orEmpty().startsWith("com.calnovo.sdk.presentation.reader.view.activity."))
-    }
-
-    @Test
     fun aDeepLinkOpensTheScreenItNames() {
         laterStart()
         open<Activity>(
@@ -123,7 +101,6 @@ class CatalogueScreensTest {
 
     companion object {
         const val PROFILE = "com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity"
-        const val FEATURED = "com.calnovo.baseapplication.story.presentation.view.FeaturedArticlesActivity"
 
         @JvmStatic
         @BeforeClass

@@ -1,0 +1,119 @@
+package com.calnovo.baseapplication
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
+ * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
+ * profile it opens, a deep link.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T : Activity> open(intent: Intent): ActivityController<T> {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup().also { settle { false } }
+    }
+
+    /** Runs the main looper and the app's background calls until [done] or a screen starts. */
+    private fun settle(done: () -> Boolean) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done() || shadowOf(app).peekNextStartedActivity() != null) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownText(activity: Activity, text: String): TextView? =
+        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }
+
+    /** Waits until [text] shows, then taps the item that holds it. */
+    private fun tap(activity: Activity, text: String) {
+        settle { shownText(activity, text) != null }
+        var view: View? = shownText(activity, text) ?: error("'$text' not shown on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        assertTrue("'$text' is not in a tappable item", view!!.performClick())
+        settle { false }
+    }
+
+    private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
+
+    /** A later start: the onboarding was seen, so the splash screen (which starts the sdk and the session) opens home. */
+    private fun laterStart(): Intent {
+        // SharedPrefsUserStore keeps it under this key in the preferences SessionModule names.
+        app.getSharedPreferences("calnovo_user_prefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("KEY_HAS_SEEN_ONBOARDING", true).commit()
+        open<Activity>(Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, StartProgram.SPLASH)))
+        return shadowOf(app).nextStartedActivity ?: error("the splash screen opened nothing")
+    }
+
+    @Test
+    fun laterStartGoesStraightHome() {
+        assertEquals(StartProgram.HOME, laterStart().component?.className)
+    }
+
+    @Test
+    fun homeShowsTheStorefrontAndOpensAPublicationsProfile() {
+        val home = open<Activity>(laterStart()).get()
+        // The storefront's list is the catalogue's issues, each with its publication's name.
+        tap(home, "Ledger No. 1")
+        assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
+        assertEquals(PROFILE, nextStarted())
+    }
+
+    @Test
+    fun aDeepLinkOpensTheScreenItNames() {
+        laterStart()
+        open<Activity>(
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/category?categoryId=2&categoryName=Science"))
+                .setComponent(ComponentName(app, StartProgram.DEEP_LINK))
+        )
+        assertEquals("com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity", nextStarted())
+    }
+
+    companion object {
+        const val PROFILE = "com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity"
+
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            StartProgram.canStart()
+            // The system's part of binding: a service the app binds (home's refresh service) hands its binder over.
+            System.setProperty("robolectric.bindRealServices", "true")
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun unbind() {
+            System.clearProperty("robolectric.bindRealServices")
+        }
+    }
+}

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -32,6 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * stand-in backend, for a signed-in reader.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 class PaymentActivitiesTest {
     private val baseUrl = NewsstandBackend.start()
     private val app = RuntimeEnvironment.getApplication() as CalnovoApplication

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.app.base.ComponentApplication
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 import com.calnovo.baseapplication.library.presentation.view.activity.SyncLibraryActivity
 import com.calnovo.core.data.model.validate
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
@@ -35,6 +37,7 @@ import java.time.Duration
  * fetches the reader's entitled issues from the stand-in backend into the library database.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 class SyncLibraryScreenTest {
     private val baseUrl = NewsstandBackend.start()
     private val app = RuntimeEnvironment.getApplication()

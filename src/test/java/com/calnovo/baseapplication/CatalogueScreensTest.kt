@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication
 
 import android.app.Activity
+import android.app.SearchManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.sew.news.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
@@ -25,7 +27,7 @@ import java.time.Duration
 /**
  * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
  * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
- * profile it opens, a deep link.
+ * profile it opens, search's empty state, a deep link.
  */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueScreensTest {
@@ -35,17 +37,21 @@ class CatalogueScreensTest {
     private fun <T : Activity> open(intent: Intent): ActivityController<T> {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(cls, intent).setup().also { settle { false } }
+        return Robolectric.buildActivity(cls, intent).setup().also { settle() }
     }
 
-    /** Runs the main looper and the app's background calls until [done] or a screen starts. */
-    private fun settle(done: () -> Boolean) {
+    /** Runs the main looper and the app's background calls until [done] (by default: a screen starts). */
+    private fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }) {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            if (done() || shadowOf(app).peekNextStartedActivity() != null) return
+            if (done()) return
             Thread.sleep(100)
         }
     }
+
+    /** The screens started so far, in order. */
+    private fun started(): List<String> =
+        generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className.orEmpty() }.toList()
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -55,13 +61,16 @@ class CatalogueScreensTest {
 
     private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }
 
-    /** Waits until [text] shows, then taps the item that holds it. */
-    private fun tap(activity: Activity, text: String) {
+    /** Waits until [text] shows, taps the item that holds it and waits for [expected]; returns the screens started then. */
+    private fun tap(activity: Activity, text: String, expected: String): List<String> {
         settle { shownText(activity, text) != null }
         var view: View? = shownText(activity, text) ?: error("'$text' not shown on ${activity.javaClass.simpleName}: ${texts(activity)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        started()
         assertTrue("'$text' is not in a tappable item", view!!.performClick())
-        settle { false }
+        val opened = mutableListOf<String>()
+        settle { opened += started(); expected in opened }
+        return opened
     }
 
     private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
@@ -84,9 +93,20 @@ class CatalogueScreensTest {
     fun homeShowsTheStorefrontAndOpensAPublicationsProfile() {
         val home = open<Activity>(laterStart()).get()
         // The storefront's list is the catalogue's issues, each with its publication's name.
-        tap(home, "Ledger No. 1")
+        val opened = tap(home, "Ledger No. 1", PROFILE)
         assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
-        assertEquals(PROFILE, nextStarted())
+        assertTrue(opened.toString(), PROFILE in opened)
+    }
+
+    @Test
+    fun searchForAWordThatMatchesNothingShowsTheEmptyState() {
+        val controller = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_search))
+        // The system hands the search view's query to the activity as a search intent.
+        controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zeppelin"))
+        val home = controller.get()
+        val emptyState = { views(home.window.decorView).any { it.id == R.id.error_view && it.isShown } }
+        settle(emptyState)
+        assertTrue(texts(home).toString(), emptyState())
     }
 
     @Test

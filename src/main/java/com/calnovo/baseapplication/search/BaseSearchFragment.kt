@@ -220,7 +220,8 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
     // endregion
 
     fun performSearch(searchString: String) {
-        // Searches requested before injection are dropped silently.
+        // Kept for the retry actions and for a tab that is not injected yet, which runs it once it is.
+        updateArguments(searchString)
         if (::presenter.isInitialized) {
             presenter.search(searchString)
         }
@@ -241,6 +242,8 @@ abstract class BaseSearchFragment<T> : BaseBindingFragment<FragmentSearchResultB
         super.onActivityCreated(savedInstanceState)
         // The list is built here, after the view exists, because initializeList uses the binding.
         initializeList()
+        // The first query reaches a tab before it is injected; the tab runs its last query now.
+        arguments?.getString("EXTRA_QUERY_SEARCH")?.let { performSearch(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import java.time.Duration
 
 /**
@@ -30,6 +32,7 @@ import java.time.Duration
  * profile it opens, search's empty state, a deep link.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 class CatalogueScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -22,7 +22,6 @@ import com.calnovo.baseapplication.login.LoginDoneListener
 import com.calnovo.baseapplication.signin.AuthViewType
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter
 import com.calnovo.baseapplication.authentication.options.adapter.AuthOptionsAdapter
-import com.calnovo.baseapplication.user.presentation.view.contract.SignUpView
 import com.calnovo.baseapplication.user.presentation.view.custom.AuthStatusView
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButton
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
@@ -36,7 +35,7 @@ import f.k.d.c.ui.showProgress
 import javax.inject.Inject
 
 class SignUpFragment : AuthenticationBaseFragment<FragmentSignupBinding>(),
-  SignUpView,
+  SignInFormView,
   AuthStatusView {
 
   var sourceScreenString: String = ""

@@ -57,6 +57,8 @@ class EveryActivityOpensTest {
     // The system's part of binding: the sdk's download service, which the download binds, hands its binder over.
     val downloader = Robolectric.buildService(DownloaderService::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java), downloader.onBind(Intent()))
+    // CalnovoApplication started the sdk with the reader's own setting; Robolectric's network is a mobile one.
+    CalnovoPro.sdk().preferences.downloadUsingMobileData = true
     TestSdk.downloadedIssue(101)
     return mapOf(
       base + "splash.presentation.activity.SplashActivity" to intent(StartProgram.SPLASH).setAction(Intent.ACTION_MAIN),

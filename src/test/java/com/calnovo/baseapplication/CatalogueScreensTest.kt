@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.sew.news.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
@@ -30,6 +32,7 @@ import java.time.Duration
  * profile it opens, search's empty state, a deep link.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
 class CatalogueScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -49,7 +49,7 @@ class ReaderScreensTest {
         runBlocking { CalnovoPro.sdk().reader.openReaderByStory(101, storyId) }
         val intent = TestSdk.openedScreen()
         assertEquals(HtmlReaderActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(HtmlReaderActivity::class.java, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(HtmlReaderActivity::class.java, intent).setup().get().also { activity -> waitFor<Any> { activity.getStory() } }
     }
 
     @Test

@@ -89,7 +89,7 @@ class ProfileSettingsTest {
     /** Idles the main looper until the screen's view has been called [count] times with [name]. */
     private fun await(name: String, count: Int = 1) {
         val until = System.currentTimeMillis() + 20_000
-        while (viewCalls.count { it == name } < count && System.currentTimeMillis() < until) {
+        while (viewCalls.toList().count { it == name } < count && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
     }

@@ -65,7 +65,7 @@ class EmailSignInTest {
         calls.clear()
         presenter().signInProcess(email, password)
         val until = System.currentTimeMillis() + 20_000
-        while (calls.none { it.startsWith("on") || it.startsWith("empty") || it.startsWith("incorrect") } && System.currentTimeMillis() < until) Thread.sleep(50)
+        while (calls.toList().none { it.startsWith("on") || it.startsWith("empty") || it.startsWith("incorrect") } && System.currentTimeMillis() < until) Thread.sleep(50)
         return calls.last()
     }
 

@@ -64,8 +64,8 @@ class EmailSignUpTest {
         presenter().signUpProcess(email, password, confirmation, false, "", firstName, null)
         val answers = listOf("on", "incorrect", "passwords", "firstName")
         val until = System.currentTimeMillis() + 20_000
-        while (calls.none { call -> answers.any(call::startsWith) } && System.currentTimeMillis() < until) Thread.sleep(50)
-        return calls.first { call -> answers.any(call::startsWith) }
+        while (calls.toList().none { call -> answers.any(call::startsWith) } && System.currentTimeMillis() < until) Thread.sleep(50)
+        return calls.toList().first { call -> answers.any(call::startsWith) }
     }
 
     @Test

@@ -396,6 +396,8 @@ public final class NewsstandBackend {
         });
         on("POST", "/commerce/v2/restore_google_purchases", c -> {
             // Only orders the server already knows as paid can be restored; the store is not asked.
+            // What they bought is granted to the requesting device, whose guest entitlements the app
+            // then merges into its reader (merged_users).
             List<JsonObject> restored = new ArrayList<>();
             for (JsonElement p : c.body().getAsJsonArray("google_purchases")) {
                 String token = str(p.getAsJsonObject(), "purchase_token");
@@ -403,6 +405,7 @@ public final class NewsstandBackend {
                     if (token.equals(str(o, "purchase_token")) && num(o, "payment_status") == PAYMENT_PAID) restored.add(o);
                 }
             }
+            for (JsonObject o : restored) grant(o, c.body().get("device_id").getAsLong());
             return restored;
         });
 
@@ -882,7 +885,11 @@ public final class NewsstandBackend {
     private void settle(JsonObject order) {
         order.addProperty("payment_status", PAYMENT_PAID);
         order.addProperty("status", ORDER_COMPLETE);
-        long userId = order.get("user_id").getAsLong();
+        grant(order, order.get("user_id").getAsLong());
+    }
+
+    /** Gives [userId] an entitlement for each item of a paid order. */
+    private void grant(JsonObject order, long userId) {
         Date now = new Date();
         for (JsonElement e : order.getAsJsonArray("items")) {
             int productId = num(e.getAsJsonObject(), "id");

@@ -1,5 +1,6 @@
 package com.calnovo.baseapplication.purchases
 
+import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -7,12 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.android.billingclient.api.Purchase
 import com.calnovo.baseapplication.purchases.presentation.activity.AddPaymentMethodActivity
+import com.calnovo.baseapplication.purchases.presentation.activity.RestorePurchaseActivity
 import com.calnovo.core.data.model.validate
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.SignUpRequestDto
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonParser
 import com.sew.news.R
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,11 +35,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The add-payment-method screen as the app starts it (CalnovoApplication's graph) against the
- * stand-in backend, for a signed-in reader.
+ * The add-payment-method and restore-purchases screens as the app starts them (CalnovoApplication's
+ * graph) against the stand-in backend, for a signed-in reader; ShadowPlayStore answers for Play Billing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CalnovoApplication::class)
+@Config(application = CalnovoApplication::class, shadows = [ShadowPlayStore::class])
 class PaymentActivitiesTest {
     private val baseUrl = NewsstandBackend.start()
     private val app = RuntimeEnvironment.getApplication() as CalnovoApplication
@@ -78,5 +84,31 @@ class PaymentActivitiesTest {
         assertEquals(List(7) { activity.getString(R.string.obligatory_field_cannot_be_empty) }, errors(activity.window.decorView))
         assertEquals(emptyList<String>(), NewsstandBackend.get().received().filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") })
         assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    fun restoreSendsThePlayStorePurchasesToTheBackendAndCloses() {
+        // A Google Play subscription the backend knows as paid, and the Play Store holding it for this device.
+        val token = "play-token-$userId"
+        val order = (URL(baseUrl + "commerce/v2/orders").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"user_id":$userId,"country_code":"US","items":[{"product_id":2010}],"google_purchase":{"purchase_token":"$token"}}""".toByteArray()) }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject["data"].asJsonObject["id"].asInt
+        }
+        NewsstandBackend.get().markPaid(order)
+        ShadowPlayStore.owned["subs"] = listOf(Purchase("""{"productId":"ledger_monthly","purchaseToken":"$token","purchaseTime":${System.currentTimeMillis()},"purchaseState":1}""", ""))
+
+        val activity = start(RestorePurchaseActivity::class.java)
+        activity.findViewById<View>(R.id.btn_restore_purchases).performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email))
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) settle()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val restores = NewsstandBackend.get().received().filter { it.startsWith("POST /commerce/v2/restore_google_purchases") }
+        assertTrue(restores.toString(), restores.any { it.contains(""""product_id":"ledger_monthly","purchase_token":"$token"""") })
     }
 }

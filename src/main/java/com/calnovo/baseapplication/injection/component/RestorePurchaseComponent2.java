@@ -2,6 +2,9 @@ package com.calnovo.baseapplication.injection.component;
 
 import android.content.Context;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.domain2.RestorePurchasesInteractor;
 import com.calnovo.baseapplication.injection.factory.ActivityModule2;
@@ -24,6 +27,7 @@ import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.sdk.data.database.DatabaseHelper;
 import com.calnovo.sdk.domain.repository.ContentOwnerMigrationRepository;
 import com.calnovo.sdk.domain.repository.DatabaseRepository;
+import com.calnovo.services.model.request.GooglePurchase;
 import app.coroutine.CoroutineDispatchers;
 import app.library.store.KeyValueStore;
 import app.network.api.AccountApi;
@@ -36,12 +40,17 @@ import app.core.billing.factories.CoreApiFactory;
 import app.core.billing.factories.ServiceFactory;
 import payments.interactors.CountryCurrencyInteractor;
 import payments.interactors.GoogleInAppPurchaseInteractor;
+import payments.presentation.GiapListener;
 import payments.presentation.GiapManager;
 import payments.repository.google.GoogleIapRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import java.util.Date;
+import java.util.List;
 import javax.inject.Provider;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Component for the restore purchase screen. The presenter sits on two chains: purchase restore
@@ -95,6 +104,17 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
   private Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
+  /** The restore screen launches no purchase flow: no purchase update or connection change is acted on. */
+  private static final GiapListener RESTORE_LISTENER = new GiapListener() {
+    @Override public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {}
+    @Override public void onBillingSetupFinished(BillingResult billingResult) {}
+    @Override public void onBillingServiceDisconnected() {}
+    @Override public void processBillingErrorResponse(int errorResponse) {}
+    @Override public Function2<GooglePurchase, Date, Unit> getOnGooglePurchaseUpdated() {
+      return (googlePurchase, transactionDate) -> Unit.INSTANCE;
+    }
+  };
+
   private RestorePurchaseComponent2(
       ActivityModule2 activityModule,
       StoreModule storeModule,
@@ -134,10 +154,15 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
         new AuthenticationBackendRepositoryProvider(applicationComponent);
     // The billing chain is built here. The GiapManager from CoreApiFactory is cached and then
     // passed into ServiceFactory together with the configuration repository, so it must come
-    // first.
+    // first. Its billing client is built when a listener is attached, as the purchase presenters
+    // attach themselves; the restore screen only queries purchases, so its listener has nothing to do.
     this.giapManagerProvider =
         DoubleCheck.provider(
-            CoreApiFactory.create(billingModule));
+            () -> {
+              GiapManager giapManager = CoreApiFactory.provideCoreApi(billingModule);
+              giapManager.attachPresenter(RESTORE_LISTENER);
+              return giapManager;
+            });
     this.configurationRepositoryProvider =
         new ConfigurationRepositoryProvider(applicationComponent);
     this.googleIapRepositoryProvider =

@@ -500,7 +500,7 @@ public final class NewsstandBackend {
                 "publication", obj("id", str(publication, "id"), "name", publication.get("name")), "recommendation_id", null);
         }).toList());
         on("GET", "/newsstand/v2/newsstands/(\\d+)/storefront", c -> obj("lists", List.of(compactList())));
-        on("GET", "/newsstand/v2/compact_lists", c -> compactList());
+        on("GET", "/newsstand/v2/compact_lists", c -> compactList(c.q("filter"), (int) c.qLong("offset", 1), (int) c.qLong("limit", 0)));
         on("GET", "/newsstand/v2/newsstands/(\\d+)/library", c -> {
             long userId = c.qLong("user_id", -1);
             // The app's library sync sends the 1-based page it wants as "last_id" and stops at an empty page.
@@ -816,6 +816,30 @@ public final class NewsstandBackend {
             "image", cover(i))).toList();
         // a list without conditions still carries its (empty) meta, which the app's response interceptor reads
         return obj("type", "issue", "id", 1, "title", "Latest issues", "meta", new JsonObject(), "items", items);
+    }
+
+    /** The catalogue's list that the filter names, one 1-based page of its stories; a filter that names none gets the issues. */
+    private JsonObject compactList(String code, int page, int limit) {
+        for (JsonObject list : all("lists")) {
+            if (!str(list, "code").equals(code)) continue;
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement id : list.getAsJsonArray("stories")) items.add(articleItem(id.getAsInt()));
+            return obj("type", list.get("type"), "code", code, "title", list.get("title"), "meta", new JsonObject(), "items",
+                items.stream().skip((long) Math.max(page - 1, 0) * limit).limit(limit > 0 ? limit : items.size()).toList());
+        }
+        return compactList();
+    }
+
+    /** A story as an article item of a list: its issue is the parent, its publication the root. */
+    private JsonObject articleItem(int storyId) {
+        for (JsonObject issue : all("issues")) for (JsonObject story : objects(issue.getAsJsonArray("stories"))) {
+            if (num(story, "id") != storyId) continue;
+            JsonObject publication = publication(num(issue, "publication_id"));
+            return obj("type", "article", "id", story.get("id"), "title", story.get("title"), "subtitle", story.get("section"),
+                "parent_id", issue.get("id"), "parent_title", issue.get("name"), "root_id", publication.get("id"),
+                "root_title", publication.get("name"), "image", cover(issue), "meta", obj("excerpt", story.get("excerpt"), "reading_time", 3));
+        }
+        throw new Failure(404, "No story " + storyId);
     }
 
     // ---- orders and entitlements ---------------------------------------------------------

@@ -29,7 +29,7 @@ import java.time.Duration
 /**
  * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
  * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
- * profile it opens, search's empty state, a deep link.
+ * profile it opens, a featured article that opens, search's empty state, a deep link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CalnovoApplication::class)
@@ -102,6 +102,14 @@ class CatalogueScreensTest {
     }
 
     @Test
+    fun aFeaturedArticleOnTheExploreTabOpensInTheArticleReader() {
+        val home = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_explore)).get()
+        // The explore tab's free list is the one the stand-in's catalogue names storefront_list_08: stories of its issues.
+        val opened = tap(home, "A quiet week in the markets", ARTICLE_READER)
+        assertTrue(opened.toString(), ARTICLE_READER in opened)
+    }
+
+    @Test
     fun searchForAWordThatMatchesNothingShowsTheEmptyState() {
         val controller = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_search))
         // The system hands the search view's query to the activity as a search intent.
@@ -124,6 +132,7 @@ class CatalogueScreensTest {
 
     companion object {
         const val PROFILE = "com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity"
+        const val ARTICLE_READER = "com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity"
 
         @JvmStatic
         @BeforeClass

@@ -30,7 +30,6 @@ import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.view.SpacingItemDecoration
 import javax.inject.Inject
 import f.k.d.c.ui.DialogUtils
-import f.k.d.c.ui.hide
 import f.k.d.c.ui.show
 
 class FeaturedArticlesFragment2 :
@@ -92,7 +91,6 @@ class FeaturedArticlesFragment2 :
                     swipeRefreshLayout.isRefreshing = false
                 }
                 adapter.setLoading(false)
-                recyclerView.hide()
             }
         }
     }

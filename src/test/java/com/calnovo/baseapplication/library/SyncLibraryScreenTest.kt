@@ -1,17 +1,26 @@
 package com.calnovo.baseapplication.library
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.app.base.ComponentApplication
+import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
+import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
 import com.calnovo.baseapplication.library.presentation.view.activity.SyncLibraryActivity
+import com.calnovo.baseapplication.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.core.data.model.validate
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
+import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import com.calnovo.sdk.presentation.download.view.service.DownloaderService
+import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity
 import com.calnovo.services.api.CommerceApi
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.OrderRequestDto
@@ -27,14 +36,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
 
 /**
- * Sync library, as the account screen opens it: "Sync now" binds the library sync service, which
- * fetches the reader's entitled issues from the stand-in backend into the library database.
+ * The library as the app opens it (sync library from the account screen, home's library tab): the
+ * library sync service fetches the reader's entitled issues from the stand-in backend into the
+ * library database, and the library lists, sorts and opens them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CalnovoApplication::class)
@@ -44,25 +55,44 @@ class SyncLibraryScreenTest {
     private val graph = (app as ComponentApplication).applicationComponent
     private val retrofit = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
 
-    /** A reader with issue 101, who has since bought issue 102, taps "Sync now" on the sync library screen. */
-    @Test
-    fun syncNowFetchesTheNewlyBoughtIssueIntoTheLibrary() {
+    /** A new reader, signed in to the app, with the newsstand the app keeps after its start. */
+    private fun signedInReader(): Long {
         val userId = runBlocking {
             retrofit.create(NewsstandsApi::class.java)
                 .signUpUser(SignUpRequestDto(1, 1, "sync${System.nanoTime()}@example.com", "secret", false, 1)).validate().user.id
         }
         graph.userManagerRepository().setUserId(userId)
-        runBlocking {
-            graph.newsstandsDatabaseRepository().saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en"))
-            val order = retrofit.create(CommerceApi::class.java).postOrder(
-                RegularOrderRequestDto(OrderRequestDto().apply { this.userId = userId; countryCode = "US"; newsstandId = 1 })
-                    .apply { items = listOf(OrderRequestDto.Items().apply { productId = 1102 }) }).validate()
-            NewsstandBackend.get().markPaid(order.id)
-        }
-        // The system's part: binding the sync service creates it and hands its binder to the app.
-        val service = Robolectric.buildService(LibrarySyncService::class.java)
+        runBlocking { graph.newsstandsDatabaseRepository().saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en")) }
+        return userId
+    }
+
+    private fun buy(userId: Long, productId: Int) = runBlocking {
+        val order = retrofit.create(CommerceApi::class.java).postOrder(
+            RegularOrderRequestDto(OrderRequestDto().apply { this.userId = userId; countryCode = "US"; newsstandId = 1 })
+                .apply { items = listOf(OrderRequestDto.Items().apply { this.productId = productId }) }).validate()
+        NewsstandBackend.get().markPaid(order.id)
+    }
+
+    /** The system's part: binding the sync service creates it and hands its binder to the app. */
+    private fun syncServiceBound(): ServiceController<LibrarySyncService> = Robolectric.buildService(LibrarySyncService::class.java).also {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, LibrarySyncService::class.java),
-            ComponentName(app, LibrarySyncService::class.java), service.get().onBind(Intent()))
+            ComponentName(app, LibrarySyncService::class.java), it.get().onBind(Intent()))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    /** A reader with issue 101, who has since bought issue 102, taps "Sync now" on the sync library screen. */
+    @Test
+    fun syncNowFetchesTheNewlyBoughtIssueIntoTheLibrary() {
+        val userId = signedInReader()
+        buy(userId, 1102)
+        val service = syncServiceBound()
         // and so does binding the reader sdk's download service, which the app's sdk does as it starts.
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java),
             Robolectric.buildService(DownloaderService::class.java).create().get().onBind(Intent()))
@@ -71,12 +101,54 @@ class SyncLibraryScreenTest {
         screen.findViewById<View>(R.id.progress_button).performClick()
         assertEquals(1, shadowOf(app).boundServiceConnections.size)
         service.create()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!graph.syncLibraryServiceRepository().isLibrarySynced() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-        }
+        waitFor { graph.syncLibraryServiceRepository().isLibrarySynced() }
         assertEquals(setOf(101, 102), runBlocking { graph.newsstandsDatabaseRepository().getPendingIssues().map { it.issueId }.toSet() })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The issue names the library shows, in the order shown. */
+    private fun shownIssues(activity: Activity): List<String> =
+        views(activity.window.decorView).filter { it.id == R.id.tv_issue_name && it.isShown }.map { (it as TextView).text.toString() }
+
+    /**
+     * A reader who owns the free issue 101 (downloaded), bought issue 201 and then issue 102 opens home's library
+     * tab: it lists them newest issue first, by date added once that sort is chosen, and a tap opens one in the reader.
+     */
+    @Test
+    fun theLibraryListsTheReadersIssuesSortsThemAndOpensOneInTheReader() {
+        // The sdk's download service: issue 101 is downloaded over Robolectric's mobile network.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java),
+            Robolectric.buildService(DownloaderService::class.java).create().get().onBind(Intent()))
+        CalnovoPro.sdk().preferences.downloadUsingMobileData = true
+        TestSdk.downloadedIssue(101)
+        val userId = signedInReader()
+        buy(userId, 1201)
+        Thread.sleep(1100) // the backend dates an entitlement to the second
+        buy(userId, 1102)
+        val sync = syncServiceBound()
+        val refresh = Robolectric.buildService(HomeRefreshService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, HomeRefreshService::class.java),
+            ComponentName(app, HomeRefreshService::class.java), refresh.onBind(Intent()))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_read)).setup().get()
+        sync.create()
+        waitFor { shownIssues(home).size == 3 }
+        assertEquals(listOf("Orbit December", "Ledger No. 2", "Ledger No. 1"), shownIssues(home))
+
+        shadowOf(home).clickMenuItem(R.id.filter_action)
+        waitFor { home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG) != null }
+        val sheet = home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG)!!
+        sheet.requireView().findViewById<View>(R.id.date_added_sort_type).performClick()
+        waitFor { shownIssues(home).firstOrNull() == "Ledger No. 2" }
+        assertEquals(listOf("Ledger No. 2", "Orbit December", "Ledger No. 1"), shownIssues(home))
+
+        val ledgerNo1 = views(home.window.decorView).filter { it.id == R.id.clickable_area && it.isShown }[2]
+        while (shadowOf(app).nextStartedActivity != null) {}
+        ledgerNo1.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(PdfReaderActivity::class.java.name, TestSdk.openedScreen().component?.className)
     }
 
     companion object {

@@ -12,15 +12,17 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     protected lateinit var dialog: BottomSheetDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Kept for onViewCreated, which runs after the dialog is created.
+        // Kept for onActivityCreated, which runs after the dialog is created.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).also {
             dialog = it
         }
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
+    // The dialog takes the view as its content in DialogFragment.onActivityCreated (fragment 1.2),
+    // so the view has the sheet as its parent only after it.
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (requireView().parent as View).setBackgroundColor(Color.TRANSPARENT)
         dialog.behavior.setState(3)
         dialog.behavior.setSkipCollapsed(true)
     }

@@ -23,7 +23,7 @@ internal class FetchLibraryItemsCoroutine(
             // The flag is inverted, so a silent refresh asks fetchIssues for its other mode, while
             // a visible one syncs first.
             issuesInteractor.fetchIssues(!showLoadingStatus)
-                .catch { withContext(presenter.coroutineDispatchers.io) { presenter.handleFetchIssuesException(it) } }
+                .catch { withContext(presenter.coroutineDispatchers.main) { presenter.handleFetchIssuesException(it) } }
                 .collect { apiIssues ->
                     apiIssues.forEach { apiIssue ->
                         // Keep the local download state of issues already in the library
@@ -48,8 +48,8 @@ internal class FetchLibraryItemsCoroutine(
                     // each emission.
                     presenter.allItems = apiIssues.plus(localBookmarks)
                     // Revoked and hidden checks run before onItemsChanged, so the view never sees
-                    // removed issues.
-                    withContext(presenter.coroutineDispatchers.io) {
+                    // removed issues. The fetch runs on the io scope; the view is told on the main thread.
+                    withContext(presenter.coroutineDispatchers.main) {
                         presenter.checkRevokedIssues()
                         presenter.checkHiddenIssues()
                         presenter.onItemsChanged()
@@ -59,7 +59,7 @@ internal class FetchLibraryItemsCoroutine(
         } catch (e: Exception) {
             // Exceptions thrown outside the flow, such as a failed bookmark sync, are reported the
             // same way as flow errors.
-            withContext(presenter.coroutineDispatchers.io) { presenter.handleFetchIssuesException(e) }
+            withContext(presenter.coroutineDispatchers.main) { presenter.handleFetchIssuesException(e) }
         }
     }
 }

@@ -43,7 +43,9 @@ public class IssuesTable extends BaseEntity {
     @DatabaseField(columnName = FIELD_ISSUE_LEGACY_ID, dataType = DataType.INTEGER)
     private int issueLegacyId;
 
-    @DatabaseField(columnName = FIELD_PUBLICATION_ID, foreign = true,
+    // Loaded with the issue: the content provider and the content manager read the publication's name
+    // from issues they query.
+    @DatabaseField(columnName = FIELD_PUBLICATION_ID, foreign = true, foreignAutoRefresh = true,
             columnDefinition = "integer references publications(publication_id) on delete cascade")
     private PublicationsTable publication;
 

@@ -595,7 +595,7 @@ class AddPaymentMethodActivity :
     override fun getRegionByPosition(position: Int): Region? = countryAdapter?.getItem(position)
 
     override fun onPaymentProfileReceived(userPaymentProfileView: UserPaymentProfileView) {
-        // An invalid or null profile is treated as adding a new method and triggers a region
+        // An invalid profile is treated as adding a new method and triggers a region
         // fetch; a valid one pre-fills the form and tracks an edit.
         userPaymentProfileView?.takeIf { it.isValid() }?.apply {
             trackScreen("TRACK_ANALYTICS_EDIT")

@@ -128,7 +128,7 @@ class PaymentSummaryActivity : ErrorViewActivity(), PaymentMethodDeleteView {
     }
 
     /**
-     * A null profile hides the call to action and the error view but leaves the summary as it is.
+     * Hides the call to action and the error view, then fills the summary from the profile.
      */
     override fun onPaymentProfileReceived(profile: UserPaymentProfileView) {
         paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot.hide()

@@ -4,8 +4,6 @@ import com.calnovo.analytics.domain.repository.EventTracker
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractor
 import com.calnovo.baseapplication.domain.AycrSubscriptionInteractorImpl
 import com.calnovo.baseapplication.core.domain.newsstand.NewsstandInteractor
-import com.calnovo.baseapplication.issue.domain.details.IssueDetailsRepository
-import com.calnovo.baseapplication.braintree.mapper.EntitlementMapper
 import com.calnovo.baseapplication.issue.domain.details.NewsstandInteractorImpl
 import com.calnovo.baseapplication.braintree.mapper.BraintreePriceMapper
 import com.calnovo.baseapplication.braintree.mapper.BraintreeSubscriptionMapper
@@ -86,8 +84,8 @@ class AccessValidationModule internal constructor(
     @Provides
     fun provideAycrStartReadingPresenter(
         perksInteractor: AycrSubscriptionInteractor,
-        newsstandInteractor: IssueDetailsRepository,
-        issueMapper: EntitlementMapper,
+        newsstandInteractor: NewsstandInteractor,
+        issueMapper: IssueMapper,
         coroutineDispatchers: CoroutineDispatchers,
         navigator: AppNavigator,
         productPurchaseViewMapper: PurchaseInfoMapper,

@@ -503,7 +503,9 @@ public final class NewsstandBackend {
                 "publication", obj("id", str(publication, "id"), "name", publication.get("name")), "recommendation_id", null);
         }).toList());
         on("GET", "/newsstand/v2/newsstands/(\\d+)/storefront", c -> obj("lists", List.of(compactList())));
-        on("GET", "/newsstand/v2/compact_lists", c -> compactList(c.q("filter"), (int) c.qLong("offset", 1), (int) c.qLong("limit", 0)));
+        // A list is named by its code, in "filter" or, as the featured articles ask, in "newsstand_id".
+        on("GET", "/newsstand/v2/compact_lists", c -> compactList(c.q("filter") != null ? c.q("filter") : c.q("newsstand_id"),
+            (int) c.qLong("offset", 1), (int) c.qLong("limit", 0)));
         on("GET", "/newsstand/v2/newsstands/(\\d+)/library", c -> {
             long userId = c.qLong("user_id", -1);
             // The app's library sync sends the 1-based page it wants as "last_id" and stops at an empty page.
@@ -821,7 +823,7 @@ public final class NewsstandBackend {
         return obj("type", "issue", "id", 1, "title", "Latest issues", "meta", new JsonObject(), "items", items);
     }
 
-    /** The catalogue's list that the filter names, one 1-based page of its stories; a filter that names none gets the issues. */
+    /** The catalogue's list that the code names, one 1-based page of its stories; a code that names none gets the issues. */
     private JsonObject compactList(String code, int page, int limit) {
         for (JsonObject list : all("lists")) {
             if (!str(list, "code").equals(code)) continue;

@@ -18,7 +18,7 @@ class FeaturedArticlesServiceImpl(private val newsstandsService: NewsstandApi) :
         language: String,
         offset: Int,
         limit: Int
-    ): List<ArticleItemDto> = newsstandsService.getCompactList(issueId, issueId.toString(), offset, limit, filter = language)
+    ): List<ArticleItemDto> = newsstandsService.getCompactList(issueId, language, offset, limit)
         .toArticleItems()
 
     /**

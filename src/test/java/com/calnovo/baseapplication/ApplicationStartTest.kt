@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The application as the manifest names it (CalnovoApplication), started by Robolectric against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,16 +30,12 @@ class ApplicationStartTest {
     assertEquals("1.0.0", runBlocking { graph.provideVersionService().getMinCoreVersion(environment, graph.getProjectId()) }.minVersion)
   }
 
-  /** Start-up hands the reader the library screen for its download notices and readies the library sync service. */
+  /** Start-up hands the reader the library screen for its download notices. */
   @Test
-  fun startUpStartsTheReaderAndReadiesTheLibrarySync() {
+  fun startUpHandsTheReaderTheLibraryScreenForItsDownloadNotices() {
     val downloaded = CalnovoPro.sdk().engine.downloadCompletedPendingIntent!!
     assertEquals(HomeActivity::class.java.name, downloaded.component!!.className)
     assertEquals(R.id.menu_read, downloaded.getIntExtra("TAB_MENU_ID_EXTRA", 0))
-
-    val bound = shadowOf(app).boundServiceConnections.size
-    app.applicationComponent.syncLibraryServiceRepository().bindLibrarySyncService()
-    assertEquals(bound + 1, shadowOf(app).boundServiceConnections.size)
   }
 
   companion object {

@@ -29,9 +29,7 @@ import com.calnovo.baseapplication.signin.CommonSignInInteractorImpl
 import com.calnovo.baseapplication.signin.UserProfileInteractorImpl
 import com.calnovo.baseapplication.user.domain.signin.ZenithSignInInteractorImpl
 import com.calnovo.core.data.model.validate
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.SignUpRequestDto
@@ -71,8 +69,7 @@ class ProfileSettingsTest {
     private val settings = SettingsInteractorImpl(users, preferences, fake(), fake(), fake(), fake(), configuration, fake())
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
     private val accounts by lazy {
-        if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
-            CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
+        TestSdk.start()
         AuthenticationServiceImpl2(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
     }
 

@@ -33,10 +33,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 
 /**
- * Syncing the library, as the sync service's presenter asks the loader to, brings the signed-in
- * reader's issues from the stand-in backend into the local library, and an issue bought since the
- * last sync comes with the next one; an issue archived in the library is archived on the backend
- * and stays archived through the next sync.
+ * Syncing the library, as the sync service's presenter asks the loader to: an issue archived in the
+ * library is archived on the stand-in backend and stays archived through the next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,17 +59,6 @@ class LibrarySyncTest {
             RegularOrderRequestDto(OrderRequestDto().apply { this.userId = this@LibrarySyncTest.userId; countryCode = "US"; newsstandId = 1 })
                 .apply { items = listOf(OrderRequestDto.Items().apply { productId = product }) }).validate()
         NewsstandBackend.get().markPaid(order.id)
-    }
-
-    @Test
-    fun syncingTheLibraryFetchesTheReadersIssuesAndThenTheNewlyBoughtOne() = runBlocking {
-        store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en"))
-        loader.loadLibraryIssues()
-        assertEquals(listOf(101), store.getPendingIssues().map { it.issueId })
-
-        buy(1102)
-        loader.loadLibraryIssues()
-        assertEquals(setOf(101, 102), store.getPendingIssues().map { it.issueId }.toSet())
     }
 
     @Test

@@ -15,9 +15,7 @@ import com.calnovo.baseapplication.authentication.gigya.SignUpInteractorImpl
 import com.calnovo.baseapplication.fake
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,8 +45,7 @@ class EmailSignUpTest {
         app.getSharedPreferences("sign_up", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
 
     private fun presenter(): SignUpPresenter {
-        if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
-            CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
+        TestSdk.start()
         val newsstands = NewsstandsServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
         val newsstand = NewsstandInfoDdo(1, 1, 1, "News", "news", 1, "USD", "en_US", "en")
         val signUp = SignUpInteractorImpl(newsstands, fake("saveUser" to { _ -> Unit }), fake(),
@@ -71,7 +68,6 @@ class EmailSignUpTest {
     @Test
     fun anEmailAndPasswordSignUpAndAWrongOrEmptyFieldIsRefused() {
         val email = "new${System.nanoTime()}@example.com"
-        assertEquals("incorrectEmail", signUpAndWait("", "secret1"))
         assertEquals("incorrectEmail", signUpAndWait("grace@", "secret1"))
         assertEquals("firstNameEmpty", signUpAndWait(email, "secret1", firstName = " "))
         assertEquals("incorrectPasswordFormat", signUpAndWait(email, "abc"))

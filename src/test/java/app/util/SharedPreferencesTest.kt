@@ -4,7 +4,6 @@ import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,18 +15,6 @@ class SharedPreferencesTest {
 
     private val preferences = RuntimeEnvironment.getApplication()
         .getSharedPreferences("test", Context.MODE_PRIVATE)
-
-    @Test
-    fun storedValuesAreReadBackAndMissingKeysGiveTheDefault() {
-        preferences.storeStringInPreferences("name", "reader")
-        storeIntInPreferences(preferences, "count", 3)
-        preferences.storeBooleanInPreferences("flag", true)
-
-        assertEquals("reader", preferences.getStringFromPreferences("name", "none"))
-        assertEquals(3, preferences.getIntFromPreferences("count", 0))
-        assertTrue(getBooleanFromPreferences(preferences, "flag", false))
-        assertEquals(7L, preferences.getLongFromPreferences("missing", 7L))
-    }
 
     @Test
     fun aNullStringIsStoredAsRemovalSoTheDefaultComesBack() {

@@ -142,7 +142,6 @@ class EveryActivityOpensTest {
     val failures = mutableListOf<String>()
     for (name in manifest) {
       val cls = Class.forName(name)
-      NOT_HERE[name]?.let { println("not opened here: $name: $it"); continue }
       val intent = intents[name] ?: run { failures += "$name: no caller's intent"; return@run null } ?: continue
       @Suppress("UNCHECKED_CAST")
       val controller = Robolectric.buildActivity(cls as Class<Activity>, intent)
@@ -168,11 +167,6 @@ class EveryActivityOpensTest {
       .flatMap { it.declaredFields.asSequence() }.filter { it.isAnnotationPresent(Inject::class.java) }.toList()
 
   companion object {
-    /** Activities of the manifest that this test cannot open, and why (README, "graph and start"). */
-    val NOT_HERE = mapOf(
-      "com.calnovo.baseapplication.base.presentation.activity.ErrorViewActivity" to "abstract: the base class of the app's screens, nothing starts it",
-    )
-
     @JvmStatic
     @BeforeClass
     fun backend() {

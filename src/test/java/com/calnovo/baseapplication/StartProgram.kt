@@ -30,7 +30,7 @@ import java.time.Duration
  * The start command (README, "Start"): boots CalnovoApplication under Robolectric, opens the start
  * intent (SplashActivity, or `-Dstart=<activity class name | deep link>`), follows each activity
  * that the app starts, prints the visible texts of each screen and saves it as
- * target/screens/NN-Name.png. Run alone with `-Dtest=StartProgram`; the build's own test run skips it.
+ * target/screens/NN-Name.png. Run alone with `surefire:test -Dtest=StartProgram`; the build's own test run skips it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CalnovoApplication::class)
@@ -44,22 +44,16 @@ class StartProgram {
   }
 
   companion object {
-    const val APP = "com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication"
     const val SPLASH = "com.calnovo.baseapplication.splash.presentation.activity.SplashActivity"
     const val HOME = "com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity"
     const val DEEP_LINK = "com.calnovo.baseapplication.deeplink.DeepLinkActivity"
 
-    /** Says what is still held back before Robolectric tries to boot a missing application. */
+    /** Starts the stand-in backend (stubs/backend), which sets the system property the app reads for its hosts. */
     @JvmStatic
     @BeforeClass
     fun canStart() {
-      // The stand-in backend (stubs/backend) sets the system property the app reads for its hosts.
       println("stand-in backend: " + NewsstandBackend.start())
-      val missing = listOf(APP, SPLASH, HOME).filterNot(::exists)
-      check(missing.isEmpty()) { "the program cannot start yet; still held back in pending/ (README, Held back): $missing" }
     }
-
-    fun exists(name: String) = runCatching { Class.forName(name, false, StartProgram::class.java.classLoader) }.isSuccess
 
     /** Runs the program from [start] until no screen starts another; returns the screens opened, in order. */
     fun run(start: String, stopAt: String? = null, maxScreens: Int = 12): List<String> {

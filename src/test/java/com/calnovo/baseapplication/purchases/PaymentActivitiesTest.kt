@@ -23,6 +23,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,10 @@ class PaymentActivitiesTest {
             NewsstandBackend.start()
         }
     }
+
+    /** The Play Store holds a test's purchases for that test only. */
+    @After
+    fun emptyPlayStore() = ShadowPlayStore.owned.clear()
 
     private fun <T : Activity> start(type: Class<T>): T =
         Robolectric.buildActivity(type, Intent(app, type)).setup().get()

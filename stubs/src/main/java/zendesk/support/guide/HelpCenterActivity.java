@@ -1,19 +1,30 @@
 // Stand-in for the Zendesk help desk SDK (not served here): the help center screen. No help desk can
-// be reached here, so show() only logs what it would have opened.
+// be reached here, so the screen that show() opens lists only what it was asked for (the article
+// categories and labels, and whether it offers "contact us"), no articles.
 package zendesk.support.guide;
 
+import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 import zendesk.commonui.UiConfig;
 
-public final class HelpCenterActivity {
-    private HelpCenterActivity() {
-    }
+public final class HelpCenterActivity extends Activity {
+    private static final String EXTRA_ASKED = "zendesk.help_center";
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText("Help center\n" + getIntent().getStringExtra(EXTRA_ASKED));
+        setContentView(text);
     }
 
     public static final class Builder {
@@ -37,7 +48,8 @@ public final class HelpCenterActivity {
         }
 
         public void show(Context context, UiConfig... configs) {
-            Log.w("Zendesk", "help desk not available in this build; help center " + categoryIds + " " + Arrays.toString(labels));
+            String asked = "categories " + categoryIds + ", labels " + Arrays.toString(labels) + ", contact us " + contactUsVisible;
+            context.startActivity(new Intent(context, HelpCenterActivity.class).putExtra(EXTRA_ASKED, asked));
         }
     }
 }

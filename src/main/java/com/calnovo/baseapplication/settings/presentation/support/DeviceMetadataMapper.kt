@@ -1,6 +1,5 @@
 package com.calnovo.baseapplication.settings.presentation.support
 
-import android.util.Xml
 import f.k.d.c.metadata.DeviceMetadataView
 import java.net.URLEncoder
 
@@ -35,21 +34,21 @@ class DeviceMetadataMapper {
      */
     fun mapDeviceMetadataToQueryParams(deviceMetadataView: DeviceMetadataView) =
         StringBuilder()
-            .append("an=${URLEncoder.encode(deviceMetadataView.appName, Xml.Encoding.UTF_8.name)}&")
-            .append("pl=${URLEncoder.encode(deviceMetadataView.platform, Xml.Encoding.UTF_8.name)}&")
-            .append("de=${URLEncoder.encode(deviceMetadataView.deviceModel, Xml.Encoding.UTF_8.name)}&")
-            .append("os=${URLEncoder.encode(deviceMetadataView.androidVersion, Xml.Encoding.UTF_8.name)}&")
-            .append("av=${URLEncoder.encode(deviceMetadataView.appVersion, Xml.Encoding.UTF_8.name)}&")
-            .append("cv=${URLEncoder.encode(deviceMetadataView.coreVersion, Xml.Encoding.UTF_8.name)}&")
-            .append("nt=${URLEncoder.encode(deviceMetadataView.networkType, Xml.Encoding.UTF_8.name)}&")
-            .append("ui=${URLEncoder.encode(deviceMetadataView.userId, Xml.Encoding.UTF_8.name)}&")
+            .append("an=${URLEncoder.encode(deviceMetadataView.appName, Charsets.UTF_8.name())}&")
+            .append("pl=${URLEncoder.encode(deviceMetadataView.platform, Charsets.UTF_8.name())}&")
+            .append("de=${URLEncoder.encode(deviceMetadataView.deviceModel, Charsets.UTF_8.name())}&")
+            .append("os=${URLEncoder.encode(deviceMetadataView.androidVersion, Charsets.UTF_8.name())}&")
+            .append("av=${URLEncoder.encode(deviceMetadataView.appVersion, Charsets.UTF_8.name())}&")
+            .append("cv=${URLEncoder.encode(deviceMetadataView.coreVersion, Charsets.UTF_8.name())}&")
+            .append("nt=${URLEncoder.encode(deviceMetadataView.networkType, Charsets.UTF_8.name())}&")
+            .append("ui=${URLEncoder.encode(deviceMetadataView.userId, Charsets.UTF_8.name())}&")
             .append(
-                "ao=${URLEncoder.encode(deviceMetadataView.authOptions.joinToString(", "), Xml.Encoding.UTF_8.name)}&",
+                "ao=${URLEncoder.encode(deviceMetadataView.authOptions.joinToString(", "), Charsets.UTF_8.name())}&",
             )
-            .append("bl=${URLEncoder.encode(deviceMetadataView.batteryLevel, Xml.Encoding.UTF_8.name)}&")
-            .append("st=${URLEncoder.encode(deviceMetadataView.totalSpace, Xml.Encoding.UTF_8.name)}&")
-            .append("sf=${URLEncoder.encode(deviceMetadataView.freeSpace, Xml.Encoding.UTF_8.name)}&")
-            .append("cc=${URLEncoder.encode(deviceMetadataView.countryCode, Xml.Encoding.UTF_8.name)}&")
-            .append("la=${URLEncoder.encode(deviceMetadataView.language, Xml.Encoding.UTF_8.name)}")
+            .append("bl=${URLEncoder.encode(deviceMetadataView.batteryLevel, Charsets.UTF_8.name())}&")
+            .append("st=${URLEncoder.encode(deviceMetadataView.totalSpace, Charsets.UTF_8.name())}&")
+            .append("sf=${URLEncoder.encode(deviceMetadataView.freeSpace, Charsets.UTF_8.name())}&")
+            .append("cc=${URLEncoder.encode(deviceMetadataView.countryCode, Charsets.UTF_8.name())}&")
+            .append("la=${URLEncoder.encode(deviceMetadataView.language, Charsets.UTF_8.name())}")
             .toString()
 }

@@ -1,0 +1,210 @@
+package com.calnovo.baseapplication.account
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.calnovo.baseapplication.CatalogueScreensTest
+import com.calnovo.baseapplication.StartProgram
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.sew.news.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The account tab as a reader reaches it (splash, home's account tab), on CalnovoApplication's graph against the
+ * stand-in backend: its lists show their rows and each row opens what it names; sign-up (whose terms link opens
+ * the terms page) and sign-in end with the profile showing the reader's e-mail, and signing out brings back the
+ * signed-out rows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountTabTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Opens the screen [intent] names and runs it until [done] (by default: once its looper has run). */
+    private fun open(intent: Intent?, done: () -> Boolean = { true }): Activity {
+        val cls = Class.forName(intent?.component?.className ?: error("no screen opened"))
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get().also { settle(done) }
+    }
+
+    /** Runs the main looper and the app's background calls until [done] (by default: a screen starts). */
+    private fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(activity: Activity, text: String) =
+        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    /** The rows a list screen shows, once it shows [first]. */
+    private fun rows(activity: Activity, first: String): List<String> {
+        settle { shown(activity, first) != null }
+        return views(activity.findViewById(R.id.preferences_recycler)).filterIsInstance<TextView>()
+            .filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+    }
+
+    /** Taps the row that shows [text], waits for [done] and returns the screen it starts. */
+    private fun tap(activity: Activity, text: String, done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }): Intent? {
+        settle { shown(activity, text) != null }
+        var view: View? = shown(activity, text) ?: error("'$text' not shown: ${rows(activity, text)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        view!!.performClick()
+        settle(done)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Taps the link [text] within a shown text, waits for [done] and returns the screen it starts. */
+    private fun tapLink(activity: Activity, text: String, done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }): Intent? {
+        val view = views(activity.window.decorView).filterIsInstance<TextView>().first { it.isShown && text in it.text.toString() }
+        val start = view.text.indexOf(text)
+        (view.text as Spanned).getSpans(start, start + text.length, ClickableSpan::class.java).single().onClick(view)
+        settle(done)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun save(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A later start (onboarding seen): the splash screen opens home, here on its account tab. */
+    private fun accountTab(): Activity {
+        app.getSharedPreferences("calnovo_user_prefs", Context.MODE_PRIVATE).edit().putBoolean("KEY_HAS_SEEN_ONBOARDING", true).commit()
+        open(Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, StartProgram.SPLASH))) { shadowOf(app).peekNextStartedActivity() != null }
+        return open(shadowOf(app).nextStartedActivity.putExtra("TAB_MENU_ID_EXTRA", R.id.menu_account))
+    }
+
+    private fun string(id: Int) = app.getString(id)
+
+    private fun Intent?.screen() = this?.component?.className?.substringAfterLast('.') + (this?.getStringExtra("EXTRA_PREFS_SCREEN")?.let { " $it" } ?: "")
+
+    @Test
+    fun eachRowOfTheAccountTabsListsOpensWhatItNames() {
+        val home = accountTab()
+        save(home, "account-tab")
+        assertEquals(listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about).map(::string),
+            rows(home, string(R.string.profile_signin)))
+        assertEquals("AuthenticationActivity", tap(home, string(R.string.profile_signin)).screen())
+
+        val preferences = open(tap(home, string(R.string.profile_preferences)))
+        save(preferences, "account-preferences")
+        assertEquals(listOf("NavigationListActivity LIBRARY_STORAGE", "NavigationListActivity DOWNLOAD_OPTIONS", "NavigationListActivity READER",
+            "AuthenticationActivity"), listOf(R.string.profile_preferences_library, R.string.profile_preferences_download,
+            R.string.profile_preferences_reader, R.string.profile_preferences_notifications).map { tap(preferences, string(it)).screen() })
+
+        val support = open(tap(home, string(R.string.profile_support)))
+        save(support, "account-support")
+        assertEquals("NavigationListActivity HOW_TO_NAVIGATE", tap(support, string(R.string.profile_support_howtonavigate)).screen())
+        val helpCenter = open(tap(support, string(R.string.profile_support_faq)))
+        assertTrue((helpCenter.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0).let { it as TextView }.text
+            .startsWith("Help center\ncategories [1001, 1002, 1003]"))
+        val contact = tap(support, string(R.string.profile_support_contactus))
+        assertEquals("WebViewActivity", contact.screen())
+        assertTrue(contact!!.getStringExtra("EXTRA_URL")!!.startsWith(string(R.string.contact_us_url) + "?an="))
+
+        val about = open(tap(home, string(R.string.profile_about)))
+        save(about, "account-about")
+        assertTrue(rows(about, string(R.string.profile_about_terms_of_service)).any { it.startsWith(string(R.string.settings_version).substringBefore('%')) && "1.0" in it })
+        val terms = tap(about, string(R.string.profile_about_terms_of_service))
+        assertEquals("WebViewActivity " + string(R.string.terms_and_conditions_url), terms.screen() + " " + terms!!.getStringExtra("EXTRA_URL"))
+        assertEquals("ThirdPartyLibrariesActivity", tap(about, string(R.string.profile_about_third_party_libraries)).screen())
+    }
+
+    private fun shows(activity: Activity, id: Int) = views(activity.window.decorView).any { it.id == id && it.isShown }
+
+    /** Fills the shown form's fields by id and taps [button]; waits until the authentication screen closes. */
+    private fun submit(auth: Activity, button: Int, vararg fields: Pair<Int, String>) {
+        for ((id, text) in fields) views(auth.window.decorView).filterIsInstance<EditText>().first { it.id == id && it.isShown }.setText(text)
+        views(auth.window.decorView).first { it.id == button && it.isShown }.performClick()
+        settle { auth.isFinishing }
+    }
+
+    /** Home, told that the authentication screen it started is done, shows the reader's e-mail on its account tab. */
+    private fun signedIn(home: Activity, auth: Intent, email: String) {
+        shadowOf(home).receiveResult(auth, Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = R.id.menu_account
+        assertEquals(email, rows(home, email).first())
+    }
+
+    @Test
+    fun signUpAndSignInShowTheReadersEmailAndSigningOutBringsBackTheSignedOutRows() {
+        val email = "reader${System.nanoTime()}@example.com"
+        val home = accountTab()
+        val signUp = tap(home, string(R.string.profile_signin))!!
+        val auth = open(signUp)
+        tapLink(auth, string(R.string.sign_up_button)) { shows(auth, R.id.create_account_button) }
+        save(auth, "account-sign-up")
+        val terms = tapLink(auth, string(R.string.sign_up_terms_of_service))
+        assertEquals("WebViewActivity", terms.screen())
+        submit(auth, R.id.create_account_button, R.id.email_field to email, R.id.password_field to "secret12", R.id.confirm_password_field to "secret12")
+        signedIn(home, signUp, email)
+        save(home, "account-signed-in")
+
+        val account = open(tap(home, email))
+        assertEquals(listOf(email, string(R.string.profile_account_userid), string(R.string.profile_account_changepassword),
+            string(R.string.profile_account_signout)), rows(account, email))
+        assertEquals("ChangePasswordActivity", tap(account, string(R.string.profile_account_changepassword)).screen())
+        tap(account, string(R.string.profile_account_signout)) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("HomeActivity", shadowOf(app).nextStartedActivity.screen())
+
+        val signedOut = accountTab()
+        assertEquals(string(R.string.profile_signin), rows(signedOut, string(R.string.profile_signin)).first())
+        val signIn = tap(signedOut, string(R.string.profile_signin))!!
+        val again = open(signIn)
+        tap(again, string(R.string.sign_in_button)) { shows(again, R.id.sign_in_button) }
+        submit(again, R.id.sign_in_button, R.id.email_field to email, R.id.password_field to "secret12")
+        signedIn(signedOut, signIn, email)
+    }
+
+    companion object {
+        /** As the catalogue screens: the backend starts before the app, and a service the app binds hands its binder over. */
+        @JvmStatic
+        @BeforeClass
+        fun backend() = CatalogueScreensTest.backend()
+
+        @JvmStatic
+        @AfterClass
+        fun unbind() = CatalogueScreensTest.unbind()
+    }
+}

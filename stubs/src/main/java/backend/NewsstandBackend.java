@@ -565,12 +565,13 @@ public final class NewsstandBackend {
             for (JsonElement s : issue.getAsJsonArray("stories")) {
                 JsonObject story = s.getAsJsonObject();
                 int page = num(story, "page");
-                if (pages.size() < page) pages.add(obj("index", page, "folio_number", String.valueOf(page),
+                // the sdk reads an issue's pages by index from 0; stories name a page by its folio, from 1
+                if (pages.size() < page) pages.add(obj("index", page - 1, "folio_number", String.valueOf(page),
                     "src", baseUrl + "content/" + issue.get("id") + "/" + page + ".pdf",
                     "thumbnail", baseUrl + "content/" + issue.get("id") + "/" + page + ".png"));
                 stories.add(obj("id", story.get("id"), "title", story.get("title"), "intro", story.get("excerpt"),
                     "content", story.get("content"), "priority", 1, "starting_page", String.valueOf(page),
-                    "page_range", String.valueOf(page), "feature_image", "", "images", List.of(),
+                    "page_range", String.valueOf(page), "feature_image", "", "images", images(issue, story),
                     "template", obj("css", List.of(), "fonts", List.of(), "images", List.of())));
                 sections.add(obj("id", sections.size(), "name", story.get("section"), "stories", List.of(obj("id", story.get("id")))));
             }
@@ -581,9 +582,10 @@ public final class NewsstandBackend {
             return new Raw(obj("data", obj("password", "issue-" + c.p(2))));
         });
 
-        // the files the issue content points at: covers, page thumbnails and one-page PDFs
+        // the files the issue content points at: covers, page thumbnails, story images and one-page PDFs
         on("GET", "/covers/(\\d+)\\.png", c -> png(issue(Integer.parseInt(c.p(1))), 0x2E5C8A));
         on("GET", "/content/(\\d+)/(\\d+)\\.png", c -> png(issue(Integer.parseInt(c.p(1))), 0xDDDDDD));
+        on("GET", "/content/(\\d+)/images/[\\w-]+\\.png", c -> png(issue(Integer.parseInt(c.p(1))), 0x8A5C2E));
         on("GET", "/content/(\\d+)/(\\d+)\\.pdf", c -> {
             JsonObject issue = issue(Integer.parseInt(c.p(1)));
             int page = Integer.parseInt(c.p(2));
@@ -704,6 +706,14 @@ public final class NewsstandBackend {
     private JsonObject story(JsonObject issue, int id) {
         for (JsonElement s : issue.getAsJsonArray("stories")) if (num(s.getAsJsonObject(), "id") == id) return s.getAsJsonObject();
         throw new Failure(404, "No story " + id);
+    }
+
+    /** The images a story's content names (its img tags' sources, beside the issue's content files). */
+    private List<JsonObject> images(JsonObject issue, JsonObject story) {
+        List<JsonObject> images = new ArrayList<>();
+        Matcher m = Pattern.compile("<img src=\"([^\"]+)\"").matcher(str(story, "content"));
+        while (m.find()) images.add(obj("image_url", baseUrl + "content/" + issue.get("id") + "/" + m.group(1)));
+        return images;
     }
 
     /** A solid placeholder image in one colour. */

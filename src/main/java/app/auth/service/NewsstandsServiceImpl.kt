@@ -83,8 +83,8 @@ class NewsstandsServiceImpl(
         include: String
     ) = api.getPublicationDetails(newsstandId, id, projectId, locale, country, session, include).validate()
 
-    override suspend fun getIssueToc(publicationId: Int, page: Int, newsstandId: Int) =
-        api.getIssueToc(publicationId, page, newsstandId).validate()
+    override suspend fun getIssueToc(newsstandId: Int, issueId: Int, page: Int) =
+        api.getIssueToc(issueId, page, newsstandId).validate()
 
     override suspend fun getProductDetails(
         id: Int,

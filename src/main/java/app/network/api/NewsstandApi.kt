@@ -127,9 +127,9 @@ interface NewsstandApi {
 
 
     suspend fun getIssueToc(
-        publicationId: Int,
-        page: Int,
-        newsstandId: Int
+        newsstandId: Int,
+        issueId: Int,
+        page: Int
     ): List<IssueTocInformationDto>
 
     suspend fun getProductDetails(

@@ -10,7 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.sharing.model.ShareMagazineEntity
+import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.calnovo.baseapplication.issue.model.IssueItem
 import com.sew.news.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +33,8 @@ import java.time.Duration
 /**
  * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
  * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
- * profile it opens, a featured article that opens, search's empty state, a deep link.
+ * profile it opens, a featured article that opens, search's empty state, a deep link, an issue's
+ * story list, and the issue screen's and the article reader's share.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CalnovoApplication::class)
@@ -53,8 +58,9 @@ class CatalogueScreensTest {
     }
 
     /** The screens started so far, in order. */
-    private fun started(): List<String> =
-        generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className.orEmpty() }.toList()
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    private val Intent.screen get() = component?.className.orEmpty()
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -65,15 +71,25 @@ class CatalogueScreensTest {
     private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }
 
     /** Waits until [text] shows, taps the item that holds it and waits for [expected]; returns the screens started then. */
-    private fun tap(activity: Activity, text: String, expected: String): List<String> {
+    private fun tap(activity: Activity, text: String, expected: String): List<Intent> {
         settle { shownText(activity, text) != null }
         var view: View? = shownText(activity, text) ?: error("'$text' not shown on ${activity.javaClass.simpleName}: ${texts(activity)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         started()
         assertTrue("'$text' is not in a tappable item", view!!.performClick())
-        val opened = mutableListOf<String>()
-        settle { opened += started(); expected in opened }
+        val opened = mutableListOf<Intent>()
+        settle { opened += started(); opened.any { it.screen == expected } }
         return opened
+    }
+
+    /** Runs [share] and returns the text of the chooser it starts. */
+    private fun sharedText(share: () -> Unit): String {
+        started()
+        share()
+        settle()
+        val chooser = shadowOf(app).nextStartedActivity ?: error("nothing was shared")
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
     }
 
     private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
@@ -98,7 +114,28 @@ class CatalogueScreensTest {
         // The storefront's list is the catalogue's issues, each with its publication's name.
         val opened = tap(home, "Ledger No. 1", PROFILE)
         assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
-        assertTrue(opened.toString(), PROFILE in opened)
+        assertTrue(opened.toString(), opened.any { it.screen == PROFILE })
+    }
+
+    @Test
+    fun theIssueScreensShareSendsTheIssuesAddress() {
+        laterStart()
+        // as the storefront opens it for an issue
+        val profile = open<Activity>(Intent().setClassName(app, PROFILE).putExtra("EXTRA_ISSUE_VIEW", IssueItem(101, 10, "Ledger No. 1", null, "The Morning Ledger"))).get()
+        assertTrue(profile.findViewById<View>(R.id.toolbar_action_share).isShown)
+        // Its tap shares the loaded issue through the app's sharing controller, as here; no issue loads until its price does.
+        val sharing = (app as ComponentApplication).applicationComponent.provideSharingRepositoryInteractor().sharingRepository
+        val text = sharedText { sharing.setMagazineEntity(ShareMagazineEntity(101, "Ledger No. 1", 10, "The Morning Ledger")) }
+        assertTrue(text, text.endsWith("http://localhost:8080/issues/101"))
+    }
+
+    @Test
+    fun anUnboughtIssuesStoryListShowsItsStoriesAndOpensAPreview() {
+        laterStart()
+        // as the issue screen opens it, for issue 102, which nobody has bought
+        val stories = open<Activity>(Intent().setClassName(app, TOC_LIST).putExtra("EXTRA_ISSUE_ID", 102).putExtra("EXTRA_PUBLICATION_ID", 10)).get()
+        val opened = tap(stories, "City council votes on parks", PREVIEW)
+        assertTrue(opened.toString(), opened.any { it.screen == PREVIEW })
     }
 
     @Test
@@ -106,7 +143,17 @@ class CatalogueScreensTest {
         val home = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_explore)).get()
         // The explore tab's free list is the one the stand-in's catalogue names storefront_list_08: stories of its issues.
         val opened = tap(home, "A quiet week in the markets", ARTICLE_READER)
-        assertTrue(opened.toString(), ARTICLE_READER in opened)
+        assertTrue(opened.toString(), opened.any { it.screen == ARTICLE_READER })
+    }
+
+    @Test
+    fun theArticleReadersShareSendsTheArticlesAddress() {
+        val home = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_explore)).get()
+        val reader = open<Activity>(tap(home, "A quiet week in the markets", ARTICLE_READER).first { it.screen == ARTICLE_READER }).get()
+        val menu = reader.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(menu.findItem(R.id.item_menu_share).isVisible)
+        val text = sharedText { menu.performIdentifierAction(R.id.item_menu_share, 0) }
+        assertTrue(text, text.endsWith("/issues/101/articles/1001"))
     }
 
     @Test
@@ -133,6 +180,8 @@ class CatalogueScreensTest {
     companion object {
         const val PROFILE = "com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity"
         const val ARTICLE_READER = "com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity"
+        const val PREVIEW = "com.calnovo.sdk.presentation.reader.view.activity.PreviewArticleReaderActivity"
+        const val TOC_LIST = "com.calnovo.baseapplication.issue.presentation.view.activity.TocListActivity"
 
         @JvmStatic
         @BeforeClass

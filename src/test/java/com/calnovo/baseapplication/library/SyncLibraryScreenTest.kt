@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
@@ -26,6 +27,7 @@ import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.OrderRequestDto
 import com.calnovo.services.model.request.RegularOrderRequestDto
 import com.calnovo.services.model.request.SignUpRequestDto
+import com.pdftron.pdf.PDFViewCtrl
 import com.sew.news.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -114,7 +116,8 @@ class SyncLibraryScreenTest {
 
     /**
      * A reader who owns the free issue 101 (downloaded), bought issue 201 and then issue 102 opens home's library
-     * tab: it lists them newest issue first, by date added once that sort is chosen, and a tap opens one in the reader.
+     * tab: it lists them newest issue first, by date added once that sort is chosen, and a tap opens one in the reader
+     * on its first page, with a thumbnail for each page; its last page is bookmarked.
      */
     @Test
     fun theLibraryListsTheReadersIssuesSortsThemAndOpensOneInTheReader() {
@@ -148,7 +151,18 @@ class SyncLibraryScreenTest {
         while (shadowOf(app).nextStartedActivity != null) {}
         ledgerNo1.performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(PdfReaderActivity::class.java.name, TestSdk.openedScreen().component?.className)
+        val intent = TestSdk.openedScreen()
+        assertEquals(PdfReaderActivity::class.java.name, intent.component?.className)
+
+        val reader = Robolectric.buildActivity(PdfReaderActivity::class.java, intent).setup().get()
+        val pages = reader.findViewById<PDFViewCtrl>(R.id.pdf_reader_controller)
+        waitFor { pages.isShown }
+        assertEquals(1, pages.currentPage)
+        assertEquals(2, reader.findViewById<RecyclerView>(R.id.navigation_recycler_view).adapter!!.itemCount)
+        pages.setCurrentPage(2)
+        reader.findViewById<View>(R.id.bookmarks).performClick()
+        waitFor { runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.isNotEmpty() }
+        assertEquals(listOf(101 to 1), runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex })
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calnovo.sdk.CalnovoPro
@@ -13,17 +14,21 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.TestSdk
 import com.calnovo.sdk.domain.model.external.ArticleInformation
 import com.calnovo.sdk.domain.model.external.IssueInformation
+import com.calnovo.sdk.presentation.reader.model.GalleryImage
 import com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity
+import com.calnovo.sdk.presentation.reader.view.activity.GalleryActivity
 import com.calnovo.sdk.presentation.reader.view.activity.HtmlReaderActivity
 import com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity
 import com.calnovo.sdk.presentation.reader.view.custom.PdfReaderView
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
+import com.calnovo.sdk.presentation.reader.view.custom.ReaderWebView
 import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity
 import com.google.android.exoplayer2.ui.PlayerView
 import com.pdftron.pdf.PDFViewCtrl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,6 +115,20 @@ class ReaderScreensTest {
             intent.getParcelableExtra<ArticleInformation>("EXTRA_ARTICLE_INFORMATION")!!.title)
         assertEquals(1, activity.findViewById<ViewPager>(R.id.viewpager).adapter!!.count)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aTapOnAnArticlesImageOpensTheGalleryOnIt() {
+        val activity = openArticleReader(1001)
+        val articles = activity.findViewById<ViewPager>(R.id.viewpager)
+        val article = articles.adapter!!.instantiateItem(articles, articles.currentItem) as Fragment
+        val page = article.requireView().findViewById<ReaderWebView>(R.id.reader_webview)
+        // The reader's script hands a tapped image to the page's client under the reader's image scheme.
+        page.webViewClient.shouldOverrideUrlLoading(page, "calnovo-reader://imageClicked/markets.png")
+        val gallery = waitFor { runCatching { TestSdk.openedScreen() }.getOrNull() }
+        assertEquals(GalleryActivity::class.java.name, gallery.component!!.className)
+        assertEquals("markets.png", gallery.getStringExtra("EXTRA_IMAGE_NAME"))
+        assertTrue(gallery.getParcelableArrayListExtra<GalleryImage>("EXTRA_GALLERY_IMAGE_LIST")!!.single().imageUrl.endsWith("/images/markets.png"))
     }
 
     @Test

@@ -63,6 +63,7 @@ class TocListActivity : ErrorViewActivity(), TocListView, TocStoryAdapter.TocIss
   }
 
   override fun hideLoading() {
+    tocListActivity.recyclerView.show()
     tocListActivity.swipeRefreshLayout.isRefreshing = false
   }
 

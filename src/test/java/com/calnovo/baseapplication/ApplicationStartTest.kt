@@ -1,6 +1,10 @@
 package com.calnovo.baseapplication
 
+import android.app.NotificationManager
+import androidx.core.os.bundleOf
 import backend.NewsstandBackend
+import com.calnovo.firebase_notifications.CalnovoFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.sdk.CalnovoPro
@@ -10,7 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
@@ -36,6 +42,29 @@ class ApplicationStartTest {
     val downloaded = CalnovoPro.sdk().engine.downloadCompletedPendingIntent!!
     assertEquals(HomeActivity::class.java.name, downloaded.component!!.className)
     assertEquals(R.id.menu_read, downloaded.getIntExtra("TAB_MENU_ID_EXTRA", 0))
+  }
+
+  /** Without a fetch, the configuration reads remote config's defaults: a review after 10 events, 90 days apart; no 3-D Secure. */
+  @Test
+  fun theConfigurationReadsTheRemoteConfigDefaults() {
+    val configuration = app.applicationComponent.configurationRepository()
+    assertEquals(listOf(10, 90, false), listOf(configuration.getSplashDelay(), configuration.getPlayStoreReviewWaitDays(), configuration.isOfflineEnabled()))
+  }
+
+  /** A push naming an issue posts a notification (the app's colour on it) whose tap opens the app, past onboarding, on its library tab. */
+  @Test
+  fun aPushNamingAnIssuePostsANotificationWhoseTapOpensTheLibrary() {
+    StartProgram.run("", stopAt = StartProgram.HOME)
+    while (shadowOf(app).nextStartedActivity != null) Unit // screens the first run left started
+    Robolectric.buildService(CalnovoFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(
+      bundleOf("ll" to "{\"ca\":1}", "message" to "Issue 101 is out", "ll_deep_link_url" to "issueProfile?issueId=101")))
+    val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+    assertEquals("Issue 101 is out", shadowOf(notification).contentText)
+    assertEquals(0x15A1D7, notification.color and 0xFFFFFF)
+
+    val screens = StartProgram.run("", stopAt = StartProgram.HOME, first = shadowOf(notification.contentIntent).savedIntent)
+    assertEquals(listOf("SplashActivity", "HomeActivity"), screens)
+    assertEquals(R.id.menu_read, StartProgram.lastIntent!!.getIntExtra("TAB_MENU_ID_EXTRA", 0))
   }
 
   companion object {

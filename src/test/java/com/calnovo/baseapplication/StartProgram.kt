@@ -61,22 +61,25 @@ class StartProgram {
 
     fun exists(name: String) = runCatching { Class.forName(name, false, StartProgram::class.java.classLoader) }.isSuccess
 
-    /** Runs the program from [start] until no screen starts another; returns the screens opened, in order. */
-    fun run(start: String, stopAt: String? = null, maxScreens: Int = 12): List<String> {
+    /** The intent of the last screen [run] opened. */
+    var lastIntent: Intent? = null
+
+    /** Runs the program from [start] (or the intent [first]) until no screen starts another; returns the screens opened, in order. */
+    fun run(start: String, stopAt: String? = null, maxScreens: Int = 12, first: Intent? = null): List<String> {
       // The system's part of binding: a service the app binds is created and hands its binder over.
       System.setProperty("robolectric.bindRealServices", "true")
       try {
-        return follow(start, stopAt, maxScreens)
+        return follow(start, stopAt, maxScreens, first)
       } finally {
         System.clearProperty("robolectric.bindRealServices")
       }
     }
 
-    private fun follow(start: String, stopAt: String?, maxScreens: Int): List<String> {
+    private fun follow(start: String, stopAt: String?, maxScreens: Int, first: Intent?): List<String> {
       val app = RuntimeEnvironment.getApplication()
       val out = File("target/screens").apply { mkdirs() }
       val opened = mutableListOf<String>()
-      var intent: Intent? = startIntent(app, start)
+      var intent: Intent? = first ?: startIntent(app, start)
       while (intent != null && opened.size < maxScreens) {
         val name = intent.component?.className
           ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
@@ -84,6 +87,7 @@ class StartProgram {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
         opened += name.substringAfterLast('.')
+        lastIntent = intent
         settle(app)
         println("== ${opened.size}. $name${if (activity.isFinishing) " (finished)" else ""}")
         texts(activity.window.decorView).forEach { println("   $it") }

@@ -2,6 +2,7 @@ package com.calnovo.firebase_notifications
 
 import android.app.Application
 import app.paywall.config.user.UserPreferences
+import androidx.core.os.bundleOf
 import com.google.firebase.messaging.RemoteMessage
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ class PushNotificationManagerTest {
             if (method.name == "isAutoDownloadEnabled") autoDownload else null
         } as UserPreferences
         PushNotificationManager.initialize(RuntimeEnvironment.getApplication() as Application, preferences) { downloads += it }
-        PushNotificationManager.handleMessage(RemoteMessage(mapOf("ll" to "{}", "ll_deep_link_url" to link)))
+        PushNotificationManager.handleMessage(RemoteMessage(bundleOf("ll" to "{}", "ll_deep_link_url" to link)))
         return downloads
     }
 

@@ -44,8 +44,8 @@ internal class MultipleDownloadManager(
             notifyIssueStarted(currentIssueKey)
 
             val nThreads = threadCount
-            // The latch counts one per worker created, so await returns only after every worker
-            // has counted down.
+            // The latch counts one per worker, and a worker that is not started counts down at
+            // once, so await returns once every started worker has counted down.
             val doneSignal = CountDownLatch(nThreads)
             downloadFileThreadList.clear()
 
@@ -63,6 +63,8 @@ internal class MultipleDownloadManager(
                 if (!errorNotified) {
                     downloadFileThreadList.add(thread)
                     thread.start()
+                } else {
+                    doneSignal.countDown()
                 }
             }
 

@@ -2,10 +2,13 @@ package com.calnovo.sdk.domain.download
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import app.logging.FileLogger
 import backend.NewsstandBackend
 import com.calnovo.core.data.model.validate
 import com.calnovo.sdk.CalnovoConfiguration
+import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.TestSdk
 import com.calnovo.sdk.data.connectivity.ConnectivityRepositoryImpl
 import com.calnovo.sdk.data.database.DatabaseHelper
@@ -26,6 +29,7 @@ import com.calnovo.sdk.domain.model.DownloadStatus
 import com.calnovo.sdk.domain.repository.HtmlRepositoryImpl
 import com.calnovo.sdk.domain.repository.ReaderConfigurationRepository
 import com.calnovo.sdk.domain.repository.ReaderSearchRepositoryImpl
+import com.calnovo.sdk.presentation.dagger.ApplicationComponentSingleton
 import com.calnovo.sdk.presentation.download.DownloadIssueRequestFactory
 import com.calnovo.sdk.presentation.download.PausedStatus
 import com.calnovo.sdk.presentation.download.model.DownloadIssueRequest
@@ -45,7 +49,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkInfo
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Collections
@@ -168,5 +174,29 @@ class DownloaderEngineTest {
         assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(101)!!.downloadStatus)
         assertEquals(DownloadStatus.NOT_ALLOWED.ordinal, database.getIssue(109)!!.downloadStatus)
         assertEquals(listOf(109), database.getPriorityDownloads().map { it.issueId })
+    }
+
+    @Test
+    fun anIssuePausedOnMobileDataResumesOnWifiAndOnceMobileDataIsAllowed() = runBlocking {
+        // The engine's own connectivity and the one the sdk's preferences read, on the application it started with.
+        val apps = setOf(RuntimeEnvironment.getApplication(), ApplicationComponentSingleton.getApplicationComponent()!!.app())
+        fun connect(type: Int) = apps.forEach { shadowOf(it.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED)) }
+        fun pausedThenResumed(issueId: Int, resume: () -> Unit) {
+            connect(ConnectivityManager.TYPE_MOBILE)
+            runBlocking { queue(issueId) }
+            engine.startEngine()
+            val deadline = System.currentTimeMillis() + 60_000
+            while ("paused $issueId" !in events.toList()) { check(System.currentTimeMillis() < deadline); Thread.sleep(100) }
+            engine.waitUntilEngineStops()
+            resume()
+            engine.startEngine()
+            while ("completed $issueId" !in events.toList()) { check(System.currentTimeMillis() < deadline); Thread.sleep(100) }
+        }
+        CalnovoPro.sdk().preferences.downloadUsingMobileData = false
+        pausedThenResumed(101) { connect(ConnectivityManager.TYPE_WIFI) }
+        pausedThenResumed(102) { CalnovoPro.sdk().preferences.downloadUsingMobileData = true }
+        assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(101)!!.downloadStatus)
+        assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(102)!!.downloadStatus)
     }
 }

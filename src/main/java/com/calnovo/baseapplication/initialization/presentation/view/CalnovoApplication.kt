@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.initialization.presentation.view
 
 import androidx.appcompat.app.AppCompatDelegate
 import com.gigya.android.sdk.Gigya
+import com.google.firebase.FirebaseApp
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.di.interactor.InitializationModule
 import com.calnovo.baseapplication.injection.AndroidResourceBaseComponent
@@ -75,6 +76,9 @@ open class CalnovoApplication : ComponentApplication() {
 
   override fun onCreate() {
     super.onCreate()
+    // Firebase's own FirebaseInitProvider starts it first where content providers are run (not under
+    // Robolectric); injection reads its singletons.
+    FirebaseApp.initializeApp(this)
     // Injection has to happen first, since every later step reads applicationComponent or the
     // injected presenter.
     initializeInjector()

@@ -3,11 +3,12 @@
 package com.google.firebase.ml.naturallanguage.languageid;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseLanguageIdentification {
     public static final String UNDETERMINED_LANGUAGE_CODE = "und";
 
     public Task<String> identifyLanguage(String text) {
-        return Task.forResult(UNDETERMINED_LANGUAGE_CODE);
+        return Tasks.forResult(UNDETERMINED_LANGUAGE_CODE);
     }
 }

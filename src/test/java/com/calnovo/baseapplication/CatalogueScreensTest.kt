@@ -115,7 +115,7 @@ class CatalogueScreensTest {
         // The system hands the search view's query to the activity as a search intent.
         controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "zeppelin"))
         val home = controller.get()
-        val emptyState = { views(home.window.decorView).any { it.id == R.id.error_view && it.isShown } }
+        val emptyState = { shownText(home, app.getString(R.string.search_empty_title)) != null }
         settle(emptyState)
         assertTrue(texts(home).toString(), emptyState())
     }

@@ -6,6 +6,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import io.supercharge.shimmerlayout.ShimmerLayout
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.issue.model.IssueDetailView
@@ -36,7 +45,8 @@ import javax.inject.Inject
 /**
  * Every activity of the manifest, on the application the manifest names (CalnovoApplication) and the
  * stand-in backend, opened with the extras its callers (ActivityNavigator, the sdk's navigator,
- * OnboardingNavigator) put in, runs to resumed and is injected by its own component.
+ * OnboardingNavigator) put in, runs to resumed and is injected by its own component, and draws what it holds:
+ * each list or pager that holds items has a layout manager and a height, each button shows a word or an image.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CalnovoApplication::class)
@@ -152,6 +162,7 @@ class EveryActivityOpensTest {
         val activity = controller.get()
         val notInjected = injectedFields(cls).filter { it.isAccessible = true; it.get(activity) == null }.map { it.name }
         if (notInjected.isNotEmpty()) failures += "$name: not injected $notInjected"
+        undrawn(activity.window.decorView).forEach { failures += "$name: $it" }
       } catch (e: Throwable) {
         failures += "$name: ${e.javaClass.simpleName}: ${e.message?.lineSequence()?.firstOrNull()} at ${e.stackTrace.take(3).joinToString(" < ")}" +
           (e.cause?.let { c -> " (cause ${c.javaClass.simpleName}: ${c.message?.lineSequence()?.firstOrNull()} at ${c.stackTrace.take(3).joinToString(" < ")})" } ?: "")
@@ -161,6 +172,27 @@ class EveryActivityOpensTest {
       }
     }
     assertEquals(failures.joinToString("\n"), emptyList<String>(), failures)
+  }
+
+  /** What a shown view holds and does not draw: a list or pager with items but no layout manager or no height, a button with no word or image. */
+  private fun undrawn(view: View): List<String> {
+    // A loading placeholder (ShimmerLayout) draws blocks, not words.
+    if (!view.isShown || view is ShimmerLayout) return emptyList()
+    val id = if (view.id == View.NO_ID) view.javaClass.simpleName else runCatching { app.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+    val items = when (view) {
+      is RecyclerView -> view.adapter?.itemCount ?: 0
+      is ViewPager -> view.adapter?.count ?: 0
+      is ViewPager2 -> view.adapter?.itemCount ?: 0
+      else -> 0
+    }
+    val own = when {
+      view is RecyclerView && items > 0 && view.layoutManager == null -> listOf("list $id holds $items items and has no layout manager")
+      items > 0 && view.height == 0 -> listOf("$id holds $items items and is 0 high")
+      view is Button && view.text.isNullOrBlank() && view.compoundDrawables.all { it == null } && (view as? CompoundButton)?.buttonDrawable == null -> listOf("button $id shows no text or image")
+      view is ImageButton && view.drawable == null -> listOf("button $id shows no image")
+      else -> emptyList()
+    }
+    return own + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { undrawn(g.getChildAt(it)) } } ?: emptyList())
   }
 
   private fun injectedFields(cls: Class<*>): List<java.lang.reflect.Field> =

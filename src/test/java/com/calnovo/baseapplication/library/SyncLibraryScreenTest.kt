@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -108,9 +109,10 @@ class SyncLibraryScreenTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The issue names the library shows, in the order shown. */
+    /** The issue names the library's current tab shows, in the order shown (the tabs beside it in its pager hold issues too). */
     private fun shownIssues(activity: Activity): List<String> =
-        views(activity.window.decorView).filter { it.id == R.id.tv_issue_name && it.isShown }.map { (it as TextView).text.toString() }
+        activity.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> (0 until pager.childCount).map(pager::getChildAt).filter { it.left == pager.scrollX } }
+            .flatMap(::views).filter { it.id == R.id.tv_issue_name && it.isShown }.map { (it as TextView).text.toString() }
 
     /**
      * A reader who owns the free issue 101 (downloaded), bought issue 201 and then issue 102 opens home's library

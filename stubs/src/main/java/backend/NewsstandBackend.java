@@ -32,6 +32,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -111,6 +112,13 @@ public final class NewsstandBackend {
         JsonObject order = orders.get(orderId);
         if (order == null || order.get("payment_status").getAsInt() == PAYMENT_PAID) return;
         settle(order);
+    }
+
+    /** The ids of the orders [userId] has placed, oldest first, for a test to settle with markPaid(). */
+    public synchronized List<Integer> orders(long userId) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonObject o : orders.values()) if (o.get("user_id").getAsLong() == userId) ids.add(o.get("id").getAsInt());
+        return ids;
     }
 
     /** Each request received so far, as "METHOD path body", for a test to see what the app sent. */
@@ -386,7 +394,22 @@ public final class NewsstandBackend {
         });
         on("POST", "/commerce/v2/userpaymentprofiletokens", c -> {
             user(c.qLong("user_id", -1));
-            return obj("token", "client-token-" + c.q("user_id") + "-" + c.f("currency_code"));
+            // a Braintree client token: its configuration is this server's stand-in of the card gateway (below)
+            String token = obj("configUrl", baseUrl + "braintree/configuration", "authorizationFingerprint",
+                "fingerprint-" + c.f("currency_code") + "&customer_id=" + c.q("user_id")).toString();
+            return obj("token", Base64.getEncoder().encodeToString(token.getBytes(StandardCharsets.UTF_8)));
+        });
+        // card gateway stand-in (Braintree's client API): cards only, no fraud tools; a card that fails the
+        // Luhn check is refused, another gets a nonce. Nothing is charged here: orders stay unpaid (markPaid).
+        on("GET", "/braintree/configuration", c -> new Raw(obj("clientApiUrl", baseUrl + "braintree", "environment", "development",
+            "merchantId", "newsstand", "challenges", List.of("cvv"), "threeDSecureEnabled", false, "paypalEnabled", false)));
+        on("POST", "/braintree/v1/payment_methods/credit_cards", c -> {
+            String number = str(c.body().getAsJsonObject("creditCard"), "number");
+            if (number == null || !luhn(number)) throw new Failure(422, "Credit card number is invalid");
+            String lastFour = number.substring(number.length() - 4);
+            return new Raw(obj("creditCards", List.of(obj("nonce", UUID.randomUUID().toString(), "type", "CreditCard",
+                "description", "ending in " + lastFour.substring(2), "details",
+                obj("cardType", "Unknown", "lastTwo", lastFour.substring(2), "lastFour", lastFour)))));
         });
         on("POST", "/commerce/v2/orders", c -> order(c.body()));
         on("GET", "/commerce/v2/exchange_rates", c -> {
@@ -505,7 +528,7 @@ public final class NewsstandBackend {
         on("GET", "/newsstand/v2/newsstands/(\\d+)/storefront", c -> obj("lists", List.of(compactList())));
         // A list is named by its code, in "filter" or, as the featured articles ask, in "newsstand_id".
         on("GET", "/newsstand/v2/compact_lists", c -> compactList(c.q("filter") != null ? c.q("filter") : c.q("newsstand_id"),
-            (int) c.qLong("offset", 1), (int) c.qLong("limit", 0)));
+            c.qLong("user_id", -1), (int) c.qLong("offset", 1), (int) c.qLong("limit", 0)));
         on("GET", "/newsstand/v2/newsstands/(\\d+)/library", c -> {
             long userId = c.qLong("user_id", -1);
             // The app's library sync sends the 1-based page it wants as "last_id" and stops at an empty page.
@@ -626,6 +649,16 @@ public final class NewsstandBackend {
     // ---- users ---------------------------------------------------------------------------
 
     private static boolean isBlank(String s) { return s == null || s.isBlank(); }
+
+    private static boolean luhn(String number) {
+        if (!number.matches("\\d{12,19}")) return false;
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int d = number.charAt(number.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (d * 2 > 9 ? d * 2 - 9 : d * 2) : d;
+        }
+        return sum % 10 == 0;
+    }
 
     private JsonObject userByEmail(String email) {
         for (JsonObject u : users.values()) if (email != null && email.equalsIgnoreCase(str(u, "email"))) return u;
@@ -823,8 +856,20 @@ public final class NewsstandBackend {
         return obj("type", "issue", "id", 1, "title", "Latest issues", "meta", new JsonObject(), "items", items);
     }
 
-    /** The catalogue's list that the code names, one 1-based page of its stories; a code that names none gets the issues. */
-    private JsonObject compactList(String code, int page, int limit) {
+    /**
+     * The catalogue's list that the code names, one 1-based page of its stories; "followed_publications" is the
+     * publications [userId] follows; a code that names none gets the issues.
+     */
+    private JsonObject compactList(String code, long userId, int page, int limit) {
+        if ("followed_publications".equals(code)) {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject f : filter(followed, f -> f.get("user_id").getAsLong() == userId)) {
+                for (JsonObject p : filter(all("publications"), p -> num(p, "id") == num(f, "resource_id"))) {
+                    items.add(obj("type", "publication", "id", p.get("id"), "title", p.get("name"), "image", cover(latestIssue(num(p, "id")))));
+                }
+            }
+            return obj("type", "publication", "code", code, "title", "Favorites", "meta", new JsonObject(), "items", items);
+        }
         for (JsonObject list : all("lists")) {
             if (!str(list, "code").equals(code)) continue;
             List<JsonObject> items = new ArrayList<>();

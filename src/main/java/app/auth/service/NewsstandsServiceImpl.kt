@@ -87,13 +87,13 @@ class NewsstandsServiceImpl(
         api.getIssueToc(publicationId, page, newsstandId).validate()
 
     override suspend fun getProductDetails(
-        id: Int,
-        newsstandId: Long,
-        locale: String,
-        country: String,
-        projectId: String,
-        session: String
-    ) = api.getProductDetails(id, newsstandId, locale, country, projectId, session).validate()
+        newsstandId: Int,
+        productId: Long,
+        countryCode: String,
+        password: String,
+        currentCurrencyId: String,
+        offerCode: String
+    ) = api.getProductDetails(productId.toInt(), newsstandId.toLong(), countryCode, password, currentCurrencyId, offerCode).validate()
 
     override suspend fun getIssueItems(newsstandId: Int, accountId: String, page: Int, pageSize: Int, sinceId: Int) =
         api.getIssueItems(newsstandId, accountId, page, pageSize, sinceId).validate()

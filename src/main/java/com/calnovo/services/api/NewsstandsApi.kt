@@ -116,10 +116,10 @@ interface NewsstandsApi {
     suspend fun getProductDetails(
         @Path("product_id") productId: Int,
         @Query("newsstand_id") newsstandId: Long,
-        @Query("locale") locale: String,
         @Query("country") country: String,
-        @Query("project_id") projectId: String,
-        @Query("session") session: String
+        @Query("state") state: String,
+        @Query("currency") currency: String,
+        @Query("offer_code") offerCode: String
     ): ZenithResponse<ProductDetailsDto>
 
     @GET("/newsstand/v2/newsstands/{newsstand_id}/issues")

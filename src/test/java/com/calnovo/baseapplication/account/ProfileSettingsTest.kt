@@ -38,6 +38,7 @@ import database.DatabaseHelper2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -116,9 +117,11 @@ class ProfileSettingsTest {
     }
 
     @Test
-    fun theProfileShowsTheSignedInEmailAndTheSignInEntryAfterSigningOut() {
+    fun theProfileShowsTheSignedInEmailAndRestorePurchasesAndTheSignInEntryAfterSigningOut() {
         signIn("lin@example.com")
-        assertEquals("lin@example.com", (profile().first() as ClickableNavigationItem).title)
+        val items = profile()
+        assertEquals("lin@example.com", (items.first() as ClickableNavigationItem).title)
+        assertTrue(items.any { (it as? ClickableNavigationItem)?.title == resources.getFormattedString(R.string.profile_restore_purchases) })
 
         runBlocking {
             UserProfileInteractorImpl(users, preferences,

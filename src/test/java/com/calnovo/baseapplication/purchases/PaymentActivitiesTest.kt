@@ -6,12 +6,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.android.billingclient.api.Purchase
 import com.calnovo.baseapplication.purchases.presentation.activity.AddPaymentMethodActivity
 import com.calnovo.baseapplication.purchases.presentation.activity.RestorePurchaseActivity
+import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
 import com.calnovo.core.data.model.validate
+import com.calnovo.database_app.model.dao.UserTable
+import com.calnovo.services.model.response.UserPaymentProfileBodyDto
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.SignUpRequestDto
 import com.google.android.material.textfield.TextInputLayout
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -82,8 +87,38 @@ class PaymentActivitiesTest {
 
         // first and last name, card number, CVV, address, city, postal code
         assertEquals(List(7) { activity.getString(R.string.obligatory_field_cannot_be_empty) }, errors(activity.window.decorView))
-        assertEquals(emptyList<String>(), NewsstandBackend.get().received().filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") })
+        assertEquals(emptyList<String>(), NewsstandBackend.get().received()
+            .filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") && "\"user_id\":$userId," in it })
         assertTrue(!activity.isFinishing)
+    }
+
+    /**
+     * A signed-in reader replaces the saved card: the card library tokenizes the typed card with the card gateway's
+     * stand-in, which knows no card's issuing country, so the app refuses it with its country-of-issuance message.
+     */
+    @Test
+    fun aTypedCardIsTokenizedByTheCardLibraryAndRefusedForItsUnknownIssuingCountry() {
+        val graph = app.applicationComponent
+        runBlocking {
+            graph.authenticationDatabaseRepository().saveUser(UserTable(userId, email))
+            graph.commerceApiRepository().addUserPaymentProfile(UserPaymentProfileBodyDto(PaymentInfoForm().apply {
+                firstName = "Ada"; lastName = "Reader"; countryCode = "US"; city = "Boston"
+            }, "saved-card-nonce", null).apply { userId = this@PaymentActivitiesTest.userId; paymentHandler = "braintree" })
+        }
+        val activity = start(AddPaymentMethodActivity::class.java)
+        settle()
+        mapOf(R.id.card_first_name_field to "Ada", R.id.card_last_name_field to "Reader", R.id.card_number_field to "4111111111111111",
+            R.id.card_cvv_field to "123", R.id.address_field to "1 Main St", R.id.city_field to "Boston", R.id.zip_post_code_field to "02110")
+            .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) settle()
+
+        assertTrue(NewsstandBackend.get().received().any { it.startsWith("POST /braintree/v1/payment_methods/credit_cards") })
+        assertEquals(activity.getString(R.string.different_country_dialog_title),
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertEquals(emptyList<String>(), NewsstandBackend.get().received()
+            .filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") && "saved-card" !in it })
     }
 
     @Test

@@ -65,7 +65,7 @@ class ProfilePresenter(
         val isUserLogged = userRepository.isUserLogged()
         // Fixed slots keep menu order stable; a slot left null is dropped, which shifts later
         // entries up without reordering them.
-        val items = arrayOfNulls<NavigationItem>(8)
+        val items = arrayOfNulls<NavigationItem>(9)
         items.apply {
             set(0, if (!isUserLogged) signInItem else userProfileItem())
             set(1, if (isUserLogged && configurationRepository.isReaderEnabled()) giapMigrationInfoItem else null)
@@ -75,10 +75,11 @@ class ProfilePresenter(
             set(5, supportItem)
             set(6, aboutItem)
             set(7, getStoreItem())
+            set(8, restorePurchasesItem)
         }
 
         // Filters out absent entries; a logged-out user gets at most sign-in, preferences,
-        // support, about and store.
+        // support, about, store and restore purchases.
         return listOfNotNull(*items)
     }
 

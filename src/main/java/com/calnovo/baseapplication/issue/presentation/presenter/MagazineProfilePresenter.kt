@@ -636,9 +636,12 @@ internal class MagazineProfilePresenter(
 
     override val openIssueMoreInfo = { issueId: Int, publicationId: Int ->
         magazineProfileInteractor.trackOpenIssueMoreInfoEvent(issueId, publicationId)
-        navigator.navigateToIssueMoreDetail(
-            BundleBuilder("COVER_EXTRA_ISSUE_DETAIL" to issueDetailView)
-        )
+        // The button is set up from the intent, before the issue's details have loaded.
+        if (::issueDetailView.isInitialized) {
+            navigator.navigateToIssueMoreDetail(
+                BundleBuilder("COVER_EXTRA_ISSUE_DETAIL" to issueDetailView)
+            )
+        }
     }
 
     override val openRecommendationsList = { title: String, issueId: Int ->

@@ -873,7 +873,9 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
         // reader. Each one removes its extras, so the same intent is not acted on twice.
         adapter?.restore()
         checkToOpenFeaturedArticle(intent)
-        checkToOpenSubscriptionDialog(intent)
+        // The pager makes its tab fragments on its first layout, after onResume: the storefront is
+        // looked for once that layout has run.
+        homeActivity.viewpager.post { checkToOpenSubscriptionDialog(intent) }
         checkToOpenMagazineProfileOrReader(intent)
         shouldShowSignIn()
         presenter.registerServices()

@@ -826,7 +826,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
 
     override fun showRecentIssuesList(recentIssueList: IssueCollection) {
         magazineProfileActivity.recentIssuesRecyclerview.run {
-            setTitle(getString(R.string.recent_issues_text))
+            title = getString(R.string.recent_issues_text)
             recentIssueList.name = getString(R.string.recent_issues_text)
             recentIssueList.type = "issue"
             updateDataset(recentIssueList, 0)
@@ -862,7 +862,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
 
     override fun showRecommendedIssues(recommendations: IssueCollection) {
         magazineProfileActivity.recommendedIssuesRecyclerview.run {
-            setTitle(getString(R.string.issue_profile_recommended_issues))
+            title = getString(R.string.issue_profile_recommended_issues)
             recommendations.name = getString(R.string.issue_profile_recommended_issues)
             recommendations.type = "recommendation"
             updateDataset(recommendations, 4)
@@ -899,7 +899,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
 
     override fun showSpecialIssuesList(specialIssueList: IssueCollection) {
         magazineProfileActivity.specialIssuesRecyclerview.run {
-            setTitle(getString(R.string.special_issues_text))
+            title = getString(R.string.special_issues_text)
             specialIssueList.name = getString(R.string.special_issues_text)
             specialIssueList.type = "issue"
             updateDataset(specialIssueList, 0)
@@ -933,7 +933,7 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
 
     override fun showTocList(issueTocInformationList: IssueCollection, issueId: Int, publicationId: Int) {
         magazineProfileActivity.tocList.run {
-            setTitle(getString(R.string.in_this_issue_title))
+            title = getString(R.string.in_this_issue_title)
             issueTocInformationList.name = getString(R.string.in_this_issue_title)
             issueTocInformationList.type = "toc_article"
             updateDataset(issueTocInformationList, 5)

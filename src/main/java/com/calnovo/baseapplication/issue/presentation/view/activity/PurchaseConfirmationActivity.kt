@@ -187,7 +187,7 @@ class PurchaseConfirmationActivity : ErrorViewActivity(), CheckoutView, CouponDi
                 clone(purchaseConfirmationActivity.purchaseCartSummaryViewId.purchaseCartSummaryView as ConstraintLayout)
                 clear(
                     purchaseConfirmationActivity.purchaseCartSummaryViewId.purchaseCartViewId.root.id,
-                    R.id.details_card_view
+                    ConstraintSet.TOP
                 )
                 applyTo(purchaseConfirmationActivity.purchaseCartSummaryViewId.purchaseCartSummaryView as ConstraintLayout)
             }

@@ -1,0 +1,223 @@
+package com.calnovo.baseapplication.issue
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import backend.NewsstandBackend
+import com.braintreepayments.api.BraintreeFragment
+import com.calnovo.baseapplication.CatalogueScreensTest
+import com.calnovo.baseapplication.StartProgram
+import com.calnovo.baseapplication.app.base.ComponentApplication
+import app.resources.ResourceStringProvider
+import com.calnovo.baseapplication.detail.injection.StorefrontFragment
+import com.calnovo.baseapplication.issue.model.IssueItem
+import com.calnovo.baseapplication.issue.model.PriceView
+import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
+import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog
+import com.calnovo.baseapplication.navigation.ActivityNavigator
+import com.calnovo.core.data.model.BundleBuilder
+import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
+import com.calnovo.database_app.model.dao.UserTable
+import com.calnovo.services.model.response.UserPaymentProfileBodyDto
+import com.sew.news.R
+import kotlinx.coroutines.runBlocking
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The issue and purchase screens as a reader reaches them from home (CalnovoApplication's graph,
+ * each screen started by the Intent the app made) against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CalnovoApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IssueScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }) {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun shown(root: View, text: String): View? =
+        views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun shown(activity: Activity, text: String) = shown(activity.window.decorView, text)
+
+    /** Taps the item under [root] that shows [text] and returns the screen it starts. */
+    private fun tap(root: View, text: String): Intent {
+        settle { shown(root, text) != null }
+        var view: View? = shown(root, text) ?: error("'$text' not shown: ${texts(root)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        assertTrue(view!!.performClick())
+        settle()
+        return shadowOf(app).nextStartedActivity ?: error("'$text' started nothing")
+    }
+
+    private fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Home's storefront tab, where the catalogue's issues are listed. */
+    private fun storefront(home: Activity): View =
+        (home as FragmentActivity).supportFragmentManager.fragments.first { it is StorefrontFragment }.requireView()
+
+    private fun save(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        FileOutputStream("target/screens/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** A later start (onboarding seen): the splash screen opens home. */
+    private fun home(): Activity {
+        app.getSharedPreferences("calnovo_user_prefs", Context.MODE_PRIVATE).edit().putBoolean("KEY_HAS_SEEN_ONBOARDING", true).commit()
+        open(Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, StartProgram.SPLASH)))
+        settle()
+        return open(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Opens [link] as the system does, through the deep link screen, and returns the screen it leads to. */
+    private fun openLink(link: String): Activity {
+        open(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(ComponentName(app, StartProgram.DEEP_LINK)))
+        settle()
+        return open(shadowOf(app).nextStartedActivity ?: error("$link opened nothing"))
+    }
+
+    /** Taps the view [id] under [root] and returns the screen it starts. */
+    private fun click(root: View, id: Int): Intent? {
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        assertTrue(root.findViewById<View>(id).performClick())
+        settle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun tapView(root: View, id: Int) = click(root, id)?.component?.shortClassName?.substringAfterLast('.')
+
+    @Test
+    fun aPublicationsProfileShowsItsIssueAndPricesAndOpensItsScreens() {
+        val profile = open(tap(storefront(home()), "Ledger No. 1"))
+        // more info, tapped before the issue's details have loaded, waits for them
+        assertTrue(profile.findViewById<View>(R.id.more_button).performClick())
+        settle { shown(profile, "$9.99") != null }
+        save(profile, "magazine-profile")
+        // the free issue's button and the subscription's price, laid out in the profile's scrolling content
+        for (text in listOf("Ledger No. 1", "Free purchase", "$9.99")) assertTrue(texts(profile).toString(), shown(profile, text)!!.height > 0)
+        assertEquals("IssueMoreInfoActivity", tapView(profile.window.decorView, R.id.more_button))
+        assertEquals("IssueCoverActivity", tapView(profile.window.decorView, R.id.issue_image))
+        assertEquals("PublicationIssueListActivity", tapView(profile.findViewById(R.id.special_issues_recyclerview), R.id.tv_view_all))
+    }
+
+    @Test
+    fun theSubscriptionLinkOpensHomeWithTheSubscriptionModesDialog() {
+        home()
+        val newHome = openLink("https://news.example/subscriptionPage?publicationId=20") as FragmentActivity
+        settle { newHome.supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) != null }
+        val dialog = newHome.supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) as DialogFragment
+        settle { "$19.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue("$19.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() })
+    }
+
+    @Test
+    fun theFreeTrialLinkShowsItsOffer() {
+        home()
+        val trial = openLink("https://news.example/productPage?productId=2020")
+        settle { shown(trial, "Free trial: $19.99") != null }
+        save(trial, "free-trial")
+        assertTrue(texts(trial).toString(), shown(trial, "Free trial: $19.99") != null)
+    }
+
+    /** The AYCR screen's card path opens the confirmation with the publication's subscription as a bundle. */
+    @Test
+    fun theBundleConfirmationOpens() {
+        val perks = home()
+        val bundle = PurchaseInfoMapper(ResourceStringProvider(app.resources))
+            .mapFromBundlePurchaseInfo(PriceView(productId = 2010, displayPrice = 9.99, currencyCode = "USD"), false)
+        ActivityNavigator(perks).navigateToAycrPurchaseSummary(BundleBuilder("EXTRA_PRODUCT_PURCHASE" to bundle))
+        val confirmation = open(shadowOf(app).nextStartedActivity)
+        assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
+    }
+
+    /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */
+    @Test
+    fun aSavedCardPurchaseMarkedPaidEndsOnTheThankYouPage() {
+        val graph = (app as ComponentApplication).applicationComponent
+        val email = "buyer${System.nanoTime()}@example.com"
+        val userId = runBlocking {
+            val user = graph.newsstandsBackendRepository().signUpUser(1, email, "secret", "en_US", false).user
+            graph.authenticationDatabaseRepository().saveUser(UserTable(user.id, email))
+            graph.commerceApiRepository().addUserPaymentProfile(UserPaymentProfileBodyDto(PaymentInfoForm().apply {
+                firstName = "Ada"; lastName = "Reader"; countryCode = "US"; city = "Boston"; address = "1 Main St"; postalCode = "02110"
+            }, "card-nonce", null).apply { this.userId = user.id; paymentHandler = "braintree" })
+            user.id
+        }
+        graph.userManagerRepository().setUserId(userId)
+        // the profile a list item opens, as the app's navigator starts it
+        ActivityNavigator(home()).navigateToIssueDetail(null, BundleBuilder("EXTRA_ISSUE_VIEW" to
+            IssueItem(102, 10, "Ledger No. 2", publicationName = "The Morning Ledger")), false)
+        val profile = open(shadowOf(app).nextStartedActivity)
+        settle { shown(profile, "$2.99") != null }
+        val confirmation = open(click(profile.window.decorView, R.id.single_issue_button)!!) as FragmentActivity
+        // the saved card's client token reaches the card library
+        val cardLibrary = { confirmation.supportFragmentManager.fragments.any { it is BraintreeFragment } }
+        settle(cardLibrary)
+        assertTrue(cardLibrary())
+        save(confirmation, "purchase-confirmation")
+        confirmation.findViewById<View>(R.id.btn_purchase).performClick()
+        settle { NewsstandBackend.get().orders(userId).isNotEmpty() }
+        NewsstandBackend.get().markPaid(NewsstandBackend.get().orders(userId).single())
+        repeat(60) { if (shadowOf(app).peekNextStartedActivity() == null) settle() }
+        assertEquals("com.calnovo.baseapplication.issue.presentation.view.activity.ThankYouActivity",
+            shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() = CatalogueScreensTest.backend()
+
+        @JvmStatic
+        @AfterClass
+        fun unbind() = CatalogueScreensTest.unbind()
+    }
+}

@@ -59,7 +59,8 @@ class AppResourceConfigTest {
     @Test
     fun theStoreFlagPicksGooglePurchasesAndReadingModesMatchWithoutCase() {
         val store = AppResourceConfig(
-            OverriddenResources(resources, arrays = mapOf(R.array.reader_mode_phone to arrayOf("PDF"))),
+            OverriddenResources(resources, arrays = mapOf(R.array.reader_mode_phone to arrayOf("PDF")),
+                booleans = mapOf(R.bool.supports_google_iap to true)),
             null
         )
         assertEquals(3, store.getPageLimit())

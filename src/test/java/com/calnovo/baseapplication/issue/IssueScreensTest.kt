@@ -180,7 +180,7 @@ class IssueScreensTest {
 
     /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */
     @Test
-    fun aSavedCardPurchaseMarkedPaidEndsOnTheThankYouPage() {
+    fun aSavedCardPurchaseMarkedPaidEndsOnTheThankYouPageWithTheIssueInTheLibrary() {
         val graph = (app as ComponentApplication).applicationComponent
         val email = "buyer${System.nanoTime()}@example.com"
         val userId = runBlocking {
@@ -209,6 +209,8 @@ class IssueScreensTest {
         repeat(60) { if (shadowOf(app).peekNextStartedActivity() == null) settle() }
         assertEquals("com.calnovo.baseapplication.issue.presentation.view.activity.ThankYouActivity",
             shadowOf(app).nextStartedActivity?.component?.className)
+        // and the reader's library, as the app fetches it, holds the issue
+        assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })
     }
 
     companion object {

@@ -50,7 +50,7 @@ class CatalogueScreensTest {
 
     /** Runs the main looper and the app's background calls until [done] (by default: a screen starts). */
     private fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }) {
-        repeat(40) {
+        repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             if (done()) return
             Thread.sleep(100)

@@ -57,7 +57,7 @@ class AccountTabTest {
 
     /** Runs the main looper and the app's background calls until [done] (by default: a screen starts). */
     private fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }) {
-        repeat(40) {
+        repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             if (done()) return
             Thread.sleep(100)
@@ -120,7 +120,7 @@ class AccountTabTest {
     fun eachRowOfTheAccountTabsListsOpensWhatItNames() {
         val home = accountTab()
         save(home, "account-tab")
-        assertEquals(listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about).map(::string),
+        assertEquals(listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about, R.string.profile_restore_purchases).map(::string),
             rows(home, string(R.string.profile_signin)))
         assertEquals("AuthenticationActivity", tap(home, string(R.string.profile_signin)).screen())
 

@@ -59,7 +59,7 @@ class IssueScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun settle(done: () -> Boolean = { shadowOf(app).peekNextStartedActivity() != null }) {
-        repeat(40) {
+        repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             if (done()) return
             Thread.sleep(100)

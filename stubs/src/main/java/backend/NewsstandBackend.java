@@ -820,19 +820,24 @@ public final class NewsstandBackend {
             "parent_id", i.get("publication_id"), "parent_title", publication(num(i, "publication_id")).get("name"),
             "image", cover(i))).toList();
         // a list without conditions still carries its (empty) meta, which the app's response interceptor reads
-        return obj("type", "issue", "id", 1, "title", "Latest issues", "meta", new JsonObject(), "items", items);
+        return obj("type", "issue", "id", 1, "code", "storefront_list_01", "title", "Latest issues", "meta", new JsonObject(), "items", items);
     }
 
-    /** The catalogue's list that the code names, one 1-based page of its stories; a code that names none gets the issues. */
+    /** The catalogue's list that the code names, one 1-based page of its stories; a code that names none gets a page of the issues. */
     private JsonObject compactList(String code, int page, int limit) {
         for (JsonObject list : all("lists")) {
             if (!str(list, "code").equals(code)) continue;
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement id : list.getAsJsonArray("stories")) items.add(articleItem(id.getAsInt()));
-            return obj("type", list.get("type"), "code", code, "title", list.get("title"), "meta", new JsonObject(), "items",
-                items.stream().skip((long) Math.max(page - 1, 0) * limit).limit(limit > 0 ? limit : items.size()).toList());
+            return obj("type", list.get("type"), "code", code, "title", list.get("title"), "meta", new JsonObject(), "items", page(items, page, limit));
         }
-        return compactList();
+        JsonObject issues = compactList();
+        issues.add("items", toJson(page(objects(issues.getAsJsonArray("items")), page, limit)));
+        return issues;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> items, int page, int limit) {
+        return items.stream().skip((long) Math.max(page - 1, 0) * limit).limit(limit > 0 ? limit : items.size()).toList();
     }
 
     /** A story as an article item of a list: its issue is the parent, its publication the root. */

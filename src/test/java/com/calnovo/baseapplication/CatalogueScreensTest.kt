@@ -9,8 +9,16 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.core.content.pm.ShortcutManagerCompat
+import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.calnovo.baseapplication.purchases.ShadowPlayStore
+import com.android.billingclient.api.SkuDetails
+import com.calnovo.sdk.CalnovoPro
+import com.calnovo.sdk.TestSdk
 import com.sew.news.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,15 +32,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
  * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
- * profile it opens, a featured article that opens, search's empty state, a deep link.
+ * profile it opens, its see-all and category row, a featured article that opens with its text, search
+ * from the toolbar and its empty state, links from outside and the launcher shortcut.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CalnovoApplication::class)
+@Config(application = CalnovoApplication::class, shadows = [ShadowSearchService::class, ShadowPlayStore::class])
 class CatalogueScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -53,8 +66,9 @@ class CatalogueScreensTest {
     }
 
     /** The screens started so far, in order. */
-    private fun started(): List<String> =
-        generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className.orEmpty() }.toList()
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    private fun List<Intent>.names() = map { it.component?.className.orEmpty() }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -65,15 +79,27 @@ class CatalogueScreensTest {
     private fun texts(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text }
 
     /** Waits until [text] shows, taps the item that holds it and waits for [expected]; returns the screens started then. */
-    private fun tap(activity: Activity, text: String, expected: String): List<String> {
+    private fun tap(activity: Activity, text: String, expected: String): List<Intent> {
         settle { shownText(activity, text) != null }
-        var view: View? = shownText(activity, text) ?: error("'$text' not shown on ${activity.javaClass.simpleName}: ${texts(activity)}")
+        return tap(shownText(activity, text) ?: error("'$text' not shown on ${activity.javaClass.simpleName}: ${texts(activity)}"), expected)
+    }
+
+    private fun tap(shown: View, expected: String): List<Intent> {
+        var view: View? = shown
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         started()
-        assertTrue("'$text' is not in a tappable item", view!!.performClick())
-        val opened = mutableListOf<String>()
-        settle { opened += started(); expected in opened }
+        assertTrue("$shown is not in a tappable item", view!!.performClick())
+        val opened = mutableListOf<Intent>()
+        settle { opened += started(); expected in opened.names() }
         return opened
+    }
+
+    /** Opens the [reader] that [opened] holds; the text of the html file its article view loads. */
+    private fun articleText(opened: List<Intent>, reader: String = ARTICLE_READER): String {
+        val screen = open<Activity>(opened.last { it.component?.className == reader }).get()
+        val loaded = { views(screen.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl } }
+        settle { loaded() != null }
+        return File(Uri.parse(loaded()).path!!).readText()
     }
 
     private fun nextStarted(): String? = shadowOf(app).nextStartedActivity?.component?.className
@@ -98,15 +124,54 @@ class CatalogueScreensTest {
         // The storefront's list is the catalogue's issues, each with its publication's name.
         val opened = tap(home, "Ledger No. 1", PROFILE)
         assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
-        assertTrue(opened.toString(), PROFILE in opened)
+        assertTrue(opened.toString(), PROFILE in opened.names())
     }
 
     @Test
-    fun aFeaturedArticleOnTheExploreTabOpensInTheArticleReader() {
+    fun theStorefrontsSeeAllOpensItsListAndItsCategoryRowShowsTheCategories() {
+        val home = open<Activity>(laterStart()).get()
+        settle { shownText(home, "Science") != null }
+        assertTrue(texts(home).toString(), shownText(home, "Science") != null && shownText(home, "News") != null)
+        val seeAll = views(home.window.decorView).first { it.id == R.id.tv_view_all && it.isShown }
+        val list = open<Activity>(tap(seeAll, ISSUES_LIST).last { it.component?.className == ISSUES_LIST }).get()
+        settle { shownText(list, "Orbit December") != null }
+        assertTrue(texts(list).toString(), shownText(list, "Orbit December") != null)
+    }
+
+    @Test
+    fun aFeaturedArticleOnTheExploreTabOpensInTheArticleReaderWithItsText() {
         val home = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_explore)).get()
         // The explore tab's free list is the one the stand-in's catalogue names storefront_list_08: stories of its issues.
         val opened = tap(home, "A quiet week in the markets", ARTICLE_READER)
-        assertTrue(opened.toString(), ARTICLE_READER in opened)
+        val text = articleText(opened)
+        assertTrue(text, text.contains("<p>Markets held steady through the week.</p>"))
+    }
+
+    /** The recent searches the search view offers for what is [typed], as its suggestions list shows them. */
+    private fun offered(searchView: SearchView, typed: String): List<String> =
+        searchView.suggestionsAdapter?.runQueryOnBackgroundThread(typed)?.use { row ->
+            generateSequence { if (row.moveToNext()) row.getString(row.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)) else null }.toList()
+        }.orEmpty()
+
+    @Test
+    fun aWordSearchedFromTheToolbarShowsWhatMatchesIsOfferedAgainAndAStoryNotOwnedOpensAsItsPreview() {
+        val controller = open<Activity>(laterStart().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_search))
+        val home = controller.get()
+        val searchView = home.findViewById<SearchView>(R.id.top_searchview)
+        // The system's part: the window manager shows home's window (under Robolectric it stays hidden), where suggestions show.
+        ReflectionHelpers.callInstanceMethod<Any>(home.window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        searchView.setQuery("the", true)
+        // The search view starts its searchable activity, home, which the system hands the search as a new intent.
+        val search = started().single()
+        assertEquals(listOf(Intent.ACTION_SEARCH, StartProgram.HOME), listOf(search.action, search.component?.className))
+        controller.newIntent(search)
+        val found = listOf("The Morning Ledger", "City council votes on parks")
+        settle { found.all { shownText(home, it) != null } }
+        assertTrue(texts(home).toString(), found.all { shownText(home, it) != null })
+        settle { "the" in offered(searchView, "th") }
+        assertEquals(listOf("the"), offered(searchView, "th"))
+        // The story's issue is not the reader's: the article opens as its preview.
+        assertTrue(articleText(tap(home, "City council votes on parks", PREVIEW_READER), PREVIEW_READER).contains("A vote on green space."))
     }
 
     @Test
@@ -130,9 +195,46 @@ class CatalogueScreensTest {
         assertEquals("com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity", nextStarted())
     }
 
+    /**
+     * Opens [link] as the system does: in the activity whose filter takes it, over [home], which (single task) gets the
+     * intent that activity starts and comes back to the front; the screens started then.
+     */
+    private fun follow(home: ActivityController<Activity>, link: Intent): List<String> {
+        val target = app.packageManager.resolveActivity(link, 0)?.activityInfo?.name ?: error("nothing takes $link")
+        home.pause()
+        open<Activity>(Intent(link).setClassName(app, target))
+        home.newIntent(started().single { it.component?.className == StartProgram.HOME }).resume()
+        settle()
+        return started().names()
+    }
+
+    @Test
+    fun aReaderLinkFromOutsideAndTheLauncherShortcutOpenTheIssueSignedInOrNot() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("newsstand://newsstand.com/reader?publicationId=10&issueId=101"))
+        // Signed out, the link opens the issue's profile.
+        follow(open(laterStart()), link).let { assertTrue(it.toString(), PROFILE in it) }
+        // A signed-in reader with the issue downloaded: the reader, which publishes the launcher shortcut to it.
+        CalnovoPro.sdk().preferences.downloadUsingMobileData = true
+        TestSdk.downloadedIssue(101)
+        // The download bound the sdk's service for any bind; each service the app binds now hands its own binder over again.
+        shadowOf(app).setComponentNameAndServiceForBindService(null, null)
+        val graph = (app as ComponentApplication).applicationComponent
+        graph.userManagerRepository().setUserId(runBlocking { TestSdk.signUp() })
+        // The app started again brings the reader's library in; the Play Store lists the issue.
+        for ((sku, micros) in listOf("ledger_101" to 0, "ledger_monthly" to 9_990_000)) ShadowPlayStore.listed[sku] =
+            SkuDetails("""{"productId":"$sku","type":"inapp","price":"${'$'}${micros / 1e6}","price_amount_micros":$micros,"price_currency_code":"USD"}""")
+        val home = open<Activity>(laterStart())
+        settle { graph.syncLibraryServiceRepository().isLibrarySynced() }
+        follow(home, link).let { assertTrue(it.toString(), PDF_READER in it) }
+        follow(home, ShortcutManagerCompat.getDynamicShortcuts(app).single().intent).let { assertTrue(it.toString(), PDF_READER in it) }
+    }
+
     companion object {
         const val PROFILE = "com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity"
         const val ARTICLE_READER = "com.calnovo.sdk.presentation.reader.view.activity.ArticleReaderActivity"
+        const val PREVIEW_READER = "com.calnovo.sdk.presentation.reader.view.activity.PreviewArticleReaderActivity"
+        const val PDF_READER = "com.calnovo.sdk.presentation.reader.view.activity.PdfReaderActivity"
+        const val ISSUES_LIST = "com.calnovo.baseapplication.issue.presentation.view.activity.IssuesListActivity"
 
         @JvmStatic
         @BeforeClass

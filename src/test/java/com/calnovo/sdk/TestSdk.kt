@@ -66,7 +66,8 @@ object TestSdk {
         return ReflectionHelpers.callInstanceMethod(shadowOf(thread.instrumentation), "getNextStartedActivity")
     }
 
-    private suspend fun signUp(): Long = Retrofit.Builder().baseUrl(NewsstandBackend.start())
+    /** A new reader signed up at the backend: its user id. */
+    suspend fun signUp(): Long = Retrofit.Builder().baseUrl(NewsstandBackend.start())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create())).build().create(NewsstandsApi::class.java)
         .signUpUser(SignUpRequestDto(1, 1, "reader${System.nanoTime()}@example.com", "secret", false, 1)).validate().user.id
 }

@@ -34,7 +34,7 @@ class CategoryIssueListInteractorTest {
         TestSdk.start()
         val store = fake<LibraryIssueStore>("getCurrentNewsstand" to { NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en") })
         val interactor = CategoryIssueListInteractor(NewsstandsServiceImpl(RetrofitAdapter2(url, FileLogger(app, 1), app), 1, 1, 1), store, fake())
-        interactor.categoryId = 2
+        interactor.categoryId = 113
         val science = interactor.getIssues("", 1, 20, "", 0)
         assertEquals(listOf("Orbit Science" to 201), science.map { it.publicationName to it.issueId })
     }

@@ -212,8 +212,13 @@ public final class HomeActivityComponentImpl implements HomeComponent {
     this.connectivityServiceConnectionProvider = new ConnectivityServiceConnectionProvider(applicationComponent);
     // Billing bindings come from the BillingModule passed as giapActivityModule. The GIAP manager
     // has to exist before the Google IAP repository, and that repository has to exist before the
-    // price and subscription mappers that use it.
-    this.provideGiapManagerProvider = DoubleCheck.provider(CoreApiFactory.create(giapActivityModuleParam));
+    // price and subscription mappers that use it. Its billing client is built when a listener is
+    // attached; home launches no purchase flow, so it gets the restore screen's, which acts on nothing.
+    this.provideGiapManagerProvider = DoubleCheck.provider(() -> {
+      GiapManager giapManager = CoreApiFactory.provideCoreApi(giapActivityModuleParam);
+      giapManager.attachPresenter(RestorePurchaseComponent2.RESTORE_LISTENER);
+      return giapManager;
+    });
     this.provideGoogleIapRepositoryProvider = DoubleCheck.provider(ServiceFactory.create(giapActivityModuleParam, provideGiapManagerProvider, configurationRepositoryProvider));
     // The mapper chain is ordered price first, then subscription (which needs price), then issue
     // mapper (which needs both). Reordering these lines leaves a null provider captured in a later

@@ -104,8 +104,8 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
   private Provider<CoroutineDispatchers> coroutineDispatchersProvider;
 
-  /** The restore screen launches no purchase flow: no purchase update or connection change is acted on. */
-  private static final GiapListener RESTORE_LISTENER = new GiapListener() {
+  /** The restore screen (and home) launches no purchase flow: no purchase update or connection change is acted on. */
+  static final GiapListener RESTORE_LISTENER = new GiapListener() {
     @Override public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {}
     @Override public void onBillingSetupFinished(BillingResult billingResult) {}
     @Override public void onBillingServiceDisconnected() {}

@@ -8,10 +8,13 @@ import com.calnovo.sdk.domain.repository.ArticleRepository
 import com.calnovo.sdk.domain.repository.FileSystemRepository
 import com.calnovo.sdk.domain.repository.IssueRepository
 import com.calnovo.sdk.domain.repository.UserRepository
+import com.calnovo.sdk.reader.createArticleHtmlFileData
+import com.calnovo.sdk.reader.createPreviewStoryHtmlFileData
 
 /**
  * Loads one article of an issue for the current user: the whole article when the user may read
- * it, otherwise its preview, each with the issue and publication it belongs to.
+ * it, otherwise its preview, each with the issue and publication it belongs to. Each is written
+ * as the html file that the story view loads.
  */
 internal class ArticleInteractorImpl(
     private val userRepository: UserRepository,
@@ -29,6 +32,9 @@ internal class ArticleInteractorImpl(
         val issue = issueRepository.getIssueDetail(newsstandId, issueId)
         val paywall = story.meteredPaywallDto?.toMeteredPaywall()
         if (!story.isAllowed) {
+            fileSystemRepository.putContentInFile(
+                createPreviewStoryHtmlFileData(story.title, story.authors.joinToString(), story.excerpt, story.featureImage),
+                fileSystemRepository.getPreviewArticleFile(issue.publication.id, story.id))
             return Pair(null, PreviewArticleInformation(
                 id = story.id,
                 title = story.title,
@@ -40,6 +46,8 @@ internal class ArticleInteractorImpl(
                 publicationName = issue.publication.name,
                 meteredPaywallEntity = paywall))
         }
+        fileSystemRepository.putContentInFile(createArticleHtmlFileData(story.content, story.template.cssList),
+            fileSystemRepository.getArticleFile(issue.publication.id, issue.id, story.id))
         return Pair(ArticleInformation(
             id = story.id,
             title = story.title,

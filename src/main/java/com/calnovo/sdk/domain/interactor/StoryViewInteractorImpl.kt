@@ -20,8 +20,9 @@ internal class StoryViewInteractorImpl(
     override fun getStoryUrl(storyType: StoryType, issueId: Int, storyId: Int, pageNumber: Int): String =
             when (storyType) {
                 StoryType.FEATURED -> buildFeaturedArticleUrl(issueId, storyId, pageNumber)
-                // Preview URLs ignore issueId; the file is looked up by story and page only.
-                StoryType.PREVIEW -> buildPreviewArticleUrl(storyId, pageNumber)
+                // Preview files are kept by publication and story: the interface's publicationId
+                // and storyId, which arrive here as issueId and pageNumber.
+                StoryType.PREVIEW -> buildPreviewArticleUrl(issueId, pageNumber)
                 else -> buildStoryUrl(issueId, storyId, pageNumber)
             }
 

@@ -194,7 +194,7 @@ class HomePresenter(
             ?: SubscriptionKind.UNKNOWN
 
         val hasAccessToSingleIssue =
-            validationInteractor.hasAccessToSingleIssue(issueId, publicationId)
+            validationInteractor.hasAccessToSingleIssue(publicationId, issueId)
 
         // Single-issue access wins; the subscription check is evaluated only when single-issue
         // access is false.

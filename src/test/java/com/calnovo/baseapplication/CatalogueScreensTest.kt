@@ -13,6 +13,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.baseapplication.detail.injection.StorefrontFragment
+import com.calnovo.baseapplication.storefront.adapter.CategoryAdapter
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.purchases.ShadowPlayStore
@@ -129,11 +133,17 @@ class CatalogueScreensTest {
 
     @Test
     fun theStorefrontsSeeAllOpensItsListAndItsCategoryRowShowsTheCategories() {
-        val home = open<Activity>(laterStart()).get()
-        settle { shownText(home, "Science") != null }
-        assertTrue(texts(home).toString(), shownText(home, "Science") != null && shownText(home, "News") != null)
-        val seeAll = views(home.window.decorView).first { it.id == R.id.tv_view_all && it.isShown }
-        val list = open<Activity>(tap(seeAll, ISSUES_LIST).last { it.component?.className == ISSUES_LIST }).get()
+        val home = open<Activity>(laterStart()).get() as FragmentActivity
+        // The storefront tab's views (the search tab lists categories too).
+        val storefront = { home.supportFragmentManager.fragments.filterIsInstance<StorefrontFragment>().single().view?.let(::views).orEmpty().filter { it.isShown } }
+        val categories = { storefront().filterIsInstance<TextView>().map { it.text.toString() }.filter { it in listOf("News", "Science") } }
+        val seeAll = { storefront().firstOrNull { it.id == R.id.tv_view_all } }
+        settle { "Science" in categories() && seeAll() != null }
+        // The row shows the storefront's first category, and the next as it scrolls.
+        storefront().filterIsInstance<RecyclerView>().single { it.adapter is CategoryAdapter }.scrollToPosition(1)
+        settle { "News" in categories() }
+        assertTrue(categories().toString(), "News" in categories())
+        val list = open<Activity>(tap(seeAll() ?: error("no see-all shown: ${texts(home)}"), ISSUES_LIST).last { it.component?.className == ISSUES_LIST }).get()
         settle { shownText(list, "Orbit December") != null }
         assertTrue(texts(list).toString(), shownText(list, "Orbit December") != null)
     }

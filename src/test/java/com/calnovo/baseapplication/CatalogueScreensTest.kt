@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.sharing.model.ShareMagazineEntity
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.issue.model.IssueItem
@@ -151,10 +150,11 @@ class CatalogueScreensTest {
         laterStart()
         // as the storefront opens it for an issue
         val profile = open<Activity>(Intent().setClassName(app, PROFILE).putExtra("EXTRA_ISSUE_VIEW", IssueItem(101, 10, "Ledger No. 1", null, "The Morning Ledger"))).get()
-        assertTrue(profile.findViewById<View>(R.id.toolbar_action_share).isShown)
-        // Its tap shares the loaded issue through the app's sharing controller, as here; no issue loads until its price does.
-        val sharing = (app as ComponentApplication).applicationComponent.provideSharingRepositoryInteractor().sharingRepository
-        val text = sharedText { sharing.setMagazineEntity(ShareMagazineEntity(101, "Ledger No. 1", 10, "The Morning Ledger")) }
+        val share = profile.findViewById<View>(R.id.toolbar_action_share)
+        assertTrue(share.isShown)
+        // once the issue and its prices have loaded
+        settle { shownText(profile, "Free purchase") != null }
+        val text = sharedText { share.performClick() }
         assertTrue(text, text.endsWith("http://localhost:8080/issues/101"))
     }
 

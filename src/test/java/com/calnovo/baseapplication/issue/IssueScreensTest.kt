@@ -146,6 +146,9 @@ class IssueScreensTest {
         assertEquals("IssueMoreInfoActivity", tapView(profile.window.decorView, R.id.more_button))
         assertEquals("IssueCoverActivity", tapView(profile.window.decorView, R.id.issue_image))
         assertEquals("PublicationIssueListActivity", tapView(profile.findViewById(R.id.special_issues_recyclerview), R.id.tv_view_all))
+        // the table of contents, once the issue's stories have loaded
+        settle { profile.findViewById<View>(R.id.toc_list).isShown }
+        assertEquals("TocListActivity", tapView(profile.findViewById(R.id.toc_list), R.id.tv_view_all))
     }
 
     @Test

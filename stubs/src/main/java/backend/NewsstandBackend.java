@@ -525,7 +525,12 @@ public final class NewsstandBackend {
             return obj("id", i.get("id"), "name", i.get("name"), "publication_id", str(i, "publication_id"), "cover_image", cover(i),
                 "publication", obj("id", str(publication, "id"), "name", publication.get("name")), "recommendation_id", null);
         }).toList());
-        on("GET", "/newsstand/v2/newsstands/(\\d+)/storefront", c -> obj("lists", List.of(compactList())));
+        // the storefront: its issues, then each list of the catalogue
+        on("GET", "/newsstand/v2/newsstands/(\\d+)/storefront", c -> {
+            List<JsonObject> lists = new ArrayList<>(List.of(compactList()));
+            for (JsonObject list : all("lists")) lists.add(compactList(str(list, "code"), -1, 1, 0));
+            return obj("lists", lists);
+        });
         // A list is named by its code, in "filter" or, as the featured articles ask, in "newsstand_id".
         on("GET", "/newsstand/v2/compact_lists", c -> compactList(c.q("filter") != null ? c.q("filter") : c.q("newsstand_id"),
             c.qLong("user_id", -1), (int) c.qLong("offset", 1), (int) c.qLong("limit", 0)));

@@ -20,6 +20,7 @@ import com.calnovo.baseapplication.StartProgram
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import app.resources.ResourceStringProvider
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
+import com.calnovo.baseapplication.home.presentation.view.custom.TitledCalnovoRecyclerView
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.issue.model.PriceView
 import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
@@ -29,6 +30,10 @@ import com.calnovo.core.data.model.BundleBuilder
 import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
 import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.services.model.response.UserPaymentProfileBodyDto
+import com.calnovo.services.model.response.GenericResourceRequestDto
+import com.calnovo.sdk.TestSdk
+import com.calnovo.baseapplication.storefront.adapter.StorefrontAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.sew.news.R
 import kotlinx.coroutines.runBlocking
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -176,6 +181,32 @@ class IssueScreensTest {
         ActivityNavigator(perks).navigateToAycrPurchaseSummary(BundleBuilder("EXTRA_PRODUCT_PURCHASE" to bundle))
         val confirmation = open(shadowOf(app).nextStartedActivity)
         assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
+    }
+
+    /**
+     * The storefront's lists, signed out and signed in; a reader who follows Orbit Science, as the app's
+     * follow action calls the backend, sees it in the followed row after them.
+     */
+    @Test
+    fun aSignedInReadersStorefrontShowsItsListsAndTheFollowedPublication() {
+        val shownLists = { home: Activity -> listOf("Latest issues", "Free articles").filter { shown(storefront(home), it) != null } }
+        val anonymous = home()
+        settle { shownLists(anonymous).size == 2 }
+        assertEquals(texts(storefront(anonymous)).toString(), 2, shownLists(anonymous).size)
+        val graph = (app as ComponentApplication).applicationComponent
+        val userId = runBlocking { TestSdk.signUp() }
+        graph.userManagerRepository().setUserId(userId)
+        runBlocking { graph.newsstandsBackendRepository().addFollowedItem(1, userId, listOf(GenericResourceRequestDto(1, 20))) }
+        val home = home()
+        settle { shownLists(home).size == 2 }
+        assertEquals(texts(storefront(home)).toString(), 2, shownLists(home).size)
+        val lists = { views(storefront(home)).filterIsInstance<RecyclerView>().first { it.adapter is StorefrontAdapter } }
+        val followed = app.getString(R.string.storefront_favorites_issues)
+        val followedRow = { views(storefront(home)).filterIsInstance<TitledCalnovoRecyclerView>().map { texts(it) }.firstOrNull { followed in it } }
+        // the followed row comes last: scrolled to as the lists arrive
+        settle { lists().run { scrollToPosition(adapter!!.itemCount - 1) }; followedRow()?.contains("Orbit Science") == true }
+        save(home, "storefront-signed-in")
+        assertTrue(texts(storefront(home)).toString(), followedRow()?.contains("Orbit Science") == true)
     }
 
     /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */

@@ -127,8 +127,9 @@ class StorefrontPresenterTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             calls.filterIsInstance<List<*>>().firstOrNull { it.first() == "loadStorefrontLists" }?.get(1) as List<*>?
         }
-        val issues = shown.filterIsInstance<IssueCollection>().single()
-        assertEquals("Latest issues", issues.name)
+        // the catalogue's issues, then its article list
+        assertEquals(listOf("Latest issues", "Free articles"), shown.filterIsInstance<IssueCollection>().map { it.name })
+        val issues = shown.filterIsInstance<IssueCollection>().first()
         assertEquals(listOf(101, 102, 201), issues.items.map { it.issueId })
     }
 }

@@ -838,10 +838,15 @@ public final class NewsstandBackend {
             "issues", filter(all("issues"), i -> num(i, "publication_id") == id).stream()
                 .map(i -> obj("id", i.get("id"), "name", i.get("name"), "cover_image", cover(i), "classification", 1)).toList(),
             "subscriptions", List.of(obj("product_id", sub.get("product_id"), "is_allow_free_trial", false,
-                "prices", List.of(price(num(sub, "price_id"), id, num(sub, "product_id"), PRODUCT_SUBSCRIPTION,
+                "prices", List.of(price(num(sub, "price_id"), id, num(sub, "product_id"), subscriptionType(sub),
                     sub.get("price").getAsDouble(), str(sub, "sku"), str(country, "code"))),
-                "product", obj("id", sub.get("product_id"), "name", p.get("name"), "type", PRODUCT_SUBSCRIPTION, "status", 1,
+                "product", obj("id", sub.get("product_id"), "name", p.get("name"), "type", subscriptionType(sub), "status", 1,
                     "publication_id", id, "term_units", sub.get("term_units"), "term_amount", sub.get("term_amount")))));
+    }
+
+    /** A publication's subscription is a classic one unless the catalogue gives its product type (4: an AYCR bundle). */
+    private static int subscriptionType(JsonObject sub) {
+        return sub.has("type") ? num(sub, "type") : PRODUCT_SUBSCRIPTION;
     }
 
     private JsonObject product(int productId, String country) {
@@ -851,9 +856,9 @@ public final class NewsstandBackend {
         }
         for (JsonObject p : all("publications")) {
             JsonObject sub = p.getAsJsonObject("subscription");
-            if (num(sub, "product_id") == productId) return obj("id", productId, "type", PRODUCT_SUBSCRIPTION, "name", p.get("name"),
+            if (num(sub, "product_id") == productId) return obj("id", productId, "type", subscriptionType(sub), "name", p.get("name"),
                 "code", sub.get("sku"), "status", 1, "prices", List.of(price(num(sub, "price_id"), num(p, "id"), productId,
-                    PRODUCT_SUBSCRIPTION, sub.get("price").getAsDouble(), str(sub, "sku"), country)));
+                    subscriptionType(sub), sub.get("price").getAsDouble(), str(sub, "sku"), country)));
         }
         throw new Failure(404, "No product " + productId);
     }

@@ -18,11 +18,8 @@ import com.braintreepayments.api.BraintreeFragment
 import com.calnovo.baseapplication.CatalogueScreensTest
 import com.calnovo.baseapplication.StartProgram
 import com.calnovo.baseapplication.app.base.ComponentApplication
-import app.resources.ResourceStringProvider
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.issue.model.IssueItem
-import com.calnovo.baseapplication.issue.model.PriceView
-import com.calnovo.baseapplication.issue.presentation.model.mapper.PurchaseInfoMapper
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog
 import com.calnovo.baseapplication.navigation.ActivityNavigator
 import com.calnovo.core.data.model.BundleBuilder
@@ -154,11 +151,11 @@ class IssueScreensTest {
     @Test
     fun theSubscriptionLinkOpensHomeWithTheSubscriptionModesDialog() {
         home()
-        val newHome = openLink("https://news.example/subscriptionPage?publicationId=20") as FragmentActivity
+        val newHome = openLink("https://news.example/subscriptionPage?publicationId=10") as FragmentActivity
         settle { newHome.supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) != null }
         val dialog = newHome.supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) as DialogFragment
-        settle { "$19.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
-        assertTrue("$19.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() })
+        settle { "$9.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue("$9.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() })
     }
 
     @Test
@@ -170,20 +167,8 @@ class IssueScreensTest {
         assertTrue(texts(trial).toString(), shown(trial, "Free trial: $19.99") != null)
     }
 
-    /** The AYCR screen's card path opens the confirmation with the publication's subscription as a bundle. */
-    @Test
-    fun theBundleConfirmationOpens() {
-        val perks = home()
-        val bundle = PurchaseInfoMapper(ResourceStringProvider(app.resources))
-            .mapFromBundlePurchaseInfo(PriceView(productId = 2010, displayPrice = 9.99, currencyCode = "USD"), false)
-        ActivityNavigator(perks).navigateToAycrPurchaseSummary(BundleBuilder("EXTRA_PRODUCT_PURCHASE" to bundle))
-        val confirmation = open(shadowOf(app).nextStartedActivity)
-        assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
-    }
-
-    /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */
-    @Test
-    fun aSavedCardPurchaseMarkedPaidEndsOnTheThankYouPageWithTheIssueInTheLibrary() {
+    /** A reader signed in with a saved card, made through the app's own repositories. */
+    private fun signedInReaderWithASavedCard(): Long {
         val graph = (app as ComponentApplication).applicationComponent
         val email = "buyer${System.nanoTime()}@example.com"
         val userId = runBlocking {
@@ -195,24 +180,52 @@ class IssueScreensTest {
             user.id
         }
         graph.userManagerRepository().setUserId(userId)
-        // the profile a list item opens, as the app's navigator starts it
-        ActivityNavigator(home()).navigateToIssueDetail(null, BundleBuilder("EXTRA_ISSUE_VIEW" to
-            IssueItem(102, 10, "Ledger No. 2", publicationName = "The Morning Ledger")), false)
-        val profile = open(shadowOf(app).nextStartedActivity)
-        settle { shown(profile, "$2.99") != null }
-        val confirmation = open(click(profile.window.decorView, R.id.single_issue_button)!!) as FragmentActivity
+        return userId
+    }
+
+    /** The profile a list item opens, as the app's navigator starts it. */
+    private fun profile(item: IssueItem): Activity {
+        ActivityNavigator(home()).navigateToIssueDetail(null, BundleBuilder("EXTRA_ISSUE_VIEW" to item), false)
+        return open(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Buys on [confirmation] with the saved card, settles the order as paid and returns the screen that follows. */
+    private fun buyPaid(confirmation: FragmentActivity, userId: Long, name: String): String? {
         // the saved card's client token reaches the card library
         val cardLibrary = { confirmation.supportFragmentManager.fragments.any { it is BraintreeFragment } }
         settle(cardLibrary)
         assertTrue(cardLibrary())
-        save(confirmation, "purchase-confirmation")
+        save(confirmation, name)
         confirmation.findViewById<View>(R.id.btn_purchase).performClick()
         settle { NewsstandBackend.get().orders(userId).isNotEmpty() }
         NewsstandBackend.get().markPaid(NewsstandBackend.get().orders(userId).single())
         repeat(60) { if (shadowOf(app).peekNextStartedActivity() == null) settle() }
-        assertEquals("com.calnovo.baseapplication.issue.presentation.view.activity.ThankYouActivity",
-            shadowOf(app).nextStartedActivity?.component?.className)
+        return shadowOf(app).nextStartedActivity?.component?.className?.substringAfterLast('.')
+    }
+
+    /** Orbit Science sells an AYCR bundle: its profile's offer leads through the perks screen and the bundle confirmation to the bundle's thank-you page. */
+    @Test
+    fun theAycrOfferOnAProfileEndsOnTheBundleThankYouPage() {
+        val userId = signedInReaderWithASavedCard()
+        val profile = profile(IssueItem(201, 20, "Orbit December", publicationName = "Orbit Science"))
+        val perks = open(tap(profile, app.getString(R.string.issue_profile_aycr_cta)))
+        settle { perks.findViewById<View>(R.id.subscribeButton).isShown }
+        save(perks, "aycr-start-reading")
+        val confirmation = open(click(perks.window.decorView, R.id.subscribeButton)!!) as FragmentActivity
+        assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
+        assertEquals("BundleThankYouActivity", buyPaid(confirmation, userId, "bundle-confirmation"))
+    }
+
+    /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */
+    @Test
+    fun aSavedCardPurchaseMarkedPaidEndsOnTheThankYouPageWithTheIssueInTheLibrary() {
+        val userId = signedInReaderWithASavedCard()
+        val profile = profile(IssueItem(102, 10, "Ledger No. 2", publicationName = "The Morning Ledger"))
+        settle { shown(profile, "$2.99") != null }
+        val confirmation = open(click(profile.window.decorView, R.id.single_issue_button)!!) as FragmentActivity
+        assertEquals("ThankYouActivity", buyPaid(confirmation, userId, "purchase-confirmation"))
         // and the reader's library, as the app fetches it, holds the issue
+        val graph = (app as ComponentApplication).applicationComponent
         assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })
     }
 

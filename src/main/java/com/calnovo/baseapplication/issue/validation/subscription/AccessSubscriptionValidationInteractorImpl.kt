@@ -53,7 +53,7 @@ class AccessSubscriptionValidationInteractorImpl(
      */
     override suspend fun getSubscriptionState(
         publicationId: Int,
-        newsstandId: Int,
+        issueId: Int,
         eligibleCampaignId: Int?,
         hasValidPaymentMethod: Boolean
     ): ValidationState {
@@ -68,8 +68,8 @@ class AccessSubscriptionValidationInteractorImpl(
 
         val entitlementResponse = newsstandsService.verifyEntitlement(
             userId,
-            newsstandId,
-            publicationId
+            publicationId,
+            issueId
         )
 
         // A null response leaves both lists null, so every check below fails and the result is

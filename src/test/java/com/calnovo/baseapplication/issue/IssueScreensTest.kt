@@ -19,7 +19,6 @@ import com.calnovo.baseapplication.CatalogueScreensTest
 import com.calnovo.baseapplication.StartProgram
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
-import com.calnovo.baseapplication.home.presentation.view.custom.TitledCalnovoRecyclerView
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog
 import com.calnovo.baseapplication.navigation.ActivityNavigator
@@ -27,10 +26,6 @@ import com.calnovo.core.data.model.BundleBuilder
 import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
 import com.calnovo.database_app.model.dao.UserTable
 import com.calnovo.services.model.response.UserPaymentProfileBodyDto
-import com.calnovo.services.model.response.GenericResourceRequestDto
-import com.calnovo.sdk.TestSdk
-import com.calnovo.baseapplication.storefront.adapter.StorefrontAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.sew.news.R
 import kotlinx.coroutines.runBlocking
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -49,6 +44,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.calnovo.baseapplication.home.presentation.view.custom.TitledCalnovoRecyclerView
+import com.calnovo.services.model.response.GenericResourceRequestDto
+import com.calnovo.sdk.TestSdk
+import com.calnovo.baseapplication.storefront.adapter.StorefrontAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The issue and purchase screens as a reader reaches them from home (CalnovoApplication's graph,
@@ -172,18 +172,6 @@ class IssueScreensTest {
         assertTrue(texts(trial).toString(), shown(trial, "Free trial: $19.99") != null)
     }
 
-<<<<<<< HEAD
-    /** The AYCR screen's card path opens the confirmation with the publication's subscription as a bundle. */
-    @Test
-    fun theBundleConfirmationOpens() {
-        val perks = home()
-        val bundle = PurchaseInfoMapper(ResourceStringProvider(app.resources))
-            .mapFromBundlePurchaseInfo(PriceView(productId = 2010, displayPrice = 9.99, currencyCode = "USD"), false)
-        ActivityNavigator(perks).navigateToAycrPurchaseSummary(BundleBuilder("EXTRA_PRODUCT_PURCHASE" to bundle))
-        val confirmation = open(shadowOf(app).nextStartedActivity)
-        assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
-    }
-
     /**
      * The storefront's lists, signed out and signed in; a reader who follows Orbit Science, as the app's
      * follow action calls the backend, sees it in the followed row after them.
@@ -210,13 +198,8 @@ class IssueScreensTest {
         assertTrue(texts(storefront(home)).toString(), followedRow()?.contains("Orbit Science") == true)
     }
 
-    /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */
-    @Test
-    fun aSavedCardPurchaseMarkedPaidEndsOnTheThankYouPageWithTheIssueInTheLibrary() {
-=======
     /** A reader signed in with a saved card, made through the app's own repositories. */
     private fun signedInReaderWithASavedCard(): Long {
->>>>>>> b25
         val graph = (app as ComponentApplication).applicationComponent
         val email = "buyer${System.nanoTime()}@example.com"
         val userId = runBlocking {

@@ -13,10 +13,15 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager.widget.ViewPager
 import com.calnovo.baseapplication.CatalogueScreensTest
 import com.calnovo.baseapplication.StartProgram
+import com.calnovo.baseapplication.home.presentation.view.activity.HomeFragmentAdapter
+import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.sew.news.R
@@ -97,8 +102,9 @@ class AccountTabTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    private fun save(activity: Activity, name: String) {
-        val root = activity.window.decorView
+    private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
+
+    private fun save(root: View, name: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screens").mkdirs()
@@ -146,6 +152,37 @@ class AccountTabTest {
         val terms = tap(about, string(R.string.profile_about_terms_of_service))
         assertEquals("WebViewActivity " + string(R.string.terms_and_conditions_url), terms.screen() + " " + terms!!.getStringExtra("EXTRA_URL"))
         assertEquals("ThirdPartyLibrariesActivity", tap(about, string(R.string.profile_about_third_party_libraries)).screen())
+    }
+
+    /**
+     * Home's bottom bar shows five tabs, each with its icon and its own label, and a tap on each opens its page;
+     * the download-on-mobile-data dialog's title, message and three buttons read apart.
+     */
+    @Test
+    fun eachTabOfHomesBottomBarShowsItsIconAndLabelAndOpensItsPage() {
+        val home = accountTab()
+        save(home, "home-bottom-bar")
+        val pager = home.findViewById<ViewPager>(R.id.viewpager)
+        val menu = home.findViewById<BottomNavigationView>(R.id.bottom_bar).getChildAt(0) as ViewGroup
+        val tabs = (0 until menu.childCount).map { menu.getChildAt(it) }
+        assertEquals(listOf(R.string.tab_title_storefront, R.string.tab_title_explore, R.string.tab_title_search, R.string.tab_title_library,
+            R.string.tab_title_profile).map(::string), tabs.map { tab -> views(tab).filterIsInstance<TextView>().single { it.isShown }.text.toString() })
+        assertTrue(tabs.all { tab -> views(tab).filterIsInstance<ImageView>().any { it.isShown && it.drawable != null && it.width > 0 } })
+        assertEquals(listOf("StorefrontFragment", "FeaturedArticlesFragment", "SearchContainerFragment", "LibraryFragment", "ProfileFragment"),
+            tabs.map { tab ->
+                tab.performClick()
+                settle { true }
+                (pager.adapter as HomeFragmentAdapter).getFragment(pager.currentItem)!!.javaClass.simpleName
+            })
+
+        ForbiddenDownloadDialogFragment.newInstance(1, 101).show((home as AppCompatActivity).supportFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        save(dialog.window!!.decorView, "download-using-data-dialog")
+        val words = listOf(dialog.findViewById<TextView>(R.id.alertTitle)!!, dialog.findViewById<TextView>(android.R.id.message)!!,
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE), dialog.getButton(DialogInterface.BUTTON_NEGATIVE), dialog.getButton(DialogInterface.BUTTON_NEUTRAL))
+            .map { it.text.toString() }
+        assertEquals(words.toString(), 5, words.filter { it.isNotBlank() }.toSet().size)
     }
 
     private fun shows(activity: Activity, id: Int) = views(activity.window.decorView).any { it.id == id && it.isShown }

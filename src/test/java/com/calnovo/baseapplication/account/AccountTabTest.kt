@@ -161,7 +161,6 @@ class AccountTabTest {
     @Test
     fun eachTabOfHomesBottomBarShowsItsIconAndLabelAndOpensItsPage() {
         val home = accountTab()
-        save(home, "home-bottom-bar")
         val pager = home.findViewById<ViewPager>(R.id.viewpager)
         val menu = home.findViewById<BottomNavigationView>(R.id.bottom_bar).getChildAt(0) as ViewGroup
         val tabs = (0 until menu.childCount).map { menu.getChildAt(it) }

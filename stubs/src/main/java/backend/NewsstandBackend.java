@@ -888,7 +888,7 @@ public final class NewsstandBackend {
                     items.add(obj("type", "publication", "id", p.get("id"), "title", p.get("name"), "image", cover(latestIssue(num(p, "id")))));
                 }
             }
-            return obj("type", "publication", "code", code, "title", "Favorites", "meta", new JsonObject(), "items", items);
+            return obj("type", "publication", "code", code, "title", "Favorites", "meta", new JsonObject(), "items", page(items, page, limit));
         }
         for (JsonObject list : all("lists")) {
             if (!str(list, "code").equals(code)) continue;

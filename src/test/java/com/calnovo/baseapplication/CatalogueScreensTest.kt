@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.storefront.adapter.CategoryAdapter
+import com.calnovo.baseapplication.storefront.adapter.StorefrontAdapter
+import com.calnovo.baseapplication.home.presentation.view.custom.TitledCalnovoRecyclerView
 import com.calnovo.baseapplication.purchases.ShadowPlayStore
 import com.android.billingclient.api.SkuDetails
 import com.calnovo.sdk.CalnovoPro
@@ -182,6 +184,24 @@ class CatalogueScreensTest {
         val list = open<Activity>(tap(seeAll() ?: error("no see-all shown: ${texts(home)}"), ISSUES_LIST).last { it.component?.className == ISSUES_LIST }).get()
         settle { shownText(list, "Orbit December") != null }
         assertTrue(texts(list).toString(), shownText(list, "Orbit December") != null)
+        // the list's title, in its toolbar
+        assertTrue(texts(list).toString(), shownText(list, "Latest issues") != null)
+    }
+
+    /** The explore tab is on and excludes no list, so the free articles' see-all opens home (single task) on that tab. */
+    @Test
+    fun theFreeArticlesSeeAllShowsTheArticlesOnTheExploreTab() {
+        val controller = open<Activity>(laterStart())
+        val home = controller.get() as FragmentActivity
+        val storefront = { views(home.supportFragmentManager.fragments.filterIsInstance<StorefrontFragment>().single().requireView()) }
+        val row = { storefront().filterIsInstance<TitledCalnovoRecyclerView>().firstOrNull { r -> shownText(home, "Free articles")?.let { it in views(r) } == true } }
+        settle { storefront().filterIsInstance<RecyclerView>().first { it.adapter is StorefrontAdapter }.run { scrollToPosition(adapter!!.itemCount - 1) }; row() != null }
+        val opened = tap(row()?.findViewById(R.id.tv_view_all) ?: error("no free articles row: ${texts(home)}"), StartProgram.HOME)
+        controller.pause().newIntent(opened.last { it.screen == StartProgram.HOME }).resume()
+        val explore = { home.supportFragmentManager.fragments.single { it.javaClass.simpleName == "FeaturedArticlesFragment" }.requireView() }
+        val article = { views(explore()).filterIsInstance<TextView>().any { it.isShown && it.text.toString() == "A quiet week in the markets" } }
+        settle { article() }
+        assertTrue(views(explore()).filterIsInstance<TextView>().map { it.text }.toString(), article())
     }
 
     @Test

@@ -58,6 +58,9 @@ class StartProgram {
     /** The intent of the last screen [run] opened. */
     var lastIntent: Intent? = null
 
+    /** The activities the last [run] opened, in order. */
+    val activities = mutableListOf<Activity>()
+
     /** Runs the program from [start] (or the intent [first]) until no screen starts another; returns the screens opened, in order. */
     fun run(start: String, stopAt: String? = null, maxScreens: Int = 12, first: Intent? = null): List<String> {
       // The system's part of binding: a service the app binds is created and hands its binder over.
@@ -73,6 +76,7 @@ class StartProgram {
       val app = RuntimeEnvironment.getApplication()
       val out = File("target/screens").apply { mkdirs() }
       val opened = mutableListOf<String>()
+      activities.clear()
       var intent: Intent? = first ?: startIntent(app, start)
       while (intent != null && opened.size < maxScreens) {
         val name = intent.component?.className
@@ -81,6 +85,7 @@ class StartProgram {
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
         opened += name.substringAfterLast('.')
+        activities += activity
         lastIntent = intent
         settle(app)
         println("== ${opened.size}. $name${if (activity.isFinishing) " (finished)" else ""}")

@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,8 @@ class StartToHomeTest {
   fun startReachesHome() {
     val screens = StartProgram.run("", stopAt = StartProgram.HOME)
     assertEquals(listOf("SplashActivity", "OnboardingActivity", "HomeActivity"), screens)
+    // The onboarding screen left as home opened, so Back from home leaves the app.
+    assertTrue(StartProgram.activities[1].isFinishing)
   }
 
   companion object {

@@ -22,13 +22,14 @@ class IssueListInteractor(
         val currentNewsstandId = newsstandsDatabaseRepository.getCurrentNewsstand().id
         // page is passed as the offset and maxPages as the page size, so callers must supply
         // values in those units.
+        // The list presenter passes the reader's id as timestamp; the list code is the filter.
         val issues = newsstandsService.getCompactList(
-            currentNewsstandId,
-            publicationId,
+            account = timestamp.toInt(),
+            newsstandId = currentNewsstandId.toString(),
             offset = page,
             limit = maxPages,
             sort = sort,
-            sinceId = timestamp
+            filter = publicationId
         )
             .items.let { newsstandsConverter.transformCompactIssueList(it) }
         return issues

@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import com.calnovo.baseapplication.CatalogueScreensTest
 import com.calnovo.baseapplication.StartProgram
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.sew.news.R
 import org.junit.AfterClass
@@ -126,6 +128,7 @@ class AccountTabTest {
 
         val preferences = open(tap(home, string(R.string.profile_preferences)))
         save(preferences, "account-preferences")
+        assertTrue("the list screen's title", shown(preferences, string(R.string.profile_preferences)) != null)
         assertEquals(listOf("NavigationListActivity LIBRARY_STORAGE", "NavigationListActivity DOWNLOAD_OPTIONS", "NavigationListActivity READER",
             "AuthenticationActivity"), listOf(R.string.profile_preferences_library, R.string.profile_preferences_download,
             R.string.profile_preferences_reader, R.string.profile_preferences_notifications).map { tap(preferences, string(it)).screen() })
@@ -147,6 +150,9 @@ class AccountTabTest {
         assertEquals("WebViewActivity " + string(R.string.terms_and_conditions_url), terms.screen() + " " + terms!!.getStringExtra("EXTRA_URL"))
         assertEquals("ThirdPartyLibrariesActivity", tap(about, string(R.string.profile_about_third_party_libraries)).screen())
     }
+
+    /** The hints of the shown fields, top to bottom. */
+    private fun hints(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint.toString() }
 
     private fun shows(activity: Activity, id: Int) = views(activity.window.decorView).any { it.id == id && it.isShown }
 
@@ -182,7 +188,11 @@ class AccountTabTest {
         val account = open(tap(home, email))
         assertEquals(listOf(email, string(R.string.profile_account_userid), string(R.string.profile_account_changepassword),
             string(R.string.profile_account_signout)), rows(account, email))
-        assertEquals("ChangePasswordActivity", tap(account, string(R.string.profile_account_changepassword)).screen())
+        val changePassword = open(tap(account, string(R.string.profile_account_changepassword)))
+        save(changePassword, "change-password")
+        assertTrue(shown(changePassword, string(R.string.change_password_title)) != null)
+        assertEquals(listOf(R.string.change_password_old_hint, R.string.change_password_new_hint, R.string.gigya_confirm_password_hint).map(::string),
+            hints(changePassword))
         tap(account, string(R.string.profile_account_signout)) { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
@@ -193,8 +203,29 @@ class AccountTabTest {
         val signIn = tap(signedOut, string(R.string.profile_signin))!!
         val again = open(signIn)
         tap(again, string(R.string.sign_in_button)) { shows(again, R.id.sign_in_button) }
+        tap(again, string(R.string.gigya_forgot_password_label)) { shows(again, R.id.send_button) }
+        save(again, "forgot-password")
+        assertTrue(shown(again, string(R.string.gigya_forgot_password_title)) != null)
+        assertEquals(listOf(string(R.string.gigya_email_hint)), hints(again))
+        again.onBackPressed()
+        settle { shows(again, R.id.sign_in_button) }
         submit(again, R.id.sign_in_button, R.id.email_field to email, R.id.password_field to "secret12")
         signedIn(signedOut, signIn, email)
+    }
+
+    @Test
+    fun theFhSignUpLinkOpensAFormThatSaysWhatEachFieldIs() {
+        accountTab()
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("https://news.example/fhSignUp")).setComponent(ComponentName(app, StartProgram.DEEP_LINK))) {
+            shadowOf(app).peekNextStartedActivity() != null
+        }
+        val form = open(shadowOf(app).nextStartedActivity)
+        settle { shows(form, R.id.btn_partial_next) }
+        save(form, "fh-sign-up")
+        for (text in listOf(R.string.partial_signup_subtitle, R.string.partial_signup_email_title, R.string.partial_signup_account_id_title, R.string.partial_signup_next)) {
+            assertTrue(string(text), shown(form, string(text)) != null)
+        }
+        assertEquals(string(R.string.gigya_email_hint), form.findViewById<EditText>(R.id.et_partial_email).hint.toString())
     }
 
     companion object {

@@ -198,6 +198,36 @@ class IssueScreensTest {
         assertTrue(texts(storefront(home)).toString(), followedRow()?.contains("Orbit Science") == true)
     }
 
+    /**
+     * Favorites, for a reader who follows nothing, says so on screen, as the app's navigator opens it; once the
+     * reader follows both publications, the followed row's see-all lists them under the row's title.
+     */
+    @Test
+    fun favoritesSaysItIsEmptyThenListsTheFollowedPublications() {
+        val graph = (app as ComponentApplication).applicationComponent
+        val userId = runBlocking { TestSdk.signUp() }
+        graph.userManagerRepository().setUserId(userId)
+        ActivityNavigator(home()).navigateToFollowedList("followed_publications", "Favorites", "issue", 0, userId, true)
+        val none = open(shadowOf(app).nextStartedActivity)
+        val emptyTitle = app.getString(R.string.favorites_list_empty_title)
+        settle { shown(none, emptyTitle) != null }
+        save(none, "favorites-empty")
+        val at = IntArray(2).also { shown(none, emptyTitle)!!.getLocationInWindow(it) }
+        assertTrue("empty message at ${at[1]}", at[1] < none.window.decorView.height)
+
+        runBlocking { graph.newsstandsBackendRepository().addFollowedItem(1, userId, listOf(GenericResourceRequestDto(1, 10), GenericResourceRequestDto(1, 20))) }
+        val home = home()
+        val followed = app.getString(R.string.storefront_favorites_issues)
+        val lists = { views(storefront(home)).filterIsInstance<RecyclerView>().first { it.adapter is StorefrontAdapter } }
+        val followedRow = { views(storefront(home)).filterIsInstance<TitledCalnovoRecyclerView>().firstOrNull { followed in texts(it) } }
+        settle { lists().run { scrollToPosition(adapter!!.itemCount - 1) }; followedRow() != null }
+        val favorites = open(click(followedRow()!!, R.id.tv_view_all)!!)
+        val publications = listOf("The Morning Ledger", "Orbit Science", followed)
+        settle { publications.all { shown(favorites, it) != null } }
+        save(favorites, "favorites")
+        assertTrue(texts(favorites).toString(), publications.all { shown(favorites, it) != null })
+    }
+
     /** A reader signed in with a saved card, made through the app's own repositories. */
     private fun signedInReaderWithASavedCard(): Long {
         val graph = (app as ComponentApplication).applicationComponent

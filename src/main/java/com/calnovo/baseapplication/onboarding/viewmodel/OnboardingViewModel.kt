@@ -51,5 +51,6 @@ class OnboardingViewModel(
         interactor.saveOnboardingPrefs()
         interactor.trackAction()
         navigateToHome(navigator)
+        navigator.closeScreen()
     }
 }

@@ -21,7 +21,7 @@ import com.calnovo.baseapplication.storefront.presentation.view.adapter.viewhold
 import com.calnovo.baseapplication.storefront.presentation.view.adapter.viewholder.RecyclerViewHolder
 import com.calnovo.baseapplication.home.presentation.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.model.CategoryEntity
-import com.calnovo.baseapplication.issues.IssueCollection
+import com.calnovo.baseapplication.model.IssueCollection
 import com.calnovo.core.presentation.view.ShimmerConfig
 
 class StorefrontAdapter(

@@ -25,7 +25,7 @@ class GiapMigrationInfoActivity : ErrorViewActivity() {
         toolbar.attachToActivity(this)
         toolbar.setBackNavigationEnabled(true)
         toolbar.setTitleVisible(true)
-        toolbar.title = getString(R.string.payment_info_title)
+        toolbar.setTitle(getString(R.string.payment_info_title))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ class InternationalStoresActivity : ErrorViewActivity(), NewsstandListView, OnNe
         toolbar.attachToActivity(this)
         toolbar.setBackNavigationEnabled(true)
         toolbar.setTitleVisible(true)
-        toolbar.title = getString(R.string.title_activity_international_stores)
+        toolbar.setTitle(getString(R.string.title_activity_international_stores))
     }
 
     private fun setupComponent() {

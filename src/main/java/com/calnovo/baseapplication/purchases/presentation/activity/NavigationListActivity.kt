@@ -29,7 +29,7 @@ class NavigationListActivity : BaseActivity() {
 
         val toolbar = findViewById<CalnovoToolbar>(R.id.toolbar)
         toolbar.attachToActivity(this)
-        toolbar.title = title
+        toolbar.setTitle(title)
         toolbar.setBackNavigationEnabled(true)
 
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {

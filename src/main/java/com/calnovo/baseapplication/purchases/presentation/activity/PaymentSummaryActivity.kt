@@ -252,7 +252,7 @@ class PaymentSummaryActivity : ErrorViewActivity(), PaymentMethodDeleteView {
         toolbar.attachToActivity(this)
         toolbar.setBackNavigationEnabled(true)
         toolbar.setTitleVisible(true)
-        toolbar.title = getString(R.string.payment_info_title)
+        toolbar.setTitle(getString(R.string.payment_info_title))
     }
 
     private fun returnIfPaymentUpdated() {

@@ -103,7 +103,7 @@ abstract class AbstractIssueListActivity : ErrorViewActivity(), IssueListView,
             attachToActivity(this@AbstractIssueListActivity)
             setBackNavigationEnabled(true)
             setTitleVisible(true)
-            title = intent.getStringExtra("EXTRA_LIST_TITLE")
+            setTitle(intent.getStringExtra("EXTRA_LIST_TITLE").orEmpty())
             configureToolbar(this)
         }
     }

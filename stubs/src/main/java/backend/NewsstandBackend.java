@@ -63,6 +63,7 @@ public final class NewsstandBackend {
     private final Map<String, Long> tokens = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> profiles = new LinkedHashMap<>();
+    private final Map<String, JsonObject> nonces = new LinkedHashMap<>();
     private final List<JsonObject> devices = new ArrayList<>();
     private final List<JsonObject> entitlements = new ArrayList<>();
     private final List<JsonObject> followed = new ArrayList<>();
@@ -382,8 +383,10 @@ public final class NewsstandBackend {
             if (b.has("last_name")) profile.add("lastname", b.get("last_name"));
             int id = (int) nextId++;
             profile.addProperty("id", id);
-            String card = str(b, "card_number");
-            profile.addProperty("last4", card != null && card.length() >= 4 ? card.substring(card.length() - 4) : "");
+            // the card's brand and last digits, from the nonce the card gateway made for it
+            profile.addProperty("last4", "");
+            JsonObject card = nonces.get(str(b, "payment_method_nonce"));
+            if (card != null) for (Map.Entry<String, JsonElement> e : card.entrySet()) profile.add(e.getKey(), e.getValue());
             profile.addProperty("created_at", date(new Date()));
             profiles.put(id, profile);
             return profile;
@@ -399,17 +402,28 @@ public final class NewsstandBackend {
                 "fingerprint-" + c.f("currency_code") + "&customer_id=" + c.q("user_id")).toString();
             return obj("token", Base64.getEncoder().encodeToString(token.getBytes(StandardCharsets.UTF_8)));
         });
-        // card gateway stand-in (Braintree's client API): cards only, no fraud tools; a card that fails the
-        // Luhn check is refused, another gets a nonce. Nothing is charged here: orders stay unpaid (markPaid).
+        // card gateway stand-in (Braintree's client API): cards only, tokenized through its GraphQL API, no fraud
+        // tools; a card that fails the Luhn check is refused with the gateway's legacy code for an invalid number
+        // (81715), another gets a nonce with the brand and issuing country of its number's range (catalogue
+        // "card_ranges"), kept for the payment profile made from it. Nothing is charged: orders stay unpaid (markPaid).
         on("GET", "/braintree/configuration", c -> new Raw(obj("clientApiUrl", baseUrl + "braintree", "environment", "development",
-            "merchantId", "newsstand", "challenges", List.of("cvv"), "threeDSecureEnabled", false, "paypalEnabled", false)));
-        on("POST", "/braintree/v1/payment_methods/credit_cards", c -> {
-            String number = str(c.body().getAsJsonObject("creditCard"), "number");
-            if (number == null || !luhn(number)) throw new Failure(422, "Credit card number is invalid");
-            String lastFour = number.substring(number.length() - 4);
-            return new Raw(obj("creditCards", List.of(obj("nonce", UUID.randomUUID().toString(), "type", "CreditCard",
-                "description", "ending in " + lastFour.substring(2), "details",
-                obj("cardType", "Unknown", "lastTwo", lastFour.substring(2), "lastFour", lastFour)))));
+            "merchantId", "newsstand", "challenges", List.of("cvv"), "threeDSecureEnabled", false, "paypalEnabled", false,
+            "graphQL", obj("url", baseUrl + "braintree/graphql", "features", List.of("tokenize_credit_cards")))));
+        on("POST", "/braintree/graphql", c -> {
+            JsonObject card = c.body().getAsJsonObject("variables").getAsJsonObject("input").getAsJsonObject("creditCard");
+            String number = str(card, "number");
+            if (number == null || !luhn(number)) {
+                return new Raw(obj("data", obj("tokenizeCreditCard", null), "errors", List.of(obj("message", "Credit card number is invalid",
+                    "extensions", obj("errorType", "user_error", "errorClass", "VALIDATION", "legacyCode", "81715",
+                        "inputPath", List.of("input", "creditCard", "number"))))));
+            }
+            JsonObject range = obj("brand", "Unknown", "country", "Unknown");
+            for (JsonObject r : all("card_ranges")) if (number.startsWith(str(r, "bin"))) range = r;
+            String nonce = UUID.randomUUID().toString(), last4 = number.substring(number.length() - 4);
+            nonces.put(nonce, obj("provider", range.get("brand"), "last4", last4, "bin", number.substring(0, 6)));
+            return new Raw(obj("data", obj("tokenizeCreditCard", obj("token", nonce, "creditCard", obj("brand", range.get("brand"),
+                "last4", last4, "bin", number.substring(0, 6), "expirationMonth", card.get("expirationMonth"),
+                "expirationYear", card.get("expirationYear"), "binData", obj("countryOfIssuance", range.get("country")))))));
         });
         on("POST", "/commerce/v2/orders", c -> order(c.body()));
         on("GET", "/commerce/v2/exchange_rates", c -> {

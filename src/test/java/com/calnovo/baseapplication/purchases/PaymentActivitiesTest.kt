@@ -2,11 +2,16 @@ package com.calnovo.baseapplication.purchases
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import com.calnovo.baseapplication.CatalogueScreensTest
+import com.calnovo.baseapplication.StartProgram
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.android.billingclient.api.Purchase
@@ -28,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,15 +59,20 @@ class PaymentActivitiesTest {
     private val userId = runBlocking {
         Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
             .create(NewsstandsApi::class.java).signUpUser(SignUpRequestDto(1, 1, email, "secret", false, 1)).validate().user.id
-    }.also { app.applicationComponent.userManagerRepository().setUserId(it) }
+    }.also {
+        app.applicationComponent.userManagerRepository().setUserId(it)
+        runBlocking { app.applicationComponent.authenticationDatabaseRepository().saveUser(UserTable(it, email)) }
+    }
 
     companion object {
-        /** The app reads the backend's address when it starts, before each test's own lines run. */
+        /** The app reads the backend's address when it starts, before each test's own lines run; home binds a service. */
         @JvmStatic
         @BeforeClass
-        fun startBackend() {
-            NewsstandBackend.start()
-        }
+        fun startBackend() = CatalogueScreensTest.backend()
+
+        @JvmStatic
+        @AfterClass
+        fun unbind() = CatalogueScreensTest.unbind()
     }
 
     /** The Play Store holds a test's purchases for that test only. */
@@ -92,38 +103,97 @@ class PaymentActivitiesTest {
 
         // first and last name, card number, CVV, address, city, postal code
         assertEquals(List(7) { activity.getString(R.string.obligatory_field_cannot_be_empty) }, errors(activity.window.decorView))
-        assertEquals(emptyList<String>(), NewsstandBackend.get().received()
-            .filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") && "\"user_id\":$userId," in it })
+        assertEquals(emptyList<String>(), cardProfilesPosted())
         assertTrue(!activity.isFinishing)
+    }
+
+    /** Types a card and an address into the form, taps save and runs the app until [done] (at most 30 seconds). */
+    private fun saveCard(activity: Activity, number: String, done: () -> Boolean) {
+        mapOf(R.id.card_first_name_field to "Ada", R.id.card_last_name_field to "Reader", R.id.card_number_field to number,
+            R.id.card_cvv_field to "123", R.id.address_field to "1 Main St", R.id.city_field to "Boston", R.id.zip_post_code_field to "02110")
+            .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        until(done)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) settle()
+    }
+
+    /** Builds the screen [intent] names, as the system would, and runs it until [done]. */
+    private fun open(intent: Intent, done: (Activity) -> Boolean): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        until { done(activity) }
+        return activity
+    }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(activity: Activity, text: String): View? = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** Taps the shown text (or the row holding it) and returns the screen that tap starts. */
+    private fun tap(activity: Activity, text: String): Intent {
+        var view = shown(activity, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        until { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** The payment profiles this test's reader has posted from the form. */
+    private fun cardProfilesPosted() = NewsstandBackend.get().received()
+        .filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") && "\"user_id\":$userId," in it && "saved-card" !in it }
+
+    /**
+     * From the account tab's payment row, the summary's add button opens the form: a number failing the check is refused
+     * by the card gateway and the app shows the refusal's message; the card typed next (of the newsstand's country's
+     * range) is saved to the reader's payment profile and the summary shows its brand and last four digits.
+     */
+    @Test
+    fun aCardTypedFromTheAccountTabIsCheckedSavedAndShownInThePaymentSummary() {
+        app.getSharedPreferences("calnovo_user_prefs", Context.MODE_PRIVATE).edit().putBoolean("KEY_HAS_SEEN_ONBOARDING", true).commit()
+        open(Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, StartProgram.SPLASH))) { shadowOf(app).peekNextStartedActivity() != null }
+        val home = open(shadowOf(app).nextStartedActivity.putExtra("TAB_MENU_ID_EXTRA", R.id.menu_account)) {
+            shown(it, it.getString(R.string.profile_paymentinformation)) != null
+        }
+        val summary = open(tap(home, home.getString(R.string.profile_paymentinformation))) { shown(it, it.getString(R.string.payment_method_add)) != null }
+        val formIntent = tap(summary, summary.getString(R.string.payment_method_add))
+        val form = open(formIntent) { true }
+
+        // the card library's message for a refusal of the input (legacy code 81715), which the app shows as it stands
+        saveCard(form, "4111111111111112") { shown(form, "Input is invalid.") != null }
+        assertTrue(shown(form, "Input is invalid.") != null)
+        assertEquals(emptyList<String>(), cardProfilesPosted())
+
+        saveCard(form, "4111111111111111") { form.isFinishing }
+        shadowOf(summary).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+        until { shown(summary, summary.getString(R.string.payment_summary_credit_card, "Visa")) != null }
+        assertTrue(shown(summary, summary.getString(R.string.payment_summary_credit_card_mask, "1111")) != null)
     }
 
     /**
      * A signed-in reader replaces the saved card: the card library tokenizes the typed card with the card gateway's
-     * stand-in, which knows no card's issuing country, so the app refuses it with its country-of-issuance message.
+     * stand-in, whose range is British while the form's country is the saved one (US), so the app refuses it with its
+     * country-of-issuance message.
      */
     @Test
-    fun aTypedCardIsTokenizedByTheCardLibraryAndRefusedForItsUnknownIssuingCountry() {
+    fun aTypedCardIsTokenizedByTheCardLibraryAndRefusedForItsOtherIssuingCountry() {
         val graph = app.applicationComponent
         runBlocking {
-            graph.authenticationDatabaseRepository().saveUser(UserTable(userId, email))
             graph.commerceApiRepository().addUserPaymentProfile(UserPaymentProfileBodyDto(PaymentInfoForm().apply {
                 firstName = "Ada"; lastName = "Reader"; countryCode = "US"; city = "Boston"
             }, "saved-card-nonce", null).apply { userId = this@PaymentActivitiesTest.userId; paymentHandler = "braintree" })
         }
         val activity = start(AddPaymentMethodActivity::class.java)
         settle()
-        mapOf(R.id.card_first_name_field to "Ada", R.id.card_last_name_field to "Reader", R.id.card_number_field to "4111111111111111",
-            R.id.card_cvv_field to "123", R.id.address_field to "1 Main St", R.id.city_field to "Boston", R.id.zip_post_code_field to "02110")
-            .forEach { (id, text) -> activity.findViewById<EditText>(id).setText(text) }
-        activity.findViewById<View>(R.id.btn_save).performClick()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) settle()
+        saveCard(activity, "4005519200000004") { ShadowAlertDialog.getLatestAlertDialog() != null }
 
-        assertTrue(NewsstandBackend.get().received().any { it.startsWith("POST /braintree/v1/payment_methods/credit_cards") })
+        assertTrue(NewsstandBackend.get().received().any { it.startsWith("POST /braintree/graphql") })
         assertEquals(activity.getString(R.string.different_country_dialog_title),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
-        assertEquals(emptyList<String>(), NewsstandBackend.get().received()
-            .filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") && "saved-card" !in it })
+        assertEquals(emptyList<String>(), cardProfilesPosted())
     }
 
     @Test

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
 import android.view.View
 import android.view.ViewGroup
@@ -111,10 +116,18 @@ class SyncLibraryScreenTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The issue names the library's current tab shows, in the order shown (the tabs beside it in its pager hold issues too). */
-    private fun shownIssues(activity: Activity): List<String> =
-        activity.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> (0 until pager.childCount).map(pager::getChildAt).filter { it.left == pager.scrollX } }
-            .flatMap(::views).filter { it.id == R.id.tv_issue_name && it.isShown }.map { (it as TextView).text.toString() }
+    /** The texts of [id] that the library's current tab draws, in the order shown (the tabs beside it in its pager hold issues too). */
+    private fun shown(activity: Activity, id: Int = R.id.tv_issue_name): List<String> =
+        activity.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> (0 until pager.childCount).map(pager::getChildAt).filter { it.left == pager.currentItem * pager.width } }
+            .flatMap(::views).filter { it.id == id && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() }
+
+    /** A finger's tap at the middle of what the screen shows of [view], through the window that holds it. */
+    private fun tap(view: View) {
+        val seen = Rect().also { view.getGlobalVisibleRect(it) }
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0))
+    }
 
     /**
      * A reader who owns the free issue 101 (downloaded), bought issue 201 and then issue 102 opens home's library
@@ -139,19 +152,19 @@ class SyncLibraryScreenTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_read)).setup().get()
         sync.create()
-        waitFor { shownIssues(home).size == 3 }
-        assertEquals(listOf("Orbit December", "Ledger No. 2", "Ledger No. 1"), shownIssues(home))
+        waitFor { shown(home).size == 3 }
+        assertEquals(listOf("Orbit December", "Ledger No. 2", "Ledger No. 1"), shown(home))
 
         shadowOf(home).clickMenuItem(R.id.filter_action)
         waitFor { home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG) != null }
         val sheet = home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG)!!
         sheet.requireView().findViewById<View>(R.id.date_added_sort_type).performClick()
-        waitFor { shownIssues(home).firstOrNull() == "Ledger No. 2" }
-        assertEquals(listOf("Ledger No. 2", "Orbit December", "Ledger No. 1"), shownIssues(home))
+        waitFor { shown(home).firstOrNull() == "Ledger No. 2" }
+        assertEquals(listOf("Ledger No. 2", "Orbit December", "Ledger No. 1"), shown(home))
 
         val ledgerNo1 = views(home.window.decorView).filter { it.id == R.id.clickable_area && it.isShown }[2]
         while (shadowOf(app).nextStartedActivity != null) {}
-        ledgerNo1.performClick()
+        tap(ledgerNo1.parent as View)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val intent = TestSdk.openedScreen()
         assertEquals(PdfReaderActivity::class.java.name, intent.component?.className)
@@ -165,6 +178,33 @@ class SyncLibraryScreenTest {
         reader.findViewById<View>(R.id.bookmarks).performClick()
         waitFor { runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.isNotEmpty() }
         assertEquals(listOf(101 to 1), runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex })
+    }
+
+    /** A reader whose library holds issue 101 finds the bookmarks tab empty, and then searches the issues for a word none has. */
+    @Test
+    fun anEmptyTabAndASearchThatMatchesNothingShowTheirMessages() {
+        signedInReader()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java),
+            Robolectric.buildService(DownloaderService::class.java).create().get().onBind(Intent()))
+        val sync = syncServiceBound()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, HomeRefreshService::class.java),
+            ComponentName(app, HomeRefreshService::class.java), Robolectric.buildService(HomeRefreshService::class.java).create().get().onBind(Intent()))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_read)).setup().get()
+        sync.create()
+        waitFor { shown(home).isNotEmpty() }
+        val tabs = home.findViewById<TabLayout>(R.id.library_tab_layout)
+
+        tabs.getTabAt(1)!!.select()
+        waitFor { shown(home, R.id.tv_title).isNotEmpty() }
+        assertEquals(listOf(app.getString(R.string.no_articles_bookmarked_title)), shown(home, R.id.tv_title))
+
+        tabs.getTabAt(0)!!.select()
+        val search = home.findViewById<View>(R.id.search_action)
+        search.findViewById<View>(R.id.search_button).performClick()
+        val query = search.findViewById<EditText>(R.id.search_src_text)
+        "Atlantis".forEach { query.append(it.toString()) }
+        waitFor { shown(home, R.id.tv_title).isNotEmpty() }
+        assertEquals(listOf(app.getString(R.string.no_entitlements_found_title)), shown(home, R.id.tv_title))
     }
 
     companion object {

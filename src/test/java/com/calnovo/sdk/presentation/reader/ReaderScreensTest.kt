@@ -1,6 +1,18 @@
 package com.calnovo.sdk.presentation.reader
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import com.calnovo.sdk.presentation.reader.view.activity.HowToNavigateActivity
+import com.calnovo.sdk.presentation.reader.view.custom.SwitchToTextModeDialogFragment
+import com.calnovo.sdk.presentation.reader.view.custom.TextToolsDialogFragment
+import java.time.Duration
 import android.media.MediaMetadataRetriever
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -73,6 +85,85 @@ class ReaderScreensTest {
         assertEquals(2, activity.getCurrentStoryIndex())
         assertEquals(2, runBlocking { CalnovoPro.sdk().content.getIssueInfo(101)!!.lastItemRead })
         assertEquals(ReadMode.PDF, runBlocking { CalnovoPro.sdk().content.getIssueInfo(101)!!.lastReaderMode })
+    }
+
+    private fun openPdfReader(): PdfReaderActivity {
+        TestSdk.downloadedIssue(101)
+        runBlocking { CalnovoPro.sdk().reader.openReaderByPage(101, 0) }
+        return Robolectric.buildActivity(PdfReaderActivity::class.java, TestSdk.openedScreen()).setup().get().also { idle() }
+    }
+
+    /** A finger put on the middle of [view] and lifted there, or [dx] further along, through the window that holds it. */
+    private fun touch(view: View, dx: Float = 0f) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (dx != 0f) view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x + dx / 2, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x + dx, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** A second of frames, drawn as the screen does, so that a sliding view (the drawer) moves. */
+    private fun frames(root: View) = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** The words shown under [root], none drawn over another. */
+    private fun wordsApart(root: View): List<String> {
+        fun texts(view: View): List<TextView> = if (!view.isShown) emptyList() else if (view is TextView) listOf(view).filter { it.text.isNotBlank() }
+            else (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
+        val boxes = texts(root).map { text -> IntArray(2).also(text::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + text.width, it[1] + text.height) } to text.text.toString() }
+        boxes.forEachIndexed { i, (box, word) -> boxes.drop(i + 1).forEach { (other, otherWord) -> assertFalse("$word over $otherWord", Rect.intersects(box, other)) } }
+        return boxes.map { it.second }
+    }
+
+    /** The page takes a tap (the bars show over it) and a swipe (the next page), and the bars and thumbnails over it take theirs. */
+    @Test
+    fun thePdfReadersPageTakesTapsAndSwipesAndItsBarsAndThumbnailsTakeTheirs() {
+        runBlocking { TestSdk.start().content.run { deletePdfBookmarks(getAllPdfBookmarks()) } }
+        val activity = openPdfReader()
+        val pages = activity.findViewById<PDFViewCtrl>(R.id.pdf_reader_controller)
+        assertFalse(activity.findViewById<View>(R.id.pdf_toolbar).isShown)
+        touch(pages)
+        assertTrue(activity.findViewById<View>(R.id.pdf_toolbar).isShown)
+
+        touch(activity.findViewById(R.id.bookmarks))
+        assertEquals(listOf(101 to 0), runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex })
+        runBlocking { CalnovoPro.sdk().content.run { deletePdfBookmarks(getAllPdfBookmarks()) } }
+
+        // A finger swept against the issue's reading direction brings the next page.
+        touch(pages, dx = if (pages.isRightToLeftLanguage) 120f else -120f)
+        assertEquals(2, pages.currentPage)
+        touch(pages)
+        touch(activity.findViewById<RecyclerView>(R.id.navigation_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(1, pages.currentPage)
+    }
+
+    /** The contents drawer, the dialog that Listen opens in the PDF reader and the how-to-navigate screen draw their words apart. */
+    @Test
+    fun theContentsTheSwitchToTextDialogAndHowToNavigateShowTheirWordsApart() {
+        val activity = openPdfReader()
+        touch(activity.findViewById(R.id.pdf_reader_controller))
+        touch(activity.findViewById(R.id.contents))
+        frames(activity.window.decorView)
+        val contents = activity.findViewById<View>(R.id.nav_view_toc_list_id)
+        assertTrue(wordsApart(contents).containsAll(listOf(activity.getString(R.string.zsdk_bottom_bar_contents), "A quiet week in the markets", "Rain returns to the valley")))
+        (contents.parent as DrawerLayout).closeDrawers()
+        frames(activity.window.decorView)
+
+        touch(activity.findViewById(R.id.text_tools))
+        val textTools = activity.supportFragmentManager.findFragmentByTag(TextToolsDialogFragment.TAG) as DialogFragment
+        touch(textTools.dialog!!.findViewById(R.id.v_tts_area))
+        val switch = activity.supportFragmentManager.findFragmentByTag(SwitchToTextModeDialogFragment.TAG) as DialogFragment
+        assertEquals(listOf(R.string.zsdk_switch_to_text_mode_message, R.string.cancel, R.string.zsdk_bottom_bar_switch_to_text, R.string.text_reading_mode).map(activity::getString),
+            wordsApart(switch.dialog!!.window!!.decorView))
+
+        val howTo = Robolectric.buildActivity(HowToNavigateActivity::class.java).setup().get()
+        assertTrue(wordsApart(howTo.window.decorView).containsAll(listOf(R.string.title_activity_howto, R.string.tap_on_title, R.string.tap_on_description).map(activity::getString)))
+        val tapOn = howTo.findViewById<RecyclerView>(R.id.activity_how_to_navigate_items_rv).getChildAt(0)
+        assertTrue(tapOn.findViewById<View>(R.id.view_how_to_navigate_item_icon_iv).right <= tapOn.findViewById<View>(R.id.view_how_to_navigate_item_title_tv).left)
     }
 
     @Test

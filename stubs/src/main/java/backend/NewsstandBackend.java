@@ -488,11 +488,16 @@ public final class NewsstandBackend {
         on("GET", "/newsstand/v2/publications", c -> {
             String query = c.q("query") == null ? "" : c.q("query").toLowerCase();
             long category = c.qLong("category_id", -1);
-            return filter(all("publications"), p -> str(p, "name").toLowerCase().contains(query)
+            List<JsonObject> found = filter(all("publications"), p -> str(p, "name").toLowerCase().contains(query)
                 && (category < 0 || num(p, "category_id") == category)
                 && (c.q("country") == null || p.getAsJsonArray("countries").contains(toJson(c.q("country")))))
-                .stream().map(p -> obj("id", str(p, "id"), "name", p.get("name"), "description", p.get("description"),
-                    "latest_issue", latestIssue(num(p, "id")))).toList();
+                .stream().map(p -> {
+                    JsonObject latest = latestIssue(num(p, "id"));
+                    return obj("id", str(p, "id"), "name", p.get("name"), "description", p.get("description"), "latest_issue",
+                        obj("id", latest.get("id"), "internal_name", latest.get("name"), "cover_image", cover(latest),
+                            "cover_date", latest.get("publish_date"), "publication_id", str(p, "id")));
+                }).toList();
+            return page(found, (int) c.qLong("page", 1), (int) c.qLong("page_size", 0));
         });
         on("GET", "/newsstand/v2/publications/(\\d+)", c -> publicationDetails(Integer.parseInt(c.p(1))));
         on("GET", "/newsstand/v2/publications/(\\d+)/country_restrictions", c -> {
@@ -520,14 +525,17 @@ public final class NewsstandBackend {
             }
             return found;
         });
-        on("GET", "/newsstand/v2/newsstands/(\\d+)/issues", c -> all("issues").stream().map(i -> {
+        // a publication's issues of one classification (0 regular, 1 special), one 1-based page
+        on("GET", "/newsstand/v2/newsstands/(\\d+)/issues", c -> page(filter(all("issues"), i -> num(i, "classification") == c.qLong("classification", 0)
+            && (c.q("publication_id") == null || str(i, "publication_id").equals(c.q("publication_id")))), (int) c.qLong("page", 1), (int) c.qLong("page_size", 0))
+            .stream().map(i -> {
             JsonObject publication = publication(num(i, "publication_id"));
             return obj("id", i.get("id"), "name", i.get("name"), "publication_id", str(i, "publication_id"), "cover_image", cover(i),
                 "publication", obj("id", str(publication, "id"), "name", publication.get("name")), "recommendation_id", null);
         }).toList());
-        // the storefront: its issues, then each list of the catalogue
+        // the storefront: the issues the newsstand sells, then each list of the catalogue
         on("GET", "/newsstand/v2/newsstands/(\\d+)/storefront", c -> {
-            List<JsonObject> lists = new ArrayList<>(List.of(compactList()));
+            List<JsonObject> lists = new ArrayList<>(List.of(compactList(newsstand(Integer.parseInt(c.p(1))))));
             for (JsonObject list : all("lists")) lists.add(compactList(str(list, "code"), -1, 1, 0));
             return obj("lists", lists);
         });
@@ -841,12 +849,13 @@ public final class NewsstandBackend {
             "publisher", obj("name", p.get("publisher")), "categories", List.of(category),
             "latest_issue", issueDetails(latestIssue(id), str(country, "code")),
             "issues", filter(all("issues"), i -> num(i, "publication_id") == id).stream()
-                .map(i -> obj("id", i.get("id"), "name", i.get("name"), "cover_image", cover(i), "classification", 1)).toList(),
+                .map(i -> obj("id", i.get("id"), "name", i.get("name"), "cover_image", cover(i), "classification", num(i, "classification"))).toList(),
             "subscriptions", List.of(obj("product_id", sub.get("product_id"), "is_allow_free_trial", false,
                 "prices", List.of(price(num(sub, "price_id"), id, num(sub, "product_id"), subscriptionType(sub),
                     sub.get("price").getAsDouble(), str(sub, "sku"), str(country, "code"))),
-                "product", obj("id", sub.get("product_id"), "name", p.get("name"), "type", subscriptionType(sub), "status", 1,
-                    "publication_id", id, "term_units", sub.get("term_units"), "term_amount", sub.get("term_amount")))));
+                "product", obj("id", sub.get("product_id"), "name", p.get("name"), "description", sub.get("description"),
+                    "type", subscriptionType(sub), "status", 1, "publication_id", id, "term_units", sub.get("term_units"),
+                    "term_amount", sub.get("term_amount"), "credits", sub.get("credits")))));
     }
 
     /** A publication's subscription is a classic one unless the catalogue gives its product type (4: an AYCR bundle). */
@@ -868,8 +877,10 @@ public final class NewsstandBackend {
         throw new Failure(404, "No product " + productId);
     }
 
-    private JsonObject compactList() {
-        List<JsonObject> items = all("issues").stream().map(i -> obj("type", "issue", "id", i.get("id"), "title", i.get("name"),
+    /** The latest issues list of [newsstand]: the issues of the publications it sells. */
+    private JsonObject compactList(JsonObject newsstand) {
+        JsonArray sold = newsstand.getAsJsonArray("publications");
+        List<JsonObject> items = filter(all("issues"), i -> sold.contains(i.get("publication_id"))).stream().map(i -> obj("type", "issue", "id", i.get("id"), "title", i.get("name"),
             "parent_id", i.get("publication_id"), "parent_title", publication(num(i, "publication_id")).get("name"),
             "image", cover(i))).toList();
         // a list without conditions still carries its (empty) meta, which the app's response interceptor reads
@@ -896,7 +907,7 @@ public final class NewsstandBackend {
             for (JsonElement id : list.getAsJsonArray("stories")) items.add(articleItem(id.getAsInt()));
             return obj("type", list.get("type"), "code", code, "title", list.get("title"), "meta", new JsonObject(), "items", page(items, page, limit));
         }
-        JsonObject issues = compactList();
+        JsonObject issues = compactList(all("newsstands").get(0));
         issues.add("items", toJson(page(objects(issues.getAsJsonArray("items")), page, limit)));
         return issues;
     }

@@ -142,7 +142,8 @@ interface NewsstandApi {
     ): ProductDetailsDto
 
     /**
-     * Pages by page and pageSize and also by sinceId; accountId is a String here.
+     * A publication's issues of one classification, by page and pageSize; its caller passes the
+     * publication id as accountId and the classification as sinceId.
      */
     suspend fun getIssueItems(
         newsstandId: Int,

@@ -125,10 +125,10 @@ interface NewsstandsApi {
     @GET("/newsstand/v2/newsstands/{newsstand_id}/issues")
     suspend fun getIssueItems(
         @Path("newsstand_id") newsstandId: Int,
-        @Query("user_id") userId: String,
+        @Query("publication_id") publicationId: String,
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-        @Query("since_id") sinceId: Int
+        @Query("classification") classification: Int
     ): ZenithResponse<List<IssueItemDto>>
 
     @GET("/newsstand/v2/issues/{issue_id}")

@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calnovo.baseapplication.CatalogueScreensTest
 import com.calnovo.baseapplication.StartProgram
+import com.calnovo.baseapplication.home.presentation.view.custom.TitledCalnovoRecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.sew.news.R
@@ -120,7 +121,8 @@ class AccountTabTest {
     fun eachRowOfTheAccountTabsListsOpensWhatItNames() {
         val home = accountTab()
         save(home, "account-tab")
-        assertEquals(listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about, R.string.profile_restore_purchases).map(::string),
+        assertEquals(listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about).map(::string)
+            + listOf("Newsstand", string(R.string.profile_store), string(R.string.profile_restore_purchases)),
             rows(home, string(R.string.profile_signin)))
         assertEquals("AuthenticationActivity", tap(home, string(R.string.profile_signin)).screen())
 
@@ -146,6 +148,25 @@ class AccountTabTest {
         val terms = tap(about, string(R.string.profile_about_terms_of_service))
         assertEquals("WebViewActivity " + string(R.string.terms_and_conditions_url), terms.screen() + " " + terms!!.getStringExtra("EXTRA_URL"))
         assertEquals("ThirdPartyLibrariesActivity", tap(about, string(R.string.profile_about_third_party_libraries)).screen())
+    }
+
+    /** The catalogue has two newsstands: the store row switches to the other, and home's storefront then shows what that one sells. */
+    @Test
+    fun theStoreRowSwitchesTheNewsstandAndHomeReloadsItsStorefront() {
+        val home = accountTab()
+        val switch = tap(home, string(R.string.profile_store))!!
+        val stores = open(switch)
+        tap(stores, "Kiosque") { shadowOf(stores).resultCode == Activity.RESULT_OK }
+        save(stores, "account-stores")
+        shadowOf(home).receiveResult(switch, Activity.RESULT_OK, null)
+        home.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = R.id.menu_shop
+        // the storefront's latest issues: those of the publication the other newsstand sells
+        val latest = listOf("Latest issues", "View all", "Orbit December", "Orbit Science")
+        val shownLatest = { views(home.window.decorView).filterIsInstance<TitledCalnovoRecyclerView>().filter { it.isShown }
+            .map { row -> views(row).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }.firstOrNull { "Latest issues" in it } }
+        settle { shownLatest() == latest }
+        save(home, "account-storefront-switched")
+        assertEquals(latest, shownLatest())
     }
 
     private fun shows(activity: Activity, id: Int) = views(activity.window.decorView).any { it.id == id && it.isShown }

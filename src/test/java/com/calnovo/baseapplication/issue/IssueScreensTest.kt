@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -145,6 +146,10 @@ class IssueScreensTest {
         save(profile, "magazine-profile")
         // the free issue's button and the subscription's price, laid out in the profile's scrolling content
         for (text in listOf("Ledger No. 1", "Free purchase", "$9.99")) assertTrue(texts(profile).toString(), shown(profile, text)!!.height > 0)
+        // its name and buy button on the first screen, above the rows; the rows with nothing to show stay hidden
+        val bottom = { text: String -> shown(profile, text)!!.let { IntArray(2).apply(it::getLocationInWindow)[1] + it.height } }
+        assertTrue(listOf("Ledger No. 1", "Free purchase").map(bottom).toString(), listOf("Ledger No. 1", "Free purchase").all { bottom(it) <= profile.window.decorView.height })
+        assertTrue(listOf(R.id.recent_issues_recyclerview, R.id.recommended_issues_recyclerview).none { profile.findViewById<View>(it).isShown })
         assertEquals("IssueMoreInfoActivity", tapView(profile.window.decorView, R.id.more_button))
         assertEquals("IssueCoverActivity", tapView(profile.window.decorView, R.id.issue_image))
         assertEquals("PublicationIssueListActivity", tapView(profile.findViewById(R.id.special_issues_recyclerview), R.id.tv_view_all))
@@ -160,7 +165,9 @@ class IssueScreensTest {
         settle { newHome.supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) != null }
         val dialog = newHome.supportFragmentManager.findFragmentByTag(SubscriptionOptionsDialog.TAG) as DialogFragment
         settle { "$9.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() } }
-        assertTrue("$9.99" in views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() })
+        // the option's price and its description
+        val option = views(dialog.dialog!!.window!!.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        assertTrue(option.toString(), listOf("$9.99", "Every weekly issue, billed monthly").all { it in option })
     }
 
     @Test
@@ -242,6 +249,8 @@ class IssueScreensTest {
         val perks = open(tap(profile, app.getString(R.string.issue_profile_aycr_cta)))
         settle { perks.findViewById<View>(R.id.subscribeButton).isShown }
         save(perks, "aycr-start-reading")
+        // the bundle's price per the period the catalogue sells it for
+        assertEquals("$19.99/year", perks.findViewById<TextView>(R.id.pricePerMonth).text.toString())
         val confirmation = open(click(perks.window.decorView, R.id.subscribeButton)!!) as FragmentActivity
         assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
         assertEquals("BundleThankYouActivity", buyPaid(confirmation, userId, "bundle-confirmation"))
@@ -258,6 +267,31 @@ class IssueScreensTest {
         // and the reader's library, as the app fetches it, holds the issue
         val graph = (app as ComponentApplication).applicationComponent
         assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })
+    }
+
+    /** The items [list] shows, once its covers are drawn: each item's texts, with "cover" for a drawn cover. */
+    private fun items(list: Activity): List<List<String>> {
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
+        val items = { (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.isShown }.map { item ->
+            texts(item).filter { it.isNotBlank() } + listOfNotNull(item.findViewById<ImageView>(R.id.iv_cover)?.drawable?.let { "cover" }) } }
+        settle { items().isNotEmpty() && items().all { "cover" in it } }
+        return items()
+    }
+
+    /** The special issues list a profile's row opens, a campaign's list and a category's list, as the stand-in's catalogue holds them. */
+    @Test
+    fun theSpecialIssuesCampaignAndCategoryListsShowEachItemOnceWithItsCoverAndName() {
+        val profile = profile(IssueItem(101, 10, "Ledger No. 1", publicationName = "The Morning Ledger"))
+        settle { profile.findViewById<View>(R.id.special_issues_recyclerview).isShown }
+        val special = open(click(profile.findViewById(R.id.special_issues_recyclerview), R.id.tv_view_all)!!)
+        save(special, "special-issues")
+        assertEquals(listOf(listOf("Ledger No. 2", "The Morning Ledger", "cover")), items(special))
+        val campaign = openLink("https://news.example/campaign?code=HALF&listTitle=Half+off")
+        save(campaign, "campaign-list")
+        assertEquals(listOf(listOf("Ledger No. 2", "The Morning Ledger", "cover"), listOf("Orbit December", "Orbit Science", "cover")), items(campaign))
+        val category = openLink("https://news.example/category?categoryId=113&categoryName=Science")
+        save(category, "category-list")
+        assertEquals(listOf(listOf("Orbit December", "Orbit Science", "cover")), items(category))
     }
 
     companion object {

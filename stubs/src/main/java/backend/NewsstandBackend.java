@@ -567,7 +567,7 @@ public final class NewsstandBackend {
                     .stream().findFirst().orElse(new JsonObject());
                 return obj("id", i.get("id"), "name", i.get("name"), "cover_image", cover(i), "cover_date", i.get("publish_date"),
                     "publish_date", i.get("publish_date"), "legacy_issue_id", i.get("id"), "preview", 0, "has_xml", 1, "has_pdf", 1,
-                    "binding", 1, "status", 1, "is_allow", true, "access_type", 1, "added_at", entitlement.get("start_date"),
+                    "binding", 0, "status", 1, "is_allow", true, "access_type", 1, "added_at", entitlement.get("start_date"),
                     "publication", obj("id", publication.get("id"), "name", publication.get("name"), "allow_xml", 1, "allow_pdf", 1),
                     "entitlement", obj("id", entitlement.get("product_id"), "status", 1, "archived", num(entitlement, "archived")));
             }).toList();
@@ -596,7 +596,7 @@ public final class NewsstandBackend {
             JsonObject issue = issue(Integer.parseInt(c.p(2)));
             JsonObject publication = publication(num(issue, "publication_id"));
             return obj("id", issue.get("id"), "name", issue.get("name"), "has_pdf", true, "legacy_issue_id", issue.get("id"),
-                "has_xml", true, "cover_image", cover(issue), "binding", 1, "publish_date", issue.get("publish_date"),
+                "has_xml", true, "cover_image", cover(issue), "binding", 0, "publish_date", issue.get("publish_date"),
                 "publication", obj("id", publication.get("id"), "name", publication.get("name"), "allow_pdf", true, "allow_xml", true));
         });
         on("GET", issuePath + "/stories/(\\d+)", c -> {

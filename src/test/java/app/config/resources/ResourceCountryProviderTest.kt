@@ -24,6 +24,7 @@ class ResourceCountryProviderTest {
     @Test
     fun statesAreLookedUpPerCountryAndOnlyForTheUsAndCanada() {
         assertEquals("New York", provider.getLocalized("NY", "US"))
+        assertEquals("Massachusetts", provider.getLocalized("MA", "US"))
         assertEquals("Quebec", provider.getLocalized("QC", "CA"))
         assertEquals("", provider.getLocalized("", "GB"))
         assertTrue(runCatching { provider.getLocalized("QC", "US") }.isFailure)

@@ -279,8 +279,8 @@ class IssueScreensTest {
         val perks = open(tap(profile, app.getString(R.string.issue_profile_aycr_cta)))
         settle { perks.findViewById<View>(R.id.subscribeButton).isShown }
         save(perks, "aycr-start-reading")
-        // the bundle's price per the period the catalogue sells it for
-        assertEquals("$19.99/year", perks.findViewById<TextView>(R.id.pricePerMonth).text.toString())
+        // the bundle's price per month, as the catalogue sells it
+        assertEquals("$19.99/month", perks.findViewById<TextView>(R.id.pricePerMonth).text.toString())
         val confirmation = open(click(perks.window.decorView, R.id.subscribeButton)!!) as FragmentActivity
         assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
         assertEquals("BundleThankYouActivity", buyPaid(confirmation, userId, "bundle-confirmation"))

@@ -110,7 +110,8 @@ class SyncLibraryScreenTest {
         assertEquals(1, shadowOf(app).boundServiceConnections.size)
         service.create()
         waitFor { graph.syncLibraryServiceRepository().isLibrarySynced() }
-        assertEquals(setOf(101, 102), runBlocking { graph.newsstandsDatabaseRepository().getPendingIssues().map { it.issueId }.toSet() })
+        // both English, read left to right
+        assertEquals(setOf(101 to false, 102 to false), runBlocking { graph.newsstandsDatabaseRepository().getPendingIssues().map { it.issueId to it.isRightToLeft }.toSet() })
     }
 
     private fun views(view: View): List<View> =

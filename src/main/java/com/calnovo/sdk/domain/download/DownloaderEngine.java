@@ -702,7 +702,7 @@ public class DownloaderEngine {
       if (statusCallback != null) {
         if (!cancelled) {
           statusCallback.onProgressChanged(item.getPublicationId(), item.getIssueId(),
-              (++completedFiles) * factor + (factor * 100 / 100f), item.getPath());
+              (completedFiles++) * factor + (factor * 100 / 100f), item.getPath());
         }
         switch (item.getType()) {
           case 0:

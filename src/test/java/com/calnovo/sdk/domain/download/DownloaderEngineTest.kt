@@ -58,6 +58,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 /**
  * The download engine fetching issues from the stand-in backend: which issue goes first, and what
@@ -68,6 +69,7 @@ import java.util.concurrent.TimeUnit
 class DownloaderEngineTest {
 
     private val events = Collections.synchronizedList(ArrayList<String>())
+    private val progress = Collections.synchronizedMap(HashMap<Int, Float>())
     private val finished = CountDownLatch(1)
     private val pauses = CountDownLatch(2)
     private lateinit var baseUrl: String
@@ -101,7 +103,7 @@ class DownloaderEngineTest {
                 pauses.countDown()
             }
             override fun onError(publicationId: Int, issueId: Int, exception: Exception) { events.add("error $issueId") }
-            override fun onProgressChanged(publicationId: Int, issueId: Int, progress: Float, file: String) = Unit
+            override fun onProgressChanged(publicationId: Int, issueId: Int, progress: Float, file: String) { this@DownloaderEngineTest.progress[issueId] = progress }
             override fun onPdfPageCompleted(publicationId: Int, issueId: Int, page: Int) = Unit
             override fun onAllPdfPagesCompleted(publicationId: Int, issueId: Int) = Unit
             override fun onStoryCompleted(publicationId: Int, issueId: Int, storyId: Int, index: Int) = Unit
@@ -151,6 +153,8 @@ class DownloaderEngineTest {
 
         assertTrue(finished.await(30, TimeUnit.SECONDS))
         assertEquals(listOf("started 102", "completed 102", "started 101", "completed 101"), events)
+        // each issue's last file brings its progress to 100%
+        assertEquals(mapOf(101 to 100, 102 to 100), progress.mapValues { it.value.roundToInt() })
         assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(101)!!.downloadStatus)
         assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(102)!!.downloadStatus)
         assertEquals(0L, database.getPriorityDownloadsCount())

@@ -133,10 +133,13 @@ class ReaderScreensTest {
         assertEquals(listOf(101 to 0), runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex })
         runBlocking { CalnovoPro.sdk().content.run { deletePdfBookmarks(getAllPdfBookmarks()) } }
 
-        // A finger swept against the issue's reading direction brings the next page.
-        touch(pages, dx = if (pages.isRightToLeftLanguage) 120f else -120f)
+        // The English issue reads left to right: a finger swept leftwards brings the next page, and the thumbnails run 1 | 2.
+        assertFalse(pages.isRightToLeftLanguage)
+        touch(pages, dx = -120f)
         assertEquals(2, pages.currentPage)
         touch(pages)
+        val thumbnails = activity.findViewById<RecyclerView>(R.id.navigation_recycler_view)
+        assertTrue(thumbnails.findViewHolderForAdapterPosition(0)!!.itemView.left < thumbnails.findViewHolderForAdapterPosition(1)!!.itemView.left)
         touch(activity.findViewById<RecyclerView>(R.id.navigation_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(1, pages.currentPage)
     }

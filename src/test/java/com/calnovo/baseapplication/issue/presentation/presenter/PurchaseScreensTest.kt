@@ -121,7 +121,7 @@ class PurchaseScreensTest {
         awaitCall("showSubscriptionList")
         @Suppress("UNCHECKED_CAST")
         val shown = named("showSubscriptionList").single()[0] as List<SubscriptionView>
-        assertEquals(listOf("orbit_yearly" to 19.99), shown.map { it.price.sku to it.price.displayPrice })
+        assertEquals(listOf("orbit_monthly" to 19.99), shown.map { it.price.sku to it.price.displayPrice })
     }
 
     /** Buys issue 102 (2.99) with a saved card; the billing side is settled only when [paid]. */

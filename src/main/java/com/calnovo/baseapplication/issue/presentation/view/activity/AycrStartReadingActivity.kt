@@ -91,11 +91,14 @@ internal class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
                 )
         } else {
             binding.subscribeButton.text = getString(R.string.subscribe_aycr_button)
-            // Builds a price per the subscription's period, for example "$9.99/month" or
-            // "$19.99/year", lowercased in the default locale.
+            // Builds a price per one month, for example "$9.99/month": the singular plural form is
+            // taken for quantity 1 and lowercased in the default locale.
             binding.pricePerMonth.text =
                 "${subscriptionInfo.subscriptionPrice}/${
-                    subscriptionInfo.subscriptionPeriod
+                    resources.getQuantityText(
+                        R.plurals.months,
+                        1
+                    ).toString()
                         .lowercase(Locale.getDefault())
                 }"
         }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -258,17 +259,27 @@ class IssueScreensTest {
     }
 
     /** Buys on [confirmation] with the saved card, settles the order as paid and returns the screen that follows. */
-    private fun buyPaid(confirmation: FragmentActivity, userId: Long, name: String): String? {
+    private fun buyPaid(confirmation: FragmentActivity, userId: Long, name: String): Intent? {
         // the saved card's client token reaches the card library
         val cardLibrary = { confirmation.supportFragmentManager.fragments.any { it is BraintreeFragment } }
         settle(cardLibrary)
         assertTrue(cardLibrary())
         save(confirmation, name)
+        // the three prices, each on its label's row
+        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
+        val labels = listOf(shown(confirmation, app.getString(R.string.purchase_cart_price)), confirmation.findViewById<TextView>(R.id.tv_vat_label), shown(confirmation, app.getString(R.string.purchase_cart_total)))
+        assertEquals(listOf(R.id.tv_order_price, R.id.tv_vat, R.id.tv_total).map { y(confirmation.findViewById(it)) }, labels.map { y(it!!) })
+        // the total, the card row and the Buy button, scrolled to, each lie on screen
+        for (id in listOf(R.id.btn_purchase, R.id.tv_total, R.id.payment_info_view)) confirmation.findViewById<View>(id).run {
+            requestRectangleOnScreen(Rect(0, 0, width, height), true)
+            assertTrue("${resources.getResourceEntryName(id)} at ${y(this)}", isShown && height > 0 && y(this) + height <= confirmation.window.decorView.height)
+        }
+        save(confirmation, "$name-scrolled")
         confirmation.findViewById<View>(R.id.btn_purchase).performClick()
         settle { NewsstandBackend.get().orders(userId).isNotEmpty() }
         NewsstandBackend.get().markPaid(NewsstandBackend.get().orders(userId).single())
         repeat(60) { if (shadowOf(app).peekNextStartedActivity() == null) settle() }
-        return shadowOf(app).nextStartedActivity?.component?.className?.substringAfterLast('.')
+        return shadowOf(app).nextStartedActivity
     }
 
     /** Orbit Science sells an AYCR bundle: its profile's offer leads through the perks screen and the bundle confirmation to the bundle's thank-you page. */
@@ -276,6 +287,14 @@ class IssueScreensTest {
     fun theAycrOfferOnAProfileEndsOnTheBundleThankYouPage() {
         val userId = signedInReaderWithASavedCard()
         val profile = profile(IssueItem(201, 20, "Orbit December", publicationName = "Orbit Science"))
+        settle { shown(profile, app.getString(R.string.issue_profile_aycr_cta)) != null }
+        // no blank band below the offer: the issue's contents follow within a line
+        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
+        val cta = shown(profile, app.getString(R.string.issue_profile_aycr_cta))!!
+        settle { profile.findViewById<View>(R.id.toc_list).isShown }
+        profile.findViewById<View>(R.id.activity_issue_detail_scroll).scrollTo(0, y(cta) - 100)
+        save(profile, "bundle-profile-offer")
+        assertTrue("${y(cta) + cta.height} to ${y(profile.findViewById(R.id.toc_list))}", y(profile.findViewById(R.id.toc_list)) - y(cta) - cta.height <= 40)
         val perks = open(tap(profile, app.getString(R.string.issue_profile_aycr_cta)))
         settle { perks.findViewById<View>(R.id.subscribeButton).isShown }
         save(perks, "aycr-start-reading")
@@ -283,7 +302,7 @@ class IssueScreensTest {
         assertEquals("$19.99/year", perks.findViewById<TextView>(R.id.pricePerMonth).text.toString())
         val confirmation = open(click(perks.window.decorView, R.id.subscribeButton)!!) as FragmentActivity
         assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
-        assertEquals("BundleThankYouActivity", buyPaid(confirmation, userId, "bundle-confirmation"))
+        assertEquals("BundleThankYouActivity", buyPaid(confirmation, userId, "bundle-confirmation")?.component?.shortClassName?.substringAfterLast('.'))
     }
 
     /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */
@@ -293,7 +312,17 @@ class IssueScreensTest {
         val profile = profile(IssueItem(102, 10, "Ledger No. 2", publicationName = "The Morning Ledger"))
         settle { shown(profile, "$2.99") != null }
         val confirmation = open(click(profile.window.decorView, R.id.single_issue_button)!!) as FragmentActivity
-        assertEquals("ThankYouActivity", buyPaid(confirmation, userId, "purchase-confirmation"))
+        val thanks = buyPaid(confirmation, userId, "purchase-confirmation")!!
+        assertEquals("ThankYouActivity", thanks.component?.shortClassName?.substringAfterLast('.'))
+        val thankYou = open(thanks)
+        settle { true }
+        save(thankYou, "thank-you")
+        // the Read button and the order's text on the first screen, below the cover
+        val top = { id: Int -> IntArray(2).apply(thankYou.findViewById<View>(id)::getLocationInWindow)[1] }
+        val coverBottom = top(R.id.iv_publication_cover) + thankYou.findViewById<View>(R.id.iv_publication_cover).height
+        for (id in listOf(R.id.order_detail_text, R.id.read_button, R.id.tv_order_contains_content)) {
+            assertTrue("${top(id)} after $coverBottom", top(id) >= coverBottom && top(id) + thankYou.findViewById<View>(id).height <= thankYou.window.decorView.height)
+        }
         // and the reader's library, as the app fetches it, holds the issue
         val graph = (app as ComponentApplication).applicationComponent
         assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })

@@ -105,6 +105,11 @@ class PaymentActivitiesTest {
         assertEquals(List(7) { activity.getString(R.string.obligatory_field_cannot_be_empty) }, errors(activity.window.decorView))
         assertEquals(emptyList<String>(), cardProfilesPosted())
         assertTrue(!activity.isFinishing)
+        // the PayPal button under the form carries its word over its shape
+        val paypal = activity.findViewById<View>(R.id.btn_paypal)
+        val word = activity.findViewById<TextView>(R.id.paypal_word)
+        assertEquals(activity.getString(R.string.payment_info_paypal), word.text.toString())
+        assertTrue(paypal.isShown && word.isShown && paypal.height > 0 && word.height == paypal.height && word.width == paypal.width)
     }
 
     /** Types a card and an address into the form, taps save and runs the app until [done] (at most 30 seconds). */

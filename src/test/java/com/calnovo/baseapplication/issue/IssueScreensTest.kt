@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.GradientDrawable
+import androidx.core.graphics.ColorUtils
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -150,6 +152,9 @@ class IssueScreensTest {
         val bottom = { text: String -> shown(profile, text)!!.let { IntArray(2).apply(it::getLocationInWindow)[1] + it.height } }
         assertTrue(listOf("Ledger No. 1", "Free purchase").map(bottom).toString(), listOf("Ledger No. 1", "Free purchase").all { bottom(it) <= profile.window.decorView.height })
         assertTrue(listOf(R.id.recent_issues_recyclerview, R.id.recommended_issues_recyclerview).none { profile.findViewById<View>(it).isShown })
+        // each buy button's label readable on its colour, the primary's and the secondary's
+        for (id in listOf(R.id.single_issue_button, R.id.subscribe_button)) profile.findViewById<TextView>(id).let { button ->
+            assertTrue(ColorUtils.calculateContrast(button.currentTextColor, (button.background as GradientDrawable).color!!.defaultColor) >= 4.5) }
         assertEquals("IssueMoreInfoActivity", tapView(profile.window.decorView, R.id.more_button))
         assertEquals("IssueCoverActivity", tapView(profile.window.decorView, R.id.issue_image))
         assertEquals("PublicationIssueListActivity", tapView(profile.findViewById(R.id.special_issues_recyclerview), R.id.tv_view_all))

@@ -1,6 +1,17 @@
 package com.calnovo.baseapplication.library
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.FrameLayout
+import androidx.fragment.app.DialogFragment
+import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsBottomSheet
+import com.calnovo.sdk.presentation.dagger.ApplicationComponentSingleton
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -57,6 +68,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CalnovoApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SyncLibraryScreenTest {
     private val baseUrl = NewsstandBackend.start()
     private val app = RuntimeEnvironment.getApplication()
@@ -121,6 +133,13 @@ class SyncLibraryScreenTest {
         activity.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> (0 until pager.childCount).map(pager::getChildAt).filter { it.left == pager.currentItem * pager.width } }
             .flatMap(::views).filter { it.id == id && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() }
 
+    private fun save(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** A finger's tap at the middle of what the screen shows of [view], through the window that holds it. */
     private fun tap(view: View) {
         val seen = Rect().also { view.getGlobalVisibleRect(it) }
@@ -140,7 +159,17 @@ class SyncLibraryScreenTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java),
             Robolectric.buildService(DownloaderService::class.java).create().get().onBind(Intent()))
         CalnovoPro.sdk().preferences.downloadUsingMobileData = true
-        TestSdk.downloadedIssue(101)
+        val issue = TestSdk.downloadedIssue(101)
+        // the download notices: the completed one counts the issues; the progress one's title, text and bar beside the cover
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals("Issues downloaded: 1", shadowOf(notices.getNotification(2)).contentText)
+        ApplicationComponentSingleton.getApplicationComponent()!!.notificationRepository().showProgressNotification(issue.issueName, issue.publicationName, issue.issueCover, 0, 1)
+        val notice = notices.getNotification(1).contentView.apply(app, FrameLayout(app)).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); layout(0, 0, measuredWidth, measuredHeight) }
+        save(notice, "download-notice")
+        assertEquals(app.getString(R.string.zsdk_download_in_progress), notice.findViewById<TextView>(R.id.tv_text).text.toString())
+        assertTrue(listOf(R.id.tv_title, R.id.tv_text, R.id.progress_bar).map { notice.findViewById<View>(it) }.zipWithNext().all { (a, b) -> a.bottom <= b.top }
+            && notice.findViewById<View>(R.id.tv_title).left >= notice.findViewById<View>(R.id.iv_cover_image).right)
         val userId = signedInReader()
         buy(userId, 1201)
         Thread.sleep(1100) // the backend dates an entitlement to the second
@@ -153,14 +182,29 @@ class SyncLibraryScreenTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra("TAB_MENU_ID_EXTRA", R.id.menu_read)).setup().get()
         sync.create()
         waitFor { shown(home).size == 3 }
+        save(home.window.decorView, "library")
         assertEquals(listOf("Orbit December", "Ledger No. 2", "Ledger No. 1"), shown(home))
+
+        // a card's options button opens its sheet, the issue's name above its actions
+        tap(views(home.window.decorView).first { it.id == R.id.iv_options && it.isShown })
+        waitFor { home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) != null }
+        val options = (home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) as DialogFragment).apply { waitFor { requireView().height > 0 } }
+        save(options.requireView(), "library-issue-options")
+        assertTrue(options.requireView().run { findViewById<View>(R.id.zbsh_header).bottom <= findViewById<View>(R.id.bottom_sheet_item_archive).top })
+        options.dismiss()
 
         shadowOf(home).clickMenuItem(R.id.filter_action)
         waitFor { home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG) != null }
-        val sheet = home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG)!!
-        sheet.requireView().findViewById<View>(R.id.date_added_sort_type).performClick()
-        waitFor { shown(home).firstOrNull() == "Ledger No. 2" }
+        val sheet = home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG)!!.requireView().apply { waitFor { height > 0 } }
+        save(sheet, "library-sort")
+        // the "Sort" heading on top, each label beside its button, and a tap on the button sorts and closes the sheet
+        assertTrue(sheet.findViewById<View>(R.id.zbsh_header).bottom <= sheet.findViewById<View>(R.id.alphabetical_sort_type).top)
+        val added = sheet.findViewById<View>(R.id.date_added_sort_type)
+        added.findViewById<View>(R.id.sort_radiobutton).let { assertTrue(it.right <= added.findViewById<View>(R.id.sort_title).left) }
+        tap(added.findViewById(R.id.sort_radiobutton))
+        waitFor { shown(home).firstOrNull() == "Ledger No. 2" && home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG) == null }
         assertEquals(listOf("Ledger No. 2", "Orbit December", "Ledger No. 1"), shown(home))
+        assertNull(home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG))
 
         val ledgerNo1 = views(home.window.decorView).filter { it.id == R.id.clickable_area && it.isShown }[2]
         while (shadowOf(app).nextStartedActivity != null) {}

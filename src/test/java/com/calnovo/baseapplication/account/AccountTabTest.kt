@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
@@ -18,6 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calnovo.baseapplication.CatalogueScreensTest
 import com.calnovo.baseapplication.StartProgram
@@ -123,6 +125,20 @@ class AccountTabTest {
 
     private fun string(id: Int) = app.getString(id)
 
+    private fun rect(view: View) = IntArray(2).also(view::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** The shown views [ids] of [activity], each drawn below the one before. */
+    private fun stacked(activity: Activity, vararg ids: Int) =
+        ids.map { id -> rect(views(activity.window.decorView).first { it.id == id && it.isShown }) }.zipWithNext().all { (a, b) -> a.bottom <= b.top }
+
+    /** The list row that shows [title] reads its title over its subtitle, with its [control] beside them. */
+    private fun rowReads(activity: Activity, title: String, control: Int): Boolean {
+        settle { shown(activity, title) != null }
+        val row = generateSequence<View>(shown(activity, title)) { it.parent as? View }.first { it.parent is RecyclerView }
+        val (t, s, c) = listOf(R.id.title, R.id.subtitle, control).map { rect(row.findViewById(it)) }
+        return t.bottom <= s.top && c.left >= maxOf(t.right, s.right) && c.top < s.bottom && c.bottom > t.top
+    }
+
     private fun Intent?.screen() = this?.component?.className?.substringAfterLast('.') + (this?.getStringExtra("EXTRA_PREFS_SCREEN")?.let { " $it" } ?: "")
 
     @Test
@@ -130,8 +146,11 @@ class AccountTabTest {
         val home = accountTab()
         save(home, "account-tab")
         assertEquals(listOf(R.string.profile_signin, R.string.profile_preferences, R.string.profile_support, R.string.profile_about).map(::string)
-            + listOf("Newsstand", string(R.string.profile_store), string(R.string.profile_restore_purchases)),
+            + listOf(string(R.string.profile_store), "Newsstand", string(R.string.profile_restore_purchases)),
             rows(home, string(R.string.profile_signin)))
+        val (store, newsstand) = listOf(string(R.string.profile_store), "Newsstand").map { text ->
+            rect(views(home.findViewById(R.id.preferences_recycler)).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }) }
+        assertTrue("Store over its subtitle", store.bottom <= newsstand.top)
         assertEquals("AuthenticationActivity", tap(home, string(R.string.profile_signin)).screen())
 
         val preferences = open(tap(home, string(R.string.profile_preferences)))
@@ -140,6 +159,10 @@ class AccountTabTest {
         assertEquals(listOf("NavigationListActivity LIBRARY_STORAGE", "NavigationListActivity DOWNLOAD_OPTIONS", "NavigationListActivity READER",
             "AuthenticationActivity"), listOf(R.string.profile_preferences_library, R.string.profile_preferences_download,
             R.string.profile_preferences_reader, R.string.profile_preferences_notifications).map { tap(preferences, string(it)).screen() })
+        val library = open(tap(preferences, string(R.string.profile_preferences_library)))
+        assertTrue(rowReads(library, string(R.string.profile_preferences_library_autodownload_title), R.id.switchBtn))
+        assertTrue(rowReads(library, string(R.string.profile_preferences_library_delete_downloads_title), R.id.dropdownLabel))
+        save(library, "account-library-storage")
 
         val support = open(tap(home, string(R.string.profile_support)))
         save(support, "account-support")
@@ -237,6 +260,9 @@ class AccountTabTest {
         val auth = open(signUp)
         tapLink(auth, string(R.string.sign_up_button)) { shows(auth, R.id.create_account_button) }
         save(auth, "account-sign-up")
+        assertEquals(listOf(R.string.gigya_email_hint, R.string.gigya_password_hint, R.string.gigya_confirm_password_hint).map(::string), hints(auth))
+        assertTrue("title, fields, checkbox, button", stacked(auth, R.id.sign_up_title, R.id.email_tip, R.id.password_tip, R.id.confirm_password_tip,
+            R.id.opt_out_marketing_checkbox, R.id.create_account_button))
         val terms = tapLink(auth, string(R.string.sign_up_terms_of_service))
         assertEquals("WebViewActivity", terms.screen())
         submit(auth, R.id.create_account_button, R.id.email_field to email, R.id.password_field to "secret12", R.id.confirm_password_field to "secret12")
@@ -248,6 +274,8 @@ class AccountTabTest {
             string(R.string.profile_account_signout)), rows(account, email))
         val changePassword = open(tap(account, string(R.string.profile_account_changepassword)))
         save(changePassword, "change-password")
+        val bar = listOf(R.id.cancel_button, R.id.change_password_title, R.id.confirm_button).map { rect(changePassword.findViewById(it)) }
+        assertTrue("one bar: $bar", bar.zipWithNext().all { (a, b) -> a.right <= b.left && Math.abs(a.centerY() - b.centerY()) <= 1 })
         assertTrue(shown(changePassword, string(R.string.change_password_title)) != null)
         assertEquals(listOf(R.string.change_password_old_hint, R.string.change_password_new_hint, R.string.gigya_confirm_password_hint).map(::string),
             hints(changePassword))

@@ -139,6 +139,8 @@ class ProfileSettingsTest {
         signIn("kim@example.com")
         val switches = notifications().filterIsInstance<SwitchNavigationItem>()
         assertEquals(listOf(false, false), switches.map { it.status })
+        // each row's words say what it does, none only repeats its resource's name
+        assertTrue(switches.none { s -> R.string::class.java.fields.any { it.name.startsWith(s.subtitle!!.lowercase().replace(' ', '_')) } })
 
         switches.first().onCheck(true)
         await("hideLoading", 2)

@@ -219,6 +219,9 @@ class IssueScreensTest {
         val emptyTitle = app.getString(R.string.favorites_list_empty_title)
         settle { shown(none, emptyTitle) != null }
         save(none, "favorites-empty")
+        val empty = listOf(R.id.empty_state_view_title_tv, R.id.empty_state_view_message_tv, R.id.empty_state_view_cta_b)
+            .map { id -> views(none.window.decorView).single { it.id == id && it.isShown } }
+        assertTrue("title, message, button", empty.zipWithNext().all { (a, b) -> a.bottom <= b.top })
         val at = IntArray(2).also { shown(none, emptyTitle)!!.getLocationInWindow(it) }
         assertTrue("empty message at ${at[1]}", at[1] < none.window.decorView.height)
 

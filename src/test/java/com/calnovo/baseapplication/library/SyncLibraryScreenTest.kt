@@ -37,6 +37,7 @@ import com.pdftron.pdf.PDFViewCtrl
 import com.sew.news.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -197,6 +198,9 @@ class SyncLibraryScreenTest {
         tabs.getTabAt(1)!!.select()
         waitFor { shown(home, R.id.tv_title).isNotEmpty() }
         assertEquals(listOf(app.getString(R.string.no_articles_bookmarked_title)), shown(home, R.id.tv_title))
+        val pager = home.findViewById<ViewPager>(R.id.library_view_pager)
+        val title = views((0 until pager.childCount).map(pager::getChildAt).single { it.left == pager.currentItem * pager.width }).first { it.id == R.id.tv_title && it.isShown }
+        assertTrue("title over message", title.bottom <= (title.parent as View).findViewById<View>(R.id.tv_message).top)
 
         tabs.getTabAt(0)!!.select()
         val search = home.findViewById<View>(R.id.search_action)

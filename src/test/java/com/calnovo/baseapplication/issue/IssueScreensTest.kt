@@ -149,6 +149,8 @@ class IssueScreensTest {
         save(profile, "magazine-profile")
         // the free issue's button and the subscription's price, laid out in the profile's scrolling content
         for (text in listOf("Ledger No. 1", "Free purchase", "$9.99")) assertTrue(texts(profile).toString(), shown(profile, text)!!.height > 0)
+        // no empty disclaimer or VAT text takes room above the buttons
+        for (id in listOf(R.id.disclaimer_text, R.id.single_issue_vat)) profile.findViewById<TextView>(id).run { assertTrue(resources.getResourceEntryName(id), !isShown || text.isNotEmpty()) }
         // its name and buy button on the first screen, above the rows; the rows with nothing to show stay hidden
         val bottom = { text: String -> shown(profile, text)!!.let { IntArray(2).apply(it::getLocationInWindow)[1] + it.height } }
         assertTrue(listOf("Ledger No. 1", "Free purchase").map(bottom).toString(), listOf("Ledger No. 1", "Free purchase").all { bottom(it) <= profile.window.decorView.height })
@@ -273,8 +275,12 @@ class IssueScreensTest {
         settle(cardLibrary)
         assertTrue(cardLibrary())
         save(confirmation, name)
-        // the three prices, each on its label's row
         val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
+        // no blank band of empty texts atop the cart: its first words lie within a line of its top
+        val cart = confirmation.findViewById<View>(R.id.purchase_cart_view_id)
+        val words = views(cart).first { it is TextView && it.isShown && it.text.isNotEmpty() }
+        assertTrue("${(words as TextView).text} at ${y(words)}, cart at ${y(cart)}", y(words) - y(cart) <= 40)
+        // the three prices, each on its label's row
         val labels = listOf(shown(confirmation, app.getString(R.string.purchase_cart_price)), confirmation.findViewById<TextView>(R.id.tv_vat_label), shown(confirmation, app.getString(R.string.purchase_cart_total)))
         assertEquals(listOf(R.id.tv_order_price, R.id.tv_vat, R.id.tv_total).map { y(confirmation.findViewById(it)) }, labels.map { y(it!!) })
         // the total, the card row and the Buy button, scrolled to, each lie on screen
@@ -331,6 +337,8 @@ class IssueScreensTest {
         for (id in listOf(R.id.order_detail_text, R.id.read_button, R.id.tv_order_contains_content)) {
             assertTrue("${top(id)} after $coverBottom", top(id) >= coverBottom && top(id) + thankYou.findViewById<View>(id).height <= thankYou.window.decorView.height)
         }
+        // each label before its value
+        for ((label, value) in listOf(R.string.issue_title to "Ledger No. 2", R.string.purchase_cart_total to "$2.99")) assertTrue(texts(thankYou).toString(), top(shown(thankYou, app.getString(label))!!.id) < top(shown(thankYou, value)!!.id))
         // and the reader's library, as the app fetches it, holds the issue
         val graph = (app as ComponentApplication).applicationComponent
         assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })

@@ -315,7 +315,7 @@ class IssueScreensTest {
         // the bundle's price per month, as the catalogue sells it
         assertEquals("$19.99/month", perks.findViewById<TextView>(R.id.pricePerMonth).text.toString())
         val confirmation = open(click(perks.window.decorView, R.id.subscribeButton)!!) as FragmentActivity
-        assertTrue(confirmation.findViewById<View>(R.id.tv_aycr_brand).isShown)
+        confirmation.findViewById<View>(R.id.tv_aycr_brand).run { assertTrue(isShown && height > 0) }
         assertEquals("BundleThankYouActivity", buyPaid(confirmation, userId, "bundle-confirmation")?.component?.shortClassName?.substringAfterLast('.'))
     }
 

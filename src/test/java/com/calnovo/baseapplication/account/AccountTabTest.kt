@@ -177,6 +177,8 @@ class AccountTabTest {
         val about = open(tap(home, string(R.string.profile_about)))
         save(about, "account-about")
         assertTrue(rows(about, string(R.string.profile_about_terms_of_service)).any { it.startsWith(string(R.string.settings_version).substringBefore('%')) && "1.0" in it })
+        val version = views(about.window.decorView).filterIsInstance<TextView>().first { it.isShown && it.text.startsWith("Version") }
+        assertTrue("version over its value", rect(version).bottom <= rect((version.parent as View).findViewById(R.id.subtitle)).top)
         val terms = tap(about, string(R.string.profile_about_terms_of_service))
         assertEquals("WebViewActivity " + string(R.string.terms_and_conditions_url), terms.screen() + " " + terms!!.getStringExtra("EXTRA_URL"))
         assertEquals("ThirdPartyLibrariesActivity", tap(about, string(R.string.profile_about_third_party_libraries)).screen())
@@ -224,6 +226,10 @@ class AccountTabTest {
         val stores = open(switch)
         tap(stores, "Kiosque") { shadowOf(stores).resultCode == Activity.RESULT_OK }
         save(stores, "account-stores")
+        val store = shown(stores, "Kiosque")!!.parent as View
+        val (flag, name, radio) = listOf(R.id.iv_country_icon, R.id.tv_newsstand_country_name, R.id.radio).map { rect(store.findViewById(it)) }
+        assertTrue("flag, name, then the row's radio on one line", flag.right <= name.left && name.right <= radio.left
+            && name.centerY() in radio.top..radio.bottom && !store.findViewById<View>(R.id.radio).isClickable)
         shadowOf(home).receiveResult(switch, Activity.RESULT_OK, null)
         home.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = R.id.menu_shop
         // the storefront's latest issues: those of the publication the other newsstand sells
@@ -268,6 +274,9 @@ class AccountTabTest {
         submit(auth, R.id.create_account_button, R.id.email_field to email, R.id.password_field to "secret12", R.id.confirm_password_field to "secret12")
         signedIn(home, signUp, email)
         save(home, "account-signed-in")
+        val restore = open(tap(home, string(R.string.profile_restore_purchases)))
+        save(restore, "account-restore-purchases")
+        assertTrue("message, then its button", stacked(restore, R.id.tv_message, R.id.btn_restore_purchases))
 
         val account = open(tap(home, email))
         assertEquals(listOf(email, string(R.string.profile_account_userid), string(R.string.profile_account_changepassword),
@@ -289,6 +298,9 @@ class AccountTabTest {
         val signIn = tap(signedOut, string(R.string.profile_signin))!!
         val again = open(signIn)
         tap(again, string(R.string.sign_in_button)) { shows(again, R.id.sign_in_button) }
+        save(again, "account-sign-in")
+        assertTrue("title, fields, button, links", stacked(again, R.id.sign_in_title, R.id.email_tip, R.id.password_tip, R.id.sign_in_button,
+            R.id.forgot_button, R.id.fragment_signin_form_extra_auth_options_rv))
         tap(again, string(R.string.gigya_forgot_password_label)) { shows(again, R.id.send_button) }
         save(again, "forgot-password")
         assertTrue(shown(again, string(R.string.gigya_forgot_password_title)) != null)

@@ -276,10 +276,11 @@ class IssueScreensTest {
         assertTrue(cardLibrary())
         save(confirmation, name)
         val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
-        // no blank band of empty texts atop the cart: its first words lie within a line of its top
+        // no blank band of empty texts atop the cart: its first words lie within a line of its top, or of the bundle's brand image
         val cart = confirmation.findViewById<View>(R.id.purchase_cart_view_id)
+        val top = confirmation.findViewById<View>(R.id.tv_aycr_brand).let { if (it.isShown) y(it) + it.height else y(cart) }
         val words = views(cart).first { it is TextView && it.isShown && it.text.isNotEmpty() }
-        assertTrue("${(words as TextView).text} at ${y(words)}, cart at ${y(cart)}", y(words) - y(cart) <= 40)
+        assertTrue("${(words as TextView).text} at ${y(words)}, top at $top", y(words) - top <= 40)
         // the three prices, each on its label's row
         val labels = listOf(shown(confirmation, app.getString(R.string.purchase_cart_price)), confirmation.findViewById<TextView>(R.id.tv_vat_label), shown(confirmation, app.getString(R.string.purchase_cart_total)))
         assertEquals(listOf(R.id.tv_order_price, R.id.tv_vat, R.id.tv_total).map { y(confirmation.findViewById(it)) }, labels.map { y(it!!) })

@@ -141,8 +141,10 @@ class CatalogueScreensTest {
     @Test
     fun homeShowsTheStorefrontAndOpensAPublicationsProfile() {
         val home = open<Activity>(laterStart()).get()
-        // The storefront's list is the catalogue's issues, each with its publication's name.
-        val opened = tap(home, "Ledger No. 1", PROFILE)
+        // The storefront's list is the catalogue's issues, each with its publication's name (a story's card names its issue too).
+        val issue = { views(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Ledger No. 1" && it.id != R.id.story_issue_name } }
+        settle { issue() != null }
+        val opened = tap(issue() ?: error("'Ledger No. 1' not shown: ${texts(home)}"), PROFILE)
         assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
         assertTrue(opened.toString(), opened.any { it.screen == PROFILE })
     }

@@ -92,8 +92,10 @@ class IssueScreensTest {
 
     /** Taps the item under [root] that shows [text] and returns the screen it starts. */
     private fun tap(root: View, text: String): Intent {
-        settle { shown(root, text) != null }
-        var view: View? = shown(root, text) ?: error("'$text' not shown: ${texts(root)}")
+        // an item's own text, not a story card's name of its issue
+        val item = { views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text && it.id != R.id.story_issue_name } }
+        settle { item() != null }
+        var view: View? = item() ?: error("'$text' not shown: ${texts(root)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         while (shadowOf(app).nextStartedActivity != null) Unit
         assertTrue(view!!.performClick())

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -147,6 +148,11 @@ class CatalogueScreensTest {
         val opened = tap(issue() ?: error("'Ledger No. 1' not shown: ${texts(home)}"), PROFILE)
         assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
         assertTrue(opened.toString(), opened.any { it.screen == PROFILE })
+        // the profile's open_issue_profile event names the storefront as its source
+        open<Activity>(opened.first { it.screen == PROFILE })
+        val event = { ShadowLog.getLogsForTag("Localytics").map { it.msg }.lastOrNull { it.startsWith("event open_issue_profile ") } }
+        settle { event() != null }
+        assertTrue(event().toString(), "source_screen=" + app.getString(R.string.an_value_open_issue_profile_source_screen_shop) in event().orEmpty())
     }
 
     @Test

@@ -292,18 +292,16 @@ class ActivityNavigator(activity: Activity) : ActivityScreenNavigator(activity),
                 var contactUsUrlComponents: URI = URI(activity.getString(urlRes))
                 // A URL without a query yields null, which is treated as empty, so no leading '&'
                 // is added.
-                val query = StringBuilder(contactUsUrlComponents.query ?: "")
+                val query = StringBuilder(contactUsUrlComponents.rawQuery ?: "")
                 // Joins the device metadata onto any existing query. For example, "a=1" plus
                 // "os=9" gives "a=1&os=9", and no query plus "os=9" gives "os=9".
                 if (!query.isEmpty()) query.append('&')
                 query.append(deviceMetadataQuery)
-                // The multi-argument URI constructor quotes illegal characters in the query.
-                // deviceMetadataQuery should therefore be passed unencoded to avoid double
-                // encoding.
+                // deviceMetadataQuery comes encoded, so the query is set as it is; the
+                // multi-argument URI constructor would encode it again.
                 contactUsUrlComponents = URI(
-                    contactUsUrlComponents.scheme,
-                    contactUsUrlComponents.authority, contactUsUrlComponents.path,
-                    query.toString(), contactUsUrlComponents.fragment
+                    Uri.parse(contactUsUrlComponents.toString()).buildUpon()
+                        .encodedQuery(query.toString()).build().toString()
                 )
                 intent.putExtra("EXTRA_TITLE", activity.getString(titleRes))
                 intent.putExtra("EXTRA_URL", contactUsUrlComponents.toString())

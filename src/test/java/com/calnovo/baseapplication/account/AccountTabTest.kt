@@ -173,6 +173,8 @@ class AccountTabTest {
         val contact = tap(support, string(R.string.profile_support_contactus))
         assertEquals("WebViewActivity", contact.screen())
         assertTrue(contact!!.getStringExtra("EXTRA_URL")!!.startsWith(string(R.string.contact_us_url) + "?an="))
+        // each value is encoded once
+        assertTrue(contact.getStringExtra("EXTRA_URL"), "&ao=signin%2C+signup&" in contact.getStringExtra("EXTRA_URL")!!)
 
         val about = open(tap(home, string(R.string.profile_about)))
         save(about, "account-about")

@@ -1024,7 +1024,8 @@ class MagazineProfileActivity : ErrorViewActivity(), MagazineProfileView, Calnov
         get() = intent.getBooleanExtra("EXTRA_OPEN_READER", false)
 
     override val originScreen: String
-        get() = intent.getStringExtra("EXTRA_PARAM_ORIGIN") ?: sourceScreen
+        get() = intent.getStringExtra("EXTRA_PARAM_ORIGIN")
+            ?: intent.getStringExtra("EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE") ?: sourceScreen
 
     /**
      * Each call consumes at most one return flag. The `||` short-circuits, so if a dialog is

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication
 
+import android.view.View
+import com.sew.news.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,6 +22,9 @@ class StartToHomeTest {
     assertEquals(listOf("SplashActivity", "OnboardingActivity", "HomeActivity"), screens)
     // The onboarding screen left as home opened, so Back from home leaves the app.
     assertTrue(StartProgram.activities[1].isFinishing)
+    // Its step reads its headline above its text.
+    val title = StartProgram.activities[1].findViewById<View>(R.id.tv_title)
+    assertTrue(title.bottom <= (title.parent as View).findViewById<View>(R.id.tv_subtitle).top)
   }
 
   companion object {

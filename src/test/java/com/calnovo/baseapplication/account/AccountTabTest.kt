@@ -181,7 +181,13 @@ class AccountTabTest {
         assertTrue("version over its value", rect(version).bottom <= rect((version.parent as View).findViewById(R.id.subtitle)).top)
         val terms = tap(about, string(R.string.profile_about_terms_of_service))
         assertEquals("WebViewActivity " + string(R.string.terms_and_conditions_url), terms.screen() + " " + terms!!.getStringExtra("EXTRA_URL"))
-        assertEquals("ThirdPartyLibrariesActivity", tap(about, string(R.string.profile_about_third_party_libraries)).screen())
+        val libraries = tap(about, string(R.string.profile_about_third_party_libraries))
+        assertEquals("ThirdPartyLibrariesActivity", libraries.screen())
+        // each library's name over its licence
+        val licences = open(libraries)
+        settle { licences.findViewById<View>(R.id.view_third_party_library_item_name_tv) != null }
+        save(licences, "third-party-libraries")
+        assertTrue(stacked(licences, R.id.view_third_party_library_item_name_tv, R.id.view_third_party_library_item_license_tv))
     }
 
     /**

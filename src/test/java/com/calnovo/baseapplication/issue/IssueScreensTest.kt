@@ -109,8 +109,9 @@ class IssueScreensTest {
     private fun storefront(home: Activity): View =
         (home as FragmentActivity).supportFragmentManager.fragments.first { it is StorefrontFragment }.requireView()
 
-    private fun save(activity: Activity, name: String) {
-        val root = activity.window.decorView
+    private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
+
+    private fun save(root: View, name: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screens").mkdirs()
@@ -149,6 +150,10 @@ class IssueScreensTest {
         assertTrue(profile.findViewById<View>(R.id.more_button).performClick())
         settle { shown(profile, "$9.99") != null }
         save(profile, "magazine-profile")
+        // the title bar atop the scrolling page; the subscription's price before its issue count
+        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
+        profile.findViewById<View>(R.id.magazine_profile_toolbar).let { assertTrue(y(it) + it.height <= y(profile.findViewById(R.id.activity_issue_detail_scroll))) }
+        assertTrue(y(shown(profile, "$9.99")!!) < y(shown(profile, "/ " + app.getString(R.string.subscribe_description, 4))!!))
         // the free issue's button and the subscription's price, laid out in the profile's scrolling content
         for (text in listOf("Ledger No. 1", "Free purchase", "$9.99")) assertTrue(texts(profile).toString(), shown(profile, text)!!.height > 0)
         // no empty disclaimer or VAT text takes room above the buttons
@@ -319,7 +324,10 @@ class IssueScreensTest {
         assertEquals("$19.99/month", perks.findViewById<TextView>(R.id.pricePerMonth).text.toString())
         val confirmation = open(click(perks.window.decorView, R.id.subscribeButton)!!) as FragmentActivity
         confirmation.findViewById<View>(R.id.tv_aycr_brand).run { assertTrue(isShown && height > 0) }
-        assertEquals("BundleThankYouActivity", buyPaid(confirmation, userId, "bundle-confirmation")?.component?.shortClassName?.substringAfterLast('.'))
+        val thanks = buyPaid(confirmation, userId, "bundle-confirmation")
+        assertEquals("BundleThankYouActivity", thanks?.component?.shortClassName?.substringAfterLast('.'))
+        // its welcome above the ready message
+        open(thanks!!).run { save(this, "bundle-thank-you"); assertTrue(y(findViewById(R.id.tv_welcome_message)) < y(findViewById(R.id.tv_ready_message))) }
     }
 
     /** A signed-in reader with a saved card buys issue 102 from its profile; the test settles the order. */
@@ -370,6 +378,13 @@ class IssueScreensTest {
         val category = openLink("https://news.example/category?categoryId=113&categoryName=Science")
         save(category, "category-list")
         assertEquals(listOf(listOf("Orbit December", "Orbit Science", "cover")), items(category))
+        // its sort sheet reads its heading above its options
+        assertTrue(category.findViewById<View>(R.id.toolbar_action_sort).performClick())
+        val sheet = { (category as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.view }
+        settle { sheet()?.isShown == true }
+        save(sheet()!!.rootView, "category-sort")
+        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
+        assertTrue(y(sheet()!!.findViewById(R.id.zbsh_header)) < y(sheet()!!.findViewById(R.id.alphabetical_sort_type)))
     }
 
     companion object {

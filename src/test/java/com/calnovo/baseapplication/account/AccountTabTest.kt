@@ -15,10 +15,12 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calnovo.baseapplication.CatalogueScreensTest
@@ -156,6 +158,12 @@ class AccountTabTest {
         val preferences = open(tap(home, string(R.string.profile_preferences)))
         save(preferences, "account-preferences")
         assertTrue("the list screen's title", shown(preferences, string(R.string.profile_preferences)) != null)
+        val bar = preferences.findViewById<View>(R.id.app_bar)
+        val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        val back = rect(views(bar).filterIsInstance<ImageButton>().single { it.isShown }).apply { offset(-rect(bar).left, -rect(bar).top) }
+        assertTrue("the title reads on the bar, its back control stands out", ColorUtils.calculateContrast(shown(preferences,
+            string(R.string.profile_preferences))!!.currentTextColor, drawn.getPixel(1, 1)) >= 4.5
+            && ColorUtils.calculateContrast(drawn.getPixel(back.centerX(), back.centerY()), drawn.getPixel(1, 1)) >= 3)
         assertEquals(listOf("NavigationListActivity LIBRARY_STORAGE", "NavigationListActivity DOWNLOAD_OPTIONS", "NavigationListActivity READER",
             "AuthenticationActivity"), listOf(R.string.profile_preferences_library, R.string.profile_preferences_download,
             R.string.profile_preferences_reader, R.string.profile_preferences_notifications).map { tap(preferences, string(it)).screen() })
@@ -266,6 +274,7 @@ class AccountTabTest {
         val auth = open(signUp)
         tapLink(auth, string(R.string.sign_up_button)) { shows(auth, R.id.create_account_button) }
         save(auth, "account-sign-up")
+        assertTrue("its close button shows", views(auth.window.decorView).any { it.id == R.id.close_button && it.isShown && it.height > 0 })
         assertEquals(listOf(R.string.gigya_email_hint, R.string.gigya_password_hint, R.string.gigya_confirm_password_hint).map(::string), hints(auth))
         assertTrue("title, fields, checkbox, button", stacked(auth, R.id.sign_up_title, R.id.email_tip, R.id.password_tip, R.id.confirm_password_tip,
             R.id.opt_out_marketing_checkbox, R.id.create_account_button))
@@ -299,13 +308,14 @@ class AccountTabTest {
         val again = open(signIn)
         tap(again, string(R.string.sign_in_button)) { shows(again, R.id.sign_in_button) }
         save(again, "account-sign-in")
+        assertTrue("its close button shows", views(again.window.decorView).any { it.id == R.id.close_button && it.isShown && it.height > 0 })
         assertTrue("title, fields, button, links", stacked(again, R.id.sign_in_title, R.id.email_tip, R.id.password_tip, R.id.sign_in_button,
             R.id.forgot_button, R.id.fragment_signin_form_extra_auth_options_rv))
         tap(again, string(R.string.gigya_forgot_password_label)) { shows(again, R.id.send_button) }
         save(again, "forgot-password")
         assertTrue(shown(again, string(R.string.gigya_forgot_password_title)) != null)
         assertEquals(listOf(string(R.string.gigya_email_hint)), hints(again))
-        again.onBackPressed()
+        views(again.window.decorView).single { it.id == R.id.back_button && it.isShown && it.height > 0 }.performClick()
         settle { shows(again, R.id.sign_in_button) }
         submit(again, R.id.sign_in_button, R.id.email_field to email, R.id.password_field to "secret12")
         signedIn(signedOut, signIn, email)

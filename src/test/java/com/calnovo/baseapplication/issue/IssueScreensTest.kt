@@ -25,6 +25,7 @@ import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog
+import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionWarningDialog
 import com.calnovo.baseapplication.navigation.ActivityNavigator
 import com.calnovo.core.data.model.BundleBuilder
 import com.calnovo.baseapplication.payment.profile.PaymentInfoForm
@@ -345,6 +346,24 @@ class IssueScreensTest {
         // and the reader's library, as the app fetches it, holds the issue
         val graph = (app as ComponentApplication).applicationComponent
         assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })
+    }
+
+    /** Subscribing from an issue that is not the publication's latest warns first: its title, message and both buttons on screen. */
+    @Test
+    fun subscribingFromAnOlderIssueShowsTheWarningWithItsWordsAndButtonsOnScreen() {
+        signedInReaderWithASavedCard()
+        val profile = profile(IssueItem(101, 10, "Ledger No. 1", publicationName = "The Morning Ledger")) as FragmentActivity
+        settle { shown(profile, "$9.99") != null }
+        assertTrue(profile.findViewById<View>(R.id.subscribe_button).performClick())
+        settle { profile.supportFragmentManager.findFragmentByTag(SubscriptionWarningDialog.TAG) != null }
+        val root = (profile.supportFragmentManager.findFragmentByTag(SubscriptionWarningDialog.TAG) as DialogFragment).requireDialog().window!!.decorView
+        File("target/screens").mkdirs()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        FileOutputStream("target/screens/subscription-warning.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        for (text in listOf(R.string.subscription_doesnt_include_back_issues, R.string.subscribe_button, R.string.cancel).map(app::getString) +
+            app.getString(R.string.subscriptions_warning_not_latest_issue, "The Morning Ledger")) shown(root, text)!!.let {
+            assertTrue("'$text' at ${it.top}", IntArray(2).apply(it::getLocationInWindow)[1] + it.height <= root.height)
+        }
     }
 
     /** The items [list] shows, once its covers are drawn: each item's texts, with "cover" for a drawn cover. */

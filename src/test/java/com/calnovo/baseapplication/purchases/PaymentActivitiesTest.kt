@@ -105,11 +105,15 @@ class PaymentActivitiesTest {
         assertEquals(List(7) { activity.getString(R.string.obligatory_field_cannot_be_empty) }, errors(activity.window.decorView))
         assertEquals(emptyList<String>(), cardProfilesPosted())
         assertTrue(!activity.isFinishing)
-        // the PayPal button under the form carries its word over its shape
+        // choosing PayPal swaps the card and billing fields for the PayPal button, which carries its word over its shape
         val paypal = activity.findViewById<View>(R.id.btn_paypal)
+        val cardFields = listOf(R.id.card_number_field, R.id.address_field).map { activity.findViewById<View>(it) }
+        assertTrue(cardFields.all { it.isShown } && !paypal.isShown)
+        activity.findViewById<View>(R.id.radio_paypal).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         val word = activity.findViewById<TextView>(R.id.paypal_word)
         assertEquals(activity.getString(R.string.payment_info_paypal), word.text.toString())
-        assertTrue(paypal.isShown && word.isShown && paypal.height > 0 && word.height == paypal.height && word.width == paypal.width)
+        assertTrue(cardFields.none { it.isShown } && paypal.isShown && word.isShown && paypal.height > 0 && word.height == paypal.height && word.width == paypal.width)
     }
 
     /** Types a card and an address into the form, taps save and runs the app until [done] (at most 30 seconds). */

@@ -129,11 +129,14 @@ class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: Data
     @Throws(SQLException::class)
     override suspend fun saveCategories(categories: List<CategoryDdo>) {
         // Categories are replaced wholesale: all rows are deleted before inserting, so an empty
-        // list leaves the table empty.
-        databaseHelper.categoryDao.delete(databaseHelper.categoryDao.deleteBuilder().prepare())
-        categories.forEach {
-            val category = CategoryTable(categoryId = it.id, name = it.name, image = it.image)
-            databaseHelper.categoryDao.createIfNotExists(category)
+        // list leaves the table empty. One batch (a transaction), so two refreshes at once (the
+        // storefront's and the search tab's) do not insert into each other's rows.
+        databaseHelper.categoryDao.callBatchTasks {
+            databaseHelper.categoryDao.delete(databaseHelper.categoryDao.deleteBuilder().prepare())
+            categories.forEach {
+                val category = CategoryTable(categoryId = it.id, name = it.name, image = it.image)
+                databaseHelper.categoryDao.createIfNotExists(category)
+            }
         }
     }
 

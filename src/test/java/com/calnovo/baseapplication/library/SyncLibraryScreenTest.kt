@@ -31,6 +31,7 @@ import com.calnovo.baseapplication.home.domain.service.HomeRefreshService
 import com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.library.presentation.service.LibrarySyncService
+import com.calnovo.baseapplication.library.presentation.view.activity.PublicationLibraryItemsActivity
 import com.calnovo.baseapplication.library.presentation.view.activity.SyncLibraryActivity
 import com.calnovo.baseapplication.library.presentation.view.custom.LibrarySortBottomSheet
 import com.calnovo.core.data.model.validate
@@ -186,6 +187,11 @@ class SyncLibraryScreenTest {
         waitFor { shown(home).size == 3 }
         save(home.window.decorView, "library")
         assertEquals(listOf("Orbit December", "Ledger No. 2", "Ledger No. 1"), shown(home))
+        // only the downloaded issue's card carries the downloaded mark, and no card tells of a download under way
+        val page = home.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> views((0 until pager.childCount).map(pager::getChildAt).single { it.left == pager.currentItem * pager.width }) }
+        assertEquals(listOf("Ledger No. 1"), page.filter { it.id == R.id.v_issue_downloaded_indicator && it.isShown && it.height > 0 }
+            .map { (it.parent as View).findViewById<TextView>(R.id.tv_issue_name).text.toString() })
+        assertEquals(emptyList<String>(), shown(home, R.id.progress_description))
 
         // a card's options button opens its sheet, the issue's name above its actions
         tap(views(home.window.decorView).first { it.id == R.id.iv_options && it.isShown })
@@ -254,6 +260,13 @@ class SyncLibraryScreenTest {
         "Atlantis".forEach { query.append(it.toString()) }
         waitFor { shown(home, R.id.tv_title).isNotEmpty() }
         assertEquals(listOf(app.getString(R.string.no_entitlements_found_title)), shown(home, R.id.tv_title))
+
+        // the library of a publication none of whose issues the reader has: its empty Issues tab's button says where it goes
+        val orbit = Robolectric.buildActivity(PublicationLibraryItemsActivity::class.java,
+            Intent().putExtra("EXTRA_PUBLICATION_ID", 20).putExtra("EXTRA_PUBLICATION_TITLE", "Orbit Science")).setup().get()
+        waitFor { orbit.findViewById<View>(R.id.button_cta_empty_library).let { it.isShown && it.height > 0 } }
+        save(orbit.window.decorView, "library-empty")
+        assertEquals(app.getString(R.string.empty_library_go_to_store), orbit.findViewById<TextView>(R.id.button_cta_empty_library).text.toString())
     }
 
     companion object {

@@ -21,6 +21,7 @@ import android.view.MotionEvent
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
 import androidx.viewpager.widget.ViewPager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -245,6 +246,14 @@ class SyncLibraryScreenTest {
         sync.create()
         waitFor { shown(home).isNotEmpty() }
         val tabs = home.findViewById<TabLayout>(R.id.library_tab_layout)
+        // a pull on the Issues tab: the layout calls its listener as its spinner settles (an animation Robolectric does not run); the listener fetches the library anew and stops the spinner
+        val pull = home.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> views((0 until pager.childCount).map(pager::getChildAt).single { it.left == pager.currentItem * pager.width }) }
+            .first { it.id == R.id.swipe_refresh_layout } as SwipeRefreshLayout
+        val before = NewsstandBackend.get().received().size
+        pull.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !pull.isRefreshing }
+        assertTrue(!pull.isRefreshing && NewsstandBackend.get().received().drop(before).any { "/library" in it })
 
         tabs.getTabAt(1)!!.select()
         waitFor { shown(home, R.id.tv_title).isNotEmpty() }
@@ -266,7 +275,7 @@ class SyncLibraryScreenTest {
             Intent().putExtra("EXTRA_PUBLICATION_ID", 20).putExtra("EXTRA_PUBLICATION_TITLE", "Orbit Science")).setup().get()
         waitFor { orbit.findViewById<View>(R.id.button_cta_empty_library).let { it.isShown && it.height > 0 } }
         save(orbit.window.decorView, "library-empty")
-        assertEquals(app.getString(R.string.empty_library_go_to_store), orbit.findViewById<TextView>(R.id.button_cta_empty_library).text.toString())
+        assertEquals(app.getString(R.string.back_to_shop), orbit.findViewById<TextView>(R.id.button_cta_empty_library).text.toString())
     }
 
     companion object {

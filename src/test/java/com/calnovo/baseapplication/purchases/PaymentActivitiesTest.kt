@@ -97,7 +97,8 @@ class PaymentActivitiesTest {
     @Test
     fun anEmptyCardFormIsRefusedFieldByFieldAndNothingIsPosted() {
         val activity = start(AddPaymentMethodActivity::class.java)
-        settle()
+        // once loaded (its card library ready) the form hides its spinner
+        until { !activity.findViewById<View>(R.id.progress_bar).isShown }
         activity.findViewById<View>(R.id.btn_save).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -169,7 +170,7 @@ class PaymentActivitiesTest {
         }
         val summary = open(tap(home, home.getString(R.string.profile_paymentinformation))) { shown(it, it.getString(R.string.payment_method_add)) != null }
         val formIntent = tap(summary, summary.getString(R.string.payment_method_add))
-        val form = open(formIntent) { true }
+        val form = open(formIntent) { !it.findViewById<View>(R.id.progress_bar).isShown }
 
         // the card library's message for a refusal of the input (legacy code 81715), which the app shows as it stands
         saveCard(form, "4111111111111112") { shown(form, "Input is invalid.") != null }
@@ -196,7 +197,8 @@ class PaymentActivitiesTest {
             }, "saved-card-nonce", null).apply { userId = this@PaymentActivitiesTest.userId; paymentHandler = "braintree" })
         }
         val activity = start(AddPaymentMethodActivity::class.java)
-        settle()
+        // once loaded (its card library ready) the form hides its spinner
+        until { !activity.findViewById<View>(R.id.progress_bar).isShown }
         saveCard(activity, "4005519200000004") { ShadowAlertDialog.getLatestAlertDialog() != null }
 
         assertTrue(NewsstandBackend.get().received().any { it.startsWith("POST /braintree/graphql") })

@@ -112,6 +112,9 @@ class IssueScreensTest {
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 
+    /** Where [view] starts down its window. */
+    private fun y(view: View) = IntArray(2).apply(view::getLocationInWindow)[1]
+
     private fun save(root: View, name: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -152,7 +155,6 @@ class IssueScreensTest {
         settle { shown(profile, "$9.99") != null }
         save(profile, "magazine-profile")
         // the title bar atop the scrolling page; the subscription's price before its issue count
-        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
         profile.findViewById<View>(R.id.magazine_profile_toolbar).let { assertTrue(y(it) + it.height <= y(profile.findViewById(R.id.activity_issue_detail_scroll))) }
         assertTrue(y(shown(profile, "$9.99")!!) < y(shown(profile, "/ " + app.getString(R.string.subscribe_description, 4))!!))
         // the free issue's button and the subscription's price, laid out in the profile's scrolling content
@@ -283,7 +285,6 @@ class IssueScreensTest {
         settle(cardLibrary)
         assertTrue(cardLibrary())
         save(confirmation, name)
-        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
         // no blank band of empty texts atop the cart: its first words lie within a line of its top, or of the bundle's brand image
         val cart = confirmation.findViewById<View>(R.id.purchase_cart_view_id)
         val top = confirmation.findViewById<View>(R.id.tv_aycr_brand).let { if (it.isShown) y(it) + it.height else y(cart) }
@@ -312,7 +313,6 @@ class IssueScreensTest {
         val profile = profile(IssueItem(201, 20, "Orbit December", publicationName = "Orbit Science"))
         settle { shown(profile, app.getString(R.string.issue_profile_aycr_cta)) != null }
         // no blank band below the offer: the issue's contents follow within a line
-        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
         val cta = shown(profile, app.getString(R.string.issue_profile_aycr_cta))!!
         settle { profile.findViewById<View>(R.id.toc_list).isShown }
         profile.findViewById<View>(R.id.activity_issue_detail_scroll).scrollTo(0, y(cta) - 100)
@@ -365,12 +365,10 @@ class IssueScreensTest {
         assertTrue(profile.findViewById<View>(R.id.subscribe_button).performClick())
         settle { profile.supportFragmentManager.findFragmentByTag(SubscriptionWarningDialog.TAG) != null }
         val root = (profile.supportFragmentManager.findFragmentByTag(SubscriptionWarningDialog.TAG) as DialogFragment).requireDialog().window!!.decorView
-        File("target/screens").mkdirs()
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        FileOutputStream("target/screens/subscription-warning.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        save(root, "subscription-warning")
         for (text in listOf(R.string.subscription_doesnt_include_back_issues, R.string.subscribe_button, R.string.cancel).map(app::getString) +
             app.getString(R.string.subscriptions_warning_not_latest_issue, "The Morning Ledger")) shown(root, text)!!.let {
-            assertTrue("'$text' at ${it.top}", IntArray(2).apply(it::getLocationInWindow)[1] + it.height <= root.height)
+            assertTrue("'$text' at ${it.top}", y(it) + it.height <= root.height)
         }
     }
 
@@ -402,7 +400,6 @@ class IssueScreensTest {
         val sheet = { (category as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.view }
         settle { sheet()?.isShown == true }
         save(sheet()!!.rootView, "category-sort")
-        val y = { view: View -> IntArray(2).apply(view::getLocationInWindow)[1] }
         assertTrue(y(sheet()!!.findViewById(R.id.zbsh_header)) < y(sheet()!!.findViewById(R.id.alphabetical_sort_type)))
     }
 

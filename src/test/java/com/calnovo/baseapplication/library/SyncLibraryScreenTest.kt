@@ -132,10 +132,14 @@ class SyncLibraryScreenTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** The texts of [id] that the library's current tab draws, in the order shown (the tabs beside it in its pager hold issues too). */
-    private fun shown(activity: Activity, id: Int = R.id.tv_issue_name): List<String> =
+    /** The views of the library's current tab (the tabs beside it in its pager hold issues too). */
+    private fun page(activity: Activity): List<View> =
         activity.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> (0 until pager.childCount).map(pager::getChildAt).filter { it.left == pager.currentItem * pager.width } }
-            .flatMap(::views).filter { it.id == id && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() }
+            .flatMap(::views)
+
+    /** The texts of [id] that the library's current tab draws, in the order shown. */
+    private fun shown(activity: Activity, id: Int = R.id.tv_issue_name): List<String> =
+        page(activity).filter { it.id == id && it.isShown && it.height > 0 }.map { (it as TextView).text.toString() }
 
     private fun save(root: View, name: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -189,8 +193,7 @@ class SyncLibraryScreenTest {
         save(home.window.decorView, "library")
         assertEquals(listOf("Orbit December", "Ledger No. 2", "Ledger No. 1"), shown(home))
         // only the downloaded issue's card carries the downloaded mark, and no card tells of a download under way
-        val page = home.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> views((0 until pager.childCount).map(pager::getChildAt).single { it.left == pager.currentItem * pager.width }) }
-        assertEquals(listOf("Ledger No. 1"), page.filter { it.id == R.id.v_issue_downloaded_indicator && it.isShown && it.height > 0 }
+        assertEquals(listOf("Ledger No. 1"), page(home).filter { it.id == R.id.v_issue_downloaded_indicator && it.isShown && it.height > 0 }
             .map { (it.parent as View).findViewById<TextView>(R.id.tv_issue_name).text.toString() })
         assertEquals(emptyList<String>(), shown(home, R.id.progress_description))
 
@@ -247,8 +250,7 @@ class SyncLibraryScreenTest {
         waitFor { shown(home).isNotEmpty() }
         val tabs = home.findViewById<TabLayout>(R.id.library_tab_layout)
         // a pull on the Issues tab: the layout calls its listener as its spinner settles (an animation Robolectric does not run); the listener fetches the library anew and stops the spinner
-        val pull = home.findViewById<ViewPager>(R.id.library_view_pager).let { pager -> views((0 until pager.childCount).map(pager::getChildAt).single { it.left == pager.currentItem * pager.width }) }
-            .first { it.id == R.id.swipe_refresh_layout } as SwipeRefreshLayout
+        val pull = page(home).first { it.id == R.id.swipe_refresh_layout } as SwipeRefreshLayout
         val before = NewsstandBackend.get().received().size
         pull.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -258,8 +260,7 @@ class SyncLibraryScreenTest {
         tabs.getTabAt(1)!!.select()
         waitFor { shown(home, R.id.tv_title).isNotEmpty() }
         assertEquals(listOf(app.getString(R.string.no_articles_bookmarked_title)), shown(home, R.id.tv_title))
-        val pager = home.findViewById<ViewPager>(R.id.library_view_pager)
-        val title = views((0 until pager.childCount).map(pager::getChildAt).single { it.left == pager.currentItem * pager.width }).first { it.id == R.id.tv_title && it.isShown }
+        val title = page(home).first { it.id == R.id.tv_title && it.isShown }
         assertTrue("title over message", title.bottom <= (title.parent as View).findViewById<View>(R.id.tv_message).top)
 
         tabs.getTabAt(0)!!.select()

@@ -106,7 +106,7 @@ class PaymentActivitiesTest {
         assertEquals(List(7) { activity.getString(R.string.obligatory_field_cannot_be_empty) }, errors(activity.window.decorView))
         assertEquals(emptyList<String>(), cardProfilesPosted())
         assertTrue(!activity.isFinishing)
-        // choosing PayPal swaps the card and billing fields for the PayPal button, which carries its word over its shape
+        // the PayPal choice (its row hidden here, as supports_paypal is off) swaps the card and billing fields for the PayPal button, which carries its word over its shape
         val paypal = activity.findViewById<View>(R.id.btn_paypal)
         val cardFields = listOf(R.id.card_number_field, R.id.address_field).map { activity.findViewById<View>(it) }
         assertTrue(cardFields.all { it.isShown } && !paypal.isShown)

@@ -154,9 +154,10 @@ class IssueScreensTest {
         assertTrue(profile.findViewById<View>(R.id.more_button).performClick())
         settle { shown(profile, "$9.99") != null }
         save(profile, "magazine-profile")
-        // the title bar atop the scrolling page; the subscription's price before its issue count
+        // the title bar atop the scrolling page; below Subscribe, the subscription's price, its issue count, then its price per issue
         profile.findViewById<View>(R.id.magazine_profile_toolbar).let { assertTrue(y(it) + it.height <= y(profile.findViewById(R.id.activity_issue_detail_scroll))) }
-        assertTrue(y(shown(profile, "$9.99")!!) < y(shown(profile, "/ " + app.getString(R.string.subscribe_description, 4))!!))
+        val subscription = listOf(profile.findViewById<View>(R.id.subscribe_button), shown(profile, "$9.99")!!, shown(profile, "/ " + app.getString(R.string.subscribe_description, 4))!!, shown(profile, "($2.50/issue)")!!)
+        assertTrue(subscription.map(::y).toString(), subscription.zipWithNext().all { (a, b) -> y(a) < y(b) })
         // the free issue's button and the subscription's price, laid out in the profile's scrolling content
         for (text in listOf("Ledger No. 1", "Free purchase", "$9.99")) assertTrue(texts(profile).toString(), shown(profile, text)!!.height > 0)
         // no empty disclaimer or VAT text takes room above the buttons
@@ -356,7 +357,7 @@ class IssueScreensTest {
         assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })
     }
 
-    /** Subscribing from an issue that is not the publication's latest warns first: its title, message and both buttons on screen. */
+    /** Subscribing from an issue that is not the publication's latest warns first: its title, message and both buttons on screen, in that order. */
     @Test
     fun subscribingFromAnOlderIssueShowsTheWarningWithItsWordsAndButtonsOnScreen() {
         signedInReaderWithASavedCard()
@@ -370,6 +371,9 @@ class IssueScreensTest {
             app.getString(R.string.subscriptions_warning_not_latest_issue, "The Morning Ledger")) shown(root, text)!!.let {
             assertTrue("'$text' at ${it.top}", y(it) + it.height <= root.height)
         }
+        // the warning's cover, title and message, then its buttons
+        val order = listOf(R.id.iv_cover, R.id.tv_title, R.id.tv_message, R.id.btn_cancel, R.id.btn_positive).map { root.findViewById<View>(it) }
+        assertTrue(order.map(::y).toString(), order.zipWithNext().all { (a, b) -> y(a) + a.height <= y(b) })
     }
 
     /** The items [list] shows, once its covers are drawn: each item's texts, with "cover" for a drawn cover. */

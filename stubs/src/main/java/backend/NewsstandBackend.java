@@ -8,7 +8,8 @@
  * the server holds. An order that needs a charge is answered unpaid: payment is a billing service
  * that is not rebuilt, so only a test's own call to markPaid() settles it and grants its items.
  * NewsstandBackend.start() starts it on a free local port, returns its base URL and publishes it
- * in the system property "newsstand.host", which the app reads for its hosts.
+ * in the system property "newsstand.host", which the app reads for its hosts; online(false) stops
+ * it, so connections are refused as with no network, and online(true) brings it back on that port.
  */
 package backend;
 
@@ -55,7 +56,7 @@ public final class NewsstandBackend {
     private static NewsstandBackend running;
 
     private final JsonObject catalogue;
-    private final HttpServer server;
+    private HttpServer server;
     private final String baseUrl;
     private final List<Route> routes = new ArrayList<>();
     private final Map<Long, JsonObject> users = new LinkedHashMap<>();
@@ -97,7 +98,12 @@ public final class NewsstandBackend {
             catalogue = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         routes();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        listen(0);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private void listen(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "newsstand-backend");
@@ -105,7 +111,15 @@ public final class NewsstandBackend {
             return t;
         }));
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * Offline (false): the server stops, so a connection to it is refused, as with no network.
+     * Online again (true): it listens on the same port with what it holds.
+     */
+    public synchronized void online(boolean on) throws IOException {
+        if (!on) server.stop(0);
+        else listen(java.net.URI.create(baseUrl).getPort());
     }
 
     /** Settles an unpaid order, as the billing service would, and grants what it bought. */

@@ -5,6 +5,7 @@ import android.app.SearchManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import backend.NewsstandBackend
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.issue.model.IssueItem
@@ -49,8 +51,8 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The catalogue screens as the program joins them (CalnovoApplication's graph, each screen started
- * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront and the
- * profile it opens, its see-all and category row, a featured article that opens with its text, search
+ * by its Intent) against the stand-in backend's catalogue: a later start, home's storefront (offline, its error view,
+ * whose Retry loads it) and the profile it opens, its see-all and category row, a featured article that opens with its text, search
  * from the toolbar and its empty state, links from outside and the launcher shortcut, an issue's story
  * list, and the issue screen's and the article reader's share.
  */
@@ -140,11 +142,24 @@ class CatalogueScreensTest {
     }
 
     @Test
-    fun homeShowsTheStorefrontAndOpensAPublicationsProfile() {
-        val home = open<Activity>(laterStart()).get()
-        // The storefront's list is the catalogue's issues, each with its publication's name (a story's card names its issue too).
+    fun homeOpenedOfflineShowsTheErrorViewWhoseRetryShowsTheStorefrontWhichOpensAPublicationsProfile() {
+        // The splash has stored the newsstand; home opens with the network gone.
+        val start = laterStart()
+        val backend = NewsstandBackend.get()
+        backend.online(false)
+        val home = try { open<Activity>(start).get() as FragmentActivity } finally { backend.online(true) }
+        // The storefront's error view shows its image, title, message and Retry on screen, where its rows would be.
+        val storefront = home.supportFragmentManager.fragments.filterIsInstance<StorefrontFragment>().single().requireView()
+        val errorView = storefront.findViewById<View>(R.id.viewstub_error_view)
+        val parts = listOf(R.id.empty_state_view_image_iv, R.id.empty_state_view_title_tv, R.id.empty_state_view_message_tv, R.id.empty_state_view_cta_b)
+        assertTrue(texts(home).toString(), parts.all { storefront.findViewById<View>(it).run { isShown && getGlobalVisibleRect(Rect()) } })
+        assertEquals(app.getString(R.string.generic_network_error_title), storefront.findViewById<TextView>(R.id.empty_state_view_title_tv).text.toString())
+        // Retry with the network back: the storefront's list is the catalogue's issues, each with its publication's name (a
+        // story's card names its issue too), and the error view is gone, taking no taps.
+        storefront.findViewById<View>(R.id.empty_state_view_cta_b).performClick()
         val issue = { views(home.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == "Ledger No. 1" && it.id != R.id.story_issue_name } }
-        settle { issue() != null }
+        settle { issue() != null && errorView.visibility == View.GONE }
+        assertEquals(View.GONE, errorView.visibility)
         val opened = tap(issue() ?: error("'Ledger No. 1' not shown: ${texts(home)}"), PROFILE)
         assertTrue(texts(home).toString(), shownText(home, "The Morning Ledger") != null)
         assertTrue(opened.toString(), opened.any { it.screen == PROFILE })

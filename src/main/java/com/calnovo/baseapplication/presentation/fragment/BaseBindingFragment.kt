@@ -208,10 +208,9 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         errorView?.findViewById<Button>(R.id.empty_state_view_cta_b)?.setOnClickListener(listener)
         errorView?.findViewById<ImageView>(R.id.empty_state_view_image_iv)?.setImageResource(image)
         errorView?.findViewById<TextView>(R.id.empty_state_view_title_tv)?.setText(title)
-        // Without a message the message view fades out; a later call with a message sets its text
-        // but does not fade it back in.
+        // Without a message the message view fades out; a later call with a message fades it in.
         message?.let {
-            errorView?.findViewById<TextView>(R.id.empty_state_view_message_tv)?.setText(it)
+            errorView?.findViewById<TextView>(R.id.empty_state_view_message_tv)?.apply { setText(it); fadeIn() }
         } ?: errorView?.findViewById<TextView>(R.id.empty_state_view_message_tv)?.fadeOut()
     }
 }

@@ -12,8 +12,10 @@ fun View.fadeIn(
     startAction: (() -> Unit)? = null,
     endAction: (() -> Unit)? = null
 ) {
-    // Cancelling first stops a running fade, so the new one starts from the current alpha.
+    // Cancelling first stops a running fade, so the new one starts from the current alpha; the
+    // view is shown, as a gone view stays unseen at any alpha.
     animate().cancel()
+    visible()
     animate()
         .alpha(1f)
         .setDuration(duration)
@@ -24,7 +26,7 @@ fun View.fadeIn(
 }
 
 /**
- * The view stays laid out at alpha 0; visibility is left unchanged.
+ * At its end the view is gone, so at alpha 0 it takes no room and no taps.
  */
 fun View.fadeOut(
     duration: Long = 222L,
@@ -37,7 +39,7 @@ fun View.fadeOut(
         .setDuration(duration)
         .setInterpolator(AccelerateInterpolator())
         .withStartAction(startAction?.let { Runnable(it) })
-        .withEndAction(endAction?.let { Runnable(it) })
+        .withEndAction { gone(); endAction?.invoke() }
         .start()
 }
 

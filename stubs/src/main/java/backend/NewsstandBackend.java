@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ public final class NewsstandBackend {
     private final Map<Integer, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> profiles = new LinkedHashMap<>();
     private final Map<String, JsonObject> nonces = new LinkedHashMap<>();
+    private final Map<String, JsonObject> agreements = new LinkedHashMap<>();
     private final List<JsonObject> devices = new ArrayList<>();
     private final List<JsonObject> entitlements = new ArrayList<>();
     private final List<JsonObject> followed = new ArrayList<>();
@@ -402,13 +404,40 @@ public final class NewsstandBackend {
                 "fingerprint-" + c.f("currency_code") + "&customer_id=" + c.q("user_id")).toString();
             return obj("token", Base64.getEncoder().encodeToString(token.getBytes(StandardCharsets.UTF_8)));
         });
-        // card gateway stand-in (Braintree's client API): cards only, tokenized through its GraphQL API, no fraud
-        // tools; a card that fails the Luhn check is refused with the gateway's legacy code for an invalid number
-        // (81715), another gets a nonce with the brand and issuing country of its number's range (catalogue
-        // "card_ranges"), kept for the payment profile made from it. Nothing is charged: orders stay unpaid (markPaid).
+        // card gateway stand-in (Braintree's client API): cards, tokenized through its GraphQL API, and PayPal billing
+        // agreements (below), no fraud tools; a card that fails the Luhn check is refused with the gateway's legacy code
+        // for an invalid number (81715), another gets a nonce with the brand and issuing country of its number's range
+        // (catalogue "card_ranges"), kept for the payment profile made from it. Nothing is charged: orders stay unpaid (markPaid).
         on("GET", "/braintree/configuration", c -> new Raw(obj("clientApiUrl", baseUrl + "braintree", "environment", "development",
-            "merchantId", "newsstand", "challenges", List.of("cvv"), "threeDSecureEnabled", false, "paypalEnabled", false,
+            "merchantId", "newsstand", "challenges", List.of("cvv"), "threeDSecureEnabled", false, "paypalEnabled", true,
+            "paypal", obj("environment", "offline", "displayName", "Newsstand", "privacyUrl", baseUrl + "privacy-policy",
+                "userAgreementUrl", baseUrl + "terms-of-service"),
             "graphQL", obj("url", baseUrl + "braintree/graphql", "features", List.of("tokenize_credit_cards")))));
+        // PayPal (offline environment): a billing agreement is set up for the customer the client token's fingerprint
+        // names and answers PayPal's approval page (an outside service, not rebuilt) with the agreement's token and the
+        // app's return and cancel URLs; the approval returned for that token is tokenized into a PayPal account nonce
+        // with the customer's e-mail, name and country, kept for the payment profile made from it.
+        on("POST", "/braintree/v1/paypal_hermes/setup_billing_agreement", c -> {
+            Matcher customer = Pattern.compile("customer_id=(\\d+)").matcher(str(c.body(), "authorization_fingerprint"));
+            JsonObject payer = user(customer.find() ? Long.parseLong(customer.group(1)) : -1);
+            String token = "BA-" + nextId++;
+            agreements.put(token, payer);
+            return new Raw(obj("agreementSetup", obj("approvalUrl", "https://checkout.paypal.com/one-touch-login-sandbox/index.html"
+                + "?action=setup_billing_agreement&ba_token=" + token + "&return_url=" + URLEncoder.encode(str(c.body(), "return_url"),
+                StandardCharsets.UTF_8) + "&cancel_url=" + URLEncoder.encode(str(c.body(), "cancel_url"), StandardCharsets.UTF_8))));
+        });
+        on("POST", "/braintree/v1/payment_methods/paypal_accounts", c -> {
+            JsonObject account = c.body().getAsJsonObject("paypalAccount");
+            Matcher token = Pattern.compile("[?&]ba_token=([^&]+)").matcher(str(account.getAsJsonObject("response"), "webURL"));
+            JsonObject payer = token.find() ? agreements.remove(token.group(1)) : null;
+            if (payer == null) throw new Failure(422, "No approved billing agreement");
+            String nonce = UUID.randomUUID().toString(), email = str(payer, "email");
+            nonces.put(nonce, obj("provider", "PayPal", "email_paypal", email));
+            return new Raw(obj("paypalAccounts", List.of(obj("type", "PayPalAccount", "nonce", nonce, "description", "PayPal",
+                "details", obj("email", email, "correlationId", account.get("correlationId"), "payerInfo", obj("email", email,
+                    "payerId", "PAYER-" + payer.get("id"), "firstName", payer.get("first_name"), "lastName", payer.get("last_name"),
+                    "billingAddress", obj("countryCode", payer.get("country_code"))))))));
+        });
         on("POST", "/braintree/graphql", c -> {
             JsonObject card = c.body().getAsJsonObject("variables").getAsJsonObject("input").getAsJsonObject("creditCard");
             String number = str(card, "number");

@@ -132,6 +132,8 @@ class EveryActivityOpensTest {
       "com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity" to intent("com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity")
         .putExtra("EXTRA_STORY_TYPE", StoryType.values().first()).putExtra("EXTRA_PUBLICATION_ID", 10).putExtra("EXTRA_ISSUE_ID", 101).putExtra("EXTRA_STORY_ID", 1001)
         .putExtra("EXTRA_PUBLICATION_TITLE", "The Morning Ledger").putExtra("EXTRA_ISSUE_TITLE", "Ledger No. 1").putExtra("EXTRA_STORY_TITLE", "A quiet week in the markets").putExtra("EXTRA_COVER_IMAGE", ""),
+      "com.braintreepayments.api.BraintreeBrowserSwitchActivity" to intent("com.braintreepayments.api.BraintreeBrowserSwitchActivity")
+        .setAction(Intent.ACTION_VIEW).setData(Uri.parse("com.sew.news.braintree://onetouch/v1/cancel")),
       "zendesk.support.guide.HelpCenterActivity" to intent("zendesk.support.guide.HelpCenterActivity"),
     )
   }

@@ -5,13 +5,21 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.calnovo.baseapplication.CatalogueScreensTest
+import androidx.fragment.app.FragmentActivity
+import com.braintreepayments.api.BraintreeFragment
 import com.calnovo.baseapplication.StartProgram
+import com.calnovo.baseapplication.gigya.util.maskEmail
+import com.calnovo.baseapplication.issue.model.IssueItem
+import com.calnovo.baseapplication.navigation.ActivityNavigator
+import com.calnovo.core.data.model.BundleBuilder
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.android.billingclient.api.Purchase
@@ -41,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Retrofit
@@ -106,7 +115,7 @@ class PaymentActivitiesTest {
         assertEquals(List(7) { activity.getString(R.string.obligatory_field_cannot_be_empty) }, errors(activity.window.decorView))
         assertEquals(emptyList<String>(), cardProfilesPosted())
         assertTrue(!activity.isFinishing)
-        // the PayPal choice (its row hidden here, as supports_paypal is off) swaps the card and billing fields for the PayPal button, which carries its word over its shape
+        // the PayPal choice swaps the card and billing fields for the PayPal button, which carries its word over its shape
         val paypal = activity.findViewById<View>(R.id.btn_paypal)
         val cardFields = listOf(R.id.card_number_field, R.id.address_field).map { activity.findViewById<View>(it) }
         assertTrue(cardFields.all { it.isShown } && !paypal.isShown)
@@ -132,12 +141,14 @@ class PaymentActivitiesTest {
     }
 
     /** Builds the screen [intent] names, as the system would, and runs it until [done]. */
-    private fun open(intent: Intent, done: (Activity) -> Boolean): Activity {
+    private fun build(intent: Intent, done: (Activity) -> Boolean): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        until { done(activity) }
-        return activity
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        until { done(screen.get()) }
+        return screen
     }
+
+    private fun open(intent: Intent, done: (Activity) -> Boolean): Activity = build(intent, done).get()
 
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -156,13 +167,8 @@ class PaymentActivitiesTest {
     private fun cardProfilesPosted() = NewsstandBackend.get().received()
         .filter { it.startsWith("POST /commerce/v2/userpaymentprofiles") && "\"user_id\":$userId," in it && "saved-card" !in it }
 
-    /**
-     * From the account tab's payment row, the summary's add button opens the form: a number failing the check is refused
-     * by the card gateway and the app shows the refusal's message; the card typed next (of the newsstand's country's
-     * range) is saved to the reader's payment profile and the summary shows its brand and last four digits.
-     */
-    @Test
-    fun aCardTypedFromTheAccountTabIsCheckedSavedAndShownInThePaymentSummary() {
+    /** From the launcher to the account tab's payment row: the summary, the form its add button starts, and that form once loaded. */
+    private fun addFromTheAccountTab(): Triple<Activity, Intent, ActivityController<Activity>> {
         app.getSharedPreferences("calnovo_user_prefs", Context.MODE_PRIVATE).edit().putBoolean("KEY_HAS_SEEN_ONBOARDING", true).commit()
         open(Intent(Intent.ACTION_MAIN).setComponent(ComponentName(app, StartProgram.SPLASH))) { shadowOf(app).peekNextStartedActivity() != null }
         val home = open(shadowOf(app).nextStartedActivity.putExtra("TAB_MENU_ID_EXTRA", R.id.menu_account)) {
@@ -170,7 +176,18 @@ class PaymentActivitiesTest {
         }
         val summary = open(tap(home, home.getString(R.string.profile_paymentinformation))) { shown(it, it.getString(R.string.payment_method_add)) != null }
         val formIntent = tap(summary, summary.getString(R.string.payment_method_add))
-        val form = open(formIntent) { !it.findViewById<View>(R.id.progress_bar).isShown }
+        return Triple(summary, formIntent, build(formIntent) { !it.findViewById<View>(R.id.progress_bar).isShown })
+    }
+
+    /**
+     * From the account tab's payment row, the summary's add button opens the form: a number failing the check is refused
+     * by the card gateway and the app shows the refusal's message; the card typed next (of the newsstand's country's
+     * range) is saved to the reader's payment profile and the summary shows its brand and last four digits.
+     */
+    @Test
+    fun aCardTypedFromTheAccountTabIsCheckedSavedAndShownInThePaymentSummary() {
+        val (summary, formIntent, screen) = addFromTheAccountTab()
+        val form = screen.get()
 
         // the card library's message for a refusal of the input (legacy code 81715), which the app shows as it stands
         saveCard(form, "4111111111111112") { shown(form, "Input is invalid.") != null }
@@ -181,6 +198,71 @@ class PaymentActivitiesTest {
         shadowOf(summary).receiveResult(formIntent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         until { shown(summary, summary.getString(R.string.payment_summary_credit_card, "Visa")) != null }
         assertTrue(shown(summary, summary.getString(R.string.payment_summary_credit_card_mask, "1111")) != null)
+    }
+
+    /**
+     * Chooses PayPal on [form] and taps its button; the card library opens PayPal's approval page in the device's browser.
+     * The test plays that page (an outside service): it sends the browser back to the app's [address] it was given
+     * ("return_url" approved, "cancel_url" cancelled) with the agreement's token, and the form comes to the front again.
+     */
+    private fun approvePayPal(form: ActivityController<Activity>, address: String) {
+        val browser = ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https") })
+        // PayPal's row offered; its spinner turns only while the approval is out
+        assertTrue(form.get().findViewById<View>(R.id.paypal_rl).isShown && !form.get().findViewById<View>(R.id.paypal_progress).isShown)
+        form.get().findViewById<View>(R.id.radio_paypal).performClick()
+        form.get().findViewById<View>(R.id.btn_paypal).performClick()
+        until { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val page = shadowOf(app).nextStartedActivity.data!!
+        assertTrue(!form.get().findViewById<View>(R.id.btn_paypal).isShown)
+        form.pause()
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page.getQueryParameter(address)).buildUpon()
+            .appendQueryParameter("ba_token", page.getQueryParameter("ba_token")).build()).addCategory(Intent.CATEGORY_BROWSABLE)
+        open(back.setComponent(app.packageManager.resolveActivity(back, 0)!!.activityInfo.run { ComponentName(packageName, name) })) { it.isFinishing }
+        form.resume()
+    }
+
+    /**
+     * From the account tab's payment row, PayPal approved: the form shows the payer's e-mail, Save stores the PayPal profile,
+     * the summary shows PayPal with it, and an issue's purchase confirmation shows it and, once the test settles the order as
+     * the billing side would, goes on to its thank-you page.
+     */
+    @Test
+    fun anApprovedPayPalAgreementIsSavedShownAndPaysForAnIssue() {
+        val (summary, formIntent, form) = addFromTheAccountTab()
+        approvePayPal(form, "return_url")
+        val payer = form.get().findViewById<TextView>(R.id.tv_email_paypal)
+        until { payer.isShown && payer.text.toString() == email }
+        assertEquals(email, payer.text.toString())
+        form.get().findViewById<View>(R.id.btn_save).performClick()
+        until { form.get().isFinishing }
+        shadowOf(summary).receiveResult(formIntent, shadowOf(form.get()).resultCode, shadowOf(form.get()).resultIntent)
+        until { shown(summary, email.maskEmail()) != null }
+        assertTrue(shown(summary, summary.getString(R.string.payment_info_paypal)) != null && shown(summary, email.maskEmail()) != null)
+
+        ActivityNavigator(summary).navigateToIssueDetail(null, BundleBuilder("EXTRA_ISSUE_VIEW" to IssueItem(102, 10, "Ledger No. 2", publicationName = "The Morning Ledger")), false)
+        val profile = open(shadowOf(app).nextStartedActivity) { shown(it, "$2.99") != null }
+        // once loaded (the reader's client token reaching the card library), the confirmation shows PayPal with the e-mail
+        val confirmation = open(tap(profile, profile.getString(R.string.buy_button))) {
+            (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is BraintreeFragment } && shown(it, email.maskEmail()) != null
+        }
+        assertTrue(shown(confirmation, confirmation.getString(R.string.payment_info_paypal)) != null && shown(confirmation, email.maskEmail()) != null)
+        confirmation.findViewById<View>(R.id.btn_purchase).performClick()
+        until { NewsstandBackend.get().orders(userId).isNotEmpty() }
+        NewsstandBackend.get().markPaid(NewsstandBackend.get().orders(userId).single())
+        until { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("ThankYouActivity", shadowOf(app).nextStartedActivity.component?.shortClassName?.substringAfterLast('.'))
+    }
+
+    /** PayPal's page sends the browser back to the cancel address: the form offers the PayPal button again. */
+    @Test
+    fun aCancelledPayPalApprovalBringsThePayPalButtonBack() {
+        val form = addFromTheAccountTab().third
+        approvePayPal(form, "cancel_url")
+        until { form.get().findViewById<View>(R.id.btn_paypal).isShown }
+        assertTrue(form.get().findViewById<View>(R.id.btn_paypal).isShown && !form.get().findViewById<View>(R.id.paypal_progress).isShown)
     }
 
     /**

@@ -171,6 +171,10 @@ class IssueScreensTest {
             assertTrue(ColorUtils.calculateContrast(button.currentTextColor, (button.background as GradientDrawable).color!!.defaultColor) >= 4.5) }
         assertEquals("IssueMoreInfoActivity", tapView(profile.window.decorView, R.id.more_button))
         assertEquals("IssueCoverActivity", tapView(profile.window.decorView, R.id.issue_image))
+        // its category, icon and name in one row, opens the category's issue list
+        val category = tap(profile, "News")
+        assertEquals("CategoryIssueListActivity", category.component?.shortClassName?.substringAfterLast('.'))
+        open(category).let { save(it, "profile-category-list"); assertTrue(texts(it).toString(), shown(it, "News") != null); assertEquals(listOf(listOf("Ledger No. 2", "The Morning Ledger", "cover")), items(it)) }
         assertEquals("PublicationIssueListActivity", tapView(profile.findViewById(R.id.special_issues_recyclerview), R.id.tv_view_all))
         // the table of contents, once the issue's stories have loaded
         settle { profile.findViewById<View>(R.id.toc_list).isShown }
@@ -357,10 +361,13 @@ class IssueScreensTest {
         assertTrue(runBlocking { graph.newsstandsBackendRepository().getLibraryIssues(1, userId, 1, "") }.any { it.id == 102 })
     }
 
-    /** Subscribing from an issue that is not the publication's latest warns first: its title, message and both buttons on screen, in that order. */
+    /**
+     * Subscribing from an issue that is not the publication's latest warns first: its title, message and both buttons on screen, in that order.
+     * Once subscribed, back from the thank-you page, the profile shows none of the subscription's prices.
+     */
     @Test
-    fun subscribingFromAnOlderIssueShowsTheWarningWithItsWordsAndButtonsOnScreen() {
-        signedInReaderWithASavedCard()
+    fun subscribingFromAnOlderIssueShowsTheWarningThenTheSubscribedProfileShowsNoSubscriptionPrice() {
+        val userId = signedInReaderWithASavedCard()
         val profile = profile(IssueItem(101, 10, "Ledger No. 1", publicationName = "The Morning Ledger")) as FragmentActivity
         settle { shown(profile, "$9.99") != null }
         assertTrue(profile.findViewById<View>(R.id.subscribe_button).performClick())
@@ -374,6 +381,14 @@ class IssueScreensTest {
         // the warning's cover, title and message, then its buttons
         val order = listOf(R.id.iv_cover, R.id.tv_title, R.id.tv_message, R.id.btn_cancel, R.id.btn_positive).map { root.findViewById<View>(it) }
         assertTrue(order.map(::y).toString(), order.zipWithNext().all { (a, b) -> y(a) + a.height <= y(b) })
+        val summary = click(root, R.id.btn_positive)!!
+        val confirmation = open(summary) as FragmentActivity
+        open(buyPaid(confirmation, userId, "subscription-confirmation")!!).onBackPressed()
+        shadowOf(profile).receiveResult(summary, shadowOf(confirmation).resultCode, null)
+        settle { !profile.findViewById<View>(R.id.subscribe_button).isShown }
+        save(profile, "magazine-profile-subscribed")
+        val prices = listOf("$9.99", "/ " + app.getString(R.string.subscribe_description, 4), "($2.50/issue)")
+        assertTrue(texts(profile).toString(), !profile.findViewById<View>(R.id.subscribe_button).isShown && prices.none { it in texts(profile) })
     }
 
     /** The items [list] shows, once its covers are drawn: each item's texts, with "cover" for a drawn cover. */

@@ -9,6 +9,6 @@ for a in aars/*.aar; do
   if [ -d "$d/res" ]; then res="$res -S $d/res"; pk=$pk:$(sed -n 's/.*package="\([A-Za-z0-9_.]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1); fi
 done
 # the packages the code imports R from besides the manifest's own
-pk=$pk:com.facebook:com.calnovo.sdk:com.calnovo.core:payments:app.res:app.modules.core:app.sdk.resources:app.analytics.core:app.sdk.sharing:app.sharing.branchio:app.sharing.core
+pk=$pk:com.facebook:com.google.android.exoplayer2.ui:com.calnovo.sdk:com.calnovo.core:payments:app.res:app.modules.core:app.sdk.resources:app.analytics.core:app.sdk.sharing:app.sharing.branchio:app.sharing.core
 aapt package -f -m --auto-add-overlay --non-constant-id -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $res \
   -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r --extra-packages "${pk#:}" -F resources.ap_

@@ -130,7 +130,7 @@ class ReaderScreensTest {
         assertTrue(activity.findViewById<View>(R.id.pdf_toolbar).isShown)
 
         touch(activity.findViewById(R.id.bookmarks))
-        assertEquals(listOf(101 to 0), runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex })
+        assertEquals(listOf(101 to 0), waitFor { runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex }.ifEmpty { null } })
         runBlocking { CalnovoPro.sdk().content.run { deletePdfBookmarks(getAllPdfBookmarks()) } }
 
         // The English issue reads left to right: a finger swept leftwards brings the next page, and the thumbnails run 1 | 2.
@@ -246,6 +246,7 @@ class ReaderScreensTest {
         assertEquals(ArticlePlayerActivity::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(ArticlePlayerActivity::class.java, intent).setup().get()
         assertEquals("Rain returns to the valley", player.findViewById<TextView>(R.id.tv_story_title).text)
+        val (play, pause) = player.findViewById<View>(R.id.exo_play) to player.findViewById<View>(R.id.exo_pause)
 
         // The device's speech engine: it reports that it is ready, writes the article out as a
         // sound file of a second and, once the request has returned, says that the file is done.
@@ -261,6 +262,12 @@ class ReaderScreensTest {
         val playback = player.findViewById<PlayerView>(R.id.player_view).player!!
         waitFor { playback.isPlaying.takeIf { it } }
         assertEquals("Forecasters expect rain.", shadowOf(speech).lastSynthesizeToFileText)
+        // One of play and pause at a time, the one that fits; a tap on it plays or pauses and brings the other.
+        assertEquals(false to true, play.isShown to pause.isShown)
+        touch(pause)
+        assertEquals(Triple(false, true, false), Triple(playback.isPlaying, play.isShown, pause.isShown))
+        touch(play)
+        assertEquals(Triple(true, false, true), Triple(playback.isPlaying, play.isShown, pause.isShown))
     }
 
     private fun <T> waitFor(value: () -> T?): T {

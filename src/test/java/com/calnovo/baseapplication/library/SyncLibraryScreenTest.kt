@@ -5,12 +5,16 @@ import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.calnovo.baseapplication.base.presentation.custom.IssueOptionsBottomSheet
 import com.calnovo.sdk.presentation.dagger.ApplicationComponentSingleton
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import android.content.ComponentName
 import android.content.Intent
@@ -148,6 +152,17 @@ class SyncLibraryScreenTest {
         File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The library card of the issue called [name]. */
+    private fun card(activity: Activity, name: String): View =
+        generateSequence(page(activity).first { it.id == R.id.tv_issue_name && (it as TextView).text == name }) { it.parent as? View }.first { it is CardView }
+
+    /** Taps the options button of [name]'s card and gives the sheet it opens. */
+    private fun openOptions(home: FragmentActivity, name: String): DialogFragment {
+        tap(card(home, name).findViewById(R.id.iv_options))
+        waitFor { home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG)?.view?.height ?: 0 > 0 }
+        return home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) as DialogFragment
+    }
+
     /** A finger's tap at the middle of what the screen shows of [view], through the window that holds it. */
     private fun tap(view: View) {
         val seen = Rect().also { view.getGlobalVisibleRect(it) }
@@ -158,7 +173,8 @@ class SyncLibraryScreenTest {
 
     /**
      * A reader who owns the free issue 101 (downloaded), bought issue 201 and then issue 102 opens home's library
-     * tab: it lists them newest issue first, by date added once that sort is chosen, and a tap opens one in the reader
+     * tab: it lists them newest issue first, the two others wait for Wi-Fi and then download with their covers and names
+     * shown, by date added once that sort is chosen, and a tap opens one in the reader
      * on its first page, with a thumbnail for each page; its last page is bookmarked.
      */
     @Test
@@ -197,13 +213,34 @@ class SyncLibraryScreenTest {
             .map { (it.parent as View).findViewById<TextView>(R.id.tv_issue_name).text.toString() })
         assertEquals(emptyList<String>(), shown(home, R.id.progress_description))
 
-        // a card's options button opens its sheet, the issue's name above its actions
-        tap(views(home.window.decorView).first { it.id == R.id.iv_options && it.isShown })
-        waitFor { home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) != null }
-        val options = (home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) as DialogFragment).apply { waitFor { requireView().height > 0 } }
+        // a card's options button opens its sheet, the issue's name above its actions and the downloaded issue's size in whole MB
+        val options = openOptions(home, "Ledger No. 1")
         save(options.requireView(), "library-issue-options")
         assertTrue(options.requireView().run { findViewById<View>(R.id.zbsh_header).bottom <= findViewById<View>(R.id.bottom_sheet_item_archive).top })
+        assertEquals("Size: 0 MB", options.requireView().findViewById<TextView>(R.id.bs_size_value).text.toString())
         options.dismiss()
+        waitFor { home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) == null }
+
+        // downloads over mobile data off, Download on the two other issues and "Wait for Wi-Fi": every card keeps its cover and name, the waiting ones under their bar and words
+        CalnovoPro.sdk().preferences.downloadUsingMobileData = false
+        CalnovoPro.sdk().auth.signIn(userId) // the reader sdk fetches the issues as this reader, as the app's sign-in has it
+        for (name in listOf("Orbit December", "Ledger No. 2")) {
+            tap(openOptions(home, name).requireView().findViewById(R.id.bottom_sheet_item_download))
+            waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+            tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE))
+            waitFor { !ShadowDialog.getLatestDialog().isShowing && home.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG) == null }
+        }
+        waitFor { shown(home, R.id.progress_description).size == 2 }
+        save(home.window.decorView, "library-waiting")
+        assertEquals(List(2) { app.getString(R.string.zsdk_download_paused) }, shown(home, R.id.progress_description))
+        val names = listOf("Orbit December", "Ledger No. 2", "Ledger No. 1")
+        fun covered(name: String) = with(card(home, name)) { listOf(R.id.iv_cover, R.id.tv_issue_name).all { findViewById<View>(it).run { isShown && height > 0 } } }
+        for (name in names) assertTrue(name, covered(name) && (name == "Ledger No. 1") != card(home, name).findViewById<View>(R.id.download_issue_progress_btn).isShown)
+        // mobile downloads back on: the two download, and every card shows its cover and name with the downloaded mark
+        CalnovoPro.sdk().preferences.downloadUsingMobileData = true
+        waitFor { page(home).count { it.id == R.id.v_issue_downloaded_indicator && it.isShown } == 3 }
+        save(home.window.decorView, "library-downloaded")
+        for (name in names) assertTrue(name, covered(name) && card(home, name).findViewById<View>(R.id.v_issue_downloaded_indicator).isShown)
 
         shadowOf(home).clickMenuItem(R.id.filter_action)
         waitFor { home.supportFragmentManager.findFragmentByTag(LibrarySortBottomSheet.TAG) != null }

@@ -186,6 +186,7 @@ class SyncLibraryScreenTest {
         val issue = TestSdk.downloadedIssue(101)
         // the download notices: the completed one counts the issues; the progress one's title, text and bar beside the cover
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notices.getNotification(2) != null } // posted once the download's end is told, after the issue is stored
         assertEquals("Issues downloaded: 1", shadowOf(notices.getNotification(2)).contentText)
         ApplicationComponentSingleton.getApplicationComponent()!!.notificationRepository().showProgressNotification(issue.issueName, issue.publicationName, issue.issueCover, 0, 1)
         val notice = notices.getNotification(1).contentView.apply(app, FrameLayout(app)).apply {

@@ -51,7 +51,7 @@ class SnowplowAnalyticsTracker(
         val schema = SelfDescribingJson(parametersSchemaName, fieldMapper(customData))
         val event = ScreenView.builder()
             .name(screenName)
-            .type(screenName)
+            .type(screenGroup)
             .customContext(listOf(schema))
             .build()
         tracker.track(event)

@@ -66,29 +66,30 @@ class GigyaAuthenticationServiceImpl(gigyaInteractor: Gigya<GigyaAccountDto>) : 
                             400009 -> {
                                 val validationErrors =
                                     JSONObject(error.data).getJSONArray("validationErrors")
-                                // Each matching entry resumes the continuation, so two matching
-                                // validation errors would resume twice and throw. An array with no
-                                // 400 or 400003 entry resumes nothing and leaves the caller
-                                // suspended.
+                                // The first matching entry decides the exception. An array with no
+                                // 400 or 400003 entry is reported as an unexpected response error.
+                                var failure: Throwable? = null
                                 for (i in 0 until validationErrors.length()) {
-                                    when (validationErrors.getJSONObject(i).getInt("errorCode")) {
+                                    if (failure != null) break
+                                    failure = when (validationErrors.getJSONObject(i).getInt("errorCode")) {
                                         // A validation code of 400 is reported as a network error
                                         // rather than a user error.
                                         400 ->
-                                            continuation.resumeWithException(
-                                                NetworkError()
-                                            )
+                                            NetworkError()
                                         // The account already exists; the string key lets the UI
                                         // show a specific message.
-                                        400003 -> continuation.resumeWithException(
+                                        400003 ->
                                             GigyaException(
                                                 error.errorCode, error.localizedMessage,
                                                 "gigya_sign_up_error_user_exist",
                                                 400003
                                             )
-                                        )
+                                        else -> null
                                     }
                                 }
+                                continuation.resumeWithException(
+                                    failure ?: ZenithUnknownErrorException("Unexpected response error")
+                                )
                             }
                             else
                             -> continuation.resumeWithException(

@@ -82,8 +82,8 @@ class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: Data
         // false sorts descending, so the newest cover date comes first.
         qb.orderBy("cover_date", false)
         qb.where().not().eq("entitlement_status", EntitlementStatus.REVOKED.ordinal)
-        qb.where().not().eq("entitlement_status", EntitlementStatus.ARCHIVED.ordinal)
-        qb.where().`in`("status",
+                .and().not().eq("entitlement_status", EntitlementStatus.ARCHIVED.ordinal)
+                .and().`in`("status",
                 LibraryIssueStatus.PUBLISHED.ordinal,
                 LibraryIssueStatus.ARCHIVED.ordinal)
         return qb.query()
@@ -228,7 +228,7 @@ class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: Data
         return try {
             val deleteBuilder = databaseHelper.libraryIssueDao.deleteBuilder()
             deleteBuilder.where().eq("publication_id", publicationId)
-            deleteBuilder.where().eq("issue_id", issueId)
+                    .and().eq("issue_id", issueId)
             // Returns whether deleting rows for this issue removed any; an SQLException is
             // rethrown unchanged.
             deleteBuilder.delete() > 0

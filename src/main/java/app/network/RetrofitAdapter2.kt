@@ -109,11 +109,11 @@ class RetrofitAdapter2 @Inject constructor(
             authenticator(TokenAuthenticator())
             addInterceptor(ZenithResponseInterceptor())
             addInterceptor(ZenithErrorInterceptor())
-            // BODY level logs full request and response bodies to the sink, and the Authorization
-            // value is masked in that output.
+            // HEADERS level logs request and response lines and headers to the sink, and the
+            // Authorization value is masked in that output.
             addInterceptor(
                 HttpLoggingInterceptor(logger).apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.HEADERS
                     redactHeader("Authorization")
                 }
             )
@@ -163,7 +163,7 @@ class RetrofitAdapter2 @Inject constructor(
 
         /**
          * SimpleDateFormat is not thread-safe, and this instance is shared by every call through
-         * the registered Gson.
+         * the registered Gson, so each parse holds its lock.
          */
         @SuppressLint("SimpleDateFormat")
         private val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
@@ -179,7 +179,7 @@ class RetrofitAdapter2 @Inject constructor(
             return try {
                 // asString throws for JSON null, objects or arrays, and only ParseException is
                 // caught.
-                dateFormat.parse(json.asString)
+                synchronized(dateFormat) { dateFormat.parse(json.asString) }
             } catch (_: ParseException) {
                 null
             }

@@ -15,8 +15,8 @@ fun Resources.getFlagImageResource(
     // Falls back to DrawableIds.ic_world when the code is blank, "unknown" in any case, or no
     // drawable matches.
     val resource = if (isValidCountryCode(countryCode)) {
-        val lcCountryCode = countryCode.lowercase(Locale.getDefault())
-        val lcLanguageCode = languageCode.lowercase(Locale.getDefault())
+        val lcCountryCode = countryCode.lowercase(Locale.ROOT)
+        val lcLanguageCode = languageCode.lowercase(Locale.ROOT)
         // Tries "<country>_<language>" first, then the country alone; getIdentifier returns 0 when
         // no drawable of that name exists.
         var res = getIdentifier(

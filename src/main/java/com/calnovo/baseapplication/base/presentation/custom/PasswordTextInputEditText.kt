@@ -45,7 +45,7 @@ class PasswordTextInputEditText : TextInputEditText {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             // A tap on the right drawable toggles password visibility
-            if (event.x >= right - compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
+            if (event.x >= width - compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
                 // The setter already reapplies the masking and the icon.
                 mShowPassword = !mShowPassword
                 changePasswordVisibility(context)

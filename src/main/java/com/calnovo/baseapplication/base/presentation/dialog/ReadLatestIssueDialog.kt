@@ -150,12 +150,12 @@ class ReadLatestIssueDialog : DialogFragment(), ErrorDisplayView {
     }
 
     override fun showForbiddenDownloadError(maxAllowedDevices: Int, failedAttempts: Int) {
-        // Shown on the child fragment manager, then this dialog dismisses itself, which also
-        // removes its child fragments.
+        // Shown on the parent fragment manager, so it stays visible after this dialog dismisses
+        // itself.
         ForbiddenDownloadDialogFragment.newInstance(
             maxAllowedDevices,
             failedAttempts
-        ).show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+        ).show(parentFragmentManager, ForbiddenDownloadDialogFragment.TAG)
         dismiss()
     }
 

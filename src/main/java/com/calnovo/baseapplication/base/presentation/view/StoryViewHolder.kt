@@ -156,11 +156,8 @@ class StoryViewHolder(private val itemViewBinding: StoryRecyclerItemSquareBindin
             setCategoryName(it)
         }
 
-        // A null issue name skips setIssueName entirely, so the issue views keep whatever
-        // visibility they already had.
-        issueName?.let {
-            setIssueName(it)
-        }
+        // A null or blank issue name hides the issue views.
+        setIssueName(issueName)
 
         setTitle(title)
 

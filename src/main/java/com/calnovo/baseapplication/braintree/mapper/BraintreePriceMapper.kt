@@ -40,6 +40,6 @@ class BraintreePriceMapper : BasePriceMapper() {
             return -1.0
         }
         return if (priceView.taxInclusiveDisplayPrice == 0.0) priceView.displayPrice
-        else priceView.taxInclusiveDisplayPriceAfterCoupon
+        else priceView.taxInclusiveDisplayPrice
     }
 }

@@ -49,8 +49,9 @@ class CategoryListAdapter(
             }
         }
 
-        // With no image the ImageView is left untouched, so a recycled row may still show the
-        // previous category's picture.
+        // The ImageView is cleared first, so a recycled row never keeps the previous category's
+        // picture when this category has no image.
+        holder.itemView.findViewById<ImageView>(R.id.iv_category_image).setImageDrawable(null)
         categoryEntity.image?.let { imagePath ->
             holder.itemView.findViewById<ImageView>(R.id.iv_category_image).run {
                 ImageLoader.loadSourceWithoutListener(this, TextUtils.parseUri(imagePath))

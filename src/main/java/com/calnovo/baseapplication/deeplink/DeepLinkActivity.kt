@@ -10,6 +10,7 @@ import javax.inject.Inject
 
 class DeepLinkActivity : ErrorViewActivity(), DeepLinkView {
     private lateinit var deeplinkActivity: ActivityDeeplinkBinding
+    private var deepLinkHandled = false
 
     /**
      * Handed to the base class, which destroys it; reading it before injection throws.
@@ -49,9 +50,11 @@ class DeepLinkActivity : ErrorViewActivity(), DeepLinkView {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, not only on creation, so returning to this activity re-checks the
-        // same link; a launch with no data URI does nothing.
+        // The link is checked once per instance, so returning to this activity does not re-check
+        // the same link; a launch with no data URI does nothing.
+        if (deepLinkHandled) return
         intent.data?.let { uri ->
+            deepLinkHandled = true
             presenter.checkDeepLinkNavigation(uri)
         }
     }

@@ -126,7 +126,7 @@ class StorefrontFragment : BaseBindingFragment<FragmentStorefrontBinding>(), Sto
         // Nothing is shown when the fragment is detached, since getString and the snackbar need a
         // context.
         context?.let {
-            showLoading(true)
+            (activity as? AppCompatActivity)?.dismissProgress()
             // Retry repeats the same story click, so the request is sent again with the original
             // entity.
             showSnackbar(message, getString(R.string.retry), View.OnClickListener {

@@ -10,6 +10,7 @@ import com.calnovo.sdk.domain.model.external.PdfBookmark
 import com.calnovo.sdk.domain.model.external.StoryBookmark
 import com.calnovo.services.model.response.AccessTypeDto
 import com.calnovo.services.model.response.ArchiveIssueDto
+import java.util.Objects
 
 val mapIssueIdentifierToArchiveDto: (CalnovoProPreferences.IssueViewIdentifier, Boolean) ->
 ArchiveStateDto = { issueViewIdentifier, isArchived ->
@@ -123,6 +124,6 @@ BookmarkItem = { pdfBookmark, libraryIssue ->
     )
 }
 
-// Joins the decimal digits of both values into a single id
+// Combines both values into a single id
 private fun getStoryId(storyIndex: Int, bookmarkId: Int): Int =
-    "$storyIndex$bookmarkId".toInt()
+    Objects.hash(storyIndex, bookmarkId)

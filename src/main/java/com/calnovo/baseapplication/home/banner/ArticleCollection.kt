@@ -9,7 +9,7 @@ class ArticleCollection(
     var stories: List<StoryEntity>? = null
 ) : IssueCollection(), Parcelable {
 
-    override var items: List<CalnovoBaseRecyclerItem> = stories as List<CalnovoBaseRecyclerItem>
+    override var items: List<CalnovoBaseRecyclerItem> = (stories ?: emptyList<StoryEntity>()) as List<CalnovoBaseRecyclerItem>
 
     override fun describeContents() = 0
 

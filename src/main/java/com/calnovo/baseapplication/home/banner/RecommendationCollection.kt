@@ -10,7 +10,7 @@ class RecommendationCollection(
     var recommendations: List<IssueItem>? = null
 ) : IssueCollection(), Parcelable {
 
-    override var items: List<CalnovoBaseRecyclerItem> = recommendations as List<CalnovoBaseRecyclerItem>
+    override var items: List<CalnovoBaseRecyclerItem> = (recommendations ?: emptyList<IssueItem>()) as List<CalnovoBaseRecyclerItem>
 
     override fun describeContents() = 0
 

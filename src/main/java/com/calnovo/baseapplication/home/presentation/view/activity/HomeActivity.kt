@@ -868,7 +868,7 @@ class HomeActivity : ErrorViewActivity(), BottomNavigationView.OnNavigationItemS
     override fun onResume() {
         super.onResume()
         // clear the pending sticky issue detail event
-        EventBus.getDefault().removeStickyEvent(IssueDetailChangedStickyEvent::class)
+        EventBus.getDefault().removeStickyEvent(IssueDetailChangedStickyEvent::class.java)
         // The deep link checks run in this order: featured article, subscription, then profile or
         // reader. Each one removes its extras, so the same intent is not acted on twice.
         adapter?.restore()

@@ -108,9 +108,9 @@ class HomeFragmentAdapter : FragmentStatePagerAdapter {
     fun getFragment(position: Int): Fragment? {
         return when {
             fragmentsReferenceMap.isNotEmpty() -> {
-                // Throws NoSuchElementException if the map is non-empty but no entry has this
+                // Null if the map is non-empty but no entry has this
                 // position.
-                fragmentsReferenceMap.values.first { it.first == position }.second
+                fragmentsReferenceMap.values.firstOrNull { it.first == position }?.second
             }
 
             else -> null

@@ -141,12 +141,13 @@ public class AutoScrollViewPager extends RecommendedPositionViewPager {
         break;
 
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
         beginAutoScroll();
         break;
     }
 
-    // ACTION_CANCEL is not handled, so a cancelled gesture leaves autoscroll stopped until the
-    // next ACTION_UP or reattach.
+    // ACTION_CANCEL restarts the timer too, so a gesture taken by a parent does not leave
+    // autoscroll stopped.
     return super.onTouchEvent(event);
   }
 
@@ -175,8 +176,8 @@ public class AutoScrollViewPager extends RecommendedPositionViewPager {
   Runnable autoscroll = new Runnable() {
     @Override
     public void run() {
-      // Swiping stays disabled until resumePaging runs; with no adapter it stays false and nothing
-      // is rescheduled.
+      // Swiping stays disabled until resumePaging runs; with no adapter it is restored and the
+      // next run is scheduled.
       swipingEnabled = false;
       if (getAdapter() != null && getCurrentItem() + 1 < getAdapter().getCount()) {
         variableScroller.setSlowScrollingEnabled(true);
@@ -192,6 +193,9 @@ public class AutoScrollViewPager extends RecommendedPositionViewPager {
         // to 0.
         setCurrentItem(getAdapter().getInitialRecommendedPosition());
         handler.postDelayed(resumePaging, variableScroller.getCustomDuration());
+        handler.postDelayed(autoscroll, autoScrollPeriod);
+      } else {
+        swipingEnabled = true;
         handler.postDelayed(autoscroll, autoScrollPeriod);
       }
     }

@@ -158,7 +158,7 @@ class ThankYouInteractorImpl(
             put(R.string.an_param_timestamp, System.currentTimeMillis().toString())
 
             userManagerRepository.getLastSyncTime().let { lastSyncTime ->
-                if (lastSyncTime == -1L) {
+                if (lastSyncTime != -1L) {
                     put(R.string.an_param_device_id, lastSyncTime.toString())
                 }
             }
@@ -197,7 +197,7 @@ class ThankYouInteractorImpl(
             }
 
             userManagerRepository.getLastSyncTime().let { lastSyncTime ->
-                if (lastSyncTime == -1L) {
+                if (lastSyncTime != -1L) {
                     put(R.string.an_param_device_id, lastSyncTime.toString())
                 }
             }

@@ -138,7 +138,7 @@ open class BaseIssueListPresenter(
     }
 
     protected val areMaximumIssuesReached: Boolean
-        get() = maxIssuesCount != -1 && nextPageNum * pageLimit >= maxIssuesCount
+        get() = maxIssuesCount != -1 && (nextPageNum - 1) * pageLimit >= maxIssuesCount
 
     open fun onItemClicked(issue: IssueItem) {
         val selectedIssue = issueList.firstOrNull { it == issue }

@@ -203,6 +203,7 @@ internal class AycrStartReadingActivity : ErrorViewActivity(), ScreenStateView {
             )
 
             is PerksState.Error -> {
+                DialogUtils.dismissProgress(this)
                 state.throwable.printStackTrace()
                 Toast.makeText(this, state.throwable.localizedMessage, Toast.LENGTH_LONG).show()
             }

@@ -24,21 +24,25 @@ class DescriptionTruncationListener(
     override fun onGlobalLayout() {
         tv.viewTreeObserver.removeOnGlobalLayoutListener(this)
         when {
-            // With a non-positive maxLine the text is cut at the end of the first line, with no
-            // check that the cut index stays positive.
+            // With a non-positive maxLine the text is cut at the end of the first line; if the
+            // suffix is not shorter than that line, the separate button is shown instead.
             maxLine <= 0 -> {
                 val lineCount = 0
                 val lineEndIndex = tv.layout.getLineEnd(lineCount)
-                activity.magazineProfileActivity.issueDescription.text =
-                    "${tv.text.subSequence(0, lineEndIndex - moreInfoText.length)}$moreInfoText "
-                activity.magazineProfileActivity.issueDescription.makeClickable(
-                    activity.getString(R.string.more_info_text)
-                ) {
-                    activity.getIssueViewFromIntent()?.let {
-                        activity.presenter.openIssueMoreInfo(it.issueId, it.publicationId)
+                if (lineEndIndex - moreInfoText.length > 0) {
+                    activity.magazineProfileActivity.issueDescription.text =
+                        "${tv.text.subSequence(0, lineEndIndex - moreInfoText.length)}$moreInfoText "
+                    activity.magazineProfileActivity.issueDescription.makeClickable(
+                        activity.getString(R.string.more_info_text)
+                    ) {
+                        activity.getIssueViewFromIntent()?.let {
+                            activity.presenter.openIssueMoreInfo(it.issueId, it.publicationId)
+                        }
                     }
+                    activity.magazineProfileActivity.moreButton.hide()
+                } else {
+                    activity.magazineProfileActivity.moreButton.show()
                 }
-                activity.magazineProfileActivity.moreButton.hide()
             }
             tv.lineCount >= maxLine -> {
                 val lineEndIndex = tv.layout.getLineEnd(maxLine - 1)

@@ -156,13 +156,13 @@ class FreeTrialActivity : ErrorViewActivity(), FreeTrialInfoView {
      * Shows unexpected error
      */
     fun onUnexpectedError() {
-        // The created snackbar is not shown here, unlike in onNetworkError.
+        // The created snackbar is shown here, as in onNetworkError; nothing is shown if it is null.
         DialogUtils.createSnackBar(
             this,
             getString(R.string.unexpected_error),
             Snackbar.LENGTH_LONG,
             resources.getInteger(R.integer.snackbar_max_lines),
             getString(R.string.retry)
-        )
+        )?.show()
     }
 }

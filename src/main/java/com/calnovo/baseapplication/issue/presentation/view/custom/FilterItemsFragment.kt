@@ -33,9 +33,8 @@ internal class FilterItemsFragment : Fragment() {
             val fragment = FilterItemsFragment()
             val bundle = Bundle().apply {
                 putParcelable(ARGS_SELECTED_FILTER, selected)
-                // This cast throws ClassCastException unless the caller passes an actual
-                // ArrayList, since the list is not copied.
-                putParcelableArrayList(ARGS_FILTER_OPTIONS, from as java.util.ArrayList<out Parcelable>)
+                // The list is copied into an ArrayList, which the bundle requires.
+                putParcelableArrayList(ARGS_FILTER_OPTIONS, java.util.ArrayList(from))
             }
             fragment.arguments = bundle
             return fragment

@@ -132,9 +132,15 @@ class IssueFilterDialogFragment : BaseBottomSheetFragment(), FilterOptionsView,
     private fun showFilterMenuFragment() {
         // The menu is added directly and never placed on the back stack, so popping never removes
         // it.
+        val restoredMenu = childFragmentManager.findFragmentByTag("FILTER_MENU") as? FilterMenuFragment
+        if (restoredMenu != null) {
+            filterMenuFragment = restoredMenu
+            return
+        }
         filterMenuFragment = FilterMenuFragment.newInstance(presenter.filterOptions)
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.add(binding.filterFragmentContainerView.id, filterMenuFragment!!)
+        fragmentTransaction.add(binding.filterFragmentContainerView.id, filterMenuFragment!!,
+            "FILTER_MENU")
         fragmentTransaction.commit()
     }
 

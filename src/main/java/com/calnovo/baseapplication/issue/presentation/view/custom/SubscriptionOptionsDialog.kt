@@ -416,11 +416,11 @@ class SubscriptionOptionsDialog : DialogFragment(), FilterOptionSelectionListene
     }
 
     override fun showForbiddenDownloadError(titleId: Int, messageId: Int) {
-        // The forbidden-download dialog is attached to this fragment's child manager, and
-        // dismissDialog runs right after it.
+        // The forbidden-download dialog is shown on the activity's fragment manager so it can stay
+        // open after this dialog is dismissed by dismissDialog, which runs right after it.
         ForbiddenDownloadDialogFragment
             .newInstance(titleId, messageId)
-            .show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+            .show(requireActivity().supportFragmentManager, ForbiddenDownloadDialogFragment.TAG)
         dismissDialog()
     }
 

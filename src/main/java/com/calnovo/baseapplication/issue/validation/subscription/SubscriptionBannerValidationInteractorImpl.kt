@@ -15,7 +15,7 @@ open class SubscriptionBannerValidationInteractorImpl(
         if (!userManagerRepository.isUserLogged()) false
         else entitlementService.fetchAccessValidations(
             accountId = userManagerRepository.getUserId()
-        ).firstOrNull()?.status == BundleStatus.ACTIVE
+        ).any { it.status == BundleStatus.ACTIVE }
 
     override suspend fun hasSubscriptionToPublication(publicationId: Int): Boolean =
         if (!userManagerRepository.isUserLogged()) false

@@ -38,7 +38,7 @@ class LibraryIssuesLoaderInteractorImpl(private val libraryIssuesSyncInteractor:
         var page = 0
         var shouldSyncNextIssues = true
         // Request library pages until no more are reported; a logout in between cancels the sync.
-        while (userManagerRepository.isUserLogged() && shouldSyncNextIssues) {
+        while (shouldSyncNextIssues) {
             // Pages are 1-based: the first request sends page 1.
             page++
             if (!userManagerRepository.isUserLogged()) {

@@ -30,7 +30,8 @@ abstract class TaskManager : Destroyable {
         onStart: (() -> Unit)? = null,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
-        dispatchers: CoroutineDispatchers = CoroutineDispatchers()
+        dispatchers: CoroutineDispatchers = CoroutineDispatchers(),
+        onCancel: (() -> Unit)? = null
     ) {
         // Every launched task is tracked so onDestroy can cancel it; the list grows until
         // cancelTask removes entries.
@@ -38,6 +39,7 @@ abstract class TaskManager : Destroyable {
             TaskLauncher.launchTask(
                 block = block,
                 onStart = onStart,
+                onCancel = onCancel,
                 onSuccess = onSuccess,
                 onError = onError,
                 dispatchers = dispatchers

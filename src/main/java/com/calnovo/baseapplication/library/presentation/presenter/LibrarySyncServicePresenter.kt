@@ -45,6 +45,7 @@ class LibrarySyncServicePresenter(
             syncLibraryServiceRepository.saveSyncLibrary(false)
             libraryIssuesLoaderInteractor.loadLibraryIssues()
 
-        }, onSuccess = { issues -> onLibrarySync() }, onError = { error -> onLibrarySyncError(error) }, dispatchers = calnovoCoroutineDispatchers)
+        // A sync cancelled by a logout ends the service as a failed one does.
+        }, onCancel = { view.onLibrarySyncError() }, onSuccess = { issues -> onLibrarySync() }, onError = { error -> onLibrarySyncError(error) }, dispatchers = calnovoCoroutineDispatchers)
     }
 }

@@ -451,7 +451,8 @@ class LibraryPresenter(
                 libraryTracker.trackActionDownloadFinished(publicationId, issueId)
                 hideDownloadedIndicator(publicationId, issueId)
                 onItemsChanged()
-                itemsToDownloadList.remove(itemsToDownloadList.first { it.issueId == issueId && it.publicationId == publicationId })
+                itemsToDownloadList.firstOrNull { it.issueId == issueId && it.publicationId == publicationId }
+                    ?.let { itemsToDownloadList.remove(it) }
             },
             onError = { error ->
                 issueItem.get()?.let {

@@ -66,8 +66,7 @@ public class LibrarySyncService extends Service implements LibrarySyncView {
   }
 
   @Override public void onDestroy() {
-    // isRunning is only reset here; a finished sync keeps reporting true until the service is
-    // destroyed.
+    // isRunning is also reset here in case the service is destroyed before the sync finishes.
     isRunning = false;
     onSuccessListener = null;
     onStartedListener = null;
@@ -136,6 +135,7 @@ public class LibrarySyncService extends Service implements LibrarySyncView {
   }
 
   @Override public void onLibrarySynced() {
+    isRunning = false;
     if (onSuccessListener != null) onSuccessListener.onSyncSuccess();
     if (onStoppedListener != null) onStoppedListener.onSyncStopped();
     dismissNotification();
@@ -143,9 +143,11 @@ public class LibrarySyncService extends Service implements LibrarySyncView {
   }
 
   @Override public void onLibrarySyncError() {
+    isRunning = false;
     if (onErrorListener != null) onErrorListener.onSyncError();
     if (onStoppedListener != null) onStoppedListener.onSyncStopped();
-    // Unlike the success path, the error path does not cancel the progress notification.
+    // Like the success path, the error path cancels the progress notification.
+    dismissNotification();
     stopSelf();
   }
 

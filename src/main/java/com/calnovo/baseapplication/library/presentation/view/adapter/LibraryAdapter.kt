@@ -40,6 +40,7 @@ class LibraryAdapter(
 
     private val diffCallback: DiffUtil.ItemCallback<IssueSelectable> = DiffCallback()
     private var mDiffer = AsyncListDiffer(this, diffCallback)
+    private val bookmarkIds = HashMap<List<Any?>, Long>()
 
     init {
         // Stable ids make RecyclerView key its views on getItemId, so the ids above must stay
@@ -52,16 +53,20 @@ class LibraryAdapter(
 
     override fun getItemCount() = mDiffer.currentList.size
 
-    // Stable id built from the publication id, then the issue id, then the page or story
+    // Stable id built from the publication id, then the issue id; bookmarks get one negative id per
+    // publication, issue, page and story
     override fun getItemId(position: Int): Long {
         return when (val library = mDiffer.currentList[position]) {
             is SingleIssueView -> {
                 (library.issue.publicationId * 100_000_000L) + library.issue.issueId
             }
             is LibraryBookmarkView -> {
-                (library.bookmark.publicationId * 100_000_000L) + (library.bookmark.issueId * 100L) + (
-                        library.bookmark.pdfIndex ?: library.bookmark.storyId ?: 0
-                        )
+                bookmarkIds.getOrPut(
+                    listOf(
+                        library.bookmark.publicationId, library.bookmark.issueId,
+                        library.bookmark.pdfIndex, library.bookmark.storyId
+                    )
+                ) { -2L - bookmarkIds.size }
             }
             is PublicationBookmarksView -> {
                 // Publication groups use the raw publication id, so these ids are small. They can

@@ -41,11 +41,15 @@ class LibraryPagerAdapter(
         // for them again; a non-empty map is kept as is.
         if (fragmentsReferenceMap.isEmpty()) {
             fragmentKeys.forEachIndexed { index, fragmentKey ->
-                if (fragmentManager.fragments.size > index) {
-                    // Assumes fragmentManager.fragments is in tab order and holds only
-                    // LibraryItemsFragment; any other fragment type fails this cast.
-                    val fragment = fragmentManager.fragments[index] as LibraryItemsFragment
-                    fragmentsReferenceMap[fragmentKey] = Pair(index, fragment)
+                val fragment = fragmentManager.fragments.firstOrNull {
+                    it.tag?.let { tag ->
+                        tag.startsWith("android:switcher:") && tag.endsWith(":${getItemId(index)}")
+                    } == true
+                }
+                if (fragment != null) {
+                    // Matches the fragment by the tag this adapter gave it for this tab; it is
+                    // expected to be a LibraryItemsFragment, any other type fails this cast.
+                    fragmentsReferenceMap[fragmentKey] = Pair(index, fragment as LibraryItemsFragment)
                 }
             }
         }

@@ -73,7 +73,7 @@ class LibrarySortBottomSheet : BaseBottomSheetFragment(), SortOptionsView {
         // destroyed first, the posted block still runs and still reads the presenter.
         Handler(Looper.getMainLooper()).postDelayed({
             librarySortListener?.onSortSelected(presenter.getSelectedOption())
-            dismiss()
+            if (isAdded) dismiss()
         }, 300L)
     }
 

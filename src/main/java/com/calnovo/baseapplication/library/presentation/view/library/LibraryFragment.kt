@@ -1042,7 +1042,12 @@ class LibraryFragment :
             is LibraryViewState.SyncState -> {
                 hideSyncInProgress()
                 when (status.syncStatus) {
-                    SyncStatus.ERROR -> showSyncError()
+                    SyncStatus.ERROR -> {
+                        toggleSwipeToRefresh(allowSwiping = true)
+                        toggleViewPagerSwipe(allowSwiping = true)
+                        showLibrary()
+                        showSyncError()
+                    }
                     // While syncing, both pull-to-refresh and tab swiping are locked and the pager
                     // is hidden behind the sync view. Data sets are still updated, so content is
                     // current when sync ends.

@@ -397,13 +397,13 @@ class LibraryItemsFragment :
 
     private fun setRecyclerViewColumnCount() {
         if (::libraryAdapter.isInitialized) {
-            binding.recyclerView.apply {
+            unsafeBinding?.recyclerView?.apply {
                 // A new layout manager is set each time, since the span count depends on the
                 // current view type.
                 layoutManager = GridLayoutManager(this@LibraryItemsFragment.context, libraryAdapter.shimmerSpanCount)
             }
 
-            binding.recyclerView.updateShimmer()
+            unsafeBinding?.recyclerView?.updateShimmer()
         }
     }
 

@@ -13,7 +13,7 @@ class IssueCollection(
     var issues: List<IssueItem>? = null
 ) : RecyclerItemList(), Parcelable {
 
-    override var items: List<CalnovoBaseRecyclerItem> = issues as List<CalnovoBaseRecyclerItem>
+    override var items: List<CalnovoBaseRecyclerItem> = (issues ?: emptyList<IssueItem>()) as List<CalnovoBaseRecyclerItem>
 
     override fun describeContents(): Int {
         return 0

@@ -29,6 +29,9 @@ class InternationalStoresAdapter(
 
     override fun getItemCount(): Int = dataset.size
 
+    // Holders are pooled per selected id, so a changed id never reuses a holder built for the old one.
+    override fun getItemViewType(position: Int): Int = currentNewsstandId
+
     override fun onBindViewHolder(holder: NewsstandViewHolder, position: Int) {
         dataset[position].let {
             holder.bindData(context, it, listener)

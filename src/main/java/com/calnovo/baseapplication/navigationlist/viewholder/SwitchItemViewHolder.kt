@@ -22,8 +22,9 @@ class SwitchItemViewHolder(
             binding.switchBtn.performClick()
         }
 
-        // The checked state is set before the new listener is attached, so a previous listener
-        // from a recycled row can still fire for this change.
+        // The previous listener is cleared before the checked state is set, so a listener
+        // from a recycled row cannot fire for this change.
+        binding.switchBtn.setOnCheckedChangeListener(null)
         binding.switchBtn.isChecked = isChecked
         binding.switchBtn.setOnCheckedChangeListener { _, checked ->
             action(checked)

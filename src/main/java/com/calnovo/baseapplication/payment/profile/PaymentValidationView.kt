@@ -70,15 +70,15 @@ data class PaymentValidationView(
         override fun createFromParcel(source: Parcel) =
             PaymentValidationView(
                 source.readString(),
+                source.readString().orEmpty(),
                 source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString()
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty(),
+                source.readString().orEmpty()
             )
 
         /**

@@ -102,8 +102,8 @@ class SearchItemsPresenter<T>(
         trackingProperties.put(R.string.an_param_card_pos, position.toString())
         trackingProperties.put(R.string.an_param_result_type, trackingListType)
         calnovoAnalyticsRepository.trackClick(R.string.an_click_search_results, trackingProperties)
-        // Without a related issue no article can be opened, and the loading indicator shown above
-        // is never hidden.
+        // Without a related issue no article can be opened, so the loading indicator shown above
+        // is hidden again.
         item.relatedIssue?.let { relatedIssue ->
             runTask({
                 calnovoSdkInteractor.openArticle(
@@ -126,6 +126,7 @@ class SearchItemsPresenter<T>(
                 Log.e(SearchPresenterTags.TAG, "Unexpected error opening Article", error)
             }, dispatchers = coroutineDispatchers)
         }
+        if (item.relatedIssue == null) view.hideLoading()
     }
 
     override fun publicationClicked(

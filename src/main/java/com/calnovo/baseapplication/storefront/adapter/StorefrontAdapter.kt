@@ -73,6 +73,9 @@ class StorefrontAdapter(
         // swap the data.
         if (viewHolderPosition?.autoScrollViewPager?.adapter == null) {
             initBannerPager(viewHolderPosition)
+        } else {
+            pagerAdapter = viewHolderPosition?.autoScrollViewPager?.adapter as? BannerPagerAdapter
+            pagerDataset = viewHolderPosition?.autoScrollViewPager?.tag as? MutableList<BannerItem>
         }
 
         pagerDataset?.clear()
@@ -92,6 +95,7 @@ class StorefrontAdapter(
         // A limit of 0 is below what ViewPager allows, so it keeps its minimum of one page on each
         // side.
         viewHolderPosition?.autoScrollViewPager?.offscreenPageLimit = 0
+        viewHolderPosition?.autoScrollViewPager?.tag = pagerDataset
         viewHolderPosition?.autoScrollViewPager?.adapter = pagerAdapter
     }
 
@@ -105,6 +109,9 @@ class StorefrontAdapter(
         // refilled.
         if (viewHolderPosition?.recyclerView?.adapter == null) {
             initCategoryPager(viewHolderPosition)
+        } else {
+            categoryAdapter = viewHolderPosition?.recyclerView?.adapter as? CategoryAdapter
+            categoriesDataset = viewHolderPosition?.recyclerView?.tag as? MutableList<CategoryEntity>
         }
 
         categoriesDataset?.clear()
@@ -118,6 +125,7 @@ class StorefrontAdapter(
         // The adapter keeps this same list, so refills must clear and add rather than reassign.
         this.categoryAdapter = CategoryAdapter(context, this.categoriesDataset!!, onCategoryClickedListener)
 
+        viewHolderPosition?.recyclerView?.tag = this.categoriesDataset
         viewHolderPosition?.recyclerView?.adapter = categoryAdapter
     }
 

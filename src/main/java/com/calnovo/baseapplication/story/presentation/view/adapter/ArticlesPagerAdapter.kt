@@ -62,9 +62,9 @@ class ArticlesPagerAdapter(
 
     fun refreshPages(newList: List<Tab>) {
         articlesLists = newList
-        // Removing the union clears every cached page, old and new; entries come back as
-        // createFragment is called again.
-        pages.keys.union(articlesLists).forEach { pages.remove(it) }
+        // Pages whose tab id is gone are dropped; retained pages keep their entries, and new
+        // entries are added as createFragment is called.
+        pages.keys.retainAll { it.pageId in pageIds() }
         notifyDataSetChanged()
     }
 

@@ -59,9 +59,9 @@ class StoryListAdapter(
         val publicationName = story.relatedIssue?.publicationName ?: ""
         val issueName = story.relatedIssue?.issueName ?: ""
         val authorName = if (story.author.isNotEmpty()) story.category else ""
-        // No null or zero check, so a null reading time shows as "null" followed by the minutes
-        // text.
-        val readingTime = "${story.readingTime} ${context.resources.getString(R.string.product_minutes)}"
+        // A null reading time falls back to the formatted publication date; zero is shown as is.
+        val readingTime = story.readingTime?.let { "$it ${context.resources.getString(R.string.product_minutes)}" }
+                ?: formatPublicationDate(story.publicationDate) ?: ""
 
         holder.setup(issueName, story.title, null, publicationName, authorName,
                 story.excerpt ?: "", readingTime, story.image)

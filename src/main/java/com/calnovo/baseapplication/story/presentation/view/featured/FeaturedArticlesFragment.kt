@@ -180,9 +180,11 @@ internal class FeaturedArticlesFragment : BaseBindingFragment<FeaturedArticlesBi
         tabMediator = TabLayoutMediator(tabs, binding.pager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
             if (featuredArticlesPresenter.getArticlesTabList().isNotEmpty()) {
                 tab.text = featuredArticlesPresenter.getArticlesTabList()[position].tabName
-                // Each tab being configured also moves the pager, so the last configured tab ends
-                // up current unless a later selection overrides it.
-                binding.pager.setCurrentItem(tab.position, true)
+                // Only the tab matching the remembered position moves the pager, so the current or
+                // restored selection is kept.
+                if (position == currentTabPosition) {
+                    binding.pager.setCurrentItem(position, false)
+                }
             }
         })
         tabMediator.attach()

@@ -192,9 +192,9 @@ class FeaturedArticlesFragment2 :
                 else -> {
                     // When rows were already shown, only the appended range is announced, starting
                     // at the old size; a full reset here would rebind every visible item.
-                    adapter.notifyItemRangeChanged(
+                    adapter.notifyItemRangeInserted(
                         previousDataLength,
-                        this.storyViewList.size + 1
+                        storyViewList.size
                     )
                 }
             }

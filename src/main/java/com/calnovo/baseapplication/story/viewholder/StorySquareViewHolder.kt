@@ -122,8 +122,8 @@ class StorySquareViewHolder(private val storyRecyclerItemSquareBinding: StoryRec
         }
 
     /**
-     * A null publicationName or issueName skips its setter, so a recycled holder keeps the
-     * previous item's text and visibility for that field.
+     * A null publicationName or issueName is assigned as empty, which hides that field and its
+     * separator.
      */
     fun setup(
             title: String,
@@ -135,13 +135,9 @@ class StorySquareViewHolder(private val storyRecyclerItemSquareBinding: StoryRec
     ) {
         // publicationName is set before issueName so that the issueName setter has the last say on
         // the separator.
-        publicationName?.let {
-            this.publicationName = it
-        }
+        this.publicationName = publicationName ?: ""
 
-        issueName?.let {
-            this.issueName = it
-        }
+        this.issueName = issueName ?: ""
 
         this.title = title
         // This must come before imageUrl, whose setter chooses between placeholder and hidden

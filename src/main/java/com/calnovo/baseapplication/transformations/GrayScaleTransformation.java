@@ -32,13 +32,10 @@ public class GrayScaleTransformation extends BitmapTransformation {
   protected Bitmap transform(@NonNull BitmapPool pool, Bitmap toTransform, int outWidth,
       int outHeight) {
 
-    Bitmap mutableBitmap = toTransform;
-    // The scaled copy keeps the source size, so outWidth and outHeight only decide whether a copy
-    // is made.
-    if (toTransform.getWidth() != outWidth || toTransform.getHeight() != outHeight) {
-      mutableBitmap = Bitmap.createScaledBitmap(toTransform, toTransform.getWidth(),
-          toTransform.getHeight(), true);
-    }
+    // The copy always keeps the source size; outWidth and outHeight are not used.
+    Bitmap.Config config =
+        toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
+    Bitmap mutableBitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), config);
     Canvas canvas = new Canvas(mutableBitmap);
     ColorMatrix colorMatrix = new ColorMatrix();
     // Saturation 0 maps each pixel to its luminance.
@@ -46,7 +43,7 @@ public class GrayScaleTransformation extends BitmapTransformation {
     Paint paint = new Paint();
     ColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
     paint.setColorFilter(filter);
-    // When no copy was made the canvas draws the bitmap onto itself.
+    // The canvas draws the source bitmap onto the separate copy.
     canvas.drawBitmap(toTransform, 0, 0, paint);
     return mutableBitmap;
   }

@@ -34,12 +34,14 @@ class IssueAdapter(
         issueView: IssueItem, position: Int
     ) {
         val coverImage = issueView.coverImage
-        // A load starts only for issues that have a cover; otherwise ivCover is left as it is.
+        // A load starts only for issues that have a cover; otherwise ivCover is cleared.
         if (coverImage != null) {
             ImageLoader.loadSourceWithoutListener(
                 issueViewHolder.viewBinding.ivCover,
                 TextUtils.formatImageUrl(coverImage)
             )
+        } else {
+            issueViewHolder.viewBinding.ivCover.setImageDrawable(null)
         }
         issueViewHolder.viewBinding.tvPublicationName.text = issueView.publicationName
         issueViewHolder.viewBinding.tvIssueName.text = issueView.issueName

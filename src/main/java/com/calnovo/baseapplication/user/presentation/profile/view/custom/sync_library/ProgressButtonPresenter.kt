@@ -18,7 +18,7 @@ class ProgressButtonPresenter(private val view: ProgressButtonView) {
      */
     fun onClickSyncButton() {
         if (state != SyncingState) {
-            view.showSyncState()
+            state = SyncingState
             listener?.onStartSync()
         }
     }

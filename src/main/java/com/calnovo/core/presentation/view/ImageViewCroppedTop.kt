@@ -19,6 +19,7 @@ class ImageViewCroppedTop @JvmOverloads constructor(
     override fun setFrame(frameLeft: Int, frameTop: Int, frameRight: Int, frameBottom: Int): Boolean {
         val frameWidth = (frameRight - frameLeft).toFloat()
         val frameHeight = (frameBottom - frameTop).toFloat()
+        val drawable = drawable ?: return super.setFrame(frameLeft, frameTop, frameRight, frameBottom)
         val drawableWidth = drawable.intrinsicWidth.toFloat()
         val drawableHeight = drawable.intrinsicHeight.toFloat()
         val matrix = imageMatrix
@@ -30,8 +31,8 @@ class ImageViewCroppedTop @JvmOverloads constructor(
         if (frameWidth > drawableWidth || frameHeight > drawableHeight) {
             // Taking the larger ratio makes the image cover the frame, cropping the other axis. A
             // 100x200 drawable in a 200x200 frame scales by 2 to 200x400.
-            val widthRatio = width.toFloat() / drawable.intrinsicWidth
-            val heightRatio = height.toFloat() / drawable.intrinsicHeight
+            val widthRatio = frameWidth / drawableWidth
+            val heightRatio = frameHeight / drawableHeight
             scaleFactor = max(widthRatio, heightRatio)
         } else {
             scaleFactor = 1f

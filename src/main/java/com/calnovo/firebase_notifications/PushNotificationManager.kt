@@ -38,12 +38,12 @@ object PushNotificationManager {
         if(data.containsKey("ll_deep_link_url")){
             val uri: Uri = Uri.parse(data["ll_deep_link_url"])
             when {
-                // A deep link without a path throws here; a non-numeric issueId throws at toInt
+                // A deep link without a path throws here; a non-numeric issueId is ignored
                 // below.
-                uri.path!!.startsWith("issueProfile") -> {
+                uri.path!!.trimStart('/').startsWith("issueProfile") -> {
                     if(uri.queryParameterNames.contains("issueId")){
-                        val issueId = uri.getQueryParameter("issueId")!!.toInt()
-                        requestIssueDownload(issueId)
+                        val issueId = uri.getQueryParameter("issueId")!!.toIntOrNull()
+                        issueId?.let { requestIssueDownload(it) }
                     }
                 }
             }

@@ -120,7 +120,6 @@ class ContentManager(
                         } else {
                             sdkContentProvider.deleteIssue(info.publicationId, issueId, deleteFiles)
                         }
-                        downloadServiceInteractor.startDownloader()
                     } else Log.e(TAG, "Issue does not exists on sdk")
                 }
             }

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.calnovo.sdk.data.database.entity.AdsTable;
@@ -105,12 +106,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // Only rows that are still null are stamped with the current time, so running this again
         // leaves earlier values unchanged.
-        for (final IssuesTable issue : issuesTableDao.queryForAll()) {
-            if (issue.getLastOpenedDate() == null) {
-                issue.setLastOpenedDate(Calendar.getInstance().getTime());
-                issuesTableDao.update(issue);
-            }
-        }
+        UpdateBuilder<IssuesTable, Integer> updateBuilder = issuesTableDao.updateBuilder();
+        updateBuilder.updateColumnValue("last_opened_date", Calendar.getInstance().getTime());
+        updateBuilder.where().isNull("last_opened_date");
+        updateBuilder.update();
     }
 
     private void addStorySearchableContent() throws SQLException {
@@ -357,6 +356,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             if (oldVersion < 18) addStoryIntroField(db);
         } catch (SQLException e) {
             Log.e(TAG, "Error upgrading from oldVersion " + oldVersion, e);
+            throw new IllegalStateException("Error upgrading from oldVersion " + oldVersion, e);
         }
     }
 }

@@ -117,6 +117,11 @@ public class StoriesTable extends BaseEntity {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public Collection<AdsTable> getAds() {
         return ads;
     }

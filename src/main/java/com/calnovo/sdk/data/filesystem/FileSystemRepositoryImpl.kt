@@ -219,10 +219,10 @@ internal class FileSystemRepositoryImpl(
     private fun getBaseSubDirectory(path: String): File = File(getBaseDir(), path)
 
     private fun getArticleFileName(publicationId: Int, issueId: Int, articleId: Int): String =
-        ARTICLE_FILE_PREF + publicationId + articleId + issueId + ".$HTML_EXT"
+        ARTICLE_FILE_PREF + publicationId + "_" + articleId + "_" + issueId + ".$HTML_EXT"
 
     private fun getPreviewArticleFileName(articleId: Int, publicationId: Int): String =
-        PREVIEW_ARTICLE_FILE_PREF + publicationId + articleId + ".$HTML_EXT"
+        PREVIEW_ARTICLE_FILE_PREF + publicationId + "_" + articleId + ".$HTML_EXT"
 
     private fun createBaseDirectory(): File {
         var baseDirectory: File? = null

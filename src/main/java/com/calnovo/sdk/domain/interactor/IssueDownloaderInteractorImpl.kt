@@ -43,9 +43,12 @@ internal class IssueDownloaderInteractorImpl(private val issueRepository: IssueR
   override suspend fun getDownloadIssueRequest(issueId: Int): DownloadIssueRequest {
     issuesBeingDownloaded.add(issueId)
 
-    val issueDetail =
+    val issueDetail: IssueDetailsDto
+    val metadata: IssueMetadataDto
+    try {
+    issueDetail =
         withContext(Dispatchers.IO) { issueRepository.getIssueDetail(userRepository.newsstandId, issueId) }
-    val metadata = withContext(Dispatchers.IO) {
+    metadata = withContext(Dispatchers.IO) {
       try {
         // A user id of -1 means no signed-in user, so the content request is made without one.
         val userId = if (userRepository.userId != -1L) userRepository.userId else null
@@ -68,6 +71,10 @@ internal class IssueDownloaderInteractorImpl(private val issueRepository: IssueR
     // result is not used here.
     if (issueDetail.hasPdf && issueDetail.publication.isAllowPdf) {
       pdfPasswordRepository.getPdfPassword(issueId)
+    }
+    } catch (exception: Throwable) {
+      removeFromDownloadingList(issueId)
+      throw exception
     }
 
     return handleResponse(issueDetail, metadata)

@@ -127,7 +127,7 @@ class WikiInteractorImpl(private val resourceManager: WikiResourceManager) : Wik
       }
     }
 
-    // remainingWords is empty here after the loop, so this definition carries an empty title.
-    return WikiDefinition(remainingWords.joinToString(" "))
+    // No candidate yielded a definition, so this definition carries the searched words as its title.
+    return WikiDefinition(words.joinToString(" "))
   }
 }

@@ -41,8 +41,8 @@ class WikiResourceManager() {
         "wiktionary"
       }
     }
-    // Builds the page link shown to the user, using the same language subdomain and encoded title
-    // as the API request.
-    return "https://${language.language}.$sourceString.org/wiki/${URLEncoder.encode(query, "UTF-8")}"
+    // Builds the page link shown to the user, using the same language subdomain as the API request
+    // and a path-encoded title.
+    return "https://${language.language}.$sourceString.org/wiki/${URLEncoder.encode(query, "UTF-8").replace("+", "%20")}"
   }
 }

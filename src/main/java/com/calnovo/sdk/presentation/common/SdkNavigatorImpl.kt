@@ -116,14 +116,14 @@ class SdkNavigatorImpl(private val context: Context) : SdkNavigator {
             else
                 intent = Intent(component.app(), HtmlReaderActivity::class.java)
         }
-        // The safe calls skip setting extras and flags when intent is null, but startActivity is
-        // still called with it.
+        // The safe calls skip setting extras and flags when intent is null, and startActivity is
+        // skipped as well.
         intent?.putExtra("EXTRA_ISSUE_INFORMATION", issueInformation)
         // EXTRA_OPEN is set only on this path, which marks a fresh open as distinct from a direct
         // jump to a page or story.
         intent?.putExtra("EXTRA_OPEN", true)
         intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(intent)
+        if (intent != null) context.startActivity(intent)
     }
 
     override fun navigateToTextToSpeech(storyType: StoryType, publicationId: Int, issueId: Int, storyId: Int,

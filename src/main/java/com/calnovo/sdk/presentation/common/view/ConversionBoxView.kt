@@ -84,6 +84,7 @@ class ConversionBoxView : RelativeLayout {
 
 		// Starts hidden; show() animates it in.
 		visibility = View.GONE
+		isShowing = false
 
         // The "read issue" label is used only for a non-featured article when not navigating to
         // the issue; every other case offers navigation to the issue.

@@ -11,8 +11,10 @@ import com.calnovo.sdk.presentation.reader.view.ReaderWebViewContract
 import com.calnovo.sdk.presentation.reader.view.util.ReaderWebViewResourceManager
 import com.calnovo.sdk.presentation.utils.LanguageIdentifierManager
 import app.coroutine.CoroutineDispatchers
+import dagger.Module
 import dagger.Provides
 
+@Module
 internal class ReaderWebViewModule(private val view: ReaderWebViewContract.View,
                                    private val context: Context) {
 

@@ -18,8 +18,10 @@ import com.calnovo.sdk.presentation.dagger.PerActivity
 import com.calnovo.sdk.presentation.reader.view.TocContract
 import com.calnovo.sdk.presentation.reader.view.custom.toc.TocPresenter
 import app.coroutine.CoroutineDispatchers
+import dagger.Module
 import dagger.Provides
 
+@Module
 internal class TocModule(private val tocView: TocContract.View) {
 
     @Provides

@@ -33,10 +33,11 @@ class DownloaderLauncherImpl(private val appContext: Context) : DownloaderLaunch
     private var bound: Boolean = false
 
     /**
-     * Only one request is held while unbound; a second download call before connection replaces
-     * the first.
+     * Holds the first request made while unbound; later ones wait in queuedDownloadIssueRequests.
      */
     private var pendingDownloadIssueRequest: DownloadIssueRequest? = null
+
+    private val queuedDownloadIssueRequests = mutableListOf<DownloadIssueRequest>()
 
     private val pendingDownloaderListeners = mutableListOf<DownloaderListener>()
 
@@ -54,6 +55,10 @@ class DownloaderLauncherImpl(private val appContext: Context) : DownloaderLaunch
                     downloaderService?.addNewDownload(it)
                     pendingDownloadIssueRequest = null
                 }
+                queuedDownloadIssueRequests.forEach {
+                    downloaderService?.addNewDownload(it)
+                }
+                queuedDownloadIssueRequests.clear()
                 // Listeners registered before binding are handed to the service here and then
                 // dropped from the local list.
                 if (pendingDownloaderListeners.isNotEmpty()) {
@@ -91,7 +96,11 @@ class DownloaderLauncherImpl(private val appContext: Context) : DownloaderLaunch
         if (bound) {
             downloaderService?.addNewDownload(downloadIssueRequest)
         } else {
-            pendingDownloadIssueRequest = downloadIssueRequest
+            if (pendingDownloadIssueRequest == null) {
+                pendingDownloadIssueRequest = downloadIssueRequest
+            } else {
+                queuedDownloadIssueRequests.add(downloadIssueRequest)
+            }
             bindToDownloaderService(launchService())
         }
     }

@@ -348,7 +348,7 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
           false
       )
       // The PDF switch is offered only when the story has both a page id and a page index.
-      if (interactor.isPdfModeEnable() && isAssignedToPage(storyViewItem)) {
+      if (interactor.isPdfModeEnable() && issueInformation.isAllowPdf && isAssignedToPage(storyViewItem)) {
         view.showSwitchToPdfOption()
       } else {
         view.disableSwitchToPdfOption()
@@ -378,7 +378,11 @@ class HtmlReaderPresenter(private var issueInformation: IssueInformation,
 
   private fun onCoverViewSelected(storyViewItem: CoverImageViewItem) {
     interactor.saveCurrentPageAndMode(issueInformation, storyViewItem.storyId, false)
-    view.showSwitchToPdfOption()
+    if (interactor.isPdfModeEnable() && issueInformation.isAllowPdf) {
+      view.showSwitchToPdfOption()
+    } else {
+      view.disableSwitchToPdfOption()
+    }
     view.hideAdvertBadge()
   }
 

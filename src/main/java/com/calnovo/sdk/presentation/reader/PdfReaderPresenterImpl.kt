@@ -112,7 +112,7 @@ class PdfReaderPresenterImpl @Inject constructor(
         val issueId = issueInformation.issueId
 
         // The bookmark flag of the first item is looked up with currentPage, while its thumbnail
-        // comes from currentPage - 1. The second item's flag uses pageNumber + 1.
+        // comes from currentPage - 1. The second item's flag uses pageNumber, its own page.
         val isPreviousPdfBookmark = isPdfBookmark(publicationId, issueId, currentPage)
 
         if (previousPdfTable != null) {
@@ -130,7 +130,7 @@ class PdfReaderPresenterImpl @Inject constructor(
         val currentPdfTable = pdfTablePerPageIndex[currentPage]
         if (currentPdfTable != null) {
             val thumbnailFile = interactor.getPageThumbnail(publicationId, issueId, currentPage)
-            val isNextPdfBookmark = isPdfBookmark(publicationId, issueId, pageNumber + 1)
+            val isNextPdfBookmark = isPdfBookmark(publicationId, issueId, pageNumber)
             pdfToBookMarkViewItems.add(
                 PdfToBookmarkViewItem(currentPage + 1,
                     currentPdfTable.index.toString(),

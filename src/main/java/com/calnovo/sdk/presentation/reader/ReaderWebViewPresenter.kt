@@ -61,7 +61,12 @@ class ReaderWebViewPresenter(
                                         document.body.setAttribute('style','$themeStyle$customStyle');
                                         document.body.blur();
                                         for (i = 0; i < allTags.length; i++) {
-                                            allTags[i].setAttribute('style','$themeStyle `value.getAttribute(\'style\')`' );
+                                            var originalStyle = allTags[i].getAttribute('data-orig-style');
+                                            if (originalStyle == null) {
+                                                originalStyle = allTags[i].getAttribute('style') || '';
+                                                allTags[i].setAttribute('data-orig-style', originalStyle);
+                                            }
+                                            allTags[i].setAttribute('style', '$themeStyle' + originalStyle);
                                         }
                                         document.getElementById('article-body').setAttribute('style','$themeStyle;font-size:${fontSize}em');
                                         

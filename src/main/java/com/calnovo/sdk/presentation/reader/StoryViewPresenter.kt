@@ -112,7 +112,8 @@ class StoryViewPresenter(
 
   /**
    * Only issue stories check the download state first. A story not on disk fails with a content
-   * error that is logged, and the loader is not hidden.
+   * error that is logged, and the loader is not hidden: its availability event loads it again.
+   * Any other failure hides the loader and shows an error.
    */
   private fun loadArticle(item: StoryViewItem) {
     view.showLoading()
@@ -131,7 +132,13 @@ class StoryViewPresenter(
         view.loadStory(url, interactor.getReaderThemeFromPreferences(), interactor.getFontSizeFromPreferences())
         view.hideLoading()
       },
-      { Log.w(TAG, it.message.orEmpty()) },
+      {
+        Log.w(TAG, it.message.orEmpty())
+        if (it !is CalnovoErrorType.ContentError) {
+          view.hideLoading()
+          view.showUnexpectedError()
+        }
+      },
       calnovoCoroutineDispatchers
 
     )

@@ -33,8 +33,8 @@ data class GalleryImage(
          */
         override fun createFromParcel(parcel: Parcel): GalleryImage {
             return GalleryImage(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString()
             )

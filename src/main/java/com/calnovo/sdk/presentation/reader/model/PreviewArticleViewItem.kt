@@ -41,8 +41,8 @@ class PreviewArticleViewItem(
                 _publicationId = parcel.readInt(),
                 _issueId = parcel.readInt(),
                 storyIdentifier = parcel.readInt(),
-                previewContent = parcel.readString(),
-                previewTitle = parcel.readString()
+                previewContent = parcel.readString()!!,
+                previewTitle = parcel.readString()!!
             )
         }
 

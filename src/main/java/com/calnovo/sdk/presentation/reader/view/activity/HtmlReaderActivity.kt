@@ -327,17 +327,17 @@ class HtmlReaderActivity : BaseHtmlReaderActivity(), HtmlReaderContract.View, Re
         this.storyId = storyId
         currentPageHasBookmarks = hasBookmarks
 
-        // The bottom bar's read mode is disabled here, and then both branches below call
-        // enableReadMode.
+        // The bottom bar's read mode is disabled here, and the branches below call
+        // enableReadMode only when it is not disabled.
         if (isReadModeDisabled) baseHtmlReaderActivity.bottomBar.disableReadMode()
 
         if (showAdvert) {
             baseHtmlReaderActivity.bottomBar.disableBookmark()
-            baseHtmlReaderActivity.bottomBar.enableReadMode()
+            if (!isReadModeDisabled) baseHtmlReaderActivity.bottomBar.enableReadMode()
         }
         else {
             baseHtmlReaderActivity.bottomBar.setBookmarkStatus(currentPageHasBookmarks)
-            baseHtmlReaderActivity.bottomBar.enableReadMode()
+            if (!isReadModeDisabled) baseHtmlReaderActivity.bottomBar.enableReadMode()
         }
 
         setAdvertBadgeVisibility(showAdvert)

@@ -94,6 +94,7 @@ open class ReaderWebViewActivity : BaseActivity() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 status = STATUS_ERROR
                 hideLoading()
                 val errorMessage = getString(R.string.zsdk_connection_error_message)

@@ -114,7 +114,11 @@ abstract class PagesBaseOverviewAdapter<T : PagesBaseViewHolder>(
 
     override fun onBindViewHolder(holder: T, position: Int) {
         super.onBindViewHolder(holder, position)
+        val folioColors = holder.tvFolioNumber?.textColors
         applyTheme(holder)
+        // The subclass has already coloured the folio for the theme, in the accent on the current
+        // page, so that colour is kept.
+        folioColors?.let { holder.tvFolioNumber?.setTextColor(it) }
     }
 
     companion object {

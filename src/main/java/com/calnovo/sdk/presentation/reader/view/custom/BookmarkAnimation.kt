@@ -52,6 +52,9 @@ class BookmarkAnimation(context: Context, attributeSet: AttributeSet) : AppCompa
     }
 
     fun play() {
+        translationY = 0f
+        scaleX = 1f
+        scaleY = 1f
         show()
         val finalAnim = AnimatorSet().apply {
             play(bounceAnim)

@@ -57,10 +57,15 @@ class ReaderBottomBar : ConstraintLayout, View.OnClickListener {
     }
 
     /**
-     * Only the AttributeSet constructor registers click listeners, so a bar built from code alone
-     * ignores taps on its buttons.
+     * Both constructors register click listeners, so a bar built from code alone also handles taps
+     * on its buttons.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        readerBottomBar.contents.setOnClickListener(this)
+        readerBottomBar.bookmarks.setOnClickListener(this)
+        readerBottomBar.textTools.setOnClickListener(this)
+        readerBottomBar.readMode.setOnClickListener(this)
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         readerBottomBar.contents.setOnClickListener(this)
@@ -269,9 +274,9 @@ class ReaderBottomBar : ConstraintLayout, View.OnClickListener {
             newTitle = context.getString(R.string.zsdk_bottom_bar_switch_to_text)
         }
 
-        // setNewState only stores the icon id; the image is applied on the next tint in
-        // updateWithTheme or a mode change.
+        // setNewState only stores the icon id; updateWithTheme then applies the image.
         readerBottomBar.readMode.setNewState(newIcon, newTitle)
+        readerBottomBar.readMode.updateWithTheme(currentTheme)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.calnovo.sdk.presentation.reader.view.custom
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
@@ -96,7 +97,7 @@ class ReaderWebView : WebView, ReaderWebViewContract.View {
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
 
-        setWebContentsDebuggingEnabled(true)
+        setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     private fun setupComponent() {

@@ -61,4 +61,12 @@ class ReaderWebViewClient(private val readerWebView: ReaderWebView) : WebViewCli
         readerWebView.readerWebViewListener?.onLoadingError()
     }
 
+    @Suppress("OverridingDeprecatedMember", "DEPRECATION")
+    override fun onReceivedError(view: WebView, errorCode: Int, description: String?, failingUrl: String?) {
+        super.onReceivedError(view, errorCode, description, failingUrl)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            readerWebView.readerWebViewListener?.onLoadingError()
+        }
+    }
+
 }

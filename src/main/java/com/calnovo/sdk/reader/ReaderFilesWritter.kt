@@ -201,11 +201,14 @@ fun replaceImagePathsIn(storyContent: String): String {
     var eventType = parser.next()
 
     while (eventType != XmlPullParser.END_DOCUMENT) {
+        val position = parser.lineNumber to parser.columnNumber
         try {
             // A parse error is swallowed and parsing continues, so malformed story markup still
             // yields the img tags found before and after it.
             eventType = parser.next()
         } catch (e: Exception) {
+            // An error the parser cannot read past, which leaves it where it was, ends parsing.
+            if (parser.lineNumber to parser.columnNumber == position) break
             continue
         }
         if (parser.eventType == XmlPullParser.START_TAG && parser.name == "img") {

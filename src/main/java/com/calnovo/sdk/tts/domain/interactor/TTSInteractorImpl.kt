@@ -126,7 +126,7 @@ internal class TTSInteractorImpl(
 
             // Synthesis starts only after every file is in the list, so each start, done or error
             // callback can find its entry by key.
-            tempAudioList.list.forEach {
+            synchronized(this) { tempAudioList.list.toList() }.forEach {
                 try {
                     tts?.synthesizeToFile(it.text, null, it.file, it.utteranceKey)
                 } catch (e: Exception) {

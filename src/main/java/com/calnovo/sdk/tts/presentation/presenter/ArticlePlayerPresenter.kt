@@ -147,7 +147,7 @@ internal class ArticlePlayerPresenter(
                 override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
                     // Play and pause from the notification go through the presenter so that audio
                     // focus, the media session and the progress updates stay in step.
-                    onPlayPauseClicked()
+                    if (playWhenReady) playTrack() else pauseTrack()
                     return true
                 }
 
@@ -213,6 +213,7 @@ internal class ArticlePlayerPresenter(
         // and released, so neither one keeps driving a released player.
         releaseNotification()
         resourceManager.releaseMediaSession()
+        stopUpdatingCallbackWithPosition()
         player.stop()
         resourceManager.abandonAudioFocus()
 
@@ -350,7 +351,7 @@ internal class ArticlePlayerPresenter(
     }
 
     override fun onPlayPauseClicked() {
-        if (player.isPlaying) {
+        if (player.isPlaying || player.playWhenReady && player.playbackState == Player.STATE_BUFFERING) {
             pauseTrack()
         } else {
             playTrack()
@@ -376,7 +377,7 @@ internal class ArticlePlayerPresenter(
 
     override fun pauseTrack(keepFocus: Boolean) {
         stopUpdatingCallbackWithPosition()
-        if (player.isPlaying) {
+        if (player.isPlaying || player.playWhenReady) {
             resourceManager.unsetMediaSession()
             player.playWhenReady = false
             // With keepFocus true, focus is kept, so a transient loss can resume playback on

@@ -8,6 +8,6 @@ internal object AudioSettingsProvider : () -> AudioAttributes {
      */
     override fun invoke(): AudioAttributes = AudioAttributes.Builder().apply {
         setContentType(1)
-        setUsage(2)
+        setUsage(1)
     }.build()
 }

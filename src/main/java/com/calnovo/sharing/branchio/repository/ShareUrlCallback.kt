@@ -9,8 +9,7 @@ import io.branch.referral.BranchError
 internal class ShareUrlCallback(private val callback: (String, String?) -> Unit):
         Branch.BranchLinkCreateListener {
     override fun onLinkCreate(url: String?, error: BranchError?) {
-        // The URL is forced non-null even on error, so a failure that comes with a null URL throws
-        // here before the callback can see the error.
-        callback.invoke(url!!, error?.message)
+        // A missing URL is passed on as an empty string so the callback still receives the error.
+        callback.invoke(url ?: "", error?.message)
     }
 }

@@ -68,8 +68,8 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
-        // Tables are created in this order. A SQLException is only logged, and no table after the
-        // failing one is created.
+        // Tables are created in this order. A SQLException is logged and rethrown, so creation is
+        // rolled back and tried again on the next open.
         try {
             TableUtils.createTable(connectionSource, NewsstandTable.class);
             TableUtils.createTable(connectionSource, UserTable.class);
@@ -80,6 +80,7 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, CategoryTable.class);
         } catch (SQLException e) {
             Log.e(TAG, "Error creating initial DDBB tables", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -102,8 +103,9 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable(connectionSource, CategoryTable.class);
             }
         } catch (SQLException ex) {
-            // Failures are printed, not rethrown, so the version still counts as upgraded.
+            // Failures are printed and rethrown, so the upgrade is rolled back and retried on the next open.
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
         Log.i(TAG, "Upgrading DDBB from version " + oldVersion + " to " + newVersion);
     }

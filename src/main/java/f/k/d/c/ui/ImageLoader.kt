@@ -64,8 +64,8 @@ fun ImageView.loadSource(remoteSource: Uri, requestListener: RequestListener<Dra
 }
 
 /**
- * The main request is capped at maxSize by maxSize pixels, and the full-size request is passed to
- * N0.
+ * The main request is capped at maxSize by maxSize pixels, and the request passed to N0 is capped
+ * the same way.
  */
 fun ImageView.loadMemorySafeSource(remoteSource: Uri, vararg transformations: BitmapTransformation) {
     if (!remoteSource.isNotEmpty()) {
@@ -79,6 +79,7 @@ fun ImageView.loadMemorySafeSource(remoteSource: Uri, vararg transformations: Bi
             .with(this.context)
             .load(remoteSource)
             .apply(buildRequestOptions(*transformations))
+            .override(maxSize, maxSize)
             .transition(DrawableTransitionOptions())
 
     Glide

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.core.presentation.view.ShimmerConfig
 import io.supercharge.shimmerlayout.ShimmerLayout
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -12,7 +13,7 @@ import java.util.WeakHashMap
  * shimmerItemAmount copies of shimmerLayoutId, each in a running ShimmerLayout; hiding them puts
  * the list's own adapter back.
  */
-private val listAdapters = WeakHashMap<RecyclerView, RecyclerView.Adapter<*>>()
+private val listAdapters = WeakHashMap<RecyclerView, WeakReference<RecyclerView.Adapter<*>>>()
 
 private class ShimmerAdapter(private val config: ShimmerConfig) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -33,22 +34,22 @@ private class ShimmerAdapter(private val config: ShimmerConfig) : RecyclerView.A
  * Keeps the list's own adapter, from whose ShimmerConfig the placeholders are built.
  */
 fun RecyclerView.initShimmer() {
-    adapter?.let { listAdapters[this] = it }
+    adapter?.let { listAdapters[this] = WeakReference(it) }
 }
 
 fun RecyclerView.showShimmer() {
-    val config = listAdapters[this] as? ShimmerConfig ?: return
+    val config = listAdapters[this]?.get() as? ShimmerConfig ?: return
     if (adapter !is ShimmerAdapter) adapter = ShimmerAdapter(config)
 }
 
 fun RecyclerView.hideShimmer() {
-    if (adapter is ShimmerAdapter) adapter = listAdapters[this]
+    if (adapter is ShimmerAdapter) adapter = listAdapters[this]?.get()
 }
 
 /**
  * Rebuilds shown placeholders from the config as it is now, whose layout and count may have changed.
  */
 fun RecyclerView.updateShimmer() {
-    val config = listAdapters[this] as? ShimmerConfig ?: return
+    val config = listAdapters[this]?.get() as? ShimmerConfig ?: return
     if (adapter is ShimmerAdapter) adapter = ShimmerAdapter(config)
 }

@@ -60,7 +60,7 @@ internal class RetrofitAdapter(
                         // An unparseable date string becomes null instead of failing the whole
                         // response; callers must allow a null Date.
                         return try {
-                            dateFormat.parse(json.asString)
+                            synchronized(dateFormat) { dateFormat.parse(json.asString) }
                         } catch (e: ParseException) {
                             null
                         }

@@ -95,13 +95,12 @@ fun Context.getFlagImageResource(countryCode: String, languageCode: String): Int
     // Tries "<country>_<language>" first, then "<country>" alone; e.g. "US","EN" looks up us_en,
     // then us.
     var flagResourceId = if (isValidCountry(countryCode)) {
-        val currentLocale = Locale.getDefault()
         resources.getIdentifier(
-            "${countryCode.lowercase(currentLocale)}_${languageCode.lowercase(currentLocale)}",
+            "${countryCode.lowercase(Locale.ROOT)}_${languageCode.lowercase(Locale.ROOT)}",
             "drawable",
             this.packageName
         ).takeIf { it != 0 }
-            ?: resources.getIdentifier(countryCode.lowercase(currentLocale), "drawable", this.packageName)
+            ?: resources.getIdentifier(countryCode.lowercase(Locale.ROOT), "drawable", this.packageName)
     } else {
         0
     }

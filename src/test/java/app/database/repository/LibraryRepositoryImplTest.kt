@@ -1,6 +1,8 @@
 package app.database.repository
 
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
+import com.calnovo.database_app.model.EntitlementStatus
+import com.calnovo.database_app.model.LibraryIssueStatus
 import com.calnovo.database_app.model.dao.LibraryIssueTable
 import database.DatabaseHelper2
 import kotlinx.coroutines.runBlocking
@@ -42,5 +44,28 @@ class LibraryRepositoryImplTest {
         repository.deleteIssues(listOf("en", "fr"))
         repository.deleteIssues(listOf("de"))
         assertEquals(listOf("de"), repository.getLanguages().map { it.code })
+    }
+
+    @Test
+    fun removingAnIssueLeavesTheSameIssueIdOfAnotherPublication() = runBlocking {
+        assertTrue(repository.saveIssue(issue(1, 1_000L)))
+        assertTrue(repository.saveIssue(issue(1, 2_000L).apply { publicationId = 8 }))
+
+        assertTrue(repository.isIssueDownloaded(7, 1))
+        assertEquals(listOf(8), repository.getPendingIssues().map { it.publicationId })
+    }
+
+    @Test
+    fun downloadedIssuesLeaveOutRevokedAndArchivedEntitlements() = runBlocking {
+        val published = LibraryIssueStatus.PUBLISHED.ordinal
+        assertTrue(repository.saveIssue(issue(1, 1_000L).apply { status = published }))
+        assertTrue(repository.saveIssue(issue(2, 2_000L).apply {
+            status = published; entitlementStatus = EntitlementStatus.REVOKED.ordinal
+        }))
+        assertTrue(repository.saveIssue(issue(3, 3_000L).apply {
+            status = published; entitlementStatus = EntitlementStatus.ARCHIVED.ordinal
+        }))
+
+        assertEquals(listOf(1), repository.getDownloadedIssues().map { it.issueId })
     }
 }

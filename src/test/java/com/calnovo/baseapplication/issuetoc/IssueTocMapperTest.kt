@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.issuetoc
 
 import com.calnovo.baseapplication.issuetoc.mapper.IssueTocMapper
+import com.calnovo.baseapplication.model.IssueTocInformation
 import com.calnovo.services.model.response.IssueTocImageDto
 import com.calnovo.services.model.response.IssueTocInformationDto
 import org.junit.Assert.assertEquals
@@ -35,5 +36,10 @@ class IssueTocMapperTest {
             assertEquals(Triple(0, 0, 0.0), Triple(width, height, aspectRatio))
             assertEquals("short", excerpt)
         }
+    }
+
+    @Test
+    fun aTocWithoutStoriesHasNoItems() {
+        assertEquals(emptyList<Any>(), IssueTocInformation().items)
     }
 }

@@ -12,8 +12,10 @@ import app.network.RetrofitAdapter2
 import app.resources.ResourceStringProvider
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
+import com.calnovo.baseapplication.home.banner.ArticleCollection
 import com.calnovo.baseapplication.home.banner.BannerListSection
 import com.calnovo.baseapplication.home.banner.CategoryListSection
+import com.calnovo.baseapplication.home.banner.RecommendationCollection
 import com.calnovo.baseapplication.home.presentation.presenter.StorefrontPresenter
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractorImpl
 import com.calnovo.baseapplication.issues.IssueCollection
@@ -131,5 +133,11 @@ class StorefrontPresenterTest {
         assertEquals(listOf("Latest issues", "Free articles"), shown.filterIsInstance<IssueCollection>().map { it.name })
         val issues = shown.filterIsInstance<IssueCollection>().first()
         assertEquals(listOf(101, 102, 201), issues.items.map { it.issueId })
+    }
+
+    @Test
+    fun articleAndRecommendationListsWithoutContentAreEmpty() {
+        assertEquals(emptyList<Any>(), ArticleCollection().items)
+        assertEquals(emptyList<Any>(), RecommendationCollection().items)
     }
 }

@@ -9,6 +9,8 @@ import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
 import app.database.repository.LibraryRepositoryImpl
 import app.network.RetrofitAdapter2
+import app.network.api.AccessApi
+import app.paywall.config.user.UserPreferences
 import app.resources.ResourceStringProvider
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
@@ -18,6 +20,7 @@ import com.calnovo.baseapplication.home.banner.CategoryListSection
 import com.calnovo.baseapplication.home.banner.RecommendationCollection
 import com.calnovo.baseapplication.home.presentation.presenter.StorefrontPresenter
 import com.calnovo.baseapplication.issue.domain.categories.CategoriesInteractorImpl
+import com.calnovo.baseapplication.issue.validation.subscription.SubscriptionBannerValidationInteractorImpl
 import com.calnovo.baseapplication.issues.IssueCollection
 import com.calnovo.baseapplication.issues.StorefrontItem
 import com.calnovo.baseapplication.navigation.ActivityNavigator
@@ -27,10 +30,13 @@ import com.calnovo.database_app.mapper.CategoriesMapper
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
 import com.calnovo.sdk.TestSdk
+import com.calnovo.services.model.response.AccessValidationsDto
+import com.calnovo.services.model.response.BundleStatus
 import database.DatabaseHelper2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.Date
 
 /**
  * The storefront presenter fills the view with the storefront, then with its conditional version,
@@ -139,5 +146,17 @@ class StorefrontPresenterTest {
     fun articleAndRecommendationListsWithoutContentAreEmpty() {
         assertEquals(emptyList<Any>(), ArticleCollection().items)
         assertEquals(emptyList<Any>(), RecommendationCollection().items)
+    }
+
+    @Test
+    fun aReaderWithAnActiveBundleAfterAnInactiveOneIsSubscribedForTheBanners() = runBlocking {
+        val validations = listOf(BundleStatus.INACTIVE, BundleStatus.ACTIVE).map { AccessValidationsDto(1, 1, Date(), it) }
+        val access = Proxy.newProxyInstance(AccessApi::class.java.classLoader, arrayOf(AccessApi::class.java)) { _, _, _ ->
+            validations
+        } as AccessApi
+        val user = Proxy.newProxyInstance(UserPreferences::class.java.classLoader, arrayOf(UserPreferences::class.java)) { _, method, _ ->
+            if (method.name == "isUserLogged") true else 7L
+        } as UserPreferences
+        assertTrue(SubscriptionBannerValidationInteractorImpl(recorder(), access, user).hasSubscriptionToProduct(1))
     }
 }

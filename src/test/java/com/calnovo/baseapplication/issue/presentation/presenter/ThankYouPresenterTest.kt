@@ -9,6 +9,7 @@ import com.calnovo.baseapplication.issue.model.OrderResultView
 import com.calnovo.baseapplication.magazine.contract.IssueDataView
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.services.model.response.ExchangeRateDto
+import com.sew.news.R
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -67,5 +68,12 @@ class ThankYouPresenterTest {
         calls.clear()
         interactor(emptyList()).trackSingleIssuePurchase(40, "Monday", 4, "Daily", 3.0, "issue", "EUR")
         assertEquals(listOf("getExchangeRates", "sendError"), calls.map { it.substringBefore("[") })
+    }
+
+    @Test
+    fun anIssuePurchaseIsTrackedWithTheStoredDeviceId() = runBlocking {
+        ThankYouInteractorImpl(fake<PaymentApi>("getExchangeRates" to { _ -> listOf(ExchangeRateDto(1.5)) }), fake(),
+            fake<UserPreferences>("getLastSyncTime" to { _ -> 77L }), fake()).trackSingleIssuePurchase(40, "Monday", 4, "Daily", 3.0, "issue", "EUR")
+        assertTrue(calls[2], calls[2].contains("${R.string.an_param_device_id}=77"))
     }
 }

@@ -230,6 +230,16 @@ class AccountTabTest {
         assertEquals(words.toString(), 5, words.filter { it.isNotBlank() }.toSet().size)
     }
 
+    /** Home's pager has no page yet for a tab it has not made, while another tab's page is made. */
+    @Test
+    fun homesPagerHasNoPageForATabNotMadeYet() {
+        val home = accountTab() as AppCompatActivity
+        val adapter = HomeFragmentAdapter(home.supportFragmentManager,
+            listOf(HomeFragmentAdapter.FragmentKey.SearchKey, HomeFragmentAdapter.FragmentKey.MainKey))
+        adapter.getItem(1)
+        assertEquals(null, adapter.getFragment(0))
+    }
+
     /** The hints of the shown fields, top to bottom. */
     private fun hints(activity: Activity) = views(activity.window.decorView).filterIsInstance<TextInputLayout>().filter { it.isShown }.map { it.hint.toString() }
 

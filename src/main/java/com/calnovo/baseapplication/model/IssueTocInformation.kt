@@ -12,7 +12,7 @@ class IssueTocInformation constructor(
     var stories: List<TocStoryEntity>? = null
 ) : RecyclerItemList(), Parcelable {
 
-    override var items: List<CalnovoBaseRecyclerItem> = stories as List<CalnovoBaseRecyclerItem>
+    override var items: List<CalnovoBaseRecyclerItem> = (stories ?: emptyList<TocStoryEntity>()) as List<CalnovoBaseRecyclerItem>
 
     override fun describeContents(): Int {
         return 0

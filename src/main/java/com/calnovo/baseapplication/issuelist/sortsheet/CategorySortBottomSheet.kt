@@ -97,7 +97,7 @@ class CategorySortBottomSheet : BaseBottomSheetFragment() {
     // Dismiss shortly after the new selection has been shown.
     Handler(Looper.getMainLooper()).postDelayed(
       {
-        dismiss()
+        if (isAdded) dismiss()
       },
       300L,
     )

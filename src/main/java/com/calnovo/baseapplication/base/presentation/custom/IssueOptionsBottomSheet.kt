@@ -93,9 +93,9 @@ class IssueOptionsBottomSheet : BaseBottomSheetFragment(), IssueOptionsView {
 
     // Gives the click feedback a moment before the sheet closes
     fun dismissDelayed() {
-        // If the sheet is already gone when the 50 ms delay ends, dismiss still runs on the stale
-        // fragment.
-        Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, 50)
+        // If the sheet is already gone when the 50 ms delay ends, the stale fragment is not
+        // dismissed.
+        Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) dismiss() }, 50)
     }
 
     override fun setHeader() {

@@ -132,7 +132,7 @@ class CouponDialogFragment : DialogFragment() {
         binding.loadingButton.setCouponAddedMode()
         // The 500 ms delay leaves the coupon-added state visible before the dialog closes.
         Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
+            if (isAdded) dismiss()
         }, BUTTON_HANDLER_DELAY)
     }
 

@@ -10,8 +10,10 @@ import com.calnovo.baseapplication.archive.ArchiveStateDto
 import com.calnovo.baseapplication.fake
 import com.calnovo.baseapplication.library.domain.ArchiveInteractorImpl
 import com.calnovo.baseapplication.library.domain.LibraryIssuesLoaderInteractorImpl
+import com.calnovo.baseapplication.library.domain.LibraryIssuesSync
 import com.calnovo.baseapplication.library.domain.LibraryIssuesSyncInteractorImpl
 import com.calnovo.core.data.model.validate
+import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
 import com.calnovo.sdk.TestSdk
@@ -23,6 +25,7 @@ import com.calnovo.services.model.request.SignUpRequestDto
 import database.DatabaseHelper2
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,5 +76,18 @@ class LibrarySyncTest {
         loader.loadLibraryIssues()
         val issue = store.getPendingIssues().single { it.issueId == 102 }
         assertEquals(true to true, issue.isArchived to issue.isSynchronized)
+    }
+
+    /** The reader signs out while a library page is fetched and more pages are reported: the sync is cancelled. */
+    @Test
+    fun signingOutWhileAPageIsFetchedCancelsTheSync() = runBlocking {
+        store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en"))
+        var signedIn = true
+        val signingOut = fake<app.paywall.config.user.UserPreferences>("isUserLogged" to { _ -> signedIn },
+            "getUserId" to { _ -> userId }, "getLastLoginDate" to { _ -> Date(0) }, "logout" to { _ -> Unit })
+        val pages = fake<LibraryIssuesSync>("syncLibraryIssues" to { _ -> signedIn = false; true })
+        val loader = LibraryIssuesLoaderInteractorImpl(pages, fake("syncArchived" to { _ -> Unit }), store, reader, signingOut)
+        assertThrows(CalnovoErrorType.CancellationException::class.java) { runBlocking { loader.loadLibraryIssues() } }
+        Unit
     }
 }

@@ -274,6 +274,23 @@ class SyncLibraryScreenTest {
         assertEquals(listOf(101 to 1), runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex })
     }
 
+    /** The library sync fails, as with no connection: the service no longer reports a running sync and takes its progress notice down. */
+    @Test
+    fun aFailedSyncEndsTheRunningSyncAndItsNotice() {
+        signedInReader()
+        val service = syncServiceBound()
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        NewsstandBackend.get().online(false)
+        try {
+            service.create()
+            waitFor { !service.get().isRunning }
+            assertEquals(false, service.get().isRunning)
+            assertNull(notices.getNotification(10))
+        } finally {
+            NewsstandBackend.get().online(true)
+        }
+    }
+
     /** A reader whose library holds issue 101 finds the bookmarks tab empty, and then searches the issues for a word none has. */
     @Test
     fun anEmptyTabAndASearchThatMatchesNothingShowTheirMessages() {

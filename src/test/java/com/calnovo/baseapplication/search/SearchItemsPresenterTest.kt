@@ -95,4 +95,17 @@ class SearchItemsPresenterTest {
         assertEquals(emptyList<Any>(), none)
         assertEquals(0, publications.getResultsCount())
     }
+
+    /** A story result with no related issue opens nothing, and the loading shown on its click is hidden again. */
+    @Test
+    fun clickingAStoryWithNoIssueHidesTheLoadingAgain() {
+        val loading = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(SearchResultsView::class.java.classLoader, arrayOf(SearchResultsView::class.java)) { _, method, _ ->
+            if (method.name == "showLoading" || method.name == "hideLoading") loading += method.name
+            null
+        } as SearchResultsView<StoryView>
+        presenter(view, interactor::searchStories).articleClicked(
+            StoryView(id = 1, title = "Moons of the outer planets", image = "", relatedIssue = null, readingTime = null), "search", 0, "stories")
+        assertEquals(listOf("showLoading", "hideLoading"), loading)
+    }
 }

@@ -92,7 +92,7 @@ class StoryAdapter(
         storyView: StoryView,
         position: Int
     ) {
-        // The reading time is followed by the minutes label.
+        // The reading time is followed by the minutes label; a null one leaves the label empty.
         holder.setup(
             issueName = storyView.relatedIssue?.issueName.orEmpty(),
             title = storyView.title,
@@ -100,9 +100,9 @@ class StoryAdapter(
             publicationName = storyView.relatedIssue?.publicationName.orEmpty(),
             categoryName = "",
             excerpt = storyView.excerpt.orEmpty(),
-            readingTime = "${storyView.readingTime} ${
-                getContext().resources.getString(R.string.product_minutes)
-            }",
+            readingTime = storyView.readingTime?.let {
+                "$it ${getContext().resources.getString(R.string.product_minutes)}"
+            }.orEmpty(),
             imageUrl = storyView.image
         )
 
@@ -129,9 +129,9 @@ class StoryAdapter(
             publicationName = storyView.relatedIssue?.publicationName.orEmpty(),
             categoryName = "",
             excerpt = storyView.excerpt.orEmpty(),
-            readingTime = "${storyView.readingTime} ${
-                getContext().resources.getString(R.string.product_minutes)
-            }",
+            readingTime = storyView.readingTime?.let {
+                "$it ${getContext().resources.getString(R.string.product_minutes)}"
+            }.orEmpty(),
             imageUrl = storyView.image,
             titleMaxLines = 3,
             maxLineCount = 10

@@ -31,4 +31,14 @@ class PushNotificationManagerTest {
         assertEquals(emptyList<Int>(), downloadsAfterPush(autoDownload = false, link = "issueProfile?issueId=42"))
         assertEquals(emptyList<Int>(), downloadsAfterPush(autoDownload = true, link = "storefront?issueId=42"))
     }
+
+    @Test
+    fun anAbsoluteIssueProfileLinkDownloadsTheIssue() {
+        assertEquals(listOf(42), downloadsAfterPush(autoDownload = true, link = "https://news.example/issueProfile?issueId=42"))
+    }
+
+    @Test
+    fun anIssueProfileLinkWithAnEmptyIssueIdDownloadsNothing() {
+        assertEquals(emptyList<Int>(), downloadsAfterPush(autoDownload = true, link = "issueProfile?issueId="))
+    }
 }

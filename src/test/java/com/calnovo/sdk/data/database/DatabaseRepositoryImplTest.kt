@@ -86,6 +86,13 @@ class DatabaseRepositoryImplTest {
     }
 
     @Test
+    fun aStoryLoadedTwiceIsOneMemberOfASet() {
+        story(100, 1)
+        val loaded = setOf(repository.getStoryById(20, 100)!!, repository.getStoryById(20, 100)!!)
+        assertEquals(1, loaded.size)
+    }
+
+    @Test
     fun bookmarksAreMatchedByFingerprintAndSoftDeleted() {
         val bookmark = BookmarkPdfTable(10, 20, 3, "Daily", "June", "cover", "thumb", "3", Date(0), 7L, 1)
         bookmark.setFingerprintByDefault(1)

@@ -133,6 +133,20 @@ class SyncLibraryScreenTest {
         assertEquals(setOf(101 to false, 102 to false), runBlocking { graph.newsstandsDatabaseRepository().getPendingIssues().map { it.issueId to it.isRightToLeft }.toSet() })
     }
 
+    /** A reader taps "Sync now" a second time while the first sync still runs. */
+    @Test
+    fun aSecondTapWhileSyncingStartsNoSecondSync() {
+        signedInReader()
+        syncServiceBound()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java),
+            Robolectric.buildService(DownloaderService::class.java).create().get().onBind(Intent()))
+        val screen = Robolectric.buildActivity(SyncLibraryActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.progress_button).performClick()
+        screen.findViewById<View>(R.id.progress_button).performClick()
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 

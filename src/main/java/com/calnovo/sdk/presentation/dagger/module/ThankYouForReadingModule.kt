@@ -8,11 +8,13 @@ import com.calnovo.sdk.presentation.dagger.PerFragment
 import com.calnovo.sdk.presentation.reader.view.ThankYouForReadingContract
 import com.calnovo.sdk.presentation.reader.view.ThankYouForReadingPresenter
 import app.coroutine.CoroutineDispatchers
+import dagger.Module
 import dagger.Provides
 
 /**
  * Exposes the given view as a binding so the presenter provider can receive it by injection.
  */
+@Module
 internal class ThankYouForReadingModule(private val ThankYouForReadingView: ThankYouForReadingContract.View) {
 
     @PerFragment

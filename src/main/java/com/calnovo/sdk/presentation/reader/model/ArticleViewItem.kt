@@ -48,10 +48,10 @@ data class ArticleViewItem(
                 _publicationId = parcel.readInt(),
                 _issueId = parcel.readInt(),
                 _storyId = parcel.readInt(),
-                issueName = parcel.readString(),
-                coverImage = parcel.readString(),
-                publicationName = parcel.readString(),
-                articleName = parcel.readString(),
+                issueName = parcel.readString()!!,
+                coverImage = parcel.readString()!!,
+                publicationName = parcel.readString()!!,
+                articleName = parcel.readString()!!,
                 isFeaturedArticle = parcel.readInt() != 0
             )
         }

@@ -109,4 +109,19 @@ class IssueDownloaderInteractorImplTest {
         }
         assertTrue(queued.isEmpty())
     }
+
+    @Test
+    fun buildsTheRequestOfAnIssueWhoseEarlierBuildFailedAndWasCancelled() = runBlocking {
+        NewsstandBackend.get().online(false)
+        try {
+            interactor.getDownloadIssueRequest(101)
+            fail("a request was built without a network")
+        } catch (expected: Exception) {
+        } finally {
+            NewsstandBackend.get().online(true)
+        }
+        interactor.cancelDownload(101)
+
+        assertEquals(101, interactor.getDownloadIssueRequest(101).issueId)
+    }
 }

@@ -45,12 +45,13 @@ class InternationalStoresTest {
 
     @Test
     fun theChosenStoreBecomesTheCurrentOne() {
+        val host = NewsstandBackend.start()
         if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
             CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
         val preferences = SharedPrefsUserStore(app.contentResolver,
             app.getSharedPreferences("stores", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
         val interactor = NewsstandsInteractorImpl(
-            NewsstandsServiceImpl(RetrofitAdapter2(NewsstandBackend.start(), fake("log" to { _ -> Unit }), app), 1, 1, 1),
+            NewsstandsServiceImpl(RetrofitAdapter2(host, fake("log" to { _ -> Unit }), app), 1, 1, 1),
             LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter()),
             fake("setNewsstandId" to { args -> readerNewsstand.add(args[0]) }),
             fake("setNewsstandId" to { _ -> Unit }, "trackAction" to { _ -> Unit }), preferences, LanguageMapper())

@@ -285,8 +285,8 @@ open class WebViewActivity : BaseActivity2() {
         }
 
         /**
-         * Any failed resource, not only the main page, sets STATUS_ERROR, so a rotation afterwards
-         * reloads the URL.
+         * Only a failed main page sets STATUS_ERROR, so a rotation afterwards reloads the URL; a
+         * failed image or script leaves the page as it loads.
          */
         override fun onReceivedError(
             view: WebView,
@@ -294,6 +294,7 @@ open class WebViewActivity : BaseActivity2() {
             error: WebResourceError
         ) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) return
             status = STATUS_ERROR
             hideLoading()
             val errorMessage = getString(R.string.zsdk_connection_error_message)

@@ -55,4 +55,13 @@ class ReaderFilesWritterTest {
         assertEquals("src: url(./../../../../Reader/fonts/a.ttf);\nb {}\n", fonts.readText())
         assertEquals("background: url(./../../../../Reader/images/bg.png);\n", style.readText())
     }
+
+    @Test
+    fun malformedStoryMarkupStillLinksItsImagesAndEnds() {
+        // An undeclared entity the parser reads past, then a stray "<" at the end it cannot.
+        val content = "<div><p>Caf&eacute; prices</p><img src=\"http://cdn/a/b/pic.jpg\"/></div><"
+        var linked: String? = null
+        Thread { linked = replaceImagePathsIn(content) }.apply { isDaemon = true; start(); join(30_000) }
+        assertEquals(content.replace("http://cdn/a/b/", ""), linked)
+    }
 }

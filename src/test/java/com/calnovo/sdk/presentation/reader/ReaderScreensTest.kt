@@ -144,6 +144,14 @@ class ReaderScreensTest {
         assertEquals(1, pages.currentPage)
     }
 
+    @Test
+    fun theCurrentPagesThumbnailShowsItsFolioInTheAccent() {
+        val activity = openPdfReader()
+        touch(activity.findViewById(R.id.pdf_reader_controller))
+        val first = activity.findViewById<RecyclerView>(R.id.navigation_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(activity.getColor(R.color.common_colorAccent), first.findViewById<TextView>(R.id.tv_folio_number).currentTextColor)
+    }
+
     /** The contents drawer, the dialog that Listen opens in the PDF reader and the how-to-navigate screen draw their words apart. */
     @Test
     fun theContentsTheSwitchToTextDialogAndHowToNavigateShowTheirWordsApart() {

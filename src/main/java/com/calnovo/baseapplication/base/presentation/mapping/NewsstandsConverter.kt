@@ -458,8 +458,8 @@ class NewsstandsConverter() {
                !isUserLogged
             }
             is NewsstandsApiConverter.ConditionType.NotSubscribed -> {
-                // Hidden only for a logged-in user whose item is validated; signed-out users
-                // always see it.
+                // Hidden only for a logged-in user whose item is not validated (the storefront
+                // validates it for a reader without the subscription); signed-out users always see it.
                 !(isUserLogged && !dto.isValidated())
             }
             is NewsstandsApiConverter.ConditionType.Subscribed -> dto.isValidated()

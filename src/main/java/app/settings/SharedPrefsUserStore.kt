@@ -278,15 +278,15 @@ class SharedPrefsUserStore(
 
 
     override fun isDownloadPaused(): Boolean = with(configurationRepository) {
-        isSocialLoginEnabled() && isAppRatingReviewEnabled()
+        isInAppReviewsEnabled() && isAppRatingReviewEnabled()
     }
 
     private fun ConfigurationRepository.isAppRatingReviewEnabled(): Boolean {
         val playStoreReviewCount = sharedPreferences
             .getIntFromPreferences(KEY_PLAY_STORE_REVIEW_COUNTER, 0)
-        // Compares the review counter against the repository's splashDelay; a counter of 0 passes
-        // when splashDelay is 0 or below.
-        return playStoreReviewCount >= getSplashDelay()
+        // Compares the review counter against the repository's playStoreReviewEventCount; a counter of 0 passes
+        // when playStoreReviewEventCount is 0 or below.
+        return playStoreReviewCount >= getPlayStoreReviewEventCount()
     }
 
     override fun saveAutomaticallyDownloadIssues(value: Boolean) {
@@ -330,7 +330,7 @@ class SharedPrefsUserStore(
     }
 
     override fun endSession() {
-        if (!configurationRepository.isSocialLoginEnabled()) return
+        if (!configurationRepository.isInAppReviewsEnabled()) return
 
         val sdf = SimpleDateFormat("yyyyMMdd")
         // A missing last-shown value parses as 19700101, so the day difference is large and the

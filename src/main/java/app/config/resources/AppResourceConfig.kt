@@ -25,10 +25,10 @@ class AppResourceConfig(
     private val hideToc = resources.getBoolean(R.bool.hide_toc)
     private var hasRemoteConfig = remoteConfig != null
 
-    private val fontName = resources.getString(R.string.snowplow_app_id)
+    private val snowplowAppId = resources.getString(R.string.snowplow_app_id)
     private val collectorUrl = resources.getString(R.string.snowplow_collector_url)
-    private val schemePrefix = resources.getString(R.string.snowplow_namespace)
-    private val brandName = resources.getString(R.string.snowplow_schema)
+    private val snowplowNamespace = resources.getString(R.string.snowplow_namespace)
+    private val snowplowSchema = resources.getString(R.string.snowplow_schema)
     private val signInProviders =
         listOf(
             "signin",
@@ -48,20 +48,20 @@ class AppResourceConfig(
      * Without remote config this falls back to 10; a remote long outside Int range is truncated by
      * toInt().
      */
-    override fun getSplashDelay() =
+    override fun getPlayStoreReviewEventCount() =
         remoteConfig?.getLong("play_store_review_event_count")?.toInt() ?: 10
 
-    override fun isAdsEnabled() = hasBranchIo() || resources.getString(R.string.share_redirect_singlearticle_url).isNotEmpty()
+    override fun canShareSingleArticle() = hasBranchIo() || resources.getString(R.string.share_redirect_singlearticle_url).isNotEmpty()
 
-    override fun getApiBaseUrl() = resources.getString(R.string.metered_paywall_cta_target)
+    override fun getMeteredPaywallCtaTarget() = resources.getString(R.string.metered_paywall_cta_target)
 
-    override fun getApiKey() = resources.getString(R.string.share_redirect_singlearticle_url)
+    override fun getShareRedirectSingleArticleUrl() = resources.getString(R.string.share_redirect_singlearticle_url)
 
-    override fun getBrandName() = brandName
+    override fun getSnowplowSchema() = snowplowSchema
 
-    override fun getClientId() = resources.getString(R.string.terms_and_conditions_url)
+    override fun getTermsAndConditionsUrl() = resources.getString(R.string.terms_and_conditions_url)
 
-    override fun getClientSecret() = resources.getString(R.string.share_redirect_magazine_url)
+    override fun getShareRedirectMagazineUrl() = resources.getString(R.string.share_redirect_magazine_url)
 
     override fun getCollectorUrl() = collectorUrl
 
@@ -69,29 +69,29 @@ class AppResourceConfig(
      * The primary string wins whenever it is non-empty; only an empty value falls through to the
      * second resource.
      */
-    override fun getCurrencyCode() = getClientId().ifEmpty { resources.getString(R.string.terms_of_service_url) }
+    override fun getTermsOfServiceUrl() = getTermsAndConditionsUrl().ifEmpty { resources.getString(R.string.terms_of_service_url) }
 
-    override fun getDefaultCountry() = resources.getString(R.string.ccpa_url)
+    override fun getCcpaUrl() = resources.getString(R.string.ccpa_url)
 
-    override fun getHelpUrl() = resources.getString(R.string.do_not_sell_data_url)
+    override fun getDoNotSellDataUrl() = resources.getString(R.string.do_not_sell_data_url)
 
-    override fun getLanguageCode() = schemePrefix
+    override fun getSnowplowNamespace() = snowplowNamespace
 
-    override fun getTermsUrl() = resources.getString(R.string.latest_news_url)
+    override fun getLatestNewsUrl() = resources.getString(R.string.latest_news_url)
 
-    override fun getFontName() = fontName
+    override fun getSnowplowAppId() = snowplowAppId
 
     override fun getOnboardingCardsCount() = resources.getInteger(R.integer.number_onboarding_cards)
 
-    override fun getSupportEmail() = resources.getString(R.string.custom_privacy_policy_url)
+    override fun getCustomPrivacyPolicyUrl() = resources.getString(R.string.custom_privacy_policy_url)
 
-    override fun getSupportedLocales(): Array<String> = resources.getStringArray(R.array.search_options)
+    override fun getSearchOptions(): Array<String> = resources.getStringArray(R.array.search_options)
 
-    override fun getThemeName() = resources.getString(R.string.publisher_id)
+    override fun getPublisherId() = resources.getString(R.string.publisher_id)
 
     override fun hasBranchIo() = resources.getBoolean(R.bool.has_branch_io)
 
-    override fun isAutoRenew() = getTabItems().contains(NavigationSection.LATEST_NEWS.label)
+    override fun hasLatestNewsTab() = getTabItems().contains(NavigationSection.LATEST_NEWS.label)
 
     override fun isSyncEnabled() = resources.getBoolean(R.bool.braintree_ignore_country)
 
@@ -114,77 +114,77 @@ class AppResourceConfig(
         return false
     }
 
-    override fun isTabletOnly() = hasBranchIo() || resources.getString(R.string.share_redirect_magazine_url).isNotEmpty()
+    override fun canShareMagazine() = hasBranchIo() || resources.getString(R.string.share_redirect_magazine_url).isNotEmpty()
 
-    override fun isDebugMode() = hideToc
+    override fun isTocHidden() = hideToc
 
-    override fun isEmailLoginEnabled() = resources.getString(R.string.contact_us_email).isNotEmpty()
+    override fun hasContactUsEmail() = resources.getString(R.string.contact_us_email).isNotEmpty()
 
-    override fun hasGigya() = getIssueIds().contains("gigya")
+    override fun hasGigya() = getAuthOptions().contains("gigya")
 
     override fun isPaywallEnabled() = enabled
 
-    override fun isAnalyticsEnabled() = resources.getBoolean(R.bool.has_multi_newsstand)
+    override fun hasMultiNewsstand() = resources.getBoolean(R.bool.has_multi_newsstand)
 
-    override fun isLoginEnabled() = resources.getBoolean(R.bool.has_auto_download)
+    override fun hasAutoDownload() = resources.getBoolean(R.bool.has_auto_download)
 
     override fun isStoreEnabled() = resources.getBoolean(R.bool.supports_google_iap)
 
-    override fun isPushEnabled() = false
+    override fun isSnowplowEnabled() = false
 
     /**
      * Always false when no remote config instance was supplied.
      */
     override fun isOfflineEnabled() = remoteConfig?.getBoolean("is_3ds_enabled") ?: false
 
-    override fun isShareEnabled() = resources.getBoolean(R.bool.metered_paywall_is_available)
+    override fun isMeteredPaywallAvailable() = resources.getBoolean(R.bool.metered_paywall_is_available)
 
-    override fun isSearchEnabled() = false
+    override fun isDebugTrackerEnabled() = false
 
-    override fun isRatingEnabled() = yuspRecommendations
+    override fun hasYuspRecommendations() = yuspRecommendations
 
-    override fun isGooglePayEnabled() = getIssueIds().contains("facebook")
+    override fun hasFacebook() = getAuthOptions().contains("facebook")
 
-    override fun isTabletLayout() = resources.getBoolean(R.bool.enable_firebase_analytics)
+    override fun isFirebaseAnalyticsEnabled() = resources.getBoolean(R.bool.enable_firebase_analytics)
 
-    override fun isFreeTrialEnabled() = resources.getString(R.string.external_url).isNotEmpty()
+    override fun hasExternalUrl() = resources.getString(R.string.external_url).isNotEmpty()
 
     /**
      * Either of the two auth0 entries is enough.
      */
-    override fun isCacheEnabled() = getIssueIds().contains("auth0") || getIssueIds().contains("auth0_label")
+    override fun hasAuth0() = getAuthOptions().contains("auth0") || getAuthOptions().contains("auth0_label")
 
-    override fun isNewsEnabled() = resources.getBoolean(R.bool.allow_marketing_emails)
+    override fun isMarketingEmailsAllowed() = resources.getBoolean(R.bool.allow_marketing_emails)
 
     override fun isDownloadEnabled() = resources.getBoolean(R.bool.supports_braintree)
 
     override fun isNotificationsEnabled() = resources.getBoolean(R.bool.supports_paypal)
 
-    override fun isTrackingEnabled() = hasBranchIo() || resources.getString(R.string.share_redirect_url).isNotEmpty()
+    override fun canShareExploreArticle() = hasBranchIo() || resources.getString(R.string.share_redirect_url).isNotEmpty()
 
-    override fun isSignUpAllowed() = getIssueIds().any { it == "signup" || it == "gigya_signup" }
+    override fun isSignUpAllowed() = getAuthOptions().any { it == "signup" || it == "gigya_signup" }
 
-    override fun isLocalized() = resources.getBoolean(R.bool.show_categories_storefront)
+    override fun shouldShowCategoriesInStorefront() = resources.getBoolean(R.bool.show_categories_storefront)
 
-    override fun isBiometricEnabled() = hasRemoteConfig
+    override fun hasRemoteConfig() = hasRemoteConfig
 
-    override fun isWebViewEnabled() = resources.getBoolean(R.bool.has_follow_publication)
+    override fun hasFollowPublication() = resources.getBoolean(R.bool.has_follow_publication)
 
-    override fun isReaderEnabled() = resources.getBoolean(R.bool.giap_migration_info)
+    override fun hasGiapMigrationInfo() = resources.getBoolean(R.bool.giap_migration_info)
 
-    override fun isDarkModeEnabled() = resources.getBoolean(R.bool.allow_delivery_emails)
+    override fun isDeliveryEmailsAllowed() = resources.getBoolean(R.bool.allow_delivery_emails)
 
     override fun shouldShowCategories() = resources.getBoolean(R.bool.show_categories)
 
-    override fun isLoggingEnabled() = resources.getBoolean(R.bool.has_faqs)
+    override fun hasFaqs() = resources.getBoolean(R.bool.has_faqs)
 
-    override fun isSocialLoginEnabled() = resources.getBoolean(R.bool.in_app_reviews)
+    override fun isInAppReviewsEnabled() = resources.getBoolean(R.bool.in_app_reviews)
 
-    override fun isRegionLocked() = getTabItems().contains(NavigationSection.EXPLORE.label)
+    override fun hasExploreTab() = getTabItems().contains(NavigationSection.EXPLORE.label)
 
-    override fun getExcludedIds(): List<String> = resources.getStringArray(R.array.explore_lists).asList()
+    override fun getExploreLists(): List<String> = resources.getStringArray(R.array.explore_lists).asList()
 
-    override fun getSubscriptionIds(): Array<String> = resources.getStringArray(R.array.library_sort)
+    override fun getLibrarySortOptions(): Array<String> = resources.getStringArray(R.array.library_sort)
 
     /**
      * Falls back to 90 days when remote config is absent.
@@ -192,7 +192,7 @@ class AppResourceConfig(
     override fun getPlayStoreReviewWaitDays() =
         remoteConfig?.getLong("play_store_review_wait_days")?.toInt() ?: 90
 
-    override fun getSecondaryUrl(): String {
+    override fun getFhLoginUrl(): String {
         val url = resources.getString(R.string.fh_login_url)
         return if (url.isNotEmpty()) {
             // URI() throws URISyntaxException if the configured string is not a valid URI.
@@ -205,18 +205,18 @@ class AppResourceConfig(
         }
     }
 
-    override fun getStoreUrl() = resources.getString(R.string.share_redirect_url)
+    override fun getShareRedirectUrl() = resources.getString(R.string.share_redirect_url)
 
     fun getTabItems(): List<String> = resources.getStringArray(R.array.tab_items).asList()
 
-    override fun getAccountType() = resources.getString(R.string.do_not_sell_data_title)
+    override fun getDoNotSellDataTitle() = resources.getString(R.string.do_not_sell_data_title)
 
     override fun getPackageName() = resources.getString(R.string.app_package_name)
 
     /**
-     * Same empty-string fallback rule as getCurrencyCode.
+     * Same empty-string fallback rule as getTermsOfServiceUrl.
      */
-    override fun getPrivacyPolicyUrl() = getSupportEmail().ifEmpty { resources.getString(R.string.privacy_policy_url) }
+    override fun getPrivacyPolicyUrl() = getCustomPrivacyPolicyUrl().ifEmpty { resources.getString(R.string.privacy_policy_url) }
 
     override fun getPublicationId() = resources.getString(R.string.publication_id)
 
@@ -230,7 +230,7 @@ class AppResourceConfig(
 
     override fun hasContactUsUrl() = resources.getString(R.string.contact_us_url).isNotEmpty()
 
-    override fun getIssueIds(): List<String> {
+    override fun getAuthOptions(): List<String> {
         // Only entries also listed in signInProviders survive; unknown auth_options values are
         // dropped silently and the resource order is kept.
         val issues = resources.getStringArray(R.array.auth_options)
@@ -242,11 +242,11 @@ class AppResourceConfig(
         return issues.toList()
     }
 
-    override fun getEnvironment() = resources.getString(R.string.ccpa_title)
+    override fun getCcpaTitle() = resources.getString(R.string.ccpa_title)
 
     override fun getPageLimit() = onboardingVariant
 
-    override fun getCategoryNames(): List<String> = getReadingModes().map { mode ->
+    override fun getReadingModeNames(): List<String> = getReadingModes().map { mode ->
         val resource = if ("pdf" == mode) {
             R.string.pdf_reading_mode
         } else {

@@ -12,99 +12,99 @@ interface ConfigurationRepository {
 
     fun getPublisherName(): String
 
-    fun getBrandName(): String
+    fun getSnowplowSchema(): String
 
     fun isOfflineEnabled(): Boolean
 
-    fun isRegionLocked(): Boolean
+    fun hasExploreTab(): Boolean
 
-    fun getHelpUrl(): String
+    fun getDoNotSellDataUrl(): String
 
-    fun getTermsUrl(): String
+    fun getLatestNewsUrl(): String
 
-    fun getStoreUrl(): String
+    fun getShareRedirectUrl(): String
 
-    fun getApiKey(): String
+    fun getShareRedirectSingleArticleUrl(): String
 
     fun getPrivacyPolicyUrl(): String
 
-    fun isDarkModeEnabled(): Boolean
+    fun isDeliveryEmailsAllowed(): Boolean
 
     fun isTextModeEnable(): Boolean
 
     fun isPdfModeEnable(): Boolean
 
-    fun getSplashDelay(): Int
+    fun getPlayStoreReviewEventCount(): Int
 
     fun getOnboardingCardsCount(): Int
 
-    fun getThemeName(): String
+    fun getPublisherId(): String
 
-    fun getFontName(): String
+    fun getSnowplowAppId(): String
 
-    fun isFreeTrialEnabled(): Boolean
+    fun hasExternalUrl(): Boolean
 
-    fun isGooglePayEnabled(): Boolean
+    fun hasFacebook(): Boolean
 
     fun hasBranchIo(): Boolean
 
-    fun isSearchEnabled(): Boolean
+    fun isDebugTrackerEnabled(): Boolean
 
     fun hasGigya(): Boolean
 
-    fun isTabletLayout(): Boolean
+    fun isFirebaseAnalyticsEnabled(): Boolean
 
     fun hasContactUsUrl(): Boolean
 
-    fun isSocialLoginEnabled(): Boolean
+    fun isInAppReviewsEnabled(): Boolean
 
-    fun isEmailLoginEnabled(): Boolean
+    fun hasContactUsEmail(): Boolean
 
-    fun isTabletOnly(): Boolean
+    fun canShareMagazine(): Boolean
 
-    fun isBiometricEnabled(): Boolean
+    fun hasRemoteConfig(): Boolean
 
-    fun getClientId(): String
+    fun getTermsAndConditionsUrl(): String
 
-    fun getSecondaryUrl(): String
+    fun getFhLoginUrl(): String
 
     /**
      * PaywallTypeProvider passes this value to PaywallTypeFactory, so it must be
      * "aycr_subscription_page" or "issue_profile" or the lookup throws.
      */
-    fun getApiBaseUrl(): String
+    fun getMeteredPaywallCtaTarget(): String
 
     /**
-     * Reading modes come back as an array while issue and excluded ids come back as lists, so
+     * Reading modes come back as an array while auth options and explore lists come back as lists, so
      * callers handle both collection types.
      */
     fun getReadingModes(): Array<String>
 
-    fun getLanguageCode(): String
+    fun getSnowplowNamespace(): String
 
-    fun getEnvironment(): String
+    fun getCcpaTitle(): String
 
-    fun getCurrencyCode(): String
+    fun getTermsOfServiceUrl(): String
 
-    fun getDefaultCountry(): String
+    fun getCcpaUrl(): String
 
-    fun getSupportEmail(): String
+    fun getCustomPrivacyPolicyUrl(): String
 
-    fun getAccountType(): String
+    fun getDoNotSellDataTitle(): String
 
     fun getPageLimit(): Int
 
-    fun getSubscriptionIds(): Array<String>
+    fun getLibrarySortOptions(): Array<String>
 
-    fun getIssueIds(): List<String>
+    fun getAuthOptions(): List<String>
 
-    fun getExcludedIds(): List<String>
+    fun getExploreLists(): List<String>
 
-    fun isAutoRenew(): Boolean
+    fun hasLatestNewsTab(): Boolean
 
     fun isSignUpAllowed(): Boolean
 
-    fun getClientSecret(): String
+    fun getShareRedirectMagazineUrl(): String
 
     fun getPackageName(): String
 
@@ -114,31 +114,31 @@ interface ConfigurationRepository {
 
     fun shouldShowCategories(): Boolean
 
-    fun getCategoryNames(): List<String>
+    fun getReadingModeNames(): List<String>
 
-    fun isLoggingEnabled(): Boolean
+    fun hasFaqs(): Boolean
 
-    fun isAnalyticsEnabled(): Boolean
+    fun hasMultiNewsstand(): Boolean
 
-    fun isPushEnabled(): Boolean
+    fun isSnowplowEnabled(): Boolean
 
-    fun isLoginEnabled(): Boolean
+    fun hasAutoDownload(): Boolean
 
     fun isNotificationsEnabled(): Boolean
 
-    fun isTrackingEnabled(): Boolean
+    fun canShareExploreArticle(): Boolean
 
-    fun isDebugMode(): Boolean
+    fun isTocHidden(): Boolean
 
     fun isPaywallEnabled(): Boolean
 
-    fun isAdsEnabled(): Boolean
+    fun canShareSingleArticle(): Boolean
 
-    fun isRatingEnabled(): Boolean
+    fun hasYuspRecommendations(): Boolean
 
-    fun isShareEnabled(): Boolean
+    fun isMeteredPaywallAvailable(): Boolean
 
-    fun isCacheEnabled(): Boolean
+    fun hasAuth0(): Boolean
 
     fun isSyncEnabled(): Boolean
 
@@ -146,13 +146,13 @@ interface ConfigurationRepository {
 
     fun isStoreEnabled(): Boolean
 
-    fun isNewsEnabled(): Boolean
+    fun isMarketingEmailsAllowed(): Boolean
 
-    fun isLocalized(): Boolean
+    fun shouldShowCategoriesInStorefront(): Boolean
 
-    fun isWebViewEnabled(): Boolean
+    fun hasFollowPublication(): Boolean
 
-    fun isReaderEnabled(): Boolean
+    fun hasGiapMigrationInfo(): Boolean
 
-    fun getSupportedLocales(): Array<String>
+    fun getSearchOptions(): Array<String>
 }

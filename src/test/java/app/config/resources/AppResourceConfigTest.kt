@@ -33,13 +33,13 @@ class AppResourceConfigTest {
 
     @Test
     fun signInOptionsKeepOnlyKnownProvidersAndGigyaBringsItsSignUp() {
-        assertEquals(listOf("signin", "signup"), AppResourceConfig(resources, null).getIssueIds())
+        assertEquals(listOf("signin", "signup"), AppResourceConfig(resources, null).getAuthOptions())
 
         val gigya = AppResourceConfig(
             OverriddenResources(resources, arrays = mapOf(R.array.auth_options to arrayOf("gigya", "twitter", "facebook"))),
             null
         )
-        assertEquals(listOf("gigya", "facebook", "gigya_signup"), gigya.getIssueIds())
+        assertEquals(listOf("gigya", "facebook", "gigya_signup"), gigya.getAuthOptions())
         assertTrue(gigya.isSignUpAllowed())
         assertTrue(gigya.hasGigya())
     }
@@ -49,7 +49,7 @@ class AppResourceConfigTest {
         val locale = Locale.getDefault().toString()
         fun secondaryUrl(url: String) =
             AppResourceConfig(OverriddenResources(resources, strings = mapOf(R.string.fh_login_url to url)), null)
-                .getSecondaryUrl()
+                .getFhLoginUrl()
 
         assertEquals("https://login.test/sso?locale=$locale", secondaryUrl("https://login.test/sso"))
         assertEquals("https://login.test/sso?a=1&locale=$locale", secondaryUrl("https://login.test/sso?a=1"))

@@ -48,7 +48,7 @@ class ApplicationStartTest {
   @Test
   fun theConfigurationReadsTheRemoteConfigDefaults() {
     val configuration = app.applicationComponent.configurationRepository()
-    assertEquals(listOf(10, 90, false), listOf(configuration.getSplashDelay(), configuration.getPlayStoreReviewWaitDays(), configuration.isOfflineEnabled()))
+    assertEquals(listOf(10, 90, false), listOf(configuration.getPlayStoreReviewEventCount(), configuration.getPlayStoreReviewWaitDays(), configuration.isOfflineEnabled()))
   }
 
   /** A push naming an issue posts a notification (the app's colour on it) whose tap opens the app, past onboarding, on its library tab. */

@@ -36,8 +36,8 @@ class CompositeTracker(
     }
 
     private fun getDebugTrackerRepository(): AnalyticsRepository? {
-        // The debug tracker is gated on isSearchEnabled; when false, no class lookup is attempted.
-        return if (configurationRepository.isSearchEnabled()) {
+        // The debug tracker is gated on isDebugTrackerEnabled; when false, no class lookup is attempted.
+        return if (configurationRepository.isDebugTrackerEnabled()) {
             try {
                 reflectionManager.getClass<AnalyticsRepository>(
                     FQN_DEBUG_TRACKER_REPOSITORY
@@ -54,9 +54,9 @@ class CompositeTracker(
     }
 
     private fun getFirebaseRepository(): AnalyticsRepository? {
-        // Firebase loads only when isTabletLayout is true, and its constructor receives the
+        // Firebase loads only when isFirebaseAnalyticsEnabled is true, and its constructor receives the
         // application.
-        return if (configurationRepository.isTabletLayout()) {
+        return if (configurationRepository.isFirebaseAnalyticsEnabled()) {
             try {
                 reflectionManager.getClass<AnalyticsRepository>(
                     FQN_FIREBASE_REPOSITORY, baseApplication
@@ -102,8 +102,8 @@ class CompositeTracker(
     }
 
     private fun getSnowplowRepository(): AnalyticsRepository? {
-        // Snowplow is gated on isPushEnabled and is built with the configuration repository.
-        return if (configurationRepository.isPushEnabled()) {
+        // Snowplow is gated on isSnowplowEnabled and is built with the configuration repository.
+        return if (configurationRepository.isSnowplowEnabled()) {
             try {
                 reflectionManager.getClass<AnalyticsRepository>(
                     FQN_SNOWPLOW_REPOSITORY, baseApplication, configurationRepository

@@ -32,7 +32,7 @@ class LibrarySettingsInteractorImpl(
 
     override fun getReadingModes() = configurationRepository.getReadingModes()
 
-    fun getReadingModesNames(): List<String> = configurationRepository.getCategoryNames()
+    fun getReadingModesNames(): List<String> = configurationRepository.getReadingModeNames()
 
     fun isPdfReadingModeEnable(): Boolean = configurationRepository.isPdfModeEnable()
 
@@ -134,11 +134,11 @@ class LibrarySettingsInteractorImpl(
 
     override fun isUserLogged(): Boolean = userManagerRepository.isUserLogged()
 
-    fun getHasAutoDownload(): Boolean = configurationRepository.isLoginEnabled()
+    fun getHasAutoDownload(): Boolean = configurationRepository.hasAutoDownload()
 
     override fun getHasMarketingEmailNotification(): Boolean =
-        configurationRepository.isNewsEnabled()
+        configurationRepository.isMarketingEmailsAllowed()
 
     override fun getHasDeliveryEmailNotification(): Boolean =
-        configurationRepository.isDarkModeEnabled()
+        configurationRepository.isDeliveryEmailsAllowed()
 }

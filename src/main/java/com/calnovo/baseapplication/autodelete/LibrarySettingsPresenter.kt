@@ -117,7 +117,7 @@ class LibrarySettingsPresenter(
         return listOfNotNull(
             titleSection,
             syncLibrary,
-            if (configurationRepository.isLoginEnabled()) autoDownloadIssues else null,
+            if (configurationRepository.hasAutoDownload()) autoDownloadIssues else null,
             deleteDownloadsAuto
         )
     }

@@ -29,10 +29,10 @@ class NotificationPreferencesSourceImpl(
     }
 
     fun getHasMarketingEmailNotification(): Boolean =
-        configurationRepository.isNewsEnabled()
+        configurationRepository.isMarketingEmailsAllowed()
 
     fun getHasDeliveryEmailNotification(): Boolean =
-        configurationRepository.isDarkModeEnabled()
+        configurationRepository.isDeliveryEmailsAllowed()
 
     /**
      * With null values the action is tracked with no parameters rather than with an empty

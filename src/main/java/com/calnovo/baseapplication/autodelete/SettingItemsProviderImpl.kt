@@ -22,7 +22,7 @@ class SettingItemsProviderImpl(
         val settingItems = mutableListOf<SettingsItem>()
 
         // Exactly one of items 12 or 11 is always added first.
-        if (configurationRepository.isCacheEnabled() || isOnlyGoogleIapSupported
+        if (configurationRepository.hasAuth0() || isOnlyGoogleIapSupported
             || configurationRepository.hasGigya()
         ) {
             settingItems.add(factory.getSettingsItem(12))
@@ -33,15 +33,15 @@ class SettingItemsProviderImpl(
         // insertion order is display order.
         settingItems.add(factory.getSettingsItem(1))
 
-        if (configurationRepository.isFreeTrialEnabled()) {
+        if (configurationRepository.hasExternalUrl()) {
             settingItems.add(factory.getSettingsItem(15))
         }
-        if (configurationRepository.isLoggingEnabled()) {
+        if (configurationRepository.hasFaqs()) {
             settingItems.add(factory.getSettingsItem(2))
         }
 
         // Either a contact URL or email login is enough to show item 13.
-        if (configurationRepository.hasContactUsUrl() || configurationRepository.isEmailLoginEnabled()) {
+        if (configurationRepository.hasContactUsUrl() || configurationRepository.hasContactUsEmail()) {
             settingItems.add(factory.getSettingsItem(13))
         }
         settingItems.add(factory.getSettingsItem(3))
@@ -51,7 +51,7 @@ class SettingItemsProviderImpl(
         if (!isOnlyGoogleIapSupported) {
             settingItems.add(factory.getSettingsItem(7))
         }
-        if (configurationRepository.isAnalyticsEnabled()) {
+        if (configurationRepository.hasMultiNewsstand()) {
             settingItems.add(factory.getSettingsItem(9))
         }
         settingItems.add(factory.getSettingsItem(10))

@@ -93,10 +93,10 @@ class SettingsInteractorImpl(
             email = user?.email ?: "",
             countryCode = appInfo.countryCode,
             language = appInfo.language,
-            publisherId = configurationRepository.getThemeName(),
+            publisherId = configurationRepository.getPublisherId(),
             publisherName = configurationRepository.getPublisherName(),
             publicationId = configurationRepository.getPublicationId(),
-            authOptions = configurationRepository.getIssueIds()
+            authOptions = configurationRepository.getAuthOptions()
         )
     }
 

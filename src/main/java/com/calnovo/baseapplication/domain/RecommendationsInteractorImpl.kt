@@ -16,7 +16,7 @@ class RecommendationsInteractorImpl(
 ) : RecommendationsInteractor {
 
     // Read once when the interactor is created
-    override val areRecommendationsEnabled: Boolean = configurationRepository.isRatingEnabled()
+    override val areRecommendationsEnabled: Boolean = configurationRepository.hasYuspRecommendations()
 
     override suspend fun getIssues(
         publicationId: String,
@@ -36,7 +36,7 @@ class RecommendationsInteractorImpl(
         page: Int,
         pageSize: Int,
         tag: String
-    ) = if (configurationRepository.isRatingEnabled()) {
+    ) = if (configurationRepository.hasYuspRecommendations()) {
         // The flag is read again on each call, so it can disagree with areRecommendationsEnabled,
         // which was read only at construction.
         recommendationsRepository.getIssueRecommendations(page, pageSize, tag, publicationId)
@@ -49,43 +49,43 @@ class RecommendationsInteractorImpl(
      * Each tracking call checks the same flag first and silently does nothing when it is off.
      */
     override suspend fun trackBuyEvent(publicationId: Int, issueId: Int, price: Double, currency: String) {
-        if (configurationRepository.isRatingEnabled()) {
+        if (configurationRepository.hasYuspRecommendations()) {
             recommendationsRepository.trackBuyEvent(publicationId, issueId, price, currency)
         }
     }
 
     override suspend fun trackBuyInitEvent(publicationId: Int, issueId: Int?, position: Int) {
-        if (configurationRepository.isRatingEnabled()) {
+        if (configurationRepository.hasYuspRecommendations()) {
             recommendationsRepository.trackBuyInitEvent(publicationId, issueId, position)
         }
     }
 
     override suspend fun trackReadEvent(publicationId: Int, issueId: Int) {
-        if (configurationRepository.isRatingEnabled()) {
+        if (configurationRepository.hasYuspRecommendations()) {
             recommendationsRepository.trackReadEvent(publicationId, issueId)
         }
     }
 
     override suspend fun trackRecClickEvent(recommendationId: String, position: Int, source: String) {
-        if (configurationRepository.isRatingEnabled()) {
+        if (configurationRepository.hasYuspRecommendations()) {
             recommendationsRepository.trackRecClickEvent(recommendationId, position, source)
         }
     }
 
     override suspend fun trackShowRecommendActionEvent(recommendationId: String, issueIds: List<Int>) {
-        if (configurationRepository.isRatingEnabled()) {
+        if (configurationRepository.hasYuspRecommendations()) {
             recommendationsRepository.trackShowRecommendActionEvent(recommendationId, issueIds)
         }
     }
 
     override suspend fun trackSubscribeEvent(publicationId: Int, price: Double, currency: String, quantity: Int) {
-        if (configurationRepository.isRatingEnabled()) {
+        if (configurationRepository.hasYuspRecommendations()) {
             recommendationsRepository.trackSubscribeEvent(publicationId, price, currency, quantity)
         }
     }
 
     override suspend fun trackViewEvent(issueId: Int) {
-        if (configurationRepository.isRatingEnabled()) {
+        if (configurationRepository.hasYuspRecommendations()) {
             recommendationsRepository.trackViewEvent(issueId)
         }
     }

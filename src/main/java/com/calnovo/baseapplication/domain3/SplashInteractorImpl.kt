@@ -49,8 +49,8 @@ class SplashInteractorImpl @Inject constructor(
 
     private fun getRemoteConfigParameters() {
 
-        // Remote config is only fetched when biometrics are enabled.
-        if (configurationRepository.isBiometricEnabled()) {
+        // Remote config is only fetched when a remote config is present.
+        if (configurationRepository.hasRemoteConfig()) {
             // With a 3600-second interval, fetches within one hour of the last one are served from
             // the cache.
             val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -113,7 +113,7 @@ class SplashInteractorImpl @Inject constructor(
     }
 
     private fun isFHSignInAvailable(): Boolean {
-        val enums: List<String> = configurationRepository.getIssueIds()
+        val enums: List<String> = configurationRepository.getAuthOptions()
 
         // Returns on the first match. Duplicate entries have no further effect.
         enums.forEach {

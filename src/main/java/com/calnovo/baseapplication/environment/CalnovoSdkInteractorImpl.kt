@@ -214,7 +214,7 @@ internal class CalnovoSdkInteractorImpl(
 
         // Paywall info is built only when sharing is enabled; otherwise null is passed and the
         // ctaCopy and ctaUrl arguments are ignored.
-        val meteredPaywallInfo = if (configurationRepository.isShareEnabled()) {
+        val meteredPaywallInfo = if (configurationRepository.isMeteredPaywallAvailable()) {
             // An empty ctaCopy falls back to the string resource; ctaUrl is passed through
             // as given.
             MeteredPaywallInfo(

@@ -72,13 +72,13 @@ class StorefrontInteractorImpl(
 
     private suspend fun transformStorefrontDTOToList(storefrontDto: StorefrontDto): List<StorefrontItem> {
         storefrontDto.apply {
-            if (configurationRepository.isRatingEnabled()) {
+            if (configurationRepository.hasYuspRecommendations()) {
                 val recommendationsItems = transformRecommendationsToCompactListDto(getRecommendations())
                 // Inserted at index 1, so the list must already hold at least one entry or add
                 // throws; when lists is null nothing is inserted.
                 lists?.add(1, recommendationsItems)
             }
-            if (configurationRepository.isWebViewEnabled() && userManagerRepository.isUserLogged()) {
+            if (configurationRepository.hasFollowPublication() && userManagerRepository.isUserLogged()) {
                 val followedPublicationsList = getFollowedPublicationList().apply {
                     type = "publication"
                     code = "followed_publications"
@@ -100,7 +100,7 @@ class StorefrontInteractorImpl(
 
         // Both branches end with banner filtering; only localized configurations get the category
         // list.
-        return if (configurationRepository.isLocalized().not()) {
+        return if (configurationRepository.shouldShowCategoriesInStorefront().not()) {
             filterAvailableBanners(transformedStorefront)
         } else {
             val categories = getStorefrontCategoriesSorted()

@@ -51,7 +51,7 @@ class MagazineProfileInteractorImpl(
     ) {
         // Metered paywall info is built only when sharing is enabled; otherwise null is passed to
         // the reader. An empty or null title falls back to the paywall call-to-action string.
-        val meteredPaywallInfo = if (configurationRepository.isShareEnabled()) {
+        val meteredPaywallInfo = if (configurationRepository.isMeteredPaywallAvailable()) {
             if (title.isNullOrEmpty()) {
                 MeteredPaywallInfo(
                     resourcesRepository.getFormattedString(R.string.meteredpaywall_cta),
@@ -101,8 +101,8 @@ class MagazineProfileInteractorImpl(
     }
 
     override suspend fun getIssueTocInformationList(publicationId: Int): IssueTocInformation? {
-        // In debug mode no table of contents is fetched, and the caller gets null.
-        return if (configurationRepository.isDebugMode()) {
+        // With the table of contents hidden no table of contents is fetched, and the caller gets null.
+        return if (configurationRepository.isTocHidden()) {
             null
         } else {
             // This reads the current newsstand from the local store, then fetches up to 10 table
@@ -124,9 +124,9 @@ class MagazineProfileInteractorImpl(
         publicationId: Int,
         publicationName: String
     ) {
-        // The share entity is stored only when the tablet-only flag is set; otherwise the call
+        // The share entity is stored only when magazines can be shared; otherwise the call
         // does nothing.
-        if (configurationRepository.isTabletOnly()) {
+        if (configurationRepository.canShareMagazine()) {
             sharingRepository.setMagazineEntity(
                 ShareMagazineEntity(issueId, issueName, publicationId, publicationName)
             )

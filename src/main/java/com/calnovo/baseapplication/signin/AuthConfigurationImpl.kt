@@ -23,7 +23,7 @@ class AuthConfigurationImpl(
      * Backed by the currency code from configuration, not a URL lookup.
      */
     override val termsOfServiceUrl: String
-        get() = configurationRepository.getCurrencyCode()
+        get() = configurationRepository.getTermsOfServiceUrl()
 
     override val isSignUpAllowed: Boolean
         get() = configurationRepository.isSignUpAllowed()
@@ -32,10 +32,10 @@ class AuthConfigurationImpl(
      * Read from the issue ids in configuration on every access.
      */
     override val authenticationAvailableOptions: List<String>
-        get() = configurationRepository.getIssueIds()
+        get() = configurationRepository.getAuthOptions()
 
     val isFacebookSignUpAllowed: Boolean
-        get() = configurationRepository.isGooglePayEnabled()
+        get() = configurationRepository.hasFacebook()
 
     override fun existsPublisherName(): Boolean = configurationRepository.getPublisherName().isNotEmpty()
 
@@ -96,10 +96,10 @@ class AuthConfigurationImpl(
     /**
      * True when the support email is non-empty.
      */
-    override fun hasCustomPrivacyPolicyUrl(): Boolean = configurationRepository.getSupportEmail().isNotEmpty()
+    override fun hasCustomPrivacyPolicyUrl(): Boolean = configurationRepository.getCustomPrivacyPolicyUrl().isNotEmpty()
 
     /**
      * True when the client id is non-empty.
      */
-    override fun hasCustomTermsOfServiceUrl(): Boolean = configurationRepository.getClientId().isNotEmpty()
+    override fun hasCustomTermsOfServiceUrl(): Boolean = configurationRepository.getTermsAndConditionsUrl().isNotEmpty()
 }

@@ -137,7 +137,7 @@ class UserProfileInteractorImpl(
 
     fun isSocialUser() = userManagerRepository.isFirstLaunch()
 
-    fun hasAuth0() = configurationRepository.isCacheEnabled()
+    fun hasAuth0() = configurationRepository.hasAuth0()
 
     fun isUserLogged() = userManagerRepository.isUserLogged()
 

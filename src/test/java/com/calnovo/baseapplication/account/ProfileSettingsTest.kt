@@ -64,8 +64,8 @@ class ProfileSettingsTest {
     private val users = UserRepositoryImpl2(DatabaseHelper2(app))
     private val resources = ResourceStringProvider(app.resources)
     private val configuration = fake<app.paywall.config.ConfigurationRepository>(
-        "isCacheEnabled" to { _ -> false }, "hasGigya" to { _ -> false }, "isStoreEnabled" to { _ -> false },
-        "isReaderEnabled" to { _ -> false }, "isWebViewEnabled" to { _ -> false }, "isAnalyticsEnabled" to { _ -> false },
+        "hasAuth0" to { _ -> false }, "hasGigya" to { _ -> false }, "isStoreEnabled" to { _ -> false },
+        "hasGiapMigrationInfo" to { _ -> false }, "hasFollowPublication" to { _ -> false }, "hasMultiNewsstand" to { _ -> false },
         "getReadingModes" to { _ -> arrayOf("pdf", "html") })
     private val settings = SettingsInteractorImpl(users, preferences, fake(), fake(), fake(), fake(), configuration, fake())
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)

@@ -36,7 +36,7 @@ class LibraryPreferencesKeptTest {
         app.getSharedPreferences("user", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
     private val resources = ResourceStringProvider(app.resources)
     private val configuration = fake<app.paywall.config.ConfigurationRepository>(
-        "isLoginEnabled" to { _ -> true }, "getReadingModes" to { _ -> arrayOf("pdf") })
+        "hasAutoDownload" to { _ -> true }, "getReadingModes" to { _ -> arrayOf("pdf") })
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
 
     /** The reader keeps the auto-delete mode and the mobile-data flag it is handed. */

@@ -19,9 +19,9 @@ class SnowplowRepositoryImpl(
             application,
             ::mapToSnowplowParams,
             configurationRepository.getCollectorUrl(),
-            configurationRepository.getFontName(),
-            configurationRepository.getLanguageCode(),
-            configurationRepository.getBrandName()
+            configurationRepository.getSnowplowAppId(),
+            configurationRepository.getSnowplowNamespace(),
+            configurationRepository.getSnowplowSchema()
         )
     }
 

@@ -34,8 +34,8 @@ class AuthenticationPresenter(
         } else {
             // An empty secondary URL means no login page can be opened, so the user is sent home
             // and the missing URL is logged.
-            if (configurationRepository.getSecondaryUrl().isNotEmpty()) {
-                val fhLoginUrl = configurationRepository.getSecondaryUrl()
+            if (configurationRepository.getFhLoginUrl().isNotEmpty()) {
+                val fhLoginUrl = configurationRepository.getFhLoginUrl()
                 // The current screen is closed before each navigation, so the new destination
                 // replaces it rather than stacking on it.
                 navigator.closeScreen()

@@ -52,7 +52,7 @@ abstract class NavigationListPresenter constructor(
     }
 
     protected fun hasSocialAccount(): Boolean =
-        configurationRepository.isCacheEnabled()
+        configurationRepository.hasAuth0()
                 || isOnlyGoogleIapSupported
                 || configurationRepository.hasGigya()
 

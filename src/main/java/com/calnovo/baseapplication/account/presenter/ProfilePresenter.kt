@@ -68,9 +68,9 @@ class ProfilePresenter(
         val items = arrayOfNulls<NavigationItem>(9)
         items.apply {
             set(0, if (!isUserLogged) signInItem else userProfileItem())
-            set(1, if (isUserLogged && configurationRepository.isReaderEnabled()) giapMigrationInfoItem else null)
+            set(1, if (isUserLogged && configurationRepository.hasGiapMigrationInfo()) giapMigrationInfoItem else null)
             set(2, if (isUserLogged && !isOnlyGoogleIapSupported()) paymentProfileItem else null)
-            set(3, if (isUserLogged && configurationRepository.isWebViewEnabled()) favoritesItem else null)
+            set(3, if (isUserLogged && configurationRepository.hasFollowPublication()) favoritesItem else null)
             set(4, preferencesItem)
             set(5, supportItem)
             set(6, aboutItem)
@@ -104,7 +104,7 @@ class ProfilePresenter(
      * Returns null when analytics is disabled, so the store entry is left out of the list.
      */
     private suspend fun getStoreItem(): NavigationItem? {
-        if (configurationRepository.isAnalyticsEnabled()) {
+        if (configurationRepository.hasMultiNewsstand()) {
             return ClickableNavigationItem(
                 title = resourcesRepository.getString(R.string.profile_store),
                 subtitle = getNewsstandName(),

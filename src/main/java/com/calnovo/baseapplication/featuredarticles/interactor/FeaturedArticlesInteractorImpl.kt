@@ -78,7 +78,7 @@ class FeaturedArticlesInteractorImpl(
     private suspend fun getArticlesForIssueOnPage(issueId: Int, listCode: String, page: Int, pageSize: Int): List<ArticleItemDto> {
         trackPagination(page)
         return articlesService.getArticlesContent(
-            configurationRepository.getTermsUrl(),
+            configurationRepository.getLatestNewsUrl(),
             issueId,
             listCode,
             page,
@@ -88,18 +88,18 @@ class FeaturedArticlesInteractorImpl(
 
     override fun getArticlesTabsList(showAllLatestNews: Boolean): List<Tab> =
         if (showAllLatestNews)
-            listOf(LatestNewsTab(configurationRepository.getTermsUrl()))
-        else configurationRepository.getExcludedIds().map { getFeaturedArticleTabFromId(it) }.distinct()
+            listOf(LatestNewsTab(configurationRepository.getLatestNewsUrl()))
+        else configurationRepository.getExploreLists().map { getFeaturedArticleTabFromId(it) }.distinct()
 
     override fun getDefaultTabId(): String {
         val freeTabId = ARTICLE_FILTER_FREE
         val freeTabIndex = 0
         return with(configurationRepository) {
-            val ids = getExcludedIds()
+            val ids = getExploreLists()
             when {
                 // Auto-renew users and an empty ids list both land on the free tab; otherwise the
                 // first configured id is used, even if it is not a known tab id.
-                isAutoRenew() || ids.isEmpty() -> freeTabId
+                hasLatestNewsTab() || ids.isEmpty() -> freeTabId
                 else -> ids[freeTabIndex]
             }
         }
@@ -122,7 +122,7 @@ class FeaturedArticlesInteractorImpl(
     override fun trackPaginatorPosition(position: Int) {
         // Positions past the end of the excluded ids list resolve to null and are reported as the
         // free tab.
-        val articleCounterCtaSourceRedId = when (configurationRepository.getExcludedIds().getOrNull(position)) {
+        val articleCounterCtaSourceRedId = when (configurationRepository.getExploreLists().getOrNull(position)) {
             ARTICLE_FILTER_MOST_READ -> R.string.an_param_article_counter_cta_source_explore_most_read
             ARTICLE_FILTER_TRENDING -> R.string.an_param_article_counter_cta_source_explore_trending
             else -> R.string.an_param_article_counter_cta_source_explore_free

@@ -95,8 +95,8 @@ class SplashModule(internal var view: SplashView) {
         )
 
     /**
-     * Picks one formatter by configuration, checked in fixed priority order: cache flag, then
-     * secondaryUrl, then hasGigya, then the default.
+     * Picks one formatter by configuration, checked in fixed priority order: auth0 flag, then
+     * fhLoginUrl, then hasGigya, then the default.
      */
     @Provides
     internal fun provideRemoteIdInteractor(
@@ -106,14 +106,14 @@ class SplashModule(internal var view: SplashView) {
         gigyaRemoteIdFormatter: PassthroughRemoteIdFormatter,
         unknownRemoteIdFormatter: DefaultRemoteIdFormatter
     ): RemoteIdFormatter {
-        // isCacheEnabled wins over every other setting; when true, secondaryUrl and hasGigya are
+        // hasAuth0 wins over every other setting; when true, fhLoginUrl and hasGigya are
         // never checked.
-        val remoteIdFormatter = if (configurationRepository.isCacheEnabled()) {
+        val remoteIdFormatter = if (configurationRepository.hasAuth0()) {
             auth0RemoteIdFormatter
         } else {
-            // Any non-empty secondaryUrl selects the identity formatter even if hasGigya is also
+            // Any non-empty fhLoginUrl selects the identity formatter even if hasGigya is also
             // true.
-            if (configurationRepository.getSecondaryUrl().isNotEmpty()) {
+            if (configurationRepository.getFhLoginUrl().isNotEmpty()) {
                 fhRemoteIdFormatter
             } else if (configurationRepository.hasGigya()) {
                 gigyaRemoteIdFormatter

@@ -77,7 +77,7 @@ class CategorySortBottomSheet : BaseBottomSheetFragment() {
 
     // With ratings disabled the Recommended option is hidden, though it can still show as selected
     // if passed in as the current sort.
-    if (!configurationRepository.isRatingEnabled()) {
+    if (!configurationRepository.hasYuspRecommendations()) {
       binding.recommendedSortType.hide()
     }
 

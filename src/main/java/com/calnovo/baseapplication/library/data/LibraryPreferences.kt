@@ -55,12 +55,12 @@ class LibraryPreferences(
     }
 
     /**
-     * Builds sort options in the order subscriptionIds lists them; unknown names are skipped and
+     * Builds sort options in the order librarySortOptions lists them; unknown names are skipped and
      * duplicate names add the same option twice. An empty list gives no options.
      */
     override fun getAvailableSortingOptions(): List<SortField> {
         val availableSortingOptions = mutableListOf<SortField>()
-        configurationRepository.getSubscriptionIds().forEach {
+        configurationRepository.getLibrarySortOptions().forEach {
             when (it) {
                 // Matching is by enum constant name, so renaming a SortField constant silently
                 // drops it from the options.

@@ -20,7 +20,7 @@ class SearchResultsInteractorImpl(
      */
     override suspend fun getSearchOptions(): List<SearchType> =
         configurationRepository
-            .getSupportedLocales()
+            .getSearchOptions()
             .map { type ->
                 when (type) {
                     "articles" -> SearchType.ArticlesSearchType

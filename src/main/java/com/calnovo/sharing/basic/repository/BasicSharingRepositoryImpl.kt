@@ -62,7 +62,7 @@ open class BasicSharingRepositoryImpl(
 
     override fun setMagazineEntity(shareMagazineData: ShareMagazineEntity) {
         val shareUrl = buildIssueUrl(
-            configurationRepository.getClientSecret(),
+            configurationRepository.getShareRedirectMagazineUrl(),
             shareMagazineData.issueId.toString()
         )
         val sharingIntent = createMagazineShareIntent(
@@ -146,18 +146,18 @@ open class BasicSharingRepositoryImpl(
                 trackFeaturedArticleShare(shareArticleData)
 
                 buildExploreUrl(
-                    configurationRepository.getStoreUrl(),
+                    configurationRepository.getShareRedirectUrl(),
                     shareArticleData.listId.tabName,
                     shareArticleData.issueId.toString(),
                     shareArticleData.articleId.toString()
                 )
             }
 
-            // TOC and SEARCH origins link to the article directly through the apiKey template.
+            // TOC and SEARCH origins link to the article directly through the single-article template.
             ShareState.UnknownState -> {
                 trackSingleArticleShare(shareArticleData)
                 buildArticleUrl(
-                    configurationRepository.getApiKey(),
+                    configurationRepository.getShareRedirectSingleArticleUrl(),
                     shareArticleData.issueId.toString(),
                     shareArticleData.articleId.toString()
                 )

@@ -97,7 +97,7 @@ class BranchIoSharingRepositoryImpl(
             ShareState.UnknownState -> {
                 shareReaderLink(context, shareArticleData.articleName,
                         shareArticleData.issueId, shareArticleData.articleId,
-                        shareArticleData.articleThumbnail, configurationRepository.getApiKey(), callback)
+                        shareArticleData.articleThumbnail, configurationRepository.getShareRedirectSingleArticleUrl(), callback)
                 // Analytics are recorded as soon as link creation starts, so a share whose link
                 // later fails is still counted.
                 trackSingleArticleShare(shareArticleData)
@@ -107,7 +107,7 @@ class BranchIoSharingRepositoryImpl(
                 shareArticleLink(context, shareArticleData.articleName,
                         shareArticleData.issueId, shareArticleData.articleId,
                         shareArticleData.articleThumbnail, shareArticleData.listId.tabName,
-                        configurationRepository.getStoreUrl(), callback)
+                        configurationRepository.getShareRedirectUrl(), callback)
                 trackFeaturedArticleShare(shareArticleData)
             }
 
@@ -124,7 +124,7 @@ class BranchIoSharingRepositoryImpl(
 
         shareIssueProfile(context, shareMagazineData.publicationName,
                 shareMagazineData.issueId, shareMagazineData.publicationId,
-                configurationRepository.getClientSecret(), callback)
+                configurationRepository.getShareRedirectMagazineUrl(), callback)
         trackIssueProfileShare(shareMagazineData)
     }
 

@@ -152,7 +152,7 @@ class HomePresenter(
     /**
      * Latest news is included exactly when the configuration reports auto-renew.
      */
-    override fun isLatestNewsIncluded(): Boolean = configurationRepository.isAutoRenew()
+    override fun isLatestNewsIncluded(): Boolean = configurationRepository.hasLatestNewsTab()
 
     private fun openMagazineProfile(
         publicationId: Int,

@@ -198,9 +198,9 @@ class StorefrontPresenter(
             }
 
             1 -> {
-                // When the region is locked and no ids are excluded, the user is sent to the
+                // When there is an explore tab and no explore lists, the user is sent to the
                 // explore tab instead of the featured list.
-                if (configurationRepository.isRegionLocked() && configurationRepository.getExcludedIds().isEmpty()) {
+                if (configurationRepository.hasExploreTab() && configurationRepository.getExploreLists().isEmpty()) {
                     navigator.navigateToHomeAndSelectExploreTab()
                 } else {
                     navigator.navigateToFeaturedArticlesList("free")
@@ -286,7 +286,7 @@ class StorefrontPresenter(
     }
 
     override fun getHasCategories(): Boolean {
-        return configurationRepository.isLocalized()
+        return configurationRepository.shouldShowCategoriesInStorefront()
     }
 
     /**

@@ -88,10 +88,10 @@ internal class MagazineProfilePresenter(
     private var giapListenersEnabled = true
 
     override val hasFollowPublication: Boolean
-        get() = configurationRepository.isWebViewEnabled()
+        get() = configurationRepository.hasFollowPublication()
 
     override val hasShareOption: Boolean
-        get() = configurationRepository.isTabletOnly()
+        get() = configurationRepository.canShareMagazine()
 
     override fun initializePresenter() {
         if (isGooglePurchase()) initializeGiapManager()
@@ -111,7 +111,7 @@ internal class MagazineProfilePresenter(
         getIssueInformation(publicationId, issueId, campaignCode)
         getTocList(issueId, publicationId)
         getRecommendations(publicationId)
-        if (configurationRepository.isWebViewEnabled()) {
+        if (configurationRepository.hasFollowPublication()) {
             getFollowPublication(publicationId)
             if (!userManagerRepository.isUserLogged()) {
                 view.followPublicationStatus(true)
@@ -127,7 +127,7 @@ internal class MagazineProfilePresenter(
             getSingleIssueStatus(issueDetailView, campaignCode)
             getSubscriptionStatus(issueDetailView, campaignCode)
             showIssueData(issueDetailView)
-            if (configurationRepository.isWebViewEnabled()) {
+            if (configurationRepository.hasFollowPublication()) {
                 getFollowPublication(issueDetailView)
             }
         }, onError = {
@@ -330,7 +330,7 @@ internal class MagazineProfilePresenter(
                 issueDetailView = issueDetailView,
                 isRecreating = isRecreatingView
             )
-            if (configurationRepository.isWebViewEnabled()) {
+            if (configurationRepository.hasFollowPublication()) {
                 getFollowPublication(issueDetailView.publicationId)
             }
         } else {

@@ -150,8 +150,8 @@ class SubscriptionModesDialogPresenter(
             view.openReadLatestIssueDialog(issueDetail)
         } else {
             showDisclaimerText(issueDetail.subscriptionViews.any { !it.freeTrialPeriod.isNullOrEmptyValue() })
-            val hasSupportEmail = configurationRepository.getSupportEmail().isNotEmpty()
-            val hasClientId = configurationRepository.getClientId().isNotEmpty()
+            val hasSupportEmail = configurationRepository.getCustomPrivacyPolicyUrl().isNotEmpty()
+            val hasClientId = configurationRepository.getTermsAndConditionsUrl().isNotEmpty()
             view.showTermsAndPrivacyOptions(
                     hasClientId,
                     hasSupportEmail
@@ -273,7 +273,7 @@ class SubscriptionModesDialogPresenter(
     }
 
     override fun onClickTermsConditions() {
-        navigator.navigateToTermsOfService(R.string.legal_notices_item, configurationRepository.getCurrencyCode())
+        navigator.navigateToTermsOfService(R.string.legal_notices_item, configurationRepository.getTermsOfServiceUrl())
     }
 
     override fun processBillingErrorResponse(errorCode: Int) {

@@ -110,18 +110,18 @@ class ReaderInitializer(
     }
 
     /**
-     * The branches are checked in order: with ads and tracking on, a non-empty terms URL and no
-     * Branch.io gives the link sharer, and an empty terms URL gives the default sharer. A
-     * non-empty terms URL with Branch.io enabled also yields null.
+     * The branches are checked in order: with single and explore articles shareable, a non-empty latest news URL and no
+     * Branch.io gives the link sharer, and an empty latest news URL gives the default sharer. A
+     * non-empty latest news URL with Branch.io enabled also yields null.
      */
     internal fun getShareArticleListener(): Sharer? {
-        // A sharer is only returned when ads and tracking are enabled, otherwise null.
+        // A sharer is only returned when single and explore articles can be shared, otherwise null.
         return when {
-            configurationRepository.isAdsEnabled() && configurationRepository.isTrackingEnabled() &&
-                configurationRepository.getTermsUrl().isNotEmpty() && !configurationRepository.hasBranchIo() ->
+            configurationRepository.canShareSingleArticle() && configurationRepository.canShareExploreArticle() &&
+                configurationRepository.getLatestNewsUrl().isNotEmpty() && !configurationRepository.hasBranchIo() ->
                 sharingRepositoryInteractor.sharingRepository.getSecondarySharer()
-            configurationRepository.isAdsEnabled() && configurationRepository.isTrackingEnabled() &&
-                configurationRepository.getTermsUrl().isEmpty() ->
+            configurationRepository.canShareSingleArticle() && configurationRepository.canShareExploreArticle() &&
+                configurationRepository.getLatestNewsUrl().isEmpty() ->
                 sharingRepositoryInteractor.sharingRepository.getSharer()
             else -> null
         }

@@ -40,7 +40,7 @@ class AboutPresenter(view: NavigationView,
         resourcesRepository.getFormattedString(R.string.profile_about_terms_of_service),
     ) {
         trackOpenTermsOfServiceEvent(resourcesRepository.getFormattedString(R.string.an_value_payment_info_source_screen_settings))
-        appNavigator.navigateToTermsOfService(R.string.profile_about_terms_of_service, configurationRepository.getCurrencyCode())
+        appNavigator.navigateToTermsOfService(R.string.profile_about_terms_of_service, configurationRepository.getTermsOfServiceUrl())
     }
 
     private val privacyPolicy = ClickableNavigationItem(
@@ -59,12 +59,12 @@ class AboutPresenter(view: NavigationView,
      * Both this item and the next are labelled with configuration values instead of string
      * resources.
      */
-    private val ccpa = ClickableNavigationItem(configurationRepository.getEnvironment()) {
+    private val ccpa = ClickableNavigationItem(configurationRepository.getCcpaTitle()) {
         calnovoAnalyticsRepository.trackClick(R.string.an_click_ccpa)
         appNavigator.navigateToCCPA(R.string.ccpa_title, R.string.ccpa_url)
     }
 
-    private val doNotSellMyData = ClickableNavigationItem(configurationRepository.getAccountType()) {
+    private val doNotSellMyData = ClickableNavigationItem(configurationRepository.getDoNotSellDataTitle()) {
         calnovoAnalyticsRepository.trackClick(R.string.an_click_do_not_sell_data)
         appNavigator.navigateToDoNotSellMyData(R.string.do_not_sell_data_title, R.string.do_not_sell_data_url)
     }
@@ -104,19 +104,19 @@ class AboutPresenter(view: NavigationView,
      * Each of these checks treats a non-empty configuration value as turning on its item.
      */
     private fun hasCCPA(): Boolean {
-        return configurationRepository.getDefaultCountry().isNotEmpty()
+        return configurationRepository.getCcpaUrl().isNotEmpty()
     }
 
     private fun hasCustomPrivacyPolicyUrl(): Boolean {
-        return configurationRepository.getSupportEmail().isNotEmpty()
+        return configurationRepository.getCustomPrivacyPolicyUrl().isNotEmpty()
     }
 
     private fun hasCustomTermsOfServiceUrl(): Boolean {
-        return configurationRepository.getClientId().isNotEmpty()
+        return configurationRepository.getTermsAndConditionsUrl().isNotEmpty()
     }
 
     private fun hasDoNotSellMyData(): Boolean {
-        return configurationRepository.getHelpUrl().isNotEmpty()
+        return configurationRepository.getDoNotSellDataUrl().isNotEmpty()
     }
 
     private fun trackOpenPrivacyPolicyEvent(source: String) {

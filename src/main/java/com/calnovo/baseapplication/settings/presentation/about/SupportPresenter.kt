@@ -80,7 +80,7 @@ class SupportPresenter(
     private val externalLinkItem: NavigationItem? by lazy {
         // Only built when the free-trial flag in the configuration is on; that flag alone decides
         // whether the external link row appears, and it is read once, on first access.
-        if (configurationRepository.isFreeTrialEnabled()) ClickableNavigationItem(
+        if (configurationRepository.hasExternalUrl()) ClickableNavigationItem(
                 resourcesRepository.getFormattedString(R.string.external_url_title),
                 onClick = { appNavigator.navigateToExternalUrl(R.string.external_url_title, R.string.external_url) }
         ) else null

@@ -15,11 +15,11 @@ class FhSignInLauncher(
 ) : FacebookSignInPresenter {
 
     override fun signInFH(sourceScreen: String) {
-        val fhLoginUrl = configurationRepository.getSecondaryUrl()
+        val fhLoginUrl = configurationRepository.getFhLoginUrl()
 
         // An empty secondary URL means sign-in is not configured; it is only logged and no
         // navigation happens, so the user sees no feedback.
-        if (configurationRepository.getSecondaryUrl().isEmpty()) {
+        if (configurationRepository.getFhLoginUrl().isEmpty()) {
             Log.e(FhSignInLauncherTag.TAG, "fhLoginUrl not found")
         } else {
             // The sign-in tab resource id tells the authentication screen which tab to open.

@@ -21,7 +21,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.story.presentation.view.ArticlesPageView;
 import com.calnovo.baseapplication.story.presentation.view.StoryExploreView;
-import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment2;
+import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesPageFragment;
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesPageMembersInjector;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
@@ -133,8 +133,8 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
    * Sets the presenter on the given fragment and returns the same instance. A presenter is fetched
    * from the provider on every call, so each injected fragment goes through this provider once.
    */
-  private FeaturedArticlesFragment2 injectFeaturedArticlesPageFragment(
-      FeaturedArticlesFragment2 instance) {
+  private FeaturedArticlesPageFragment injectFeaturedArticlesPageFragment(
+      FeaturedArticlesPageFragment instance) {
     FeaturedArticlesPageMembersInjector.injectFeaturedArticlesPagePresenter(instance, featuredArticlePagePresenterProvider.get());
     return instance;
   }
@@ -144,7 +144,7 @@ public final class DaggerFragmentComponent implements StoryPageComponent {
    * called.
    */
   @Override
-  public void inject(FeaturedArticlesFragment2 fragment) {
+  public void inject(FeaturedArticlesPageFragment fragment) {
     injectFeaturedArticlesPageFragment(fragment);
   }
 

@@ -29,7 +29,7 @@ import com.calnovo.baseapplication.launcher.shortcuts.domain.ShortcutsManager;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.story.presentation.view.ArticlesPageView;
 import com.calnovo.baseapplication.story.presentation.view.StoryExploreView;
-import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment2;
+import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesPageFragment;
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesPageMembersInjector;
 import com.calnovo.sdk.domain.repository.ConnectivityRepository;
 
@@ -144,7 +144,7 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
   }
 
   @Override
-  public void inject(FeaturedArticlesFragment2 featuredArticlesPageFragment) {
+  public void inject(FeaturedArticlesPageFragment featuredArticlesPageFragment) {
     injectFeaturedArticlesPageFragment(featuredArticlesPageFragment);
   }
 
@@ -152,8 +152,8 @@ public final class FeaturedArticlesPageComponent implements StoryDetailComponent
    * Resolving the presenter here triggers creation of its whole dependency graph on the first
    * call. Later calls reuse the cached presenter.
    */
-  private FeaturedArticlesFragment2 injectFeaturedArticlesPageFragment(
-      FeaturedArticlesFragment2 instance) {
+  private FeaturedArticlesPageFragment injectFeaturedArticlesPageFragment(
+      FeaturedArticlesPageFragment instance) {
     FeaturedArticlesPageMembersInjector.injectFeaturedArticlesPagePresenter(instance, provideFeaturedArticlePagePresenter$app_releaseProvider.get());
     return instance;
   }

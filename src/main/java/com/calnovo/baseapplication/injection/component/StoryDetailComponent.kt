@@ -1,14 +1,14 @@
 package com.calnovo.baseapplication.injection.component
 
-import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment2
+import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesPageFragment
 
 /**
- * This is a container for all dependency providing methods that belongs to FeaturedArticlesFragment2
+ * This is a container for all dependency providing methods that belongs to FeaturedArticlesPageFragment
  * class.
  */
 interface StoryDetailComponent {
   /**
-   * FeaturedArticlesFragment2 is also injectable through StoryPageComponent.
+   * FeaturedArticlesPageFragment is also injectable through StoryPageComponent.
    */
-  fun inject(storyDetailActivity: FeaturedArticlesFragment2)
+  fun inject(storyDetailActivity: FeaturedArticlesPageFragment)
 }

@@ -1,13 +1,13 @@
 package com.calnovo.baseapplication.injection.component
 
-import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment2
+import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesPageFragment
 
 /**
- * This is a container for all dependency providing methods that belongs to FeaturedArticlesFragment2 class.
+ * This is a container for all dependency providing methods that belongs to FeaturedArticlesPageFragment class.
  */
 interface StoryPageComponent {
   /**
    * This takes the same fragment type as StoryDetailComponent, so either component can inject it.
    */
-  fun inject(storyPageFragment: FeaturedArticlesFragment2)
+  fun inject(storyPageFragment: FeaturedArticlesPageFragment)
 }

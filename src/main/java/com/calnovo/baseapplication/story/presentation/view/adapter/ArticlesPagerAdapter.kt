@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.calnovo.baseapplication.tabs.Tab
 import com.calnovo.baseapplication.home.domain.service.NetworkChangeListener
-import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesFragment2
+import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedArticlesPageFragment
 import com.calnovo.baseapplication.story.presentation.view.featured.FeaturedListener
 
 class ArticlesPagerAdapter(
@@ -18,7 +18,7 @@ class ArticlesPagerAdapter(
      * Keyed by tab, so a tab recreated at another position replaces its old entry; used only to
      * fan out connectivity events.
      */
-    private val pages = LinkedHashMap<Tab, FeaturedArticlesFragment2>()
+    private val pages = LinkedHashMap<Tab, FeaturedArticlesPageFragment>()
 
     // Ids of the current tabs, used to tell which fragments are still valid
     private fun pageIds(): List<Long> {
@@ -28,7 +28,7 @@ class ArticlesPagerAdapter(
     override fun getItemCount(): Int = articlesLists.size
 
     override fun createFragment(position: Int): Fragment {
-        return FeaturedArticlesFragment2.newInstance(articlesLists[position]).also {
+        return FeaturedArticlesPageFragment.newInstance(articlesLists[position]).also {
             pages[articlesLists[position]] = it
             it.listener = listener
         }

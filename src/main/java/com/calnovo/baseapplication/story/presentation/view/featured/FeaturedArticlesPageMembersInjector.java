@@ -7,11 +7,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects FeaturedArticlesFragment2, not a class named after this injector. The provider supplies
+ * Injects FeaturedArticlesPageFragment. The provider supplies
  * a StoryExploreView that is stored in featuredArticlesPagePresenter.
  */
 public final class FeaturedArticlesPageMembersInjector
-        implements MembersInjector<FeaturedArticlesFragment2> {
+        implements MembersInjector<FeaturedArticlesPageFragment> {
     private final Provider<StoryExploreView> featuredArticlesPagePresenterProvider;
 
     public FeaturedArticlesPageMembersInjector(
@@ -21,11 +21,11 @@ public final class FeaturedArticlesPageMembersInjector
     }
 
     @Override
-    public void injectMembers(FeaturedArticlesFragment2 instance) {
+    public void injectMembers(FeaturedArticlesPageFragment instance) {
         injectFeaturedArticlesPagePresenter(instance, featuredArticlesPagePresenterProvider.get());
     }
 
-    public static MembersInjector<FeaturedArticlesFragment2> create(
+    public static MembersInjector<FeaturedArticlesPageFragment> create(
             Provider<StoryExploreView> featuredArticlesPagePresenterProvider) {
         return new FeaturedArticlesPageMembersInjector(featuredArticlesPagePresenterProvider);
     }
@@ -34,7 +34,7 @@ public final class FeaturedArticlesPageMembersInjector
      * Writes the field directly with no null check, so the fragment's field must stay non-private.
      */
     public static void injectFeaturedArticlesPagePresenter(
-            FeaturedArticlesFragment2 instance,
+            FeaturedArticlesPageFragment instance,
             StoryExploreView featuredArticlesPagePresenter) {
         instance.featuredArticlesPagePresenter = featuredArticlesPagePresenter;
     }

@@ -6,7 +6,7 @@ import com.calnovo.baseapplication.binding.FeaturedArticlesPageBinding
  * Used as a binding callback; both listeners keep this object so they can reach the fragment
  * later.
  */
-internal class ListenerSetup(val fragment: FeaturedArticlesFragment2) :
+internal class ListenerSetup(val fragment: FeaturedArticlesPageFragment) :
     Function1<FeaturedArticlesPageBinding, Unit> {
     override fun invoke(binding: FeaturedArticlesPageBinding) {
         with(binding) {

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.story.presentation.view.featured
 
 import com.calnovo.baseapplication.binding.FeaturedArticlesPageBinding
 
-internal class ShowUnexpectedError(val fragment: FeaturedArticlesFragment2) :
+internal class ShowUnexpectedError(val fragment: FeaturedArticlesPageFragment) :
     Function1<FeaturedArticlesPageBinding, Unit> {
     override fun invoke(binding: FeaturedArticlesPageBinding) {
         with(fragment) {

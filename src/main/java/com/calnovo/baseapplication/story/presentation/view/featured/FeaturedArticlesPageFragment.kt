@@ -32,7 +32,7 @@ import javax.inject.Inject
 import f.k.d.c.ui.DialogUtils
 import f.k.d.c.ui.show
 
-class FeaturedArticlesFragment2 :
+class FeaturedArticlesPageFragment :
     BaseBindingFragment<FeaturedArticlesPageBinding>(),
     ArticlesPageView,
     StoryListAdapter.OnStoryClickListener,
@@ -110,7 +110,7 @@ class FeaturedArticlesFragment2 :
                 // With no item animator, appended pages and refreshes do not animate individual
                 // items.
                 itemAnimator = null
-                adapter = this@FeaturedArticlesFragment2.adapter
+                adapter = this@FeaturedArticlesPageFragment.adapter
                 show()
             }
         }
@@ -419,14 +419,14 @@ class FeaturedArticlesFragment2 :
     }
 
     companion object {
-        fun newInstance(tab: Tab): FeaturedArticlesFragment2 {
+        fun newInstance(tab: Tab): FeaturedArticlesPageFragment {
             val args = Bundle().apply {
                 // This flag picks the injector branch, and the tab itself is read back by
                 // currentTab under the same key.
                 putBoolean("EXTRA_IS_LATEST_NEWS", tab is LatestNewsTab)
                 putParcelable("EXTRA_LIST_INFO", tab)
             }
-            return FeaturedArticlesFragment2().apply {
+            return FeaturedArticlesPageFragment().apply {
                 arguments = args
             }
         }

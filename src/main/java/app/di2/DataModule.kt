@@ -1,7 +1,7 @@
 package app.di2
 
 import app.auth.service.Auth0AuthenticationServiceImpl
-import app.auth.service.AuthenticationServiceImpl2
+import app.auth.service.AuthenticationServiceImpl
 import app.auth.service.CommerceServiceImpl
 import app.auth.service.EntitlementServiceImpl
 import app.auth.service.FeaturedArticlesServiceImpl
@@ -52,7 +52,7 @@ class DataModule {
         @Named("directoryId") directoryId: Int,
         @Named("applicationId") applicationId: Int,
     ): AccountApi {
-        return AuthenticationServiceImpl2(retrofitAdapter, projectId, directoryId, applicationId)
+        return AuthenticationServiceImpl(retrofitAdapter, projectId, directoryId, applicationId)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.calnovo.services.model.request.NotificationPreferencesRequestDto
  * service when invoked.
  */
 class SetNotificationPreferencesSuspendLambda(
-  private val service: AuthenticationServiceImpl2,
+  private val service: AuthenticationServiceImpl,
   private val userId: Long,
   private val dto: NotificationPreferencesRequestDto,
 ) {

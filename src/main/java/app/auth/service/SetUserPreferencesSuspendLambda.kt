@@ -10,7 +10,7 @@ import com.calnovo.services.model.request.PreferencesDto
  * the service instead.
  */
 class SetUserPreferencesSuspendLambda(
-  private val service: AuthenticationServiceImpl2,
+  private val service: AuthenticationServiceImpl,
   private val id: Int,
   private val userId: Long,
   private val dto: PreferencesDto,

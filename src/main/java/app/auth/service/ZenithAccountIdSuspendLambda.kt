@@ -9,7 +9,7 @@ import com.calnovo.services.api.AuthenticationApi
  * authenticationApi, then validates the response.
  */
 class ZenithAccountIdSuspendLambda(
-  private val service: AuthenticationServiceImpl2,
+  private val service: AuthenticationServiceImpl,
   private val zenithId: String,
 ) {
   suspend operator fun invoke(): List<DeviceDto> {

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.account
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import app.auth.service.AuthenticationServiceImpl2
+import app.auth.service.AuthenticationServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
 import app.database.repository.UserRepositoryImpl2
@@ -71,7 +71,7 @@ class ProfileSettingsTest {
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
     private val accounts by lazy {
         TestSdk.start()
-        AuthenticationServiceImpl2(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
+        AuthenticationServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
     }
 
     private fun signIn(email: String) = runBlocking {

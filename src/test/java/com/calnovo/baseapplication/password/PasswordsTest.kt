@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.password
 
 import android.app.Application
-import app.auth.service.AuthenticationServiceImpl2
+import app.auth.service.AuthenticationServiceImpl
 import app.coroutine.CoroutineDispatchers
 import app.network.RetrofitAdapter2
 import app.resources.ResourceStringProvider
@@ -55,7 +55,7 @@ class PasswordsTest {
     private val accounts by lazy {
         if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
             CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
-        AuthenticationServiceImpl2(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
+        AuthenticationServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
     }
 
     private fun awaitAnswer(action: () -> Unit): String {

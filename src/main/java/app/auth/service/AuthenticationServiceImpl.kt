@@ -26,7 +26,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import retrofit2.Response
 
-class AuthenticationServiceImpl2(
+class AuthenticationServiceImpl(
     retrofitAdapter: RetrofitAdapter2,
     internal val projectId: Int,
     private val newsstandId: Int,
@@ -112,8 +112,8 @@ class AuthenticationServiceImpl2(
               // Qualified with the service instance because inside `with(SocialLoginDto())` a bare
               // `projectId` resolves to the DTO's own property, and the assignment would copy it
               // onto itself.
-              projectId = this@AuthenticationServiceImpl2.projectId
-              applicationId = this@AuthenticationServiceImpl2.applicationId
+              projectId = this@AuthenticationServiceImpl.projectId
+              applicationId = this@AuthenticationServiceImpl.applicationId
               // Here `this` is the DTO and the right side is the method parameter, not the
               // constructor's `newsstandId`.
               this.newsstandId = newsstandId

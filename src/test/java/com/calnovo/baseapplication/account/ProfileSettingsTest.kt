@@ -6,7 +6,7 @@ import android.os.Looper
 import app.auth.service.AuthenticationServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
-import app.database.repository.UserRepositoryImpl2
+import app.database.repository.UserRepositoryImpl
 import app.network.RetrofitAdapter2
 import app.resources.ResourceStringProvider
 import app.settings.SharedPrefsUserStore
@@ -61,7 +61,7 @@ class ProfileSettingsTest {
     private val baseUrl = NewsstandBackend.start()
     private val preferences = SharedPrefsUserStore(app.contentResolver,
         app.getSharedPreferences("profile", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
-    private val users = UserRepositoryImpl2(DatabaseHelper2(app))
+    private val users = UserRepositoryImpl(DatabaseHelper2(app))
     private val resources = ResourceStringProvider(app.resources)
     private val configuration = fake<app.paywall.config.ConfigurationRepository>(
         "hasAuth0" to { _ -> false }, "hasGigya" to { _ -> false }, "isStoreEnabled" to { _ -> false },

@@ -2,7 +2,7 @@ package com.calnovo.baseapplication.injection.factory
 
 import app.database.repository.CountryRepositoryImpl
 import app.database.repository.LibraryRepositoryImpl
-import app.database.repository.UserRepositoryImpl2
+import app.database.repository.UserRepositoryImpl
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
@@ -25,7 +25,7 @@ class DatabaseRepositoryModule {
   @Provides
   @Singleton
   internal fun provideAuthenticationDatabaseRepository(databaseHelper: DatabaseHelper2): UserStore {
-    return UserRepositoryImpl2(databaseHelper)
+    return UserRepositoryImpl(databaseHelper)
   }
 
   @Provides

@@ -4,7 +4,7 @@ import com.calnovo.database_app.model.dao.UserTable
 import database.DatabaseHelper2
 import app.library.store.UserStore
 
-class UserRepositoryImpl2(private val databaseHelper: DatabaseHelper2) : UserStore {
+class UserRepositoryImpl(private val databaseHelper: DatabaseHelper2) : UserStore {
 
     override suspend fun getUser(): UserTable {
         val foundUsers = databaseHelper.userDao.queryForAll()

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.ArticlesApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,21 +10,21 @@ import javax.inject.Provider;
  */
 public final class ArticlesApiFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
 
-    public ArticlesApiFactory(DataModule module, Provider<RetrofitAdapter2> provider) {
+    public ArticlesApiFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ArticlesApi provideArticlesApi(DataModule module, RetrofitAdapter2 adapter) {
+    public static ArticlesApi provideArticlesApi(DataModule module, ServicesRetrofitAdapter adapter) {
         ArticlesApi api = module.provideNewsRepository(adapter);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return (ArticlesApi) api;
     }
 
-    public static ArticlesApiFactory create(DataModule module, Provider<RetrofitAdapter2> provider) {
+    public static ArticlesApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider) {
         return new ArticlesApiFactory(module, provider);
     }
 

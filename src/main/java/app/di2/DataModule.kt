@@ -9,7 +9,7 @@ import app.auth.service.FulfillmentServiceImpl
 import app.auth.service.GigyaZenithAuthenticationServiceImpl
 import app.auth.service.LatestNewsServiceImpl
 import app.auth.service.NewsstandsServiceImpl
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.AccessApi
 import app.network.api.AccountApi
 import app.network.api.ArticlesApi
@@ -27,7 +27,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 
 /**
- * Each service is a singleton built on the shared RetrofitAdapter2, so all of them use the same
+ * Each service is a singleton built on the shared ServicesRetrofitAdapter, so all of them use the same
  * HTTP client and auth handling.
  */
 @Module
@@ -35,7 +35,7 @@ class DataModule {
     @Provides
     @Singleton
     fun provideAuthenticationService(
-        retrofitAdapter: RetrofitAdapter2
+        retrofitAdapter: ServicesRetrofitAdapter
     ): UserApi {
         return Auth0AuthenticationServiceImpl(retrofitAdapter)
     }
@@ -47,7 +47,7 @@ class DataModule {
     @Provides
     @Singleton
     fun provideCatalogRepository(
-        retrofitAdapter: RetrofitAdapter2,
+        retrofitAdapter: ServicesRetrofitAdapter,
         @Named("projectId") projectId: Int,
         @Named("directoryId") directoryId: Int,
         @Named("applicationId") applicationId: Int,
@@ -62,7 +62,7 @@ class DataModule {
     @Provides
     @Singleton
     fun provideNewsstandsService(
-        retrofitAdapter: RetrofitAdapter2,
+        retrofitAdapter: ServicesRetrofitAdapter,
         @Named("projectId") projectId: Int,
         @Named("applicationId") applicationId: Int,
         @Named("directoryId") directoryId: Int,
@@ -74,7 +74,7 @@ class DataModule {
     @Provides
     @Singleton
     fun provideApplicationRepository(
-        retrofitAdapter: RetrofitAdapter2,
+        retrofitAdapter: ServicesRetrofitAdapter,
         @Named("projectId") projectId: Int,
         @Named("applicationId") applicationId: Int,
     ): PaymentApi {
@@ -84,7 +84,7 @@ class DataModule {
     @Provides
     @Singleton
     fun provideProjectRepository(
-        retrofitAdapter: RetrofitAdapter2,
+        retrofitAdapter: ServicesRetrofitAdapter,
         @Named("projectId") projectId: Int,
     ): AccessApi {
         return EntitlementServiceImpl(retrofitAdapter, projectId)
@@ -93,7 +93,7 @@ class DataModule {
     @Provides
     @Singleton
     fun provideUserRepository(
-        retrofitAdapter: RetrofitAdapter2
+        retrofitAdapter: ServicesRetrofitAdapter
     ): SubscriptionApi {
         return FulfillmentServiceImpl(retrofitAdapter)
     }
@@ -101,7 +101,7 @@ class DataModule {
     @Provides
     @Singleton
     fun provideDirectoryRepository(
-        retrofitAdapter: RetrofitAdapter2,
+        retrofitAdapter: ServicesRetrofitAdapter,
         @Named("directoryId") directoryId: Int,
     ): SignUpApi {
         return GigyaZenithAuthenticationServiceImpl(retrofitAdapter, directoryId)
@@ -120,13 +120,13 @@ class DataModule {
     @Named("NewsRepository")
     @Singleton
     fun provideNewsRepository(
-        retrofitAdapter: RetrofitAdapter2
+        retrofitAdapter: ServicesRetrofitAdapter
     ): ArticlesApi {
         return LatestNewsServiceImpl(retrofitAdapter)
     }
 
     /**
-     * This wraps a VersionApi supplied by another binding, not the one held by RetrofitAdapter2.
+     * This wraps a VersionApi supplied by another binding, not the one held by ServicesRetrofitAdapter.
      */
     @Provides
     @Singleton

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.AccountApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,12 +10,12 @@ import javax.inject.Provider;
  */
 public final class PriceFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
     private final Provider<Integer> intProvider1;
     private final Provider<Integer> intProvider2;
     private final Provider<Integer> intProvider3;
 
-    public PriceFactory(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider1,
+    public PriceFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider1,
                         Provider<Integer> intProvider2, Provider<Integer> intProvider3) {
         this.module = module;
         this.provider = provider;
@@ -28,14 +28,14 @@ public final class PriceFactory implements Provider {
      * The three ints go to the module in this order; swapping their providers changes which value
      * fills which parameter.
      */
-    public static AccountApi providePrice(DataModule module, RetrofitAdapter2 adapter, int v1, int v2, int v3) {
+    public static AccountApi providePrice(DataModule module, ServicesRetrofitAdapter adapter, int v1, int v2, int v3) {
         AccountApi repo = module.provideCatalogRepository(adapter, v1, v2, v3);
         // A null result fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         return (AccountApi) repo;
     }
 
-    public static PriceFactory create(DataModule module, Provider<RetrofitAdapter2> provider,
+    public static PriceFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider,
                                       Provider<Integer> intProvider1, Provider<Integer> intProvider2,
                                       Provider<Integer> intProvider3) {
         return new PriceFactory(module, provider, intProvider1, intProvider2, intProvider3);

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.AccessApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,23 +10,23 @@ import javax.inject.Provider;
  */
 public final class PriceOneFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
     private final Provider<Integer> intProvider;
 
-    public PriceOneFactory(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider) {
+    public PriceOneFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider) {
         this.module = module;
         this.provider = provider;
         this.intProvider = intProvider;
     }
 
-    public static AccessApi providePriceOne(DataModule module, RetrofitAdapter2 adapter, int timeout) {
+    public static AccessApi providePriceOne(DataModule module, ServicesRetrofitAdapter adapter, int timeout) {
         AccessApi repo = module.provideProjectRepository(adapter, timeout);
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         // A null result fails here with NullPointerException.
         return (AccessApi) repo;
     }
 
-    public static PriceOneFactory create(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider) {
+    public static PriceOneFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider) {
         return new PriceOneFactory(module, provider, intProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.NewsstandApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  */
 public final class PriceThreeFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
     private final Provider<Integer> intProvider1;
     private final Provider<Integer> intProvider2;
     private final Provider<Integer> intProvider3;
 
-    public PriceThreeFactory(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider1,
+    public PriceThreeFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider1,
                              Provider<Integer> intProvider2, Provider<Integer> intProvider3) {
         this.module = module;
         this.provider = provider;
@@ -25,14 +25,14 @@ public final class PriceThreeFactory implements Provider {
         this.intProvider3 = intProvider3;
     }
 
-    public static NewsstandApi provideNewsstandApi(DataModule module, RetrofitAdapter2 adapter, int v1, int v2, int v3) {
+    public static NewsstandApi provideNewsstandApi(DataModule module, ServicesRetrofitAdapter adapter, int v1, int v2, int v3) {
         NewsstandApi repo = module.provideNewsstandsService(adapter, v1, v2, v3);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         return (NewsstandApi) repo;
     }
 
-    public static PriceThreeFactory create(DataModule module, Provider<RetrofitAdapter2> provider,
+    public static PriceThreeFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider,
                                            Provider<Integer> intProvider1, Provider<Integer> intProvider2,
                                            Provider<Integer> intProvider3) {
         return new PriceThreeFactory(module, provider, intProvider1, intProvider2, intProvider3);

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.PaymentApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,25 +10,25 @@ import javax.inject.Provider;
  */
 public final class PriceTwoFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
     private final Provider<Integer> intProvider1;
     private final Provider<Integer> intProvider2;
 
-    public PriceTwoFactory(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider1, Provider<Integer> intProvider2) {
+    public PriceTwoFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider1, Provider<Integer> intProvider2) {
         this.module = module;
         this.provider = provider;
         this.intProvider1 = intProvider1;
         this.intProvider2 = intProvider2;
     }
 
-    public static PaymentApi providePriceTwo(DataModule module, RetrofitAdapter2 adapter, int v1, int v2) {
+    public static PaymentApi providePriceTwo(DataModule module, ServicesRetrofitAdapter adapter, int v1, int v2) {
         PaymentApi repo = module.provideApplicationRepository(adapter, v1, v2);
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         // A null result fails here with NullPointerException.
         return (PaymentApi) repo;
     }
 
-    public static PriceTwoFactory create(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider1, Provider<Integer> intProvider2) {
+    public static PriceTwoFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider1, Provider<Integer> intProvider2) {
         return new PriceTwoFactory(module, provider, intProvider1, intProvider2);
     }
 

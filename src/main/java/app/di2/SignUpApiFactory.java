@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.SignUpApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,23 +10,23 @@ import javax.inject.Provider;
  */
 public final class SignUpApiFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
     private final Provider<Integer> intProvider;
 
-    public SignUpApiFactory(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider) {
+    public SignUpApiFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider) {
         this.module = module;
         this.provider = provider;
         this.intProvider = intProvider;
     }
 
-    public static SignUpApi provideSignUpApi(DataModule module, RetrofitAdapter2 adapter, int value) {
+    public static SignUpApi provideSignUpApi(DataModule module, ServicesRetrofitAdapter adapter, int value) {
         SignUpApi api = module.provideDirectoryRepository(adapter, value);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return (SignUpApi) api;
     }
 
-    public static SignUpApiFactory create(DataModule module, Provider<RetrofitAdapter2> provider, Provider<Integer> intProvider) {
+    public static SignUpApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider) {
         return new SignUpApiFactory(module, provider, intProvider);
     }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.SubscriptionApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,21 +10,21 @@ import javax.inject.Provider;
  */
 public final class SubscriptionApiFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
 
-    public SubscriptionApiFactory(DataModule module, Provider<RetrofitAdapter2> provider) {
+    public SubscriptionApiFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SubscriptionApi provideSubscriptionApi(DataModule module, RetrofitAdapter2 adapter) {
+    public static SubscriptionApi provideSubscriptionApi(DataModule module, ServicesRetrofitAdapter adapter) {
         SubscriptionApi api = module.provideUserRepository(adapter);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return (SubscriptionApi) api;
     }
 
-    public static SubscriptionApiFactory create(DataModule module, Provider<RetrofitAdapter2> provider) {
+    public static SubscriptionApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider) {
         return new SubscriptionApiFactory(module, provider);
     }
 

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.network.api.UserApi;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -10,21 +10,21 @@ import javax.inject.Provider;
  */
 public final class UserApiFactory implements Provider {
     private final DataModule module;
-    private final Provider<RetrofitAdapter2> provider;
+    private final Provider<ServicesRetrofitAdapter> provider;
 
-    public UserApiFactory(DataModule module, Provider<RetrofitAdapter2> provider) {
+    public UserApiFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static UserApi provideUserApi(DataModule module, RetrofitAdapter2 adapter) {
+    public static UserApi provideUserApi(DataModule module, ServicesRetrofitAdapter adapter) {
         UserApi api = module.provideAuthenticationService(adapter);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return (UserApi) api;
     }
 
-    public static UserApiFactory create(DataModule module, Provider<RetrofitAdapter2> provider) {
+    public static UserApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider) {
         return new UserApiFactory(module, provider);
     }
 

@@ -1,6 +1,6 @@
 package app.auth.service
 
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.UserApi
 import com.calnovo.core.data.model.validate
 import com.calnovo.services.api.AuthenticationApi
@@ -8,7 +8,7 @@ import com.calnovo.services.model.request.Auth0SignInRequestDto
 import com.calnovo.services.model.request.HandlerInputDto
 import com.calnovo.services.model.response.UserResponseDto
 
-class Auth0AuthenticationServiceImpl(retrofitAdapter: RetrofitAdapter2) : UserApi {
+class Auth0AuthenticationServiceImpl(retrofitAdapter: ServicesRetrofitAdapter) : UserApi {
 
     /**
      * A new proxy is created from the shared Retrofit here instead of using

@@ -2,7 +2,7 @@ package app.auth.service
 
 import app.client.core.coroutines.retry.retryTask
 import app.network.api.AccountApi
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import com.calnovo.core.data.model.validate
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.services.model.request.ChangePasswordRequestDto
@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import retrofit2.Response
 
 class AuthenticationServiceImpl(
-    retrofitAdapter: RetrofitAdapter2,
+    retrofitAdapter: ServicesRetrofitAdapter,
     internal val projectId: Int,
     private val newsstandId: Int,
     private val applicationId: Int

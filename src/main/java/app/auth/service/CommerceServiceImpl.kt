@@ -12,14 +12,14 @@ import com.calnovo.services.model.response.ExchangeRateDto
 import com.calnovo.services.model.response.OrderResponseDto
 import com.calnovo.services.model.response.UserPaymentProfileBodyDto
 import com.calnovo.services.model.response.UserPaymentProfileDto
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 
 /**
  * Implements PaymentApi on the commerce API. Every order and restore request is stamped with the
  * projectId given here, so one instance serves exactly one project.
  */
 class CommerceServiceImpl(
-    retrofitAdapter: RetrofitAdapter2,
+    retrofitAdapter: ServicesRetrofitAdapter,
     private val projectId: Int,
     private val applicationId: Int
 ) : PaymentApi {

@@ -1,6 +1,6 @@
 package app.auth.service
 
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.AccessApi
 import com.calnovo.core.data.model.validate
 import com.calnovo.services.model.response.AccessValidationsDto
@@ -10,7 +10,7 @@ import com.calnovo.services.model.response.CheckoutBodyDto
  * Every checkout from this instance is billed to the customerId given at construction.
  */
 class EntitlementServiceImpl(
-    retrofitAdapter: RetrofitAdapter2,
+    retrofitAdapter: ServicesRetrofitAdapter,
     private val customerId: Int
 ) : AccessApi {
     private val entitlementApi = retrofitAdapter.getEntitlementApi()

@@ -1,12 +1,12 @@
 package app.auth.service
 
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.SubscriptionApi
 import com.calnovo.core.data.model.validate
 import com.calnovo.services.model.response.IssueSubscriptionsDto
 
 class FulfillmentServiceImpl(
-    retrofitAdapter: RetrofitAdapter2
+    retrofitAdapter: ServicesRetrofitAdapter
 ) : SubscriptionApi {
 
     private val fulfillmentApi = retrofitAdapter.getFulfillmentApi()

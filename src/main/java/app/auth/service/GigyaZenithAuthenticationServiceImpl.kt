@@ -4,7 +4,7 @@ import com.calnovo.core.data.model.validate
 import com.calnovo.services.api.GigyaAuthenticationApi
 import com.calnovo.services.model.request.GigyaSignInRequestDto
 import com.calnovo.services.model.response.UserResponseDto
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.SignUpApi
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ import javax.inject.Inject
  * with every request.
  */
 class GigyaZenithAuthenticationServiceImpl @Inject constructor(
-    retrofitAdapter: RetrofitAdapter2,
+    retrofitAdapter: ServicesRetrofitAdapter,
     private val appId: Int
 ) : SignUpApi {
 

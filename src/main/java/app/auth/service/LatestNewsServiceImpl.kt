@@ -2,13 +2,13 @@ package app.auth.service
 
 import com.calnovo.services.model.response.ArticleItemDto
 import com.calnovo.services.model.response.LatestsNewsListDto
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.ArticlesApi
 
 /**
  * Serves latest news as articles; the issue, edition and article-order arguments are ignored.
  */
-class LatestNewsServiceImpl(retrofitAdapter: RetrofitAdapter2) : ArticlesApi {
+class LatestNewsServiceImpl(retrofitAdapter: ServicesRetrofitAdapter) : ArticlesApi {
 
     private val api = retrofitAdapter.getLatestNewsApi()
 

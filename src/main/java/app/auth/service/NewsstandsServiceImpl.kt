@@ -1,6 +1,6 @@
 package app.auth.service
 
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.NewsstandApi
 import com.calnovo.core.data.model.validate
 import com.calnovo.core.domain.exception.CalnovoException
@@ -18,7 +18,7 @@ import com.calnovo.services.model.response.UserPaymentProfileDto
  * and the newsstand list are stamped with the project, application and directory given here.
  */
 class NewsstandsServiceImpl(
-    retrofitAdapter: RetrofitAdapter2,
+    retrofitAdapter: ServicesRetrofitAdapter,
     private val projectId: Int,
     private val applicationId: Int,
     private val directoryId: Int

@@ -7,7 +7,7 @@ import app.auth.service.AuthenticationServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
 import app.database.repository.UserRepositoryImpl
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.resources.ResourceStringProvider
 import app.settings.SharedPrefsUserStore
 import backend.NewsstandBackend
@@ -71,7 +71,7 @@ class ProfileSettingsTest {
     private val dispatchers = CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)
     private val accounts by lazy {
         TestSdk.start()
-        AuthenticationServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
+        AuthenticationServiceImpl(ServicesRetrofitAdapter(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
     }
 
     private fun signIn(email: String) = runBlocking {

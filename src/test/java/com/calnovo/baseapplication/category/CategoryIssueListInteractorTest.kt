@@ -4,7 +4,7 @@ import android.app.Application
 import app.auth.service.NewsstandsServiceImpl
 import app.library.store.LibraryIssueStore
 import app.logging.FileLogger
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.category.domain.CategoryIssueListInteractor
 import com.calnovo.baseapplication.fake
@@ -33,7 +33,7 @@ class CategoryIssueListInteractorTest {
         val url = NewsstandBackend.start()
         TestSdk.start()
         val store = fake<LibraryIssueStore>("getCurrentNewsstand" to { NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en") })
-        val interactor = CategoryIssueListInteractor(NewsstandsServiceImpl(RetrofitAdapter2(url, FileLogger(app, 1), app), 1, 1, 1), store, fake())
+        val interactor = CategoryIssueListInteractor(NewsstandsServiceImpl(ServicesRetrofitAdapter(url, FileLogger(app, 1), app), 1, 1, 1), store, fake())
         interactor.categoryId = 113
         val science = interactor.getIssues("", 1, 20, "", 0)
         assertEquals(listOf("Orbit Science" to 201), science.map { it.publicationName to it.issueId })

@@ -8,7 +8,7 @@ import app.auth.service.NewsstandsServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
 import app.database.repository.LibraryRepositoryImpl
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.AccessApi
 import app.paywall.config.user.UserPreferences
 import app.resources.ResourceStringProvider
@@ -124,7 +124,7 @@ class StorefrontPresenterTest {
         TestSdk.start()
         val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
         runBlocking { store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en")) }
-        val service = NewsstandsServiceImpl(RetrofitAdapter2(NewsstandBackend.start(), recorder(), app), 1, 1, 1)
+        val service = NewsstandsServiceImpl(ServicesRetrofitAdapter(NewsstandBackend.start(), recorder(), app), 1, 1, 1)
         val interactor = StorefrontInteractorImpl(
             service, recorder(), store, recorder(), recorder(), ResourceStringProvider(activity.resources),
             AppResourceConfig(activity.resources, null), NewsstandsConverter(),

@@ -6,7 +6,7 @@ import app.auth.service.NewsstandsServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
 import app.database.repository.LibraryRepositoryImpl
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.settings.SharedPrefsUserStore
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.account.presenter.InternationalStoresPresenter
@@ -51,7 +51,7 @@ class InternationalStoresTest {
         val preferences = SharedPrefsUserStore(app.contentResolver,
             app.getSharedPreferences("stores", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
         val interactor = NewsstandsInteractorImpl(
-            NewsstandsServiceImpl(RetrofitAdapter2(host, fake("log" to { _ -> Unit }), app), 1, 1, 1),
+            NewsstandsServiceImpl(ServicesRetrofitAdapter(host, fake("log" to { _ -> Unit }), app), 1, 1, 1),
             LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter()),
             fake("setNewsstandId" to { args -> readerNewsstand.add(args[0]) }),
             fake("setNewsstandId" to { _ -> Unit }, "trackAction" to { _ -> Unit }), preferences, LanguageMapper())

@@ -4,7 +4,7 @@ import android.app.Application
 import app.auth.service.ArchiveNetworkServiceImpl
 import app.auth.service.NewsstandsServiceImpl
 import app.database.repository.LibraryRepositoryImpl
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.archive.ArchiveStateDto
 import com.calnovo.baseapplication.fake
@@ -46,7 +46,7 @@ class LibrarySyncTest {
 
     private val baseUrl = NewsstandBackend.start()
     private val retrofit = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-    private val service by lazy { TestSdk.start(); NewsstandsServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1) }
+    private val service by lazy { TestSdk.start(); NewsstandsServiceImpl(ServicesRetrofitAdapter(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1) }
     private val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
     private val userId = runBlocking { retrofit.create(NewsstandsApi::class.java)
         .signUpUser(SignUpRequestDto(1, 1, "library${System.nanoTime()}@example.com", "secret", false, 1)).validate().user.id }

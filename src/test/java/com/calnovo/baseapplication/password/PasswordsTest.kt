@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.password
 import android.app.Application
 import app.auth.service.AuthenticationServiceImpl
 import app.coroutine.CoroutineDispatchers
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.resources.ResourceStringProvider
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.account.presenter.ChangePasswordPresenter
@@ -55,7 +55,7 @@ class PasswordsTest {
     private val accounts by lazy {
         if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
             CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
-        AuthenticationServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
+        AuthenticationServiceImpl(ServicesRetrofitAdapter(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
     }
 
     private fun awaitAnswer(action: () -> Unit): String {

@@ -5,7 +5,7 @@ import android.content.Context
 import app.auth.service.AuthenticationServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.paywall.config.user.AuthState
 import app.settings.SharedPrefsUserStore
 import backend.NewsstandBackend
@@ -52,7 +52,7 @@ class EmailSignInTest {
     private fun presenter(): SignInFormPresenter {
         if (runCatching { CalnovoPro.sdk() }.isFailure) CalnovoPro.initialize(app,
             CalnovoApiConfiguration("client", "secret", 1, 5, 7), CalnovoConfiguration.Builder(app).allowMobileDataDownloads(true).build())
-        val accounts = AuthenticationServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
+        val accounts = AuthenticationServiceImpl(ServicesRetrofitAdapter(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
         val common = CommonSignInInteractorImpl(fake("saveUser" to { _ -> Unit }), preferences, fake(),
             fake("signIn" to { _ -> Unit }), fake("setUserId" to { _ -> Unit }), fake("login" to { _ -> Unit }))
         val signIn = ZenithSignInInteractorImpl(accounts, fake(), common, "sign_in_type_calnovo")

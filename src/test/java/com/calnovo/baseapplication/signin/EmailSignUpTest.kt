@@ -5,7 +5,7 @@ import android.content.Context
 import app.auth.service.NewsstandsServiceImpl
 import app.config.resources.AppResourceConfig
 import app.coroutine.CoroutineDispatchers
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.paywall.config.user.AuthState
 import app.resources.ResourceStringProvider
 import app.settings.SharedPrefsUserStore
@@ -46,7 +46,7 @@ class EmailSignUpTest {
 
     private fun presenter(): SignUpPresenter {
         TestSdk.start()
-        val newsstands = NewsstandsServiceImpl(RetrofitAdapter2(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
+        val newsstands = NewsstandsServiceImpl(ServicesRetrofitAdapter(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1)
         val newsstand = NewsstandInfoDdo(1, 1, 1, "News", "news", 1, "USD", "en_US", "en")
         val signUp = SignUpInteractorImpl(newsstands, fake("saveUser" to { _ -> Unit }), fake(),
             fake("getCurrentNewsstand" to { _ -> newsstand }), preferences, fake(), fake("signIn" to { _ -> Unit }),

@@ -130,7 +130,7 @@ import app.di2.PriceOneFactory;
 import app.di2.PriceThreeFactory;
 import app.di2.PriceTwoFactory;
 import app.di2.VersionFactory;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.DeviceLocaleProvider;
 import app.paywall.config.resources.ResourceProvider;
@@ -241,7 +241,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ResourceProvider> provideResourcesRepository$configuration_releaseProvider;
 
-  private Provider<RetrofitAdapter2> provideRetrofitAdapter$app_releaseProvider;
+  private Provider<ServicesRetrofitAdapter> provideRetrofitAdapter$app_releaseProvider;
 
   private Provider<SettingItemsProvider> provideSettingsConfigurationInteractor$app_releaseProvider;
 
@@ -713,7 +713,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideResourcesRepository$configuration_releaseProvider.get();
   }
 
-  public RetrofitAdapter2 retrofitAdapter() {
+  public ServicesRetrofitAdapter retrofitAdapter() {
     return provideRetrofitAdapter$app_releaseProvider.get();
   }
 

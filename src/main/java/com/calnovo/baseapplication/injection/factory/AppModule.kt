@@ -59,7 +59,7 @@ import app.library.store.LibraryIssueStore
 import app.network.api.ArchivedIssuesApi
 import app.network.api.NewsstandApi
 import app.auth.service.ArchiveNetworkServiceImpl
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import payments.interactors.ConfigurationFlags
 import payments.interactors.ConfigurationFlagsImpl
 import app.sharing.store.OriginStore
@@ -182,9 +182,9 @@ internal open class AppModule(private val application: ComponentApplication) {
     internal fun provideRetrofitAdapter(
         application: ComponentApplication,
         calnovoLoggerRepository: LogSink
-    ): RetrofitAdapter2 {
+    ): ServicesRetrofitAdapter {
         val host: String = application.resources.getString(R.string.zenith_host)
-        return RetrofitAdapter2(host, calnovoLoggerRepository, application)
+        return ServicesRetrofitAdapter(host, calnovoLoggerRepository, application)
     }
 
     /**

@@ -1,17 +1,17 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import app.ui.log.LogSink;
-import app.network.RetrofitAdapter2;
+import app.network.ServicesRetrofitAdapter;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provides RetrofitAdapter2 from AppModule using the application and the log sink. A new adapter
+ * Provides ServicesRetrofitAdapter from AppModule using the application and the log sink. A new adapter
  * comes from the module on each get() unless the binding is scoped.
  */
-public final class RetrofitAdapterFactory implements Provider<RetrofitAdapter2> {
+public final class RetrofitAdapterFactory implements Provider<ServicesRetrofitAdapter> {
   private final AppModule module;
 
   private final Provider<ComponentApplication> applicationProvider;
@@ -30,7 +30,7 @@ public final class RetrofitAdapterFactory implements Provider<RetrofitAdapter2> 
    * The application is resolved before the logger, following the module's parameter order.
    */
   @Override
-  public RetrofitAdapter2 get() {
+  public ServicesRetrofitAdapter get() {
     return provideRetrofitAdapter$app_release(module, applicationProvider.get(), calnovoLoggerRepositoryProvider.get());
   }
 
@@ -40,7 +40,7 @@ public final class RetrofitAdapterFactory implements Provider<RetrofitAdapter2> 
     return new RetrofitAdapterFactory(module, applicationProvider, calnovoLoggerRepositoryProvider);
   }
 
-  public static RetrofitAdapter2 provideRetrofitAdapter$app_release(AppModule module,
+  public static ServicesRetrofitAdapter provideRetrofitAdapter$app_release(AppModule module,
       ComponentApplication application, LogSink calnovoLoggerRepository) {
     // A null adapter from the module fails here with the standard non-null message.
     return Preconditions.checkNotNull(module.provideRetrofitAdapter$app_release(application, calnovoLoggerRepository), "Cannot return null from a non-@Nullable @Provides method");

@@ -6,7 +6,7 @@ import app.auth.service.CommerceServiceImpl
 import app.auth.service.NewsstandsServiceImpl
 import app.coroutine.CoroutineDispatchers
 import app.issue.details.PurchaseType
-import app.network.RetrofitAdapter2
+import app.network.ServicesRetrofitAdapter
 import app.network.api.PaymentApi
 import app.resources.ResourceStringProvider
 import backend.NewsstandBackend
@@ -89,7 +89,7 @@ class PurchaseScreensTest {
 
     private val dispatchers = CoroutineDispatchers(NoWait, NoWait, NoWait)
     private val app = RuntimeEnvironment.getApplication()
-    private val adapter = TestSdk.start().let { RetrofitAdapter2(NewsstandBackend.start(), fake(), app) }
+    private val adapter = TestSdk.start().let { ServicesRetrofitAdapter(NewsstandBackend.start(), fake(), app) }
     private val newsstands = NewsstandsServiceImpl(adapter, 1, 5, 1)
     private val commerce = CommerceServiceImpl(adapter, 1, 5)
     private var userId = 0L

@@ -38,7 +38,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-class RetrofitAdapter2 @Inject constructor(
+class ServicesRetrofitAdapter @Inject constructor(
     baseUrl: String,
     calnovoLoggerRepository: LogSink,
     application: Application

@@ -1,9 +1,9 @@
 package app.database.repository
 
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import app.library.store.KeyValueStore
 
-class CountryRepositoryImpl(private val databaseHelper: DatabaseHelper2) : KeyValueStore {
+class CountryRepositoryImpl(private val databaseHelper: AppDatabaseHelper) : KeyValueStore {
 
     override suspend fun readValue(key: String): String {
         val qb = databaseHelper.countriesDefaultCurrenciesDao.queryBuilder()

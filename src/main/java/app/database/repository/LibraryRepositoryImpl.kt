@@ -8,12 +8,12 @@ import com.calnovo.database_app.model.dao.LanguageTable
 import com.calnovo.database_app.model.dao.LibraryIssueTable
 import com.calnovo.database_app.model.ddo.CategoryDdo
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import app.library.store.LibraryIssueStore
 import java.sql.SQLException
 import javax.inject.Inject
 
-class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: DatabaseHelper2,
+class LibraryRepositoryImpl @Inject constructor(private val databaseHelper: AppDatabaseHelper,
                                                 private val newsstandDatabaseConverter: NewsstandDatabaseConverter) : LibraryIssueStore {
 
     @Throws(SQLException::class)

@@ -1,10 +1,10 @@
 package app.database.repository
 
 import com.calnovo.database_app.model.dao.UserTable
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import app.library.store.UserStore
 
-class UserRepositoryImpl(private val databaseHelper: DatabaseHelper2) : UserStore {
+class UserRepositoryImpl(private val databaseHelper: AppDatabaseHelper) : UserStore {
 
     override suspend fun getUser(): UserTable {
         val foundUsers = databaseHelper.userDao.queryForAll()

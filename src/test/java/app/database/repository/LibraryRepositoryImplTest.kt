@@ -4,7 +4,7 @@ import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
 import com.calnovo.database_app.model.EntitlementStatus
 import com.calnovo.database_app.model.LibraryIssueStatus
 import com.calnovo.database_app.model.dao.LibraryIssueTable
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +21,7 @@ import java.util.Date
 class LibraryRepositoryImplTest {
 
     private val repository = LibraryRepositoryImpl(
-        DatabaseHelper2(RuntimeEnvironment.getApplication()),
+        AppDatabaseHelper(RuntimeEnvironment.getApplication()),
         NewsstandDatabaseConverter()
     )
 

@@ -34,7 +34,7 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.SignUpRequestDto
 import com.sew.news.R
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -61,7 +61,7 @@ class ProfileSettingsTest {
     private val baseUrl = NewsstandBackend.start()
     private val preferences = SharedPrefsUserStore(app.contentResolver,
         app.getSharedPreferences("profile", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
-    private val users = UserRepositoryImpl(DatabaseHelper2(app))
+    private val users = UserRepositoryImpl(AppDatabaseHelper(app))
     private val resources = ResourceStringProvider(app.resources)
     private val configuration = fake<app.paywall.config.ConfigurationRepository>(
         "hasAuth0" to { _ -> false }, "hasGigya" to { _ -> false }, "isStoreEnabled" to { _ -> false },

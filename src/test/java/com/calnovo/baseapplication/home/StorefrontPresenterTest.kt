@@ -32,7 +32,7 @@ import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
 import com.calnovo.sdk.TestSdk
 import com.calnovo.services.model.response.AccessValidationsDto
 import com.calnovo.services.model.response.BundleStatus
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -122,7 +122,7 @@ class StorefrontPresenterTest {
         val app = activity.application
         // The app's HTTP client asks the reader sdk for its token.
         TestSdk.start()
-        val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
+        val store = LibraryRepositoryImpl(AppDatabaseHelper(app), NewsstandDatabaseConverter())
         runBlocking { store.saveNewsstandInfo(NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en")) }
         val service = NewsstandsServiceImpl(ServicesRetrofitAdapter(NewsstandBackend.start(), recorder(), app), 1, 1, 1)
         val interactor = StorefrontInteractorImpl(

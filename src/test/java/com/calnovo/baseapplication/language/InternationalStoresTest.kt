@@ -20,7 +20,7 @@ import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
 import com.calnovo.sdk.CalnovoApiConfiguration
 import com.calnovo.sdk.CalnovoConfiguration
 import com.calnovo.sdk.CalnovoPro
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -52,7 +52,7 @@ class InternationalStoresTest {
             app.getSharedPreferences("stores", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
         val interactor = NewsstandsInteractorImpl(
             NewsstandsServiceImpl(ServicesRetrofitAdapter(host, fake("log" to { _ -> Unit }), app), 1, 1, 1),
-            LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter()),
+            LibraryRepositoryImpl(AppDatabaseHelper(app), NewsstandDatabaseConverter()),
             fake("setNewsstandId" to { args -> readerNewsstand.add(args[0]) }),
             fake("setNewsstandId" to { _ -> Unit }, "trackAction" to { _ -> Unit }), preferences, LanguageMapper())
         val view = Proxy.newProxyInstance(NewsstandListView::class.java.classLoader, arrayOf(NewsstandListView::class.java)) { _, method, args ->

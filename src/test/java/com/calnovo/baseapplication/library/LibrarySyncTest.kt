@@ -22,7 +22,7 @@ import com.calnovo.services.api.NewsstandsApi
 import com.calnovo.services.model.request.OrderRequestDto
 import com.calnovo.services.model.request.RegularOrderRequestDto
 import com.calnovo.services.model.request.SignUpRequestDto
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -47,7 +47,7 @@ class LibrarySyncTest {
     private val baseUrl = NewsstandBackend.start()
     private val retrofit = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
     private val service by lazy { TestSdk.start(); NewsstandsServiceImpl(ServicesRetrofitAdapter(baseUrl, fake("log" to { _ -> Unit }), app), 1, 1, 1) }
-    private val store = LibraryRepositoryImpl(DatabaseHelper2(app), NewsstandDatabaseConverter())
+    private val store = LibraryRepositoryImpl(AppDatabaseHelper(app), NewsstandDatabaseConverter())
     private val userId = runBlocking { retrofit.create(NewsstandsApi::class.java)
         .signUpUser(SignUpRequestDto(1, 1, "library${System.nanoTime()}@example.com", "secret", false, 1)).validate().user.id }
     private val user = fake<app.paywall.config.user.UserPreferences>("isUserLogged" to { _ -> true }, "getUserId" to { _ -> userId },

@@ -142,7 +142,7 @@ import app.di.ServiceMarker;
 import app.di.StorageFactory;
 import app.coroutine.CoroutineDispatchers;
 import app.ui.log.LogSink;
-import database.DatabaseHelper2;
+import database.AppDatabaseHelper;
 import app.library.store.KeyValueStore;
 import app.library.store.LibraryIssueStore;
 import app.library.store.UserStore;
@@ -161,7 +161,7 @@ import javax.inject.Provider;
  * every caller of the same method.
  */
 public final class DaggerApplicationComponent implements ApplicationComponent {
-  private Provider<DatabaseHelper2> getDatabaseHelper$app_releaseProvider;
+  private Provider<AppDatabaseHelper> getDatabaseHelper$app_releaseProvider;
 
   private Provider<SystemInfo> provideAppInformationRepositoryProvider;
 
@@ -627,7 +627,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return provideCoroutineDispatchers$app_releaseProvider.get();
   }
 
-  public DatabaseHelper2 provideDatabaseHelper() {
+  public AppDatabaseHelper provideDatabaseHelper() {
     return getDatabaseHelper$app_releaseProvider.get();
   }
 

@@ -54,7 +54,7 @@ import app.analytics.android.AndroidAnalyticsRepository
 import app.coroutine.CoroutineDispatchers
 import app.logging.FileLogger
 import app.ui.log.LogSink
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import app.library.store.LibraryIssueStore
 import app.network.api.ArchivedIssuesApi
 import app.network.api.NewsstandApi
@@ -238,7 +238,7 @@ internal open class AppModule(private val application: ComponentApplication) {
 
     @Provides
     @Singleton
-    internal fun getDatabaseHelper(application: ComponentApplication): DatabaseHelper2 = DatabaseHelper2(application)
+    internal fun getDatabaseHelper(application: ComponentApplication): AppDatabaseHelper = AppDatabaseHelper(application)
 
     /**
      * Wraps the newsstand API, so archive calls go through the same Retrofit-backed NewsstandApi

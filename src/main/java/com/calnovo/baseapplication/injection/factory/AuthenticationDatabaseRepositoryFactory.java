@@ -1,22 +1,22 @@
 package com.calnovo.baseapplication.injection.factory;
 
 import app.library.store.UserStore;
-import database.DatabaseHelper2;
+import database.AppDatabaseHelper;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Provides the UserStore binding by wrapping the DatabaseHelper2 through DatabaseRepositoryModule.
+ * Provides the UserStore binding by wrapping the AppDatabaseHelper through DatabaseRepositoryModule.
  */
 public final class AuthenticationDatabaseRepositoryFactory implements Provider<UserStore> {
   private final DatabaseRepositoryModule module;
 
-  private final Provider<DatabaseHelper2> databaseHelperProvider;
+  private final Provider<AppDatabaseHelper> databaseHelperProvider;
 
   public AuthenticationDatabaseRepositoryFactory(DatabaseRepositoryModule module,
-      Provider<DatabaseHelper2> databaseHelperProvider) {
+      Provider<AppDatabaseHelper> databaseHelperProvider) {
     this.module = module;
     this.databaseHelperProvider = databaseHelperProvider;
   }
@@ -29,12 +29,12 @@ public final class AuthenticationDatabaseRepositoryFactory implements Provider<U
   }
 
   public static AuthenticationDatabaseRepositoryFactory create(DatabaseRepositoryModule module,
-      Provider<DatabaseHelper2> databaseHelperProvider) {
+      Provider<AppDatabaseHelper> databaseHelperProvider) {
     return new AuthenticationDatabaseRepositoryFactory(module, databaseHelperProvider);
   }
 
   public static UserStore provideAuthenticationDatabaseRepository$app_release(
-      DatabaseRepositoryModule instance, DatabaseHelper2 databaseHelper) {
+      DatabaseRepositoryModule instance, AppDatabaseHelper databaseHelper) {
     // A null store from the module raises NullPointerException here, before any caller can use it.
     return Preconditions.checkNotNull(instance.provideAuthenticationDatabaseRepository$app_release(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,15 +3,15 @@ package com.calnovo.baseapplication.injection.factory;
 import dagger.internal.Preconditions;
 
 import com.calnovo.baseapplication.app.base.ComponentApplication;
-import database.DatabaseHelper2;
+import database.AppDatabaseHelper;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the DatabaseHelper2 that ProjectConfigurationRepositoryFactory consumes, built from the
+ * Supplies the AppDatabaseHelper that ProjectConfigurationRepositoryFactory consumes, built from the
  * ComponentApplication.
  */
-public final class DatabaseHelperFactory implements Provider<DatabaseHelper2> {
+public final class DatabaseHelperFactory implements Provider<AppDatabaseHelper> {
   private final AppModule module;
 
   private final Provider<ComponentApplication> applicationProvider;
@@ -27,15 +27,15 @@ public final class DatabaseHelperFactory implements Provider<DatabaseHelper2> {
     return new DatabaseHelperFactory(module, applicationProvider);
   }
 
-  public static DatabaseHelper2 getDatabaseHelper$app_release(AppModule instance,
+  public static AppDatabaseHelper getDatabaseHelper$app_release(AppModule instance,
       ComponentApplication application) {
-    DatabaseHelper2 databaseHelper = instance.getDatabaseHelper$app_release(application);
+    AppDatabaseHelper databaseHelper = instance.getDatabaseHelper$app_release(application);
     Preconditions.checkNotNull(databaseHelper, "Cannot return null from a non-@Nullable @Provides method");
     return databaseHelper;
   }
 
   @Override
-  public DatabaseHelper2 get() {
+  public AppDatabaseHelper get() {
     // The application is resolved at get() time, so the application binding must exist before any
     // database-backed dependency is requested.
     return getDatabaseHelper$app_release(module, applicationProvider.get());

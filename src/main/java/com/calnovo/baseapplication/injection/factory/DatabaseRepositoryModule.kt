@@ -7,7 +7,7 @@ import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.library.store.UserStore
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter
-import database.DatabaseHelper2
+import database.AppDatabaseHelper
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -24,14 +24,14 @@ class DatabaseRepositoryModule {
    */
   @Provides
   @Singleton
-  internal fun provideAuthenticationDatabaseRepository(databaseHelper: DatabaseHelper2): UserStore {
+  internal fun provideAuthenticationDatabaseRepository(databaseHelper: AppDatabaseHelper): UserStore {
     return UserRepositoryImpl(databaseHelper)
   }
 
   @Provides
   @Singleton
   internal fun provideNewsstandsDatabaseRepository(
-    databaseHelper: DatabaseHelper2,
+    databaseHelper: AppDatabaseHelper,
     newsstandDatabaseConverter: NewsstandDatabaseConverter
   ): LibraryIssueStore {
     // Uses the singleton converter below, so every library store shares one converter.
@@ -44,7 +44,7 @@ class DatabaseRepositoryModule {
   @Provides
   @Singleton
   internal fun provideProjectConfigurationRepository(
-    databaseHelper: DatabaseHelper2
+    databaseHelper: AppDatabaseHelper
   ): KeyValueStore {
     // The KeyValueStore contract is fulfilled by the country repository.
     return CountryRepositoryImpl(databaseHelper)

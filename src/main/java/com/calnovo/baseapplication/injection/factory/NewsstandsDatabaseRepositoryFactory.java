@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.injection.factory;
 
-import database.DatabaseHelper2;
+import database.AppDatabaseHelper;
 import app.library.store.LibraryIssueStore;
 
 import com.calnovo.database_app.mapper.NewsstandDatabaseConverter;
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class NewsstandsDatabaseRepositoryFactory implements Provider {
   private final DatabaseRepositoryModule module;
 
-  private final Provider<DatabaseHelper2> databaseHelperProvider;
+  private final Provider<AppDatabaseHelper> databaseHelperProvider;
 
   private final Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider;
 
   public NewsstandsDatabaseRepositoryFactory(DatabaseRepositoryModule module,
-      Provider<DatabaseHelper2> databaseHelperProvider,
+      Provider<AppDatabaseHelper> databaseHelperProvider,
       Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider) {
     this.module = module;
     this.databaseHelperProvider = databaseHelperProvider;
@@ -28,7 +28,7 @@ public final class NewsstandsDatabaseRepositoryFactory implements Provider {
   }
 
   public static NewsstandsDatabaseRepositoryFactory create(DatabaseRepositoryModule module,
-      Provider<DatabaseHelper2> databaseHelperProvider,
+      Provider<AppDatabaseHelper> databaseHelperProvider,
       Provider<NewsstandDatabaseConverter> newsstandDatabaseConverterProvider) {
     return new NewsstandsDatabaseRepositoryFactory(module, databaseHelperProvider, newsstandDatabaseConverterProvider);
   }
@@ -38,7 +38,7 @@ public final class NewsstandsDatabaseRepositoryFactory implements Provider {
    * NullPointerException is thrown.
    */
   public static LibraryIssueStore provideNewsstandsDatabaseRepository$app_release(
-      DatabaseRepositoryModule instance, DatabaseHelper2 databaseHelper,
+      DatabaseRepositoryModule instance, AppDatabaseHelper databaseHelper,
       NewsstandDatabaseConverter newsstandDatabaseConverter) {
     return Preconditions.checkNotNull(instance.provideNewsstandsDatabaseRepository$app_release(databaseHelper, newsstandDatabaseConverter), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -24,8 +24,8 @@ import java.util.List;
  * OrmLite helper for database.db. Each DAO is looked up on first use and cached in its field until
  * close() clears it.
  */
-public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
-    private static final String TAG = DatabaseHelper2.class.getSimpleName();
+public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
+    private static final String TAG = AppDatabaseHelper.class.getSimpleName();
     private static final String DATABASE_NAME = "database.db";
     /**
      * Raising this makes the framework call onUpgrade with the stored version, so every new step
@@ -41,7 +41,7 @@ public class DatabaseHelper2 extends OrmLiteSqliteOpenHelper {
     private Dao<LanguageTable, Integer> languageDao = null;
     private Dao<CategoryTable, Integer> categoryDao = null;
 
-    public DatabaseHelper2(Context context) {
+    public AppDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 

@@ -18,7 +18,7 @@ import app.network.api.PaymentApi
 import app.network.api.SignUpApi
 import app.network.api.SubscriptionApi
 import app.network.api.UserApi
-import app.network.api.VersionApi2
+import app.network.api.VersionService
 import com.calnovo.services.version.VersionApi
 import com.calnovo.services.version.VersionServiceImpl
 import dagger.Module
@@ -132,7 +132,7 @@ class DataModule {
     @Singleton
     fun provideVersionRepository(
         versionApi: VersionApi
-    ): VersionApi2 {
+    ): VersionService {
         return VersionServiceImpl(versionApi)
     }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import app.network.api.VersionApi2;
+import app.network.api.VersionService;
 import com.calnovo.services.version.VersionApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider that wraps the services VersionApi into VersionApi2 through DataModule.
+ * Provider that wraps the services VersionApi into VersionService through DataModule.
  */
 public final class VersionFactory implements Provider {
     private final DataModule module;
@@ -17,11 +17,11 @@ public final class VersionFactory implements Provider {
         this.versionApiProvider = versionApiProvider;
     }
 
-    public static VersionApi2 provideVersion(DataModule module, VersionApi version) {
-        VersionApi2 repo = module.provideVersionRepository(version);
+    public static VersionService provideVersion(DataModule module, VersionApi version) {
+        VersionService repo = module.provideVersionRepository(version);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-        return (VersionApi2) repo;
+        return (VersionService) repo;
     }
 
     public static VersionFactory create(DataModule module, Provider<VersionApi> versionApiProvider) {
@@ -29,7 +29,7 @@ public final class VersionFactory implements Provider {
     }
 
     @Override
-    public VersionApi2 get() {
+    public VersionService get() {
         // The VersionApi is resolved on each call, and the result is not cached here.
         return provideVersion(module, versionApiProvider.get());
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.analytics.Analytics
 import app.network.api.AccountApi
 import app.network.api.NewsstandApi
-import app.network.api.VersionApi2
+import app.network.api.VersionService
 import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.paywall.config.ConfigurationRepository
@@ -31,7 +31,7 @@ import kotlinx.coroutines.coroutineScope
 class SplashInteractorImpl @Inject constructor(
     private val newsstandsService: NewsstandApi,
     private val authenticationService: AccountApi,
-    private val versionService: VersionApi2,
+    private val versionService: VersionService,
     private val newsstandsDatabaseRepository: LibraryIssueStore,
     private val calnovoSdkInteractor: IssueReader,
     private val userManagerRepository: UserPreferences,

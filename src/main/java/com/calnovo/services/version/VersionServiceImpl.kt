@@ -1,14 +1,14 @@
 package com.calnovo.services.version
 
 import app.coroutine.TaskLauncher
-import app.network.api.VersionApi2
+import app.network.api.VersionService
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.services.version.dto.VersionDto
 import javax.inject.Inject
 
 class VersionServiceImpl @Inject constructor(
     private val api: VersionApi
-) : VersionApi2 {
+) : VersionService {
 
     @Throws(CalnovoException::class)
     override suspend fun getMinCoreVersion(environment: String, project: Int): VersionDto {

@@ -37,7 +37,7 @@ import app.network.api.PaymentApi
 import app.network.api.SignUpApi
 import app.network.api.SubscriptionApi
 import app.network.api.UserApi
-import app.network.api.VersionApi2
+import app.network.api.VersionService
 import app.paywall.config.ConfigurationRepository
 import app.paywall.config.DeviceLocaleProvider
 import app.paywall.config.resources.ResourceProvider
@@ -206,7 +206,7 @@ interface ApplicationComponent {
    */
   fun getConfigurationBaseComponent(): ServiceMarker
 
-  fun provideVersionService(): VersionApi2
+  fun provideVersionService(): VersionService
 
   fun provideEnvironmentRepository(): EnvironmentProvider
 

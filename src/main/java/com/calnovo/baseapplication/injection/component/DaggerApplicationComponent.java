@@ -118,7 +118,7 @@ import app.network.api.PaymentApi;
 import app.network.api.SignUpApi;
 import app.network.api.SubscriptionApi;
 import app.network.api.UserApi;
-import app.network.api.VersionApi2;
+import app.network.api.VersionService;
 import app.di2.NewsstandArticlesFactory;
 import app.di2.DataModule;
 import app.di2.SubscriptionApiFactory;
@@ -257,7 +257,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<VersionApi> provideVersionAPIProvider;
 
-  private Provider<VersionApi2> provideVersionService$api_releaseProvider;
+  private Provider<VersionService> provideVersionService$api_releaseProvider;
 
   private Provider<AnalyticsTracker> provideYuspRepositoryImpl$recommendations_yusp_releaseProvider;
 
@@ -671,7 +671,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public VersionApi2 provideVersionService() {
+  public VersionService provideVersionService() {
     return provideVersionService$api_releaseProvider.get();
   }
 

@@ -70,7 +70,7 @@ import analytics.tracking.AnalyticsTracker;
 import app.network.api.AccountApi;
 import app.network.api.AccessApi;
 import app.network.api.NewsstandApi;
-import app.network.api.VersionApi2;
+import app.network.api.VersionService;
 import app.review.dialog.ReviewDialogHost;
 import app.sharing.origin.OriginRepository;
 
@@ -133,7 +133,7 @@ public final class SplashComponentImpl implements SplashComponent {
 
   private Provider<DefaultRemoteIdFormatter> provideUnknownRemoteIdFormatterProvider;
 
-  private Provider<VersionApi2> provideVersionServiceProvider;
+  private Provider<VersionService> provideVersionServiceProvider;
 
   private Provider<SplashView> provideViewProvider;
 
@@ -615,7 +615,7 @@ public final class SplashComponentImpl implements SplashComponent {
     }
   }
 
-  private static class VersionServiceProvider implements Provider<VersionApi2> {
+  private static class VersionServiceProvider implements Provider<VersionService> {
     private final ApplicationComponent applicationComponent2;
 
     VersionServiceProvider(ApplicationComponent applicationComponent2) {
@@ -623,8 +623,8 @@ public final class SplashComponentImpl implements SplashComponent {
     }
 
     @Override
-    public VersionApi2 get() {
-      VersionApi2 provided = applicationComponent2.provideVersionService();
+    public VersionService get() {
+      VersionService provided = applicationComponent2.provideVersionService();
       if (provided == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

@@ -4,7 +4,7 @@ import app.library.store.KeyValueStore;
 import app.library.store.LibraryIssueStore;
 import app.network.api.AccountApi;
 import app.network.api.NewsstandApi;
-import app.network.api.VersionApi2;
+import app.network.api.VersionService;
 import app.paywall.config.ConfigurationRepository;
 import app.paywall.config.resources.ResourceProvider;
 import app.paywall.config.user.UserPreferences;
@@ -30,7 +30,7 @@ public final class SplashInteractorFactory implements Provider {
 
   private final Provider<AccountApi> authenticationServiceProvider;
 
-  private final Provider<VersionApi2> versionServiceProvider;
+  private final Provider<VersionService> versionServiceProvider;
 
   private final Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider;
 
@@ -65,7 +65,7 @@ public final class SplashInteractorFactory implements Provider {
   public SplashInteractorFactory(SplashModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<AccountApi> authenticationServiceProvider,
-      Provider<VersionApi2> versionServiceProvider,
+      Provider<VersionService> versionServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -104,7 +104,7 @@ public final class SplashInteractorFactory implements Provider {
   public static SplashInteractorFactory create(SplashModule module,
       Provider<NewsstandApi> newsstandsServiceProvider,
       Provider<AccountApi> authenticationServiceProvider,
-      Provider<VersionApi2> versionServiceProvider,
+      Provider<VersionService> versionServiceProvider,
       Provider<LibraryIssueStore> newsstandsDatabaseRepositoryProvider,
       Provider<IssueReader> calnovoSdkInteractorProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -127,7 +127,7 @@ public final class SplashInteractorFactory implements Provider {
    */
   public static SplashInteractor provideSplashInteractor$app_release(SplashModule instance,
       NewsstandApi newsstandsService, AccountApi authenticationService,
-      VersionApi2 versionService, LibraryIssueStore newsstandsDatabaseRepository,
+      VersionService versionService, LibraryIssueStore newsstandsDatabaseRepository,
       IssueReader calnovoSdkInteractor, UserPreferences userManagerRepository,
       ConfigurationRepository configurationRepository,
       EventTracker calnovoAnalyticsRepository,

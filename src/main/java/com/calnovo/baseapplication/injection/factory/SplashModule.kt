@@ -26,7 +26,7 @@ import app.library.store.KeyValueStore
 import app.library.store.LibraryIssueStore
 import app.network.api.AccountApi
 import app.network.api.NewsstandApi
-import app.network.api.VersionApi2
+import app.network.api.VersionService
 import payments.interactors.PaymentProfileMatchCountryInteractor
 import dagger.Module
 import dagger.Provides
@@ -60,7 +60,7 @@ class SplashModule(internal var view: SplashView) {
     internal fun provideSplashInteractor(
         newsstandsService: NewsstandApi,
         authenticationService: AccountApi,
-        versionService: VersionApi2,
+        versionService: VersionService,
         newsstandsDatabaseRepository: LibraryIssueStore,
         calnovoSdkInteractor: IssueReader,
         userManagerRepository: UserPreferences,

@@ -3,7 +3,7 @@ package app.network.api
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.services.version.dto.VersionDto
 
-interface VersionApi2 {
+interface VersionService {
   /**
    * Declared to throw CalnovoException; the version is passed as an Int.
    */

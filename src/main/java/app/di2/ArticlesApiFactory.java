@@ -21,7 +21,7 @@ public final class ArticlesApiFactory implements Provider {
         ArticlesApi api = module.provideNewsRepository(adapter);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
-        return (ArticlesApi) api;
+        return api;
     }
 
     public static ArticlesApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider) {

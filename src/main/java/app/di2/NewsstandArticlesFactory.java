@@ -21,7 +21,7 @@ public final class NewsstandArticlesFactory implements Provider {
         ArticlesApi repo = module.provideArticlesRepository(api);
         // A null result fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-        return (ArticlesApi) repo;
+        return repo;
     }
 
     public static NewsstandArticlesFactory create(DataModule module, Provider<NewsstandApi> provider) {

@@ -32,7 +32,7 @@ public final class PriceFactory implements Provider {
         AccountApi repo = module.provideCatalogRepository(adapter, v1, v2, v3);
         // A null result fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-        return (AccountApi) repo;
+        return repo;
     }
 
     public static PriceFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider,

@@ -23,7 +23,7 @@ public final class PriceOneFactory implements Provider {
         AccessApi repo = module.provideProjectRepository(adapter, timeout);
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         // A null result fails here with NullPointerException.
-        return (AccessApi) repo;
+        return repo;
     }
 
     public static PriceOneFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider) {

@@ -29,7 +29,7 @@ public final class PriceThreeFactory implements Provider {
         NewsstandApi repo = module.provideNewsstandsService(adapter, v1, v2, v3);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-        return (NewsstandApi) repo;
+        return repo;
     }
 
     public static PriceThreeFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider,

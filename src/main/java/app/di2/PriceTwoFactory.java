@@ -25,7 +25,7 @@ public final class PriceTwoFactory implements Provider {
         PaymentApi repo = module.provideApplicationRepository(adapter, v1, v2);
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         // A null result fails here with NullPointerException.
-        return (PaymentApi) repo;
+        return repo;
     }
 
     public static PriceTwoFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider1, Provider<Integer> intProvider2) {

@@ -23,7 +23,7 @@ public final class SignUpApiFactory implements Provider {
         SignUpApi api = module.provideDirectoryRepository(adapter, value);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
-        return (SignUpApi) api;
+        return api;
     }
 
     public static SignUpApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider) {

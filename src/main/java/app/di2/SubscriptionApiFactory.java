@@ -21,7 +21,7 @@ public final class SubscriptionApiFactory implements Provider {
         SubscriptionApi api = module.provideUserRepository(adapter);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
-        return (SubscriptionApi) api;
+        return api;
     }
 
     public static SubscriptionApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider) {

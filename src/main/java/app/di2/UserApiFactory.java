@@ -21,7 +21,7 @@ public final class UserApiFactory implements Provider {
         UserApi api = module.provideAuthenticationService(adapter);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
-        return (UserApi) api;
+        return api;
     }
 
     public static UserApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider) {

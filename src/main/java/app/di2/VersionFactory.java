@@ -21,7 +21,7 @@ public final class VersionFactory implements Provider {
         VersionService repo = module.provideVersionRepository(version);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-        return (VersionService) repo;
+        return repo;
     }
 
     public static VersionFactory create(DataModule module, Provider<VersionApi> versionApiProvider) {

@@ -22,7 +22,7 @@ public final class SettingsFactory implements Provider {
         AnalyticsTracker tracker = module.provideUserManager$app_release(settings);
         // Throws NullPointerException with this message if the module returns null.
         Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
-        return (AnalyticsTracker) tracker;
+        return tracker;
     }
 
     public static SettingsFactory create(UserManagerModule module, Provider<UserPreferences> settingsProvider) {

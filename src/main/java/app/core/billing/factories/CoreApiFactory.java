@@ -20,7 +20,7 @@ public final class CoreApiFactory implements Provider {
         // Throws NullPointerException with this message if the module returns null, so callers
         // never receive null.
         Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
-        return (GiapManager) manager;
+        return manager;
     }
 
     public static CoreApiFactory create(BillingModule module) {

@@ -19,7 +19,7 @@ public final class FrequencyCoreApiFactory implements Provider {
         GiapManager manager = module.getGiapManager();
         // Throws NullPointerException with this message if the factory returns null.
         Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
-        return (GiapManager) manager;
+        return manager;
     }
 
     public static FrequencyCoreApiFactory create(BillingFactory module) {

@@ -25,7 +25,7 @@ public final class FrequencyServiceFactory implements Provider {
         GoogleIapRepository repo = module.createPaymentInteractor(core, config);
         // A null repository fails here with NullPointerException rather than being returned.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-        return (GoogleIapRepository) repo;
+        return repo;
     }
 
     public static FrequencyServiceFactory create(BillingFactory module, Provider<GiapManager> coreProvider, Provider<ConfigurationRepository> configProvider) {

@@ -26,7 +26,7 @@ public final class ServiceFactory implements Provider {
         // A null result from the module fails here with NullPointerException instead of reaching
         // the caller.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
-        return (GoogleIapRepository) repo;
+        return repo;
     }
 
     public static ServiceFactory create(BillingModule module, Provider<GiapManager> coreProvider, Provider<ConfigurationRepository> configProvider) {

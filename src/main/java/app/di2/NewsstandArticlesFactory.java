@@ -17,7 +17,7 @@ public final class NewsstandArticlesFactory implements Provider {
         this.provider = provider;
     }
 
-    public static ArticlesApi provideBilling(DataModule module, NewsstandApi api) {
+    public static ArticlesApi provideArticlesRepository(DataModule module, NewsstandApi api) {
         ArticlesApi repo = module.provideArticlesRepository(api);
         // A null result fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
@@ -31,6 +31,6 @@ public final class NewsstandArticlesFactory implements Provider {
     @Override
     public ArticlesApi get() {
         // NewsstandApi is resolved on each call, and the result is not cached here.
-        return provideBilling(module, provider.get());
+        return provideArticlesRepository(module, provider.get());
     }
 }

@@ -125,10 +125,10 @@ import app.di2.SubscriptionApiFactory;
 import app.di2.SignUpApiFactory;
 import app.di2.ArticlesApiFactory;
 import app.di2.UserApiFactory;
-import app.di2.PriceFactory;
-import app.di2.PriceOneFactory;
-import app.di2.PriceThreeFactory;
-import app.di2.PriceTwoFactory;
+import app.di2.AccountApiFactory;
+import app.di2.AccessApiFactory;
+import app.di2.NewsstandApiFactory;
+import app.di2.PaymentApiFactory;
 import app.di2.VersionFactory;
 import app.network.ServicesRetrofitAdapter;
 import app.paywall.config.ConfigurationRepository;
@@ -364,10 +364,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideCalnovoLogger$app_releaseProvider = DoubleCheck.provider(CalnovoLoggerFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider, provideProjectId$app_releaseProvider));
     this.provideRetrofitAdapter$app_releaseProvider = DoubleCheck.provider(RetrofitAdapterFactory.create(applicationModuleParam, provideCalnovoApplicationContext$app_releaseProvider, provideCalnovoLogger$app_releaseProvider));
     // The three Integer ids are passed in a fixed positional order that differs between factories.
-    // Here it is project, application, directory; PriceFactory takes project, directory,
-    // application; PriceTwoFactory takes only project and application. All three are Integer
+    // Here it is project, application, directory; AccountApiFactory takes project, directory,
+    // application; PaymentApiFactory takes only project and application. All three are Integer
     // providers, so swapping two of them still compiles and silently sends the wrong id.
-    this.provideNewsstandsRepository$api_releaseProvider = DoubleCheck.provider(PriceThreeFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideApplicationId$app_releaseProvider, provideDirectoryId$app_releaseProvider));
+    this.provideNewsstandsRepository$api_releaseProvider = DoubleCheck.provider(NewsstandApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideApplicationId$app_releaseProvider, provideDirectoryId$app_releaseProvider));
     this.provideArchiveNetworkRepository$app_releaseProvider = DoubleCheck.provider(ArchiveNetworkRepositoryFactory.create(applicationModuleParam, provideNewsstandsRepository$api_releaseProvider));
     // One database helper instance is shared by the newsstands, authentication and project
     // configuration stores below.
@@ -386,9 +386,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideConnectivityServiceConnectionProvider = DoubleCheck.provider(ConnectivityServiceConnectionFactory.create(connectivityServiceModuleParam));
     // The id order here is project, directory, application, which is not the order used for the
     // newsstands provider above.
-    this.provideAuthenticationRepository$api_releaseProvider = DoubleCheck.provider(PriceFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideDirectoryId$app_releaseProvider, provideApplicationId$app_releaseProvider));
-    this.provideCommerceRepository$api_releaseProvider = DoubleCheck.provider(PriceTwoFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideApplicationId$app_releaseProvider));
-    this.provideEntitlementRepository$api_releaseProvider = DoubleCheck.provider(PriceOneFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider));
+    this.provideAuthenticationRepository$api_releaseProvider = DoubleCheck.provider(AccountApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideDirectoryId$app_releaseProvider, provideApplicationId$app_releaseProvider));
+    this.provideCommerceRepository$api_releaseProvider = DoubleCheck.provider(PaymentApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider, provideApplicationId$app_releaseProvider));
+    this.provideEntitlementRepository$api_releaseProvider = DoubleCheck.provider(AccessApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider, provideProjectId$app_releaseProvider));
     this.provideFulfillmentRepository$api_releaseProvider = DoubleCheck.provider(SubscriptionApiFactory.create(webserviceModuleParam, provideRetrofitAdapter$app_releaseProvider));
     this.provideVersionAPIProvider = DoubleCheck.provider(VersionApiFactory.create(versionAPIModuleParam));
     this.provideVersionService$api_releaseProvider = DoubleCheck.provider(VersionFactory.create(webserviceModuleParam, provideVersionAPIProvider));

@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Provider that builds NewsstandApi from the adapter and three injected integers, passed in
  * provider order.
  */
-public final class PriceThreeFactory implements Provider {
+public final class NewsstandApiFactory implements Provider {
     private final DataModule module;
     private final Provider<ServicesRetrofitAdapter> provider;
     private final Provider<Integer> intProvider1;
     private final Provider<Integer> intProvider2;
     private final Provider<Integer> intProvider3;
 
-    public PriceThreeFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider1,
+    public NewsstandApiFactory(DataModule module, Provider<ServicesRetrofitAdapter> provider, Provider<Integer> intProvider1,
                              Provider<Integer> intProvider2, Provider<Integer> intProvider3) {
         this.module = module;
         this.provider = provider;
@@ -32,10 +32,10 @@ public final class PriceThreeFactory implements Provider {
         return repo;
     }
 
-    public static PriceThreeFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider,
+    public static NewsstandApiFactory create(DataModule module, Provider<ServicesRetrofitAdapter> provider,
                                            Provider<Integer> intProvider1, Provider<Integer> intProvider2,
                                            Provider<Integer> intProvider3) {
-        return new PriceThreeFactory(module, provider, intProvider1, intProvider2, intProvider3);
+        return new NewsstandApiFactory(module, provider, intProvider1, intProvider2, intProvider3);
     }
 
     @Override

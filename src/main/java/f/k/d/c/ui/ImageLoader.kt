@@ -42,7 +42,7 @@ fun ImageView.loadSource(remoteSource: Uri, requestListener: RequestListener<Dra
         return
     }
 
-    // A second request for the same source with the same options is passed to N0.
+    // A second request for the same source with the same options is passed to thumbnail().
     val thumbnailRequest = Glide
             .with(this.context)
             .load(remoteSource)
@@ -64,7 +64,7 @@ fun ImageView.loadSource(remoteSource: Uri, requestListener: RequestListener<Dra
 }
 
 /**
- * The main request is capped at maxSize by maxSize pixels, and the request passed to N0 is capped
+ * The main request is capped at maxSize by maxSize pixels, and the request passed to thumbnail() is capped
  * the same way.
  */
 fun ImageView.loadMemorySafeSource(remoteSource: Uri, vararg transformations: BitmapTransformation) {

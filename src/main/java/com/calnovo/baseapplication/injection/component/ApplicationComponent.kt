@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.archive.ArchiveSyncService
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker
 import com.calnovo.baseapplication.signin.AuthConfiguration
 import com.calnovo.baseapplication.autodelete.SettingItemsProvider
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
 import com.calnovo.baseapplication.environment.EnvironmentProvider
 import com.calnovo.baseapplication.analytics.Tracker
@@ -67,10 +67,10 @@ interface ApplicationComponent {
   fun inject(app: CalnovoApplication)
 
   /**
-   * Takes BaseActivity2, so only members declared on that class are filled, not those added by
+   * Takes BaseActivity, so only members declared on that class are filled, not those added by
    * subclasses.
    */
-  fun inject(context: BaseActivity2)
+  fun inject(context: BaseActivity)
 
   /**
    * Exposes the application instance to components and classes that depend on this one.

@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.archive.ArchiveSyncService;
 import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker;
 import com.calnovo.baseapplication.signin.AuthConfiguration;
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2;
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity;
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter;
 import com.calnovo.baseapplication.environment.EnvironmentProvider;
 import com.calnovo.baseapplication.analytics.Tracker;
@@ -768,10 +768,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   /**
-   * No members are injected into BaseActivity2, so calling this has no effect.
+   * No members are injected into BaseActivity, so calling this has no effect.
    */
   @Override
-  public void inject(BaseActivity2 activity) {
+  public void inject(BaseActivity activity) {
   }
 
   /**

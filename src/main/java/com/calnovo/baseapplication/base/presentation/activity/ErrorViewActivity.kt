@@ -13,7 +13,7 @@ import com.sew.news.R
  * Base activity able to show network and unexpected error views.
  *
  */
-abstract class ErrorViewActivity : BaseActivity2() {
+abstract class ErrorViewActivity : BaseActivity() {
     /**
      * These stay null until showErrorViewWith is given a container that is attached to a parent.
      */

@@ -34,7 +34,7 @@ import com.calnovo.core.presentation.view.CalnovoToolbar
 /**
  * WebView container activity.
  */
-open class WebViewActivity : BaseActivity2() {
+open class WebViewActivity : BaseActivity() {
     private lateinit var webViewActivity: ActivityWebViewBinding
     private lateinit var toolbar: CalnovoToolbar
     private var toolbarTitle = ""

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.issue.presentation.view.activity
 import android.os.Bundle
 import android.view.View
 import com.sew.news.R
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.binding.ActivityIssueMoreInfoBinding
 import com.calnovo.baseapplication.ui.util.setOnClickListeners
 import com.calnovo.baseapplication.gigya.util.CategoryIcons
@@ -19,7 +19,7 @@ import f.k.d.c.ui.hide
 import f.k.d.c.ui.show
 import javax.inject.Inject
 
-class IssueMoreInfoActivity : BaseActivity2(), MarkerContract {
+class IssueMoreInfoActivity : BaseActivity(), MarkerContract {
     /**
      * Read lazily from the launching intent on first access; the `!!` means an activity started
      * without this extra fails with a NullPointerException on first use.

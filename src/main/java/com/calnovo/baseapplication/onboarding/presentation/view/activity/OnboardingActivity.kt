@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.sew.news.R
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.binding.OnboardingBinding
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.onboardingflow.injection.component.OnboardingComponent
@@ -33,7 +33,7 @@ import javax.inject.Inject
  * Shows a pager of onboarding steps whose background gradient blends between adjacent steps while
  * swiping; the start button appears only on the last step.
  */
-class OnboardingActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
+class OnboardingActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     companion object {
         fun getIntent(context: Context): Intent = Intent(context, OnboardingActivity::class.java)

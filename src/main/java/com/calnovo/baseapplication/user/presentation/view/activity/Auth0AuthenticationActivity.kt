@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.os.Bundle
 
 import com.sew.news.R
-import com.calnovo.baseapplication.base.presentation.activity.BaseActivity2
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.injection.component.Auth0AuthenticationComponentImpl
 import com.calnovo.baseapplication.injection.factory.ActivityModule2
 import com.calnovo.baseapplication.injection.factory.Auth0Module2
@@ -15,7 +15,7 @@ import javax.inject.Inject
 /**
  * Implementation of Auth0 authentication screen.
  */
-class Auth0AuthenticationActivity : BaseActivity2(), AuthenticationView {
+class Auth0AuthenticationActivity : BaseActivity(), AuthenticationView {
 
     private lateinit var alertDialog: AlertDialog
 

@@ -14,7 +14,7 @@ import com.calnovo.baseapplication.injection.factory.ActivityModule2
  * Base activity.
  *
  */
-abstract class BaseActivity2 : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
     /**
      * Gets activity module.
      *
@@ -69,7 +69,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
                 // The class is named by string, so renaming or moving HomeActivity breaks this
                 // without a compile error.
                 setClassName(
-                    this@BaseActivity2,
+                    this@BaseActivity,
                     "com.calnovo.baseapplication.home.presentation.view.activity.HomeActivity",
                 )
                 putExtra("TAB_MENU_ID_EXTRA", R.id.menu_shop)

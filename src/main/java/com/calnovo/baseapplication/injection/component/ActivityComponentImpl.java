@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.analytics.Tracker;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthButtonPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthenticationRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0InteractorFactory;
@@ -113,7 +113,7 @@ public final class ActivityComponentImpl implements UserCustomViewComponent {
 
   // Private so that instances come only from Builder.build(), which has already checked the
   // required inputs.
-  private ActivityComponentImpl(final ActivityModule2 activityModule,
+  private ActivityComponentImpl(final ActivityModule activityModule,
       final Auth0Module auth0Module, final ApplicationComponent
       applicationComponent) {
 
@@ -129,7 +129,7 @@ public final class ActivityComponentImpl implements UserCustomViewComponent {
     return new Builder();
   }
 
-  private void initialize(final ActivityModule2 activityModule,
+  private void initialize(final ActivityModule activityModule,
       final Auth0Module auth0Module, final ApplicationComponent
       applicationComponent) {
     // Providers built as new XxxProvider(applicationComponent) are not wrapped in DoubleCheck, so
@@ -205,7 +205,7 @@ public final class ActivityComponentImpl implements UserCustomViewComponent {
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -214,7 +214,7 @@ public final class ActivityComponentImpl implements UserCustomViewComponent {
     private Builder() {
     }
 
-    public Builder activityModule(final ActivityModule2 activityModule) {
+    public Builder activityModule(final ActivityModule activityModule) {
       // A null argument fails here immediately rather than later in build().
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
@@ -232,7 +232,7 @@ public final class ActivityComponentImpl implements UserCustomViewComponent {
 
     public UserCustomViewComponent build() {
       // Throws if activityModule was never set, since there is no default for it.
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       // auth0AuthModule is the only optional input. Its default is a fresh Auth0Module, so
       // omitting it still produces a working graph.
       if (this.auth0AuthModule == null) {

@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.analytics.Tracker;
 import com.calnovo.baseapplication.settings.ReaderService;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthenticationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0AuthenticationProviderFactory;
 import com.calnovo.baseapplication.injection.factory.Auth0Module2;
@@ -104,7 +104,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
 
   private Provider<AccessApi> entitlementApiRepositoryProvider;
 
-  private void initialize(final ActivityModule2 activityModule,
+  private void initialize(final ActivityModule activityModule,
       final Auth0Module2 auth0AuthenticationModule,
       final ApplicationComponent applicationComponent) {
     // Order in this method matters. Each factory receives the current value of a provider field,
@@ -184,14 +184,14 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
    * The constructor does nothing but wire providers. No dependency is created until inject asks
    * for the presenter.
    */
-  private Auth0AuthenticationComponentImpl(final ActivityModule2 activityModule,
+  private Auth0AuthenticationComponentImpl(final ActivityModule activityModule,
       final Auth0Module2 auth0AuthenticationModule,
       final ApplicationComponent applicationComponent) {
     initialize(activityModule, auth0AuthenticationModule, applicationComponent);
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private Auth0Module2 auth0AuthenticationModule;
 
@@ -204,7 +204,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
      * Each setter checks its argument with g.b.b.b before storing it. A setter may be called
      * again, and the last value wins.
      */
-    public Builder activityModule(final ActivityModule2 activityModule) {
+    public Builder activityModule(final ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
@@ -228,7 +228,7 @@ public final class Auth0AuthenticationComponentImpl implements Auth0Authenticati
      * before construction, so a missing setter call is caught here rather than in initialize.
      */
     public Auth0AuthenticationComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(auth0AuthenticationModule, Auth0Module2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new Auth0AuthenticationComponentImpl(activityModule, auth0AuthenticationModule, applicationComponent);

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule;
 import com.calnovo.baseapplication.injection.factory.AuthenticationPresenterFactory2;
 import com.calnovo.baseapplication.injection.factory.ContextFactory;
@@ -68,7 +68,7 @@ public final class AuthenticationComponentImpl implements AuthenticationComponen
 
   private Provider<GuestUserView> provideAuthenticationPresenterProvider;
 
-  private AuthenticationComponentImpl(ActivityModule2 activityModule,
+  private AuthenticationComponentImpl(ActivityModule activityModule,
       AuthenticationModule authenticationActivityModule,
       OwnerMigrationModule guestUserMigrationModule,
       ApplicationComponent applicationComponent) {
@@ -86,7 +86,7 @@ public final class AuthenticationComponentImpl implements AuthenticationComponen
    * it.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ActivityModule2 activityModule,
+  private void initialize(final ActivityModule activityModule,
       final AuthenticationModule authenticationActivityModule,
       final OwnerMigrationModule guestUserMigrationModule,
       final ApplicationComponent applicationComponent) {
@@ -220,7 +220,7 @@ public final class AuthenticationComponentImpl implements AuthenticationComponen
    * they are not set.
    */
   public static final class AuthenticationComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private AuthenticationModule authenticationActivityModule;
 
@@ -231,7 +231,7 @@ public final class AuthenticationComponentImpl implements AuthenticationComponen
     private AuthenticationComponentBuilder() {
     }
 
-    public AuthenticationComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public AuthenticationComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -257,7 +257,7 @@ public final class AuthenticationComponentImpl implements AuthenticationComponen
     public AuthenticationComponent build() {
       // Throws IllegalStateException if activityModule() was never called. There is no default,
       // because that module supplies the Activity itself.
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       // A module that was left unset is replaced with a fresh no-argument instance rather than
       // treated as an error.
       if (authenticationActivityModule == null) {

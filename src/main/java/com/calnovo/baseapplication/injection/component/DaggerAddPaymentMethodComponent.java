@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.CountriesInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.LanguageMapperFactory2;
@@ -254,7 +254,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
    * build() checks that everything needed is present.
    */
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private PaymentModule addPaymentMethodModule;
 
@@ -267,7 +267,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -288,7 +288,7 @@ public final class DaggerAddPaymentMethodComponent implements AddPaymentMethodCo
      * when left unset. Each call returns a new component with its own providers.
      */
     public AddPaymentMethodComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(addPaymentMethodModule, PaymentModule.class);
       // A default is created only when none was given, so a module supplied earlier through the
       // setter is kept.

@@ -30,7 +30,7 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory6;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AccessValidationModule;
 import com.calnovo.baseapplication.injection.factory.AycrStartReadingPresenterFactory;
@@ -148,7 +148,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    */
   @SuppressWarnings("unchecked")
   private void initialize(final AccessValidationModule aycrStartReadingModuleParam,
-      final ActivityModule2 activityModuleParam,
+      final ActivityModule activityModuleParam,
       final BillingModule giapActivityModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.resourcesRepositoryProvider =
@@ -372,7 +372,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
    */
   private DaggerAycrStartReadingComponent(
       AccessValidationModule aycrStartReadingModuleParam,
-      ActivityModule2 activityModuleParam,
+      ActivityModule activityModuleParam,
       BillingModule giapActivityModuleParam,
       ApplicationComponent applicationComponentParam) {
 
@@ -386,7 +386,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
   public static final class Builder {
     private AccessValidationModule aycrStartReadingModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private BillingModule giapActivityModule;
 
@@ -400,7 +400,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
      */
     public AycrStartReadingComponent build() {
       Preconditions.checkBuilderRequirement(aycrStartReadingModule, AccessValidationModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerAycrStartReadingComponent(
@@ -412,7 +412,7 @@ public final class DaggerAycrStartReadingComponent implements AycrStartReadingCo
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

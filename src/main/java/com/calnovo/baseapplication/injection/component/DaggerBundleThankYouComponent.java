@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.BundleModule;
 import com.calnovo.baseapplication.injection.factory.BundlePresenterFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Component for BundleThankYouActivity. The Activity and the navigator come from ActivityModule2,
+ * Component for BundleThankYouActivity. The Activity and the navigator come from ActivityModule,
  * the presenter from BundleModule, and the analytics and resources from ApplicationComponent.
  */
 public final class DaggerBundleThankYouComponent implements BundleThankYouComponent {
@@ -43,7 +43,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
    * navigator, analytics and resources providers before the presenter factory. Those factories
    * capture the fields as they stand when they are created.
    */
-  private void initialize(final ActivityModule2 activityModule,
+  private void initialize(final ActivityModule activityModule,
       final BundleModule bundleThankYouModule,
       final ApplicationComponent applicationComponent) {
     // The navigator is built from this provider, so it gets the Activity supplied by
@@ -68,13 +68,13 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
     injectBundleThankYouActivity(activity);
   }
 
-  private DaggerBundleThankYouComponent(ActivityModule2 activityModule,
+  private DaggerBundleThankYouComponent(ActivityModule activityModule,
       BundleModule bundleThankYouModule, ApplicationComponent applicationComponent) {
     initialize(activityModule, bundleThankYouModule, applicationComponent);
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private BundleModule bundleThankYouModule;
 
@@ -83,7 +83,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -103,7 +103,7 @@ public final class DaggerBundleThankYouComponent implements BundleThankYouCompon
      * null passed to a setter fails earlier, inside that setter.
      */
     public BundleThankYouComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(bundleThankYouModule, BundleModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerBundleThankYouComponent(activityModule, bundleThankYouModule, applicationComponent);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.password.ChangePasswordInteractor;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.ChangePasswordModule;
 import com.calnovo.baseapplication.injection.factory.ChangePasswordPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.ChangePasswordUseCaseFactory;
@@ -57,7 +57,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
    * non-null.
    */
   private DaggerChangePasswordComponent(
-      ActivityModule2 activityModuleParam, ChangePasswordModule changePasswordModuleParam,
+      ActivityModule activityModuleParam, ChangePasswordModule changePasswordModuleParam,
       ApplicationComponent applicationComponentParam) {
     initialize(activityModuleParam, changePasswordModuleParam, applicationComponentParam);
   }
@@ -72,7 +72,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
    * factory.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final ChangePasswordModule changePasswordModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // DoubleCheck caches the view, so the presenter and anything else in this component share one
@@ -128,7 +128,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
   public static final class Builder {
     private ChangePasswordModule changePasswordModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent;
 
@@ -140,7 +140,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
      * instead of failing later inside a factory.
      */
     public ChangePasswordComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(changePasswordModule, ChangePasswordModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerChangePasswordComponent(activityModule, changePasswordModule,
@@ -155,7 +155,7 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
       return this;
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

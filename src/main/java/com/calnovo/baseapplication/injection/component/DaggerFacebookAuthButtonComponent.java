@@ -13,7 +13,7 @@ import com.calnovo.baseapplication.injection.factory.SocialLoginInteractorFactor
 import com.calnovo.baseapplication.injection.factory.SocialSignInModule;
 import com.calnovo.baseapplication.injection.factory.SocialSignInTypeFactory;
 import com.calnovo.baseapplication.injection.factory.CalnovoSdkInteractorFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.analytics.Tracker;
 import com.calnovo.baseapplication.settings.ReaderService;
@@ -72,7 +72,7 @@ public final class DaggerFacebookAuthButtonComponent implements UserCustomLayout
     private Provider<ReaderService> calnovoSdkRepositoryProvider;
     private Provider<UserPreferences> userManagerRepositoryProvider;
 
-    private DaggerFacebookAuthButtonComponent(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent applicationComponent) {
+    private DaggerFacebookAuthButtonComponent(ActivityModule activityModule, SocialSignInModule socialSignInModule, ApplicationComponent applicationComponent) {
         initialize(activityModule, socialSignInModule, applicationComponent);
     }
 
@@ -84,14 +84,14 @@ public final class DaggerFacebookAuthButtonComponent implements UserCustomLayout
      * All three inputs are required. Unlike the other auth component, no module gets a default.
      */
     public static final class Builder {
-        private ActivityModule2 activityModule;
+        private ActivityModule activityModule;
         private SocialSignInModule facebookAuthModule;
         private ApplicationComponent applicationComponent;
 
         private Builder() {
         }
 
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             return this;
@@ -114,7 +114,7 @@ public final class DaggerFacebookAuthButtonComponent implements UserCustomLayout
          * activity, social module, application.
          */
         public UserCustomLayoutComponent build() {
-            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
             Preconditions.checkBuilderRequirement(this.facebookAuthModule, SocialSignInModule.class);
             Preconditions.checkBuilderRequirement(this.applicationComponent, ApplicationComponent.class);
             return new DaggerFacebookAuthButtonComponent(this.activityModule, this.facebookAuthModule, this.applicationComponent);
@@ -125,7 +125,7 @@ public final class DaggerFacebookAuthButtonComponent implements UserCustomLayout
      * Assignments follow dependency order. Every provider must be set before a later factory
      * receives it, or that factory would capture a null field.
      */
-    private void initialize(ActivityModule2 activityModule, SocialSignInModule socialSignInModule, ApplicationComponent applicationComponent) {
+    private void initialize(ActivityModule activityModule, SocialSignInModule socialSignInModule, ApplicationComponent applicationComponent) {
         // The user manager provider is made first because it feeds the review interactor, the
         // reader interactor, the common sign-in interactor, the social login interactor and the
         // presenter.

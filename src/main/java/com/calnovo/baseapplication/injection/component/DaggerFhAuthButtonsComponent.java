@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.FHAuthSignInPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.FHAuthSignUpPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.FhAuthModule;
@@ -39,7 +39,7 @@ public final class DaggerFhAuthButtonsComponent implements UserProfileCustomView
      * Private so that instances come only from Builder.build(), which settles every module before
      * initialize runs.
      */
-    private DaggerFhAuthButtonsComponent(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent applicationComponent) {
+    private DaggerFhAuthButtonsComponent(ActivityModule activityModule, FhAuthModule fhAuthModule, ApplicationComponent applicationComponent) {
         initialize(activityModule, fhAuthModule, applicationComponent);
     }
 
@@ -55,14 +55,14 @@ public final class DaggerFhAuthButtonsComponent implements UserProfileCustomView
      * FhAuthModule may be left out.
      */
     public static final class Builder {
-        private ActivityModule2 activityModule;
+        private ActivityModule activityModule;
         private ApplicationComponent applicationComponent;
         private FhAuthModule fHAuthActionsModule;
 
         private Builder() {
         }
 
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             Preconditions.checkNotNull(activityModule);
             this.activityModule = activityModule;
             return this;
@@ -85,7 +85,7 @@ public final class DaggerFhAuthButtonsComponent implements UserProfileCustomView
          * classes. Only the FhAuthModule gets a default here.
          */
         public UserProfileCustomViewComponent build() {
-            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
             // An unset FhAuthModule is replaced by a new no-argument instance, so the component
             // never receives a null for it.
             if (this.fHAuthActionsModule == null) {
@@ -102,7 +102,7 @@ public final class DaggerFhAuthButtonsComponent implements UserProfileCustomView
      * The order is fixed by dependencies. The activity provider must exist before the navigator,
      * and the navigator before both presenters that take it.
      */
-    private void initialize(ActivityModule2 activityModule, FhAuthModule fhAuthModule, ApplicationComponent applicationComponent) {
+    private void initialize(ActivityModule activityModule, FhAuthModule fhAuthModule, ApplicationComponent applicationComponent) {
         Provider<Activity> activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
         this.activity$app_releaseProvider = activityProvider;
         // The navigator is built from both the activity module and the activity provider, so both

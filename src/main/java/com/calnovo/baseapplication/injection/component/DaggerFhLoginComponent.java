@@ -5,7 +5,7 @@ import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.analytics.Tracker;
 import com.calnovo.baseapplication.settings.ReaderService;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.CommonSignInInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.FHSignInInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.FhLoginConsoleResponseMapperFactory;
@@ -100,7 +100,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * Construction only wires providers; no dependency object is created until injection calls
    * get().
    */
-  private DaggerFhLoginComponent(ActivityModule2 activityModuleParam,
+  private DaggerFhLoginComponent(ActivityModule activityModuleParam,
       FhLoginModule fhLoginModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, fhLoginModuleParam, applicationComponentParam);
@@ -121,7 +121,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * set on the two lines above the shortcuts repository, which needs them.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final FhLoginModule fhLoginModuleParam, final ApplicationComponent applicationComponentParam) {
     this.authenticationBackendRepositoryProvider = new AuthenticationBackendRepositoryProvider(applicationComponentParam);
     this.userManagerRepositoryProvider = new UserManagerRepositoryProvider(applicationComponentParam);
@@ -186,7 +186,7 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
    * so the failure points at the caller.
    */
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private FhLoginModule fhLoginModule;
 
@@ -200,13 +200,13 @@ public final class DaggerFhLoginComponent implements FhLoginComponent {
      * instead of a later null pointer during wiring.
      */
     public FhLoginComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(fhLoginModule, FhLoginModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerFhLoginComponent(activityModule, fhLoginModule, applicationComponent);
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }

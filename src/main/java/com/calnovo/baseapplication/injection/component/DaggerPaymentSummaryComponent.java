@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.AlternateViewFactory;
 import com.calnovo.baseapplication.injection.factory.CommerceModule;
@@ -92,7 +92,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
    * dispatchers. Moving an assignment below its first use would pass a null provider into a
    * factory.
    */
-  private void initialize(final ActivityModule2 activityModule,
+  private void initialize(final ActivityModule activityModule,
       final CommerceModule paymentSummaryModule,
       final ApplicationComponent applicationComponent) {
     this.provideView$app_releaseProvider = DoubleCheck.provider(AlternateViewFactory.create(paymentSummaryModule));
@@ -139,13 +139,13 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     injectPaymentSummaryActivity(activity);
   }
 
-  private DaggerPaymentSummaryComponent(ActivityModule2 activityModule,
+  private DaggerPaymentSummaryComponent(ActivityModule activityModule,
       CommerceModule paymentSummaryModule, ApplicationComponent applicationComponent) {
     initialize(activityModule, paymentSummaryModule, applicationComponent);
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private CommerceModule paymentSummaryModule;
 
@@ -154,7 +154,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -173,7 +173,7 @@ public final class DaggerPaymentSummaryComponent implements PaymentSummaryCompon
      * All three inputs must have been set, otherwise build() throws and names the missing class.
      */
     public PaymentSummaryComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(paymentSummaryModule, CommerceModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerPaymentSummaryComponent(activityModule, paymentSummaryModule, applicationComponent);

@@ -7,7 +7,7 @@ import com.calnovo.baseapplication.deeplink.DeepLinkActivityMembersInjector;
 import com.calnovo.baseapplication.deeplink.DeepLinkPresenter;
 import com.calnovo.baseapplication.deeplink.DeepLinkRouter;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.BranchLinkPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.DeepLinkInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
@@ -45,7 +45,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
   private Provider<UserPreferences> userManagerRepositoryProvider;
 
   private DeepLinkComponent2(
-      ActivityModule2 activityModule,
+      ActivityModule activityModule,
       DeepLinkModule deepLinkModule,
       ApplicationComponent applicationComponent) {
 
@@ -57,7 +57,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
   }
 
   private void initialize(
-      final ActivityModule2 activityModule,
+      final ActivityModule activityModule,
       final DeepLinkModule deepLinkModule,
       final ApplicationComponent applicationComponent) {
     // The navigator factory receives activityProvider, so activityProvider has to be assigned
@@ -195,7 +195,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
    * and build() fails with IllegalStateException for any one that was never set.
    */
   public static final class DeepLinkComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private DeepLinkModule deepLinkModule;
 
@@ -203,7 +203,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
 
     private DeepLinkComponentBuilder() {}
 
-    public DeepLinkComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public DeepLinkComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -222,7 +222,7 @@ public final class DeepLinkComponent2 implements DeepLinkComponent {
       // The checks run in field order, so when several parts are missing, only the first missing
       // one is reported.
       if (activityModule == null) {
-        throw new IllegalStateException(ActivityModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (deepLinkModule == null) {
         throw new IllegalStateException(DeepLinkModule.class.getCanonicalName() + " must be set");

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import android.app.Activity;
 
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.FreeTrialModule;
@@ -45,7 +45,7 @@ import javax.inject.Provider;
 
 /**
  * Builds the dependency graph for FreeTrialActivity. Activity-level objects come from
- * ActivityModule2, FreeTrialModule and BillingModule, and application-wide objects come from
+ * ActivityModule, FreeTrialModule and BillingModule, and application-wide objects come from
  * ApplicationComponent.
  */
 public final class FreeTrialComponentImpl implements FreeTrialComponent {
@@ -89,7 +89,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
 
   private Provider<AppNavigator> provideNavigatorProvider;
 
-  private FreeTrialComponentImpl(ActivityModule2 activityModule2Param,
+  private FreeTrialComponentImpl(ActivityModule activityModule2Param,
       FreeTrialModule freeTrialModuleParam, BillingModule giapActivityModuleParam,
       ApplicationComponent applicationComponent2Param) {
 
@@ -105,7 +105,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
    * Assignment order matters. Each factory call reads the provider fields it is given at that
    * moment, so every provider must be assigned before the line that passes it on.
    */
-  private void initialize(final ActivityModule2 activityModule2Param,
+  private void initialize(final ActivityModule activityModule2Param,
       final FreeTrialModule freeTrialModuleParam, final BillingModule giapActivityModuleParam,
       final ApplicationComponent applicationComponent2Param) {
     this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModule2Param));
@@ -305,7 +305,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
    * must be set before build().
    */
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private FreeTrialModule freeTrialModule;
 
@@ -319,7 +319,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
     /**
      * Each setter passes its argument to g.b.b.b before storing it.
      */
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
@@ -348,7 +348,7 @@ public final class FreeTrialComponentImpl implements FreeTrialComponent {
      * here when it is missing.
      */
     public FreeTrialComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(freeTrialModule, FreeTrialModule.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent2, ApplicationComponent.class);

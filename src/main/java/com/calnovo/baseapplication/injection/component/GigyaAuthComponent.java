@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.GigyaAuthModule;
 import com.calnovo.baseapplication.injection.factory.GigyaAuthPresenterFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
@@ -35,7 +35,7 @@ public final class GigyaAuthComponent implements UserCustomWidgetComponent {
 
   private Provider<GigyaAuthPresenter> gigyaAuthPresenterProvider;
 
-  private GigyaAuthComponent(ActivityModule2 activityModuleParam,
+  private GigyaAuthComponent(ActivityModule activityModuleParam,
       GigyaAuthModule gigyaAuthModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, gigyaAuthModuleParam, applicationComponentParam);
@@ -50,7 +50,7 @@ public final class GigyaAuthComponent implements UserCustomWidgetComponent {
    * activityProvider comes before navigatorProvider, and both the navigator and analytics
    * providers come before the presenter provider.
    */
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final GigyaAuthModule gigyaAuthModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
@@ -96,7 +96,7 @@ public final class GigyaAuthComponent implements UserCustomWidgetComponent {
   }
 
   public static final class GigyaAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private GigyaAuthModule gigyaAuthModule;
 
@@ -105,7 +105,7 @@ public final class GigyaAuthComponent implements UserCustomWidgetComponent {
     private GigyaAuthComponentBuilder() {
     }
 
-    public GigyaAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public GigyaAuthComponentBuilder activityModule(ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
@@ -132,7 +132,7 @@ public final class GigyaAuthComponent implements UserCustomWidgetComponent {
      * missing gigyaAuthModule is replaced by a new instance instead of failing.
      */
     public UserCustomWidgetComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       if (gigyaAuthModule == null) {
         this.gigyaAuthModule = new GigyaAuthModule();
       }

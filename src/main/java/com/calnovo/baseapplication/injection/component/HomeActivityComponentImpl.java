@@ -15,7 +15,7 @@ import com.calnovo.baseapplication.home.presentation.view.activity.HomeView;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.ActivityViewFactory;
 import com.calnovo.baseapplication.injection.factory.ClassicIssueValidationInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ClassicSubscriptionValidationInteractorFactory2;
@@ -76,7 +76,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger-style component for HomeActivity. It combines bindings from ActivityModule2, AccessModule
+ * Dagger-style component for HomeActivity. It combines bindings from ActivityModule, AccessModule
  * and BillingModule with objects exported by ApplicationComponent. All wiring happens once in the
  * constructor through initialize.
  */
@@ -154,7 +154,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
 
   private Provider<SearchHistory> provideRecentSearchRepositoryProvider;
 
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final AccessModule homeModuleParam, final BillingModule giapActivityModuleParam,
       final ApplicationComponent applicationComponent) {
     // Each local DoubleCheck.provider wraps its factory so the first get() creates the instance
@@ -256,7 +256,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
    * Private so the only way in is the Builder, which guarantees that all four inputs are non-null
    * before initialize runs.
    */
-  private HomeActivityComponentImpl(ActivityModule2 activityModuleParam, AccessModule homeModuleParam,
+  private HomeActivityComponentImpl(ActivityModule activityModuleParam, AccessModule homeModuleParam,
       BillingModule giapActivityModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, homeModuleParam, giapActivityModuleParam, applicationComponentParam);
@@ -280,7 +280,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private AccessModule homeModule;
 
@@ -295,7 +295,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
      * Passing null throws NullPointerException immediately, so a null module can never be stored.
      * The same rule applies to the other three setters.
      */
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -320,7 +320,7 @@ public final class HomeActivityComponentImpl implements HomeComponent {
      * IllegalStateException naming that module's class rather than failing later inside a factory.
      */
     public HomeComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(homeModule, AccessModule.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);

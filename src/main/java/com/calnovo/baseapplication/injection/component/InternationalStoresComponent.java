@@ -6,7 +6,7 @@ import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.CategoriesInteractorFactory3;
 import com.calnovo.baseapplication.injection.factory.CategoriesMapperFactory4;
 import com.calnovo.baseapplication.injection.factory.InternationalStorePresenterFactory;
@@ -112,7 +112,7 @@ public final class InternationalStoresComponent implements InternationalStoresCo
    * Private so that instances only come from the builder, which has already rejected any missing
    * module or parent component.
    */
-  private InternationalStoresComponent(ActivityModule2 activityModuleParam,
+  private InternationalStoresComponent(ActivityModule activityModuleParam,
       CategoriesModule2 internationalStoreModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, internationalStoreModuleParam, applicationComponentParam);
@@ -128,7 +128,7 @@ public final class InternationalStoresComponent implements InternationalStoresCo
    * provider must be assigned before any line that passes it on. Moving a line above its
    * dependency would hand a null provider to a factory.
    */
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final CategoriesModule2 internationalStoreModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // DoubleCheck caches the first value, so every consumer of the view within this component gets
@@ -197,7 +197,7 @@ public final class InternationalStoresComponent implements InternationalStoresCo
    * build() rejects any that were never set.
    */
   public static final class InternationalStoresComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private CategoriesModule2 internationalStoreModule;
 
@@ -206,7 +206,7 @@ public final class InternationalStoresComponent implements InternationalStoresCo
     private InternationalStoresComponentBuilder() {
     }
 
-    public InternationalStoresComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public InternationalStoresComponentBuilder activityModule(ActivityModule activityModule) {
       // checkNotNull throws NullPointerException here, at the call site, rather than later during
       // graph creation.
       this.activityModule = Preconditions.checkNotNull(activityModule);
@@ -230,7 +230,7 @@ public final class InternationalStoresComponent implements InternationalStoresCo
      * IllegalStateException naming the class that was never supplied.
      */
     public InternationalStoresComponent2 build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(internationalStoreModule, CategoriesModule2.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new InternationalStoresComponent(activityModule, internationalStoreModule, applicationComponent);

@@ -56,7 +56,7 @@ import com.calnovo.baseapplication.magazine.contract.IssueListView;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.home.domain.service.RefreshServiceConnection;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.AccessIssueValidationInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.AccessSubscriptionValidationInteractorFactory4;
 import com.calnovo.baseapplication.injection.factory.AycrPerksInteractorFactory2;
@@ -275,7 +275,7 @@ public final class IssueActivityComponent implements IssuesListComponent {
    * null modules before this runs.
    */
   private IssueActivityComponent(IssueListModule issueModule,
-      ActivityModule2 activityModule, BillingModule giapActivityModule,
+      ActivityModule activityModule, BillingModule giapActivityModule,
       ApplicationComponent applicationComponent) {
     // All providers are assigned here, in one pass, before any inject() call can read them.
     initialize(issueModule, activityModule, giapActivityModule, applicationComponent);
@@ -296,7 +296,7 @@ public final class IssueActivityComponent implements IssuesListComponent {
    */
   @SuppressWarnings("unchecked")
   private void initialize(final IssueListModule issueModule,
-      final ActivityModule2 activityModule, final BillingModule giapActivityModule,
+      final ActivityModule activityModule, final BillingModule giapActivityModule,
       final ApplicationComponent applicationComponent) {
     // Providers that read from applicationComponent are not wrapped in DoubleCheck here; whether
     // they share one instance is decided by applicationComponent, and each get() calls through to
@@ -858,7 +858,7 @@ public final class IssueActivityComponent implements IssuesListComponent {
   public static final class IssueActivityComponentBuilder {
     private IssueListModule issueModule;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private BillingModule giapActivityModule;
 
@@ -872,7 +872,7 @@ public final class IssueActivityComponent implements IssuesListComponent {
       return this;
     }
 
-    public IssueActivityComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public IssueActivityComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -895,7 +895,7 @@ public final class IssueActivityComponent implements IssuesListComponent {
      */
     public IssuesListComponent build() {
       Preconditions.checkBuilderRequirement(issueModule, IssueListModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(giapActivityModule, BillingModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueActivityComponent(issueModule, activityModule, giapActivityModule, applicationComponent);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.AnalyticsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.IssueMoreInfoModule;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
@@ -39,7 +39,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
     return new Builder();
   }
 
-  private void initialize(final ActivityModule2 activityModule,
+  private void initialize(final ActivityModule activityModule,
       final IssueMoreInfoModule issueMoreInfoModule, final ApplicationComponent applicationComponent) {
     // Field order matters: each provider must be assigned before a later factory captures it, or
     // that factory would hold a null provider.
@@ -66,7 +66,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
     injectIssueMoreInfoActivity(activity);
   }
 
-  private IssueMoreInfoComponentImpl(ActivityModule2 activityModuleParam,
+  private IssueMoreInfoComponentImpl(ActivityModule activityModuleParam,
       IssueMoreInfoModule issueMoreInfoModuleParam, ApplicationComponent applicationComponentParam) {
     initialize(activityModuleParam, issueMoreInfoModuleParam, applicationComponentParam);
   }
@@ -90,7 +90,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
    * Setters reject null at once; build() fails if any of the three dependencies was never set.
    */
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private IssueMoreInfoModule issueMoreInfoModule;
 
@@ -99,7 +99,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -119,7 +119,7 @@ public final class IssueMoreInfoComponentImpl implements IssueMoreInfoComponent 
      * module or component.
      */
     public IssueMoreInfoComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(issueMoreInfoModule, IssueMoreInfoModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new IssueMoreInfoComponentImpl(activityModule, issueMoreInfoModule, applicationComponent);

@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.injection.component;
 import android.app.Activity;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileModule3;
 import com.calnovo.baseapplication.injection.factory.PaymentProfileMatchCountryInteractorFactory;
@@ -120,7 +120,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
 
   private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
-  private PurchaseConfirmationComponent2(ActivityModule2 activityModuleArg,
+  private PurchaseConfirmationComponent2(ActivityModule activityModuleArg,
       PurchaseConfirmationModule purchaseConfirmationModuleArg,
       PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleArg,
       PaymentProfileModule paymentInfoStorageActivityModuleArg,
@@ -140,7 +140,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
 
   // Wires the module-scoped and application-level providers in dependency order.
   @SuppressWarnings("unchecked")
-  private void initialize(final ActivityModule2 activityModuleArg,
+  private void initialize(final ActivityModule activityModuleArg,
       final PurchaseConfirmationModule purchaseConfirmationModuleArg,
       final PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleArg,
       final PaymentProfileModule paymentInfoStorageActivityModuleArg,
@@ -215,7 +215,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
   public static final class Builder {
     private ApplicationComponent applicationComponent;
 
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private PurchaseConfirmationModule purchaseConfirmationModule;
 
@@ -228,7 +228,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -263,7 +263,7 @@ public final class PurchaseConfirmationComponent2 implements PurchaseConfirmatio
     public PurchaseConfirmationComponent build() {
       // The activity, purchase-confirmation and billing modules and the application component are
       // required; build() throws if any of them was never set.
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(purchaseConfirmationModule, PurchaseConfirmationModule.class);
       // The two payment-profile modules are optional; when left unset, a default instance is
       // created here instead of failing the build.

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.domain2.RestorePurchasesInteractor;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.ContextFactory;
 import com.calnovo.baseapplication.injection.factory.CountryCurrencyInteractorFactory2;
 import com.calnovo.baseapplication.injection.factory.DatabaseHelperProviderFactory;
@@ -116,7 +116,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   };
 
   private RestorePurchaseComponent2(
-      ActivityModule2 activityModule,
+      ActivityModule activityModule,
       StoreModule storeModule,
       OwnerMigrationModule sdkDatabaseModule,
       BillingModule billingModule,
@@ -130,7 +130,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
   }
 
   private void initialize(
-      final ActivityModule2 activityModule,
+      final ActivityModule activityModule,
       final StoreModule storeModule,
       final OwnerMigrationModule sdkDatabaseModule,
       final BillingModule billingModule,
@@ -442,7 +442,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
    * stores a BillingModule.
    */
   public static final class RestorePurchaseComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private StoreModule restorePurchasesModule;
 
@@ -454,7 +454,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
     private RestorePurchaseComponentBuilder() {}
 
-    public RestorePurchaseComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public RestorePurchaseComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -481,7 +481,7 @@ public final class RestorePurchaseComponent2 implements RestorePurchaseComponent
 
     public RestorePurchaseComponent build() {
       if (activityModule == null) {
-        throw new IllegalStateException(ActivityModule2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityModule.class.getCanonicalName() + " must be set");
       }
       if (restorePurchasesModule == null) {
         throw new IllegalStateException(StoreModule.class.getCanonicalName() + " must be set");

@@ -10,7 +10,7 @@ import com.calnovo.baseapplication.guestmigration.GuestUserMigrationInteractor;
 import com.calnovo.baseapplication.device.info.SystemInfo;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule2;
 import com.calnovo.baseapplication.injection.factory.ContextFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
@@ -157,7 +157,7 @@ public final class SplashComponentImpl implements SplashComponent {
 
   private Provider<Integer> projectIdProvider;
 
-  private SplashComponentImpl(ActivityModule2 activityModuleParam,
+  private SplashComponentImpl(ActivityModule activityModuleParam,
       SplashModule splashModuleParam, OwnerMigrationModule guestUserMigrationModuleParam,
       PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
       PaymentProfileModule paymentInfoStorageActivityModuleParam,
@@ -176,7 +176,7 @@ public final class SplashComponentImpl implements SplashComponent {
    * pass null into that factory.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final SplashModule splashModuleParam, final OwnerMigrationModule guestUserMigrationModuleParam,
       final PaymentProfileModule3 paymentMatchCountryInteractorActivityModuleParam,
       final PaymentProfileModule paymentInfoStorageActivityModuleParam,
@@ -671,7 +671,7 @@ public final class SplashComponentImpl implements SplashComponent {
    * checkNotNull, so a null fails at the setter and not in build.
    */
   public static final class SplashComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ApplicationComponent applicationComponent2;
 
@@ -686,7 +686,7 @@ public final class SplashComponentImpl implements SplashComponent {
     private SplashComponentBuilder() {
     }
 
-    public SplashComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public SplashComponentBuilder activityModule(ActivityModule activityModule) {
       // Required: build throws if this is never set.
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
@@ -716,7 +716,7 @@ public final class SplashComponentImpl implements SplashComponent {
      * and get a new default instance when they are missing.
      */
     public SplashComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(splashModule, SplashModule.class);
       // The defaults are created only when the matching setter was never called, so a module
       // passed in explicitly is never replaced.

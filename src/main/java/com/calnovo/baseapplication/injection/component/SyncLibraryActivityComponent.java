@@ -9,7 +9,7 @@ import com.calnovo.baseapplication.autodelete.AppStateInteractor;
 import com.calnovo.baseapplication.autodelete.SettingItemsProvider;
 import com.calnovo.baseapplication.device.info.SystemInfo;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.SettingsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.SettingsModule;
@@ -74,7 +74,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryComponent 
    * The SettingsModule arrives under the name syncLibraryModuleParam and is used for both the
    * interactor and the presenter factories.
    */
-  private SyncLibraryActivityComponent(ActivityModule2 activityModuleParam,
+  private SyncLibraryActivityComponent(ActivityModule activityModuleParam,
       SettingsModule syncLibraryModuleParam, ApplicationComponent applicationComponentParam) {
     this.applicationComponent = applicationComponentParam;
     initialize(activityModuleParam, syncLibraryModuleParam, applicationComponentParam);
@@ -91,7 +91,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryComponent 
    * turn exist before SettingsPresenterFactory.create. Moving a line above one whose field it
    * reads would pass a null provider.
    */
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final SettingsModule syncLibraryModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // These wrappers hold only the application component; each lookup happens when the wrapper's
@@ -138,7 +138,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryComponent 
   }
 
   public static final class SyncLibraryActivityComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private SettingsModule syncLibraryModule;
 
@@ -147,7 +147,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryComponent 
     private SyncLibraryActivityComponentBuilder() {
     }
 
-    public SyncLibraryActivityComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public SyncLibraryActivityComponentBuilder activityModule(ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       this.activityModule = activityModule;
       return this;
@@ -176,7 +176,7 @@ public final class SyncLibraryActivityComponent implements SyncLibraryComponent 
      * default.
      */
     public SyncLibraryComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(syncLibraryModule, SettingsModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new SyncLibraryActivityComponent(activityModule, syncLibraryModule, applicationComponent);

@@ -8,7 +8,7 @@ import com.calnovo.baseapplication.base.presentation.mapping.NewsstandsConverter
 import com.calnovo.baseapplication.domain.RecommendationsInteractorImpl;
 import com.calnovo.baseapplication.environment.IssueReader;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
@@ -98,7 +98,7 @@ public final class ThankYouComponentImpl implements ThankYouComponent {
   private Provider<PurchaseTrackingView> provideThankYouPresenterProvider;
 
   private ThankYouComponentImpl(
-      ActivityModule2 activityModuleParam,
+      ActivityModule activityModuleParam,
       ThankYouModule thankYouModuleParam,
       ApplicationComponent applicationComponentParam) {
     initialize(activityModuleParam, thankYouModuleParam, applicationComponentParam);
@@ -108,7 +108,7 @@ public final class ThankYouComponentImpl implements ThankYouComponent {
     return new Builder();
   }
 
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final ThankYouModule thankYouModuleParam,
       final ApplicationComponent applicationComponentParam) {
     // Order matters here: each provider field must be assigned before any factory that receives it
@@ -174,7 +174,7 @@ public final class ThankYouComponentImpl implements ThankYouComponent {
   }
 
   public static final class Builder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ThankYouModule thankYouModule;
 
@@ -183,7 +183,7 @@ public final class ThankYouComponentImpl implements ThankYouComponent {
     private Builder() {
     }
 
-    public Builder activityModule(ActivityModule2 activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       // Null is rejected right away, so a missing module is reported at the setter instead of at
       // build().
       this.activityModule = Preconditions.checkNotNull(activityModule);
@@ -205,7 +205,7 @@ public final class ThankYouComponentImpl implements ThankYouComponent {
      * IllegalStateException naming the missing class, before any provider is created.
      */
     public ThankYouComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       Preconditions.checkBuilderRequirement(thankYouModule, ThankYouModule.class);
       Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new ThankYouComponentImpl(activityModule, thankYouModule, applicationComponent);

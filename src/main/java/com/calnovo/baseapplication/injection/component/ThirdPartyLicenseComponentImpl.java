@@ -3,7 +3,7 @@ package com.calnovo.baseapplication.injection.component;
 import app.coroutine.CoroutineDispatchers;
 import com.calnovo.baseapplication.autodelete.ThirdPartyLicenseInteractor;
 import com.calnovo.baseapplication.domain2.ThirdPartyLicensesProvider;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.ThirdPartyLicenseInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.ThirdPartyLicenseModule;
 import com.calnovo.baseapplication.injection.factory.ThirdPartyLicensePresenterFactory;
@@ -145,7 +145,7 @@ public final class ThirdPartyLicenseComponentImpl implements ThirdPartyLibraries
          * build() never reads it.
          */
         @Deprecated
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             Preconditions.checkNotNull(activityModule);
             return this;
         }

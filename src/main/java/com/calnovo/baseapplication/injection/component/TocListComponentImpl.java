@@ -13,7 +13,7 @@ import app.sharing.origin.OriginRepository;
 import analytics.tracking.AnalyticsTracker;
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.app.base.ComponentApplication;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsInteractorFactory;
 import com.calnovo.baseapplication.injection.factory.LauncherShortcutsRepositoryFactory;
 import com.calnovo.baseapplication.injection.factory.PlayStoreReviewInteractorFactory;
@@ -83,7 +83,7 @@ public final class TocListComponentImpl implements TocListComponent {
 
     private Provider<TocListInteractor> provideTocListInteractor$app_releaseProvider;
 
-    private TocListComponentImpl(ActivityModule2 activityModuleParam,
+    private TocListComponentImpl(ActivityModule activityModuleParam,
             TocListModule tocListModuleParam, ApplicationComponent applicationComponent) {
 
         initialize(activityModuleParam, tocListModuleParam, applicationComponent);
@@ -100,7 +100,7 @@ public final class TocListComponentImpl implements TocListComponent {
      * providers, and the dispatcher and resource providers. All of them are assigned above it.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final ActivityModule2 activityModuleParam,
+    private void initialize(final ActivityModule activityModuleParam,
             final TocListModule tocListModuleParam,
             final ApplicationComponent applicationComponent) {
         this.provideViewProvider = DoubleCheck.provider(
@@ -394,7 +394,7 @@ public final class TocListComponentImpl implements TocListComponent {
     public static final class Builder {
         private TocListModule tocListModule;
 
-        private ActivityModule2 activityModule;
+        private ActivityModule activityModule;
 
         private ApplicationComponent applicationComponent;
 
@@ -406,7 +406,7 @@ public final class TocListComponentImpl implements TocListComponent {
          * module, TOC module, application component, raises IllegalStateException.
          */
         public TocListComponent build() {
-            Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
             Preconditions.checkBuilderRequirement(tocListModule, TocListModule.class);
             Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new TocListComponentImpl(activityModule, tocListModule, applicationComponent);
@@ -421,7 +421,7 @@ public final class TocListComponentImpl implements TocListComponent {
          * Unlike the deprecated setter in the license component, this module is stored and used by
          * several factories.
          */
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }

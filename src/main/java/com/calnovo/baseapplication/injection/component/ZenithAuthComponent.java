@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.calnovo.analytics.domain.repository.EventTracker;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.injection.factory.ZenithAuthModule;
 import com.calnovo.baseapplication.injection.factory.ZenithAuthPresenterFactory;
@@ -35,7 +35,7 @@ public final class ZenithAuthComponent implements UserCustomDialogComponent {
 
   private Provider<ZenithAuthPresenter> zenithAuthPresenterProvider;
 
-  private ZenithAuthComponent(ActivityModule2 activityModuleParam,
+  private ZenithAuthComponent(ActivityModule activityModuleParam,
       ZenithAuthModule zenithAuthModuleParam, ApplicationComponent applicationComponentParam) {
 
     initialize(activityModuleParam, zenithAuthModuleParam, applicationComponentParam);
@@ -50,7 +50,7 @@ public final class ZenithAuthComponent implements UserCustomDialogComponent {
    * Order matters. The navigator reads activityProvider, and the presenter reads both the
    * navigator and analytics providers, so each must be assigned before it is used.
    */
-  private void initialize(final ActivityModule2 activityModuleParam,
+  private void initialize(final ActivityModule activityModuleParam,
       final ZenithAuthModule zenithAuthModuleParam,
       final ApplicationComponent applicationComponentParam) {
     this.activityProvider = DoubleCheck.provider(ActivityFactory.create(activityModuleParam));
@@ -97,7 +97,7 @@ public final class ZenithAuthComponent implements UserCustomDialogComponent {
   }
 
   public static final class ZenithAuthComponentBuilder {
-    private ActivityModule2 activityModule;
+    private ActivityModule activityModule;
 
     private ZenithAuthModule zenithAuthModule;
 
@@ -106,7 +106,7 @@ public final class ZenithAuthComponent implements UserCustomDialogComponent {
     private ZenithAuthComponentBuilder() {
     }
 
-    public ZenithAuthComponentBuilder activityModule(ActivityModule2 activityModule) {
+    public ZenithAuthComponentBuilder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -127,7 +127,7 @@ public final class ZenithAuthComponent implements UserCustomDialogComponent {
      * IllegalStateException. The auth module alone may be skipped.
      */
     public UserCustomDialogComponent build() {
-      Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
       // The auth module is optional and falls back to a default instance.
       if (zenithAuthModule == null) {
         this.zenithAuthModule = new ZenithAuthModule();

@@ -7,24 +7,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for the Activity supplied by ActivityModule2. It takes no dependencies, so every
+ * Dagger factory for the Activity supplied by ActivityModule. It takes no dependencies, so every
  * get() asks the module again.
  */
 public final class ActivityFactory implements Provider<Activity> {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
-  public ActivityFactory(ActivityModule2 module) {
+  public ActivityFactory(ActivityModule module) {
     this.module = module;
   }
 
-  public static ActivityFactory create(ActivityModule2 module) {
+  public static ActivityFactory create(ActivityModule module) {
     return new ActivityFactory(module);
   }
 
   /**
    * The module must not return null here, or this throws NullPointerException.
    */
-  public static Activity activity$app_release(ActivityModule2 module) {
+  public static Activity activity$app_release(ActivityModule module) {
     return Preconditions.checkNotNull(module.activity$app_release(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * module, so a failure in any provider stops construction before the module runs.
  */
 public final class CalnovoSdkInteractorFactory implements Provider<IssueReader> {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
   /**
    * Field names differ from their types, for example sdkRepositoryProvider holds a
@@ -55,7 +55,7 @@ public final class CalnovoSdkInteractorFactory implements Provider<IssueReader> 
 
   private final Provider<ResourceProvider> resourcesRepositoryProvider;
 
-  public CalnovoSdkInteractorFactory(ActivityModule2 module,
+  public CalnovoSdkInteractorFactory(ActivityModule module,
       Provider<ReaderService> sdkRepositoryProvider,
       Provider<AccessApi> entitlementServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -93,7 +93,7 @@ public final class CalnovoSdkInteractorFactory implements Provider<IssueReader> 
    * several slots differ only by position and mixing them up compiles only where the types happen
    * to line up.
    */
-  public static CalnovoSdkInteractorFactory create(ActivityModule2 module,
+  public static CalnovoSdkInteractorFactory create(ActivityModule module,
       Provider<ReaderService> sdkRepositoryProvider,
       Provider<AccessApi> entitlementServiceProvider,
       Provider<UserPreferences> userManagerRepositoryProvider,
@@ -112,7 +112,7 @@ public final class CalnovoSdkInteractorFactory implements Provider<IssueReader> 
    * This static entry point lets callers build the IssueReader from already resolved values
    * without creating a factory instance.
    */
-  public static IssueReader provideCalnovoSdkInteractor$app_release(ActivityModule2 instance,
+  public static IssueReader provideCalnovoSdkInteractor$app_release(ActivityModule instance,
       ReaderService sdkRepository, AccessApi entitlementService,
       UserPreferences userManagerRepository, ConnectivityRepository connectivityRepository,
       ReviewDialogHost reviewInteractor, ShortcutsManager launcherShortcutsInteractor,

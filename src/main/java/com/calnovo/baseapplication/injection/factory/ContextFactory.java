@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the Android Context held by ActivityModule2. Its lifetime follows that module.
+ * Supplies the Android Context held by ActivityModule. Its lifetime follows that module.
  */
 public final class ContextFactory implements Provider {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
-  public ContextFactory(ActivityModule2 module) {
+  public ContextFactory(ActivityModule module) {
     this.module = module;
   }
 
@@ -24,12 +24,12 @@ public final class ContextFactory implements Provider {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ContextFactory create(ActivityModule2 module) {
+  public static ContextFactory create(ActivityModule module) {
     return new ContextFactory(module);
   }
 
-  /** Proxies {@link ActivityModule2#provideContext$app_release}. */
-  public static Context provideContext$app_release(ActivityModule2 instance) {
+  /** Proxies {@link ActivityModule#provideContext$app_release}. */
+  public static Context provideContext$app_release(ActivityModule instance) {
     return Preconditions.checkNotNull(
         instance.provideContext$app_release(),
         "Cannot return null from a non-@Nullable @Provides method");

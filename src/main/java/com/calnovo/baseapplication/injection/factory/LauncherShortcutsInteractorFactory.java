@@ -7,25 +7,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ShortcutsManager from ActivityModule2 using one ShortcutsRepository provider;
+ * Supplies the ShortcutsManager from ActivityModule using one ShortcutsRepository provider;
  * nothing is cached between calls.
  */
 public final class LauncherShortcutsInteractorFactory implements Provider {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
   private final Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider;
 
-  public LauncherShortcutsInteractorFactory(ActivityModule2 module,
+  public LauncherShortcutsInteractorFactory(ActivityModule module,
       Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider) {
     this.module = module;
     this.launcherShortcutsRepositoryProvider = launcherShortcutsRepositoryProvider;
   }
 
-  public static LauncherShortcutsInteractorFactory create(ActivityModule2 module,
+  public static LauncherShortcutsInteractorFactory create(ActivityModule module,
       Provider<ShortcutsRepository> launcherShortcutsRepositoryProvider) {
     return new LauncherShortcutsInteractorFactory(module, launcherShortcutsRepositoryProvider);
   }
 
-  public static ShortcutsManager provideLauncherShortcutsInteractor$app_release(ActivityModule2 instance,
+  public static ShortcutsManager provideLauncherShortcutsInteractor$app_release(ActivityModule instance,
       ShortcutsRepository launcherShortcutsRepository) {
     // A null result from the module stops here with this message rather than reaching the
     // activity.

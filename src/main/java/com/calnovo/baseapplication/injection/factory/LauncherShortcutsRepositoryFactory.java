@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Each get() builds it again unless the component scopes it.
  */
 public final class LauncherShortcutsRepositoryFactory implements Provider<ShortcutsRepository> {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
   private final Provider<ComponentApplication> contextProvider;
 
-  public LauncherShortcutsRepositoryFactory(ActivityModule2 module,
+  public LauncherShortcutsRepositoryFactory(ActivityModule module,
       Provider<ComponentApplication> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static LauncherShortcutsRepositoryFactory create(ActivityModule2 module,
+  public static LauncherShortcutsRepositoryFactory create(ActivityModule module,
       Provider<ComponentApplication> contextProvider) {
     return new LauncherShortcutsRepositoryFactory(module, contextProvider);
   }
@@ -30,7 +30,7 @@ public final class LauncherShortcutsRepositoryFactory implements Provider<Shortc
    * NullPointerException with the message given.
    */
   public static ShortcutsRepository provideLauncherShortcutsRepository$app_release(
-      ActivityModule2 instance, ComponentApplication context) {
+      ActivityModule instance, ComponentApplication context) {
     return Preconditions.checkNotNull(instance.provideLauncherShortcutsRepository$app_release(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 

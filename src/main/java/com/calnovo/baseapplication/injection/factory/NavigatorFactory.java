@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * builds against whatever Activity that provider returns at that moment.
  */
 public final class NavigatorFactory implements Provider<AppNavigator> {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
   private final Provider<Activity> activityProvider;
 
-  public NavigatorFactory(ActivityModule2 module, Provider<Activity> activityProvider) {
+  public NavigatorFactory(ActivityModule module, Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static NavigatorFactory create(ActivityModule2 module,
+  public static NavigatorFactory create(ActivityModule module,
       Provider<Activity> activityProvider) {
     return new NavigatorFactory(module, activityProvider);
   }
@@ -28,7 +28,7 @@ public final class NavigatorFactory implements Provider<AppNavigator> {
   /**
    * A null navigator from the module throws here.
    */
-  public static AppNavigator provideNavigator$app_release(ActivityModule2 module, Activity activity) {
+  public static AppNavigator provideNavigator$app_release(ActivityModule module, Activity activity) {
     return Preconditions.checkNotNull(module.provideNavigator$app_release(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 

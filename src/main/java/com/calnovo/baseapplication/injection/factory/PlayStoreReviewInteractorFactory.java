@@ -7,14 +7,14 @@ import app.review.dialog.ReviewDialogHost;
 import javax.inject.Provider;
 
 /**
- * Provider of ReviewDialogHost, built by ActivityModule2 from UserPreferences.
+ * Provider of ReviewDialogHost, built by ActivityModule from UserPreferences.
  */
 public final class PlayStoreReviewInteractorFactory implements Provider<ReviewDialogHost> {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
   private final Provider<UserPreferences> userManagerRepositoryProvider;
 
-  public PlayStoreReviewInteractorFactory(ActivityModule2 module,
+  public PlayStoreReviewInteractorFactory(ActivityModule module,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     this.module = module;
     this.userManagerRepositoryProvider = userManagerRepositoryProvider;
@@ -28,7 +28,7 @@ public final class PlayStoreReviewInteractorFactory implements Provider<ReviewDi
     return providePlayStoreReviewInteractor$app_release(module, userManagerRepositoryProvider.get());
   }
 
-  public static PlayStoreReviewInteractorFactory create(ActivityModule2 module,
+  public static PlayStoreReviewInteractorFactory create(ActivityModule module,
       Provider<UserPreferences> userManagerRepositoryProvider) {
     return new PlayStoreReviewInteractorFactory(module, userManagerRepositoryProvider);
   }
@@ -36,7 +36,7 @@ public final class PlayStoreReviewInteractorFactory implements Provider<ReviewDi
   /**
    * Static builder that callers can use with an already-resolved UserPreferences.
    */
-  public static ReviewDialogHost providePlayStoreReviewInteractor$app_release(ActivityModule2 instance,
+  public static ReviewDialogHost providePlayStoreReviewInteractor$app_release(ActivityModule instance,
       UserPreferences userManagerRepository) {
     ReviewDialogHost reviewDialogHost = instance.providePlayStoreReviewInteractor$app_release(userManagerRepository);
     // Checks the host before returning it.

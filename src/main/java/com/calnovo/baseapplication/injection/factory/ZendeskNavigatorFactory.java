@@ -9,25 +9,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Raw Provider wrapper around ActivityModule2; each get() asks the Activity provider for its current
+ * Raw Provider wrapper around ActivityModule; each get() asks the Activity provider for its current
  * value and builds a new SupportNavigator, so nothing is cached here.
  */
 public final class ZendeskNavigatorFactory implements Provider {
-  private final ActivityModule2 module;
+  private final ActivityModule module;
 
   private final Provider<Activity> activityProvider;
 
-  public ZendeskNavigatorFactory(ActivityModule2 module, Provider<Activity> activityProvider) {
+  public ZendeskNavigatorFactory(ActivityModule module, Provider<Activity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static ZendeskNavigatorFactory create(ActivityModule2 module,
+  public static ZendeskNavigatorFactory create(ActivityModule module,
       Provider<Activity> activityProvider) {
     return new ZendeskNavigatorFactory(module, activityProvider);
   }
 
-  public static SupportNavigator provideZendeskNavigator$app_release(ActivityModule2 module,
+  public static SupportNavigator provideZendeskNavigator$app_release(ActivityModule module,
       Activity activity) {
     // A null from the module fails fast with NullPointerException here instead of reaching the
     // injection site.

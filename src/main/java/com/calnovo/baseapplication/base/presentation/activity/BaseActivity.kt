@@ -8,7 +8,7 @@ import f.k.d.c.ui.DialogUtils
 import com.sew.news.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.ApplicationComponent
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 
 /**
  * Base activity.
@@ -20,7 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
      *
      * @return Activity module
      */
-    protected val activityModule get() = ActivityModule2(this)
+    protected val activityModule get() = ActivityModule(this)
 
     /**
      * Gets the application component from [CalnovoApplication].

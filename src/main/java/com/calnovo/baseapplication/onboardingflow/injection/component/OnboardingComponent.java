@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.calnovo.baseapplication.injection.component.ApplicationComponent;
 import com.calnovo.baseapplication.injection.factory.ActivityFactory;
-import com.calnovo.baseapplication.injection.factory.ActivityModule2;
+import com.calnovo.baseapplication.injection.factory.ActivityModule;
 import com.calnovo.baseapplication.injection.factory.NavigatorFactory;
 import com.calnovo.baseapplication.navigation.AppNavigator;
 import com.calnovo.baseapplication.onboarding.presentation.view.activity.OnboardingActivity;
@@ -30,7 +30,7 @@ public final class OnboardingComponent implements OnboardingInjector {
      * Only reachable through Builder.build, which has already rejected a null module or
      * application component.
      */
-    private OnboardingComponent(ActivityModule2 activityModule, ApplicationComponent applicationComponent) {
+    private OnboardingComponent(ActivityModule activityModule, ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
         initialize(activityModule, applicationComponent);
     }
@@ -59,7 +59,7 @@ public final class OnboardingComponent implements OnboardingInjector {
      * Order matters: the navigator factory takes the activity provider, so that provider must be
      * assigned first.
      */
-    private void initialize(ActivityModule2 activityModule, ApplicationComponent applicationComponent) {
+    private void initialize(ActivityModule activityModule, ApplicationComponent applicationComponent) {
         // DoubleCheck memoises the result, so one component gives the same Activity to every
         // consumer.
         this.activity$app_releaseProvider = DoubleCheck.provider(ActivityFactory.create(activityModule));
@@ -84,7 +84,7 @@ public final class OnboardingComponent implements OnboardingInjector {
     }
 
     public static final class Builder {
-        private ActivityModule2 activityModule;
+        private ActivityModule activityModule;
         private ApplicationComponent applicationComponent;
 
         private Builder() {
@@ -93,7 +93,7 @@ public final class OnboardingComponent implements OnboardingInjector {
         /**
          * A null module fails here at once rather than at build time.
          */
-        public Builder activityModule(ActivityModule2 activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -108,7 +108,7 @@ public final class OnboardingComponent implements OnboardingInjector {
          * either setter was never called.
          */
         public OnboardingInjector build() {
-            Preconditions.checkBuilderRequirement(activityModule, ActivityModule2.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
             Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
             return new OnboardingComponent(activityModule, applicationComponent);
         }

@@ -34,7 +34,7 @@ import com.calnovo.baseapplication.binding.CardFormViewExpiresCvvBinding
 import com.calnovo.baseapplication.binding.PaymentInfoFooterBinding
 import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.injection.component.DaggerAddPaymentMethodComponent
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.PaymentModule
 import com.calnovo.baseapplication.payment.model.region.Region
 import com.calnovo.baseapplication.payment.view.DefaultTextWatcher
@@ -144,7 +144,7 @@ class AddPaymentMethodActivity :
     private fun setupComponent() {
         DaggerAddPaymentMethodComponent.builder()
             .applicationComponent(applicationComponent)
-            .activityModule(ActivityModule2(this))
+            .activityModule(ActivityModule(this))
             .addPaymentMethodModule(PaymentModule(this))
             .build()
             .inject(this)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.sew.news.R
 import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.injection.component.Auth0AuthenticationComponentImpl
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.Auth0Module2
 import f.k.d.c.ui.DialogUtils
 
@@ -38,7 +38,7 @@ class Auth0AuthenticationActivity : BaseActivity(), AuthenticationView {
         Auth0AuthenticationComponentImpl.builder()
                 .applicationComponent(applicationComponent)
                 .auth0AuthenticationModule(Auth0Module2(this))
-                .activityModule(ActivityModule2(this))
+                .activityModule(ActivityModule(this))
                 .build()
                 .inject(this)
     }

@@ -23,7 +23,7 @@ import com.calnovo.baseapplication.ui.util.FragmentTransactions
 import com.calnovo.baseapplication.binding.AuthenticationActivityBinding as ActivityAuthenticationBinding
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.AuthenticationComponentImpl
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.AuthenticationModule
 import com.calnovo.baseapplication.login.LoginDoneListener
 import f.k.d.c.ui.DialogUtils
@@ -136,7 +136,7 @@ class AuthenticationActivity : ErrorViewActivity(), AuthenticationFlowView, Logi
     fun initializeInjector() {
         AuthenticationComponentImpl.builder()
             .applicationComponent((application as CalnovoApplication).applicationComponent)
-            .activityModule(ActivityModule2(this))
+            .activityModule(ActivityModule(this))
             .authenticationActivityModule(AuthenticationModule())
             .build()
             .inject(this)

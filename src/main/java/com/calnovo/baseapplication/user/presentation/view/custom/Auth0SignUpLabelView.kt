@@ -6,7 +6,7 @@ import android.util.Log
 import com.sew.news.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.ActivityComponentImpl
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.Auth0Module
 import javax.inject.Inject
 
@@ -42,7 +42,7 @@ class Auth0SignUpLabelView(context: Context, paramSourceScreen: String) :
         // logged.
         if (context is Activity) {
             val activity = context as Activity
-            builder.activityModule(ActivityModule2(activity))
+            builder.activityModule(ActivityModule(activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

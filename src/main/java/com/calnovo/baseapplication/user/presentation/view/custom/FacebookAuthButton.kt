@@ -14,7 +14,7 @@ import com.calnovo.baseapplication.binding.FacebookAuthBinding
 import com.calnovo.baseapplication.gigya.util.getErrorFromResource
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.DaggerFacebookAuthButtonComponent
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.SocialSignInModule
 import javax.inject.Inject
 
@@ -83,7 +83,7 @@ class FacebookAuthButton(
         DaggerFacebookAuthButtonComponent.builder()
                 .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
                 .facebookAuthModule(SocialSignInModule(this))
-                .also { if (context is Activity) it.activityModule(ActivityModule2(context as Activity)) else Log.e(TAG, "Non appropiate context to inject module") }
+                .also { if (context is Activity) it.activityModule(ActivityModule(context as Activity)) else Log.e(TAG, "Non appropiate context to inject module") }
                 .build().inject(this)
     }
 

@@ -7,7 +7,7 @@ import com.sew.news.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.DaggerFhAuthButtonsComponent
 import com.calnovo.baseapplication.injection.factory.FhAuthModule
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import javax.inject.Inject
 
 class FacebookSignInView(context: Context, paramSourceScreen: String)
@@ -38,7 +38,7 @@ class FacebookSignInView(context: Context, paramSourceScreen: String)
         // A non-Activity context drops the activity module and only logs.
         if (context is Activity) {
             val activity = context as Activity
-            builder.activityModule(ActivityModule2(activity))
+            builder.activityModule(ActivityModule(activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import com.sew.news.R
 import com.calnovo.baseapplication.injection.component.GigyaAuthComponent
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.GigyaAuthModule
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationFlowView
@@ -39,7 +39,7 @@ class GigyaSignUpLabel(context: Context, paramSourceScreen: String) : AuthLabelV
         GigyaAuthComponent.builder()
             .applicationComponent((context.applicationContext as CalnovoApplication).applicationComponent)
             .gigyaAuthModule(GigyaAuthModule())
-            .also { if (context is Activity) it.activityModule(ActivityModule2(context as Activity)) else Log.e(TAG, "Non appropiate context to inject module") }
+            .also { if (context is Activity) it.activityModule(ActivityModule(context as Activity)) else Log.e(TAG, "Non appropiate context to inject module") }
             .build().inject(this)
     }
 

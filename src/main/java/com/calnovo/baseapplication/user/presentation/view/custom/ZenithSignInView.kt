@@ -6,7 +6,7 @@ import android.util.Log
 import com.sew.news.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.ZenithAuthComponent
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.ZenithAuthModule
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationFlowView
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class ZenithSignInView(context: Context, paramSourceScreen: String) :
         // Without an Activity context the activity module is skipped, with only a log entry.
         if (context is Activity) {
             val activity = context as Activity
-            builder.activityModule(ActivityModule2(activity))
+            builder.activityModule(ActivityModule(activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

@@ -6,7 +6,7 @@ import android.util.Log
 import com.sew.news.R
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.injection.component.ZenithAuthComponent
-import com.calnovo.baseapplication.injection.factory.ActivityModule2
+import com.calnovo.baseapplication.injection.factory.ActivityModule
 import com.calnovo.baseapplication.injection.factory.ZenithAuthModule
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationFlowView
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class ZenithSignUpLabelView(context: Context, paramSourceScreen: String) :
         // A non-Activity context skips the activity module and is logged only.
         if (context is Activity) {
             val activity = context as Activity
-            builder.activityModule(ActivityModule2(activity))
+            builder.activityModule(ActivityModule(activity))
         } else {
             Log.e(TAG, "Non appropiate context to inject module")
         }

@@ -33,7 +33,7 @@ import dagger.Provides
  * on each injection, but all share this same activity.
  */
 @Module
-class ActivityModule2(private val activity: Activity) {
+class ActivityModule(private val activity: Activity) {
 
     /**
      * Exposes the constructor Activity so other providers here can ask for Activity as a

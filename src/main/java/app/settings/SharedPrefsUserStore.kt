@@ -80,7 +80,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun getUserName(): String =
+    override fun getPaymentProfileCountryCode(): String =
         sharedPreferences.getStringFromPreferences(
             KEY_PAYMENT_PROFILE_COUNTRY_CODE,
             ""
@@ -159,7 +159,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun saveCredentials(countryCode: String, stateCode: String) {
+    override fun savePaymentProfileCountryAndState(countryCode: String, stateCode: String) {
         sharedPreferences.storeStringInPreferences(
             key = KEY_PAYMENT_PROFILE_COUNTRY_CODE,
             value = countryCode
@@ -170,7 +170,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun getPassword(): String =
+    override fun getPaymentProfileStateCode(): String =
         sharedPreferences.getStringFromPreferences(
             KEY_PAYMENT_PROFILE_STATE_CODE,
             ""
@@ -367,7 +367,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun refreshToken() {
+    override fun clearPaymentProfileCountryAndState() {
         sharedPreferences.storeStringInPreferences(
             key = KEY_PAYMENT_PROFILE_COUNTRY_CODE,
             value = ""

@@ -14,13 +14,13 @@ class CountryCurrencyInteractorImpl(
      * Value stored for the logged-in user; the given code otherwise, or when none is stored
      */
     override suspend fun getCurrencyCode(countryCode: String): String {
-        val userName = userManagerRepository.getUserName()
-        // A logged-in user with an empty name is treated as logged out and gets the given code
+        val paymentProfileCountryCode = userManagerRepository.getPaymentProfileCountryCode()
+        // A logged-in user with an empty payment profile country code is treated as logged out and gets the given code
         // back.
         return if (!userManagerRepository.isUserLogged() ||
-            userName.isEmpty())
+            paymentProfileCountryCode.isEmpty())
             return countryCode
-        else projectConfigurationRepository.readValue(userName) ?: countryCode
+        else projectConfigurationRepository.readValue(paymentProfileCountryCode) ?: countryCode
     }
 
     /**
@@ -36,9 +36,9 @@ class CountryCurrencyInteractorImpl(
     // If the user is logged in, use the value from the user manager.
     // Otherwise, take the part after "_" of the given or the stored value
     override fun getCountryCode(storedEmail: String?): String {
-        val userName = userManagerRepository.getUserName()
+        val paymentProfileCountryCode = userManagerRepository.getPaymentProfileCountryCode()
         return if (!userManagerRepository.isUserLogged() ||
-            userName.isEmpty()
+            paymentProfileCountryCode.isEmpty()
         ) {
             // The given value takes priority over the stored email.
             val email: String = storedEmail ?: userManagerRepository.getStoredEmail()
@@ -47,6 +47,6 @@ class CountryCurrencyInteractorImpl(
                 // parts are dropped first, so "a_" has one part and indexing it throws.
                 email.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
             } else ""
-        } else userName
+        } else paymentProfileCountryCode
     }
 }

@@ -10,9 +10,8 @@ class PaymentInfoStorageInteractorImpl(private val userManagerRepository: UserPr
      * Clears payment information by delegating to the preferences repository.
      */
     override suspend fun clearPaymentInfo() {
-        // Clearing here refreshes the token through UserPreferences; no country or state is
-        // removed by this call.
-        userManagerRepository.refreshToken()
+        // Clearing here empties the payment profile country and state stored in UserPreferences.
+        userManagerRepository.clearPaymentProfileCountryAndState()
     }
 
     /**
@@ -24,9 +23,9 @@ class PaymentInfoStorageInteractorImpl(private val userManagerRepository: UserPr
      * @return Always returns true
      */
     override suspend fun saveCountryAndState(country: String, state: String?): Boolean {
-        // The result is true whenever saveCredentials returns without throwing, so callers cannot
-        // use it to detect a failed save.
-        userManagerRepository.saveCredentials(country, state.orEmpty())
+        // The result is true whenever savePaymentProfileCountryAndState returns without throwing,
+        // so callers cannot use it to detect a failed save.
+        userManagerRepository.savePaymentProfileCountryAndState(country, state.orEmpty())
         return true
     }
 }

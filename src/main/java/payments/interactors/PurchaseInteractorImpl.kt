@@ -189,7 +189,7 @@ class PurchaseInteractorImpl(
             sourceType = 1
             userId = userManagerRepository.getUserId()
             this.countryCode = countryCode
-            this.stateCode = userManagerRepository.getPassword()
+            this.stateCode = userManagerRepository.getPaymentProfileStateCode()
             transactedDate = Date()
             this.currencyCode = currencyCode
             paymentNounce?.let { this.paymentMethodNonce = it }
@@ -242,7 +242,7 @@ class PurchaseInteractorImpl(
         languageCode: String
     ): MagazineProfileDto {
         val currentNewsstandDdo = newsstandsDatabaseRepository.getCurrentNewsstand()!!
-        val stateCode = userManagerRepository.getPassword()
+        val stateCode = userManagerRepository.getPaymentProfileStateCode()
         val currencyCode = getDefaultCurrencyForCountry(countryCode)
 
         val issueDetails = newsstandsService.getIssueDetails(
@@ -306,7 +306,7 @@ class PurchaseInteractorImpl(
             OrderRequestDto().apply {
                 userId = userManagerRepository.getUserId()
                 countryCode = countryCurrencyInteractor.getCountryCode()
-                stateCode = userManagerRepository.getPassword()
+                stateCode = userManagerRepository.getPaymentProfileStateCode()
                 sourceApplicationId = this@PurchaseInteractorImpl.sourceApplicationId
                 type = 2
                 sourceType = 1

@@ -42,7 +42,7 @@ class PaymentCountryRulesTest {
     }
 
     private fun user(logged: Boolean, name: String = "", storedEmail: String = "", pin: Boolean = false) = fake<UserPreferences>(
-        "isUserLogged" to { _ -> logged }, "getUserName" to { _ -> name },
+        "isUserLogged" to { _ -> logged }, "getPaymentProfileCountryCode" to { _ -> name },
         "getStoredEmail" to { _ -> storedEmail }, "isPinEnabled" to { _ -> pin },
     )
 
@@ -84,8 +84,8 @@ class PaymentCountryRulesTest {
             .overridePaymentProfileMatchedCountry("GB", "LDN")
         PaymentProfileMatchCountryInteractorImpl(newsstands { throw IllegalStateException("offline") }, storage, preferences)
             .overridePaymentProfileMatchedCountry("FR", null)
-        assertEquals(listOf("saveCredentials[DE, ]", "saveCredentials[GB, LDN]", "saveCredentials[FR, ]"),
-            calls.filter { it.startsWith("saveCredentials") })
+        assertEquals(listOf("savePaymentProfileCountryAndState[DE, ]", "savePaymentProfileCountryAndState[GB, LDN]", "savePaymentProfileCountryAndState[FR, ]"),
+            calls.filter { it.startsWith("savePaymentProfileCountryAndState") })
     }
 
     @Test
@@ -97,11 +97,11 @@ class PaymentCountryRulesTest {
                 PaymentProfileMatchCountryInteractorImpl(newsstands { listOf(profile("US", "CA")) }, PaymentInfoStorageInteractorImpl(preferences), preferences)
                     .savePaymentProfileMatchedCountry(country, null)
             }
-            return calls.filter { it.startsWith("saveCredentials") || it.startsWith("clearAll") }
+            return calls.filter { it.startsWith("savePaymentProfileCountryAndState") || it.startsWith("clearAll") }
         }
         assertTrue(save("", pin = false).isEmpty())
         assertTrue(save("GB", pin = true).isEmpty())
-        assertEquals(listOf("saveCredentials[US, CA]", "clearAll[]"), save("GB", pin = false))
+        assertEquals(listOf("savePaymentProfileCountryAndState[US, CA]", "clearAll[]"), save("GB", pin = false))
     }
 
     @Test
@@ -111,7 +111,7 @@ class PaymentCountryRulesTest {
             val profiles = fake<AddPaymentMethodInteractor>("getUserPaymentProfile" to { _ -> stored })
             PaymentCountryInfoInteractorImpl(profiles, PaymentInfoStorageInteractorImpl(preferences)).saveCountryAndStateToUserPaymentProfile(7)
         }
-        assertEquals(listOf("saveCredentials[CA, QC]"), calls.filter { it.startsWith("saveCredentials") })
+        assertEquals(listOf("savePaymentProfileCountryAndState[CA, QC]"), calls.filter { it.startsWith("savePaymentProfileCountryAndState") })
     }
 
     private val regions = fake<DeviceLocaleProvider>("getCountryName" to { a -> "name of ${a[0]}" }, "getLocalized" to { a -> "${a[0]} in ${a[1]}" })
@@ -126,8 +126,8 @@ class PaymentCountryRulesTest {
 
     private fun purchases(sent: MutableList<Any?>): PurchaseInteractorImpl {
         val commerce = fake<PaymentApi>("postOrder" to { a -> sent += a[0]; OrderResponseDto() }, "postPromoOrder" to { a -> sent += a[0]; OrderResponseDto() })
-        val preferences = fake<UserPreferences>("getUserId" to { _ -> 5L }, "getPassword" to { _ -> "" }, "isUserLogged" to { _ -> false },
-            "getUserName" to { _ -> "" }, "getStoredEmail" to { _ -> "a_NL" })
+        val preferences = fake<UserPreferences>("getUserId" to { _ -> 5L }, "getPaymentProfileStateCode" to { _ -> "" }, "isUserLogged" to { _ -> false },
+            "getPaymentProfileCountryCode" to { _ -> "" }, "getStoredEmail" to { _ -> "a_NL" })
         val library = fake<LibraryIssueStore>("getCurrentNewsstand" to { _ -> NewsstandInfoDdo(3, 1, 0, null, null, 0, null, null, null) })
         return PurchaseInteractorImpl(commerce, fake(), fake(), library, preferences, configuration(), store("NL" to "EUR"),
             CountryCurrencyInteractorImpl(newsstands(null), preferences, store()), fake(), regions, flags(false), fake(), 1, 2)

@@ -12,15 +12,15 @@ interface UserPreferences {
      */
     fun logout()
 
-    fun saveCredentials(user: String, password: String)
+    fun savePaymentProfileCountryAndState(countryCode: String, stateCode: String)
 
     fun resetCredentials()
 
-    fun getUserName(): String
+    fun getPaymentProfileCountryCode(): String
 
     fun setUserName(name: String)
 
-    fun getPassword(): String
+    fun getPaymentProfileStateCode(): String
 
     fun getAccessToken(): String
 
@@ -28,7 +28,7 @@ interface UserPreferences {
 
     fun getRefreshToken(): String
 
-    fun refreshToken()
+    fun clearPaymentProfileCountryAndState()
 
     fun setScreenSize(width: Int, height: Int)
 

@@ -173,9 +173,9 @@ class SplashInteractorImpl @Inject constructor(
 
     internal suspend fun checkMatchedCountry() {
         try {
-            val userName = userManagerRepository.getUserName()
-            val password = userManagerRepository.getPassword()
-            paymentProfileMatchCountryInteractor.savePaymentProfileMatchedCountry(userName, password)
+            val countryCode = userManagerRepository.getPaymentProfileCountryCode()
+            val stateCode = userManagerRepository.getPaymentProfileStateCode()
+            paymentProfileMatchCountryInteractor.savePaymentProfileMatchedCountry(countryCode, stateCode)
         } catch (exception: Exception) {
             Log.w("SplashInteractorImpl", "Error checking Matched Country", exception)
         }

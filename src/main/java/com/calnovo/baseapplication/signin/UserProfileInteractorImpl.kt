@@ -46,8 +46,8 @@ class UserProfileInteractorImpl(
 
     private fun clearCommonData() {
 
-        // Refreshing token
-        userManagerRepository.refreshToken()
+        // Clearing the payment profile country and state
+        userManagerRepository.clearPaymentProfileCountryAndState()
 
         // Flushing analytics data
         calnovoAnalyticsRepository.flush()

@@ -70,7 +70,7 @@ class ProductPriceInteractorImpl(
                     newsstandId = it.newsstandInfo.id,
                     productId = productId,
                     countryCode = countryCode,
-                    password = userManagerRepository.getPassword(),
+                    password = userManagerRepository.getPaymentProfileStateCode(),
                     currentCurrencyId = it.currencyCode,
                     offerCode = ""
                 )

@@ -63,7 +63,7 @@ class NewsstandInteractorImpl(
         get() = countryCurrencyInteractor.getCountryCode()
 
     private val stateCode: String
-        get() = userManagerRepository.getPassword()
+        get() = userManagerRepository.getPaymentProfileStateCode()
 
     private val distributionPlatform: Int
         get() = configurationRepository.getPageLimit()

@@ -29,13 +29,13 @@ class SignInComposedInteractorImpl(
         paymentCountryInfoInteractor.saveCountryAndStateToUserPaymentProfile(
             profileId = userManagerRepository.getUserId(),
         )
-        val userName = userManagerRepository.getUserName()
-        // An empty stored user name skips the country override, leaving only the saved country and
+        val countryCode = userManagerRepository.getPaymentProfileCountryCode()
+        // An empty stored country code skips the country override, leaving only the saved country and
         // state.
-        if (userName.isNotEmpty()) {
+        if (countryCode.isNotEmpty()) {
             paymentProfileMatchCountryInteractor.overridePaymentProfileMatchedCountry(
-                countryCode = userName,
-                provinceCode = userManagerRepository.getPassword(),
+                countryCode = countryCode,
+                provinceCode = userManagerRepository.getPaymentProfileStateCode(),
             )
         }
     }

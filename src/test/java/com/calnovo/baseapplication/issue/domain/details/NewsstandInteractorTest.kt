@@ -37,7 +37,7 @@ class NewsstandInteractorTest {
         val service = fake<NewsstandApi>(
             "getIssueDetails" to { a -> IssueDetailsDto().apply { id = a[1] as Int } },
             "getPublicationDetails" to { _ -> PublicationDetailsDto().apply { latestIssue = latest } })
-        val user = fake<UserPreferences>("isUserLogged" to { _ -> true }, "getUserName" to { _ -> "NL" }, "getPassword" to { _ -> "NH" })
+        val user = fake<UserPreferences>("isUserLogged" to { _ -> true }, "getPaymentProfileCountryCode" to { _ -> "NL" }, "getPaymentProfileStateCode" to { _ -> "NH" })
         val interactor = NewsstandInteractorImpl(service, fake<ConfigurationRepository>("getPageLimit" to { _ -> 1 }),
             fake<LibraryIssueStore>("getCurrentNewsstand" to { _ -> NewsstandInfoDdo(3, 1, 0, null, null, 0, "USD", null, null) }),
             CountryCurrencyInteractorImpl(service, user, fake<KeyValueStore>("readValue" to { a -> if (a[0] == "NL") "EUR" else null })), user)

@@ -69,8 +69,8 @@ class MagazineProfilePresenterTest {
         "render" to { a -> shown += a[0] })
 
     private val config = fake<app.paywall.config.ConfigurationRepository>("getPageLimit" to { _ -> 10 })
-    private val user = fake<app.paywall.config.user.UserPreferences>("isUserLogged" to { _ -> true }, "getUserName" to { _ -> "US" },
-        "getPassword" to { _ -> "" })
+    private val user = fake<app.paywall.config.user.UserPreferences>("isUserLogged" to { _ -> true }, "getPaymentProfileCountryCode" to { _ -> "US" },
+        "getPaymentProfileStateCode" to { _ -> "" })
     private val api = Retrofit.Builder().baseUrl(NewsstandBackend.start()).addConverterFactory(GsonConverterFactory.create()).build()
         .create(NewsstandsApi::class.java)
     // The newsstand service's three calls of a profile, answered by the backend as NewsstandsServiceImpl asks it.

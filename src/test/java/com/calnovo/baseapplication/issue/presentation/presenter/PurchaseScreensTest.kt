@@ -94,7 +94,7 @@ class PurchaseScreensTest {
     private val commerce = CommerceServiceImpl(adapter, 1, 5)
     private var userId = 0L
     private val user = fake<app.paywall.config.user.UserPreferences>("getUserId" to { userId }, "isUserLogged" to { true },
-        "getUserName" to { "US" })
+        "getPaymentProfileCountryCode" to { "US" })
     private val config = fake<app.paywall.config.ConfigurationRepository>("getPageLimit" to { 1 })
     private val store = fake<app.library.store.LibraryIssueStore>("getCurrentNewsstand" to {
         NewsstandInfoDdo(1, 1, 1, "Newsstand", "newsstand", 1, "USD", "en_US", "en") })

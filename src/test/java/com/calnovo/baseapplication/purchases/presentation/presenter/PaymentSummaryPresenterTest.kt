@@ -48,7 +48,7 @@ class PaymentSummaryPresenterTest {
     fun aDeleteIsShownDoneOnlyWhenTheBackendDeletedAndItsStoredInfoIsCleared() {
         presenter("deletePaymentProfile" to { _ -> true }).deletePaymentMethod(3, "card")
         assertEquals(listOf("showLoading", "onPaymentMethodDeleted"), viewCalls())
-        assertEquals(1, calls.count { it == "refreshToken" })
+        assertEquals(1, calls.count { it == "clearPaymentProfileCountryAndState" })
         calls.clear()
         presenter("deletePaymentProfile" to { _ -> false }).deletePaymentMethod(3, "card")
         assertEquals(listOf("showLoading", "onDeletePaymentMethodUnexpectedError"), viewCalls())

@@ -32,7 +32,7 @@ class SharedPrefsUserStore(
             KEY_AUTOMATICALLY_DOWNLOAD_ISSUES,
             false
         )
-    override fun getEmail(): String =
+    override fun getAnalyticsSignUpType(): String =
         sharedPreferences.getStringFromPreferences(
             KEY_ANALYTICS_SIGN_UP_TYPE,
             ""
@@ -73,7 +73,7 @@ class SharedPrefsUserStore(
             ""
         )
 
-    override fun clearCache() {
+    override fun clearAnalyticsSignInType() {
         sharedPreferences.storeStringInPreferences(
             key = KEY_ANALYTICS_SIGN_IN_TYPE,
             value = ""
@@ -96,7 +96,7 @@ class SharedPrefsUserStore(
             }
         }
 
-    override fun setUserName(signInType: String) {
+    override fun setAnalyticsSignInType(signInType: String) {
         sharedPreferences.storeStringInPreferences(
             key = KEY_ANALYTICS_SIGN_IN_TYPE,
             value = signInType
@@ -175,7 +175,7 @@ class SharedPrefsUserStore(
             KEY_PAYMENT_PROFILE_STATE_CODE,
             ""
         )
-    override fun getAccessToken(): String =
+    override fun getAnalyticsSignInType(): String =
         sharedPreferences.getStringFromPreferences(
             KEY_ANALYTICS_SIGN_IN_TYPE,
             ""

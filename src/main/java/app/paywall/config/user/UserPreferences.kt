@@ -18,11 +18,11 @@ interface UserPreferences {
 
     fun getPaymentProfileCountryCode(): String
 
-    fun setUserName(name: String)
+    fun setAnalyticsSignInType(signInType: String)
 
     fun getPaymentProfileStateCode(): String
 
-    fun getAccessToken(): String
+    fun getAnalyticsSignInType(): String
 
     fun setAccessToken(token: String)
 
@@ -65,7 +65,7 @@ interface UserPreferences {
 
     fun clearSession()
 
-    fun clearCache()
+    fun clearAnalyticsSignInType()
 
     fun clearDownloads()
 
@@ -73,7 +73,7 @@ interface UserPreferences {
 
     fun clearAll()
 
-    fun getEmail(): String
+    fun getAnalyticsSignUpType(): String
 
     fun saveEmail(email: String)
 

@@ -26,7 +26,7 @@ class AuthAnalyticsTrackerImpl(
         // Capacity 2 matches the two entries put below.
         val params = SparseArray<String>(2).apply {
             // The sign-in type parameter carries the stored email value, read at call time.
-            put(R.string.an_param_sign_in_type, userManagerRepository.getEmail())
+            put(R.string.an_param_sign_in_type, userManagerRepository.getAnalyticsSignUpType())
             put(R.string.zsdk_an_param_sourcescreen, sourceScreen)
         }
         calnovoAnalyticsRepository.trackAction(R.string.an_action_sign_up, params)

@@ -35,7 +35,7 @@ open class CommonSignInInteractorImpl constructor(
         calnovoSdkInteractor.signIn(userResponse.id)
         userManagerRepository.setUserId(userResponse.id)
         userManagerRepository.setAuthState(AuthState.USER)
-        userManagerRepository.setUserName(signInType)
+        userManagerRepository.setAnalyticsSignInType(signInType)
 
         // Analytics learn the user id only after local state is fully set.
         calnovoAnalyticsRepository.setUserId(userResponse.id)

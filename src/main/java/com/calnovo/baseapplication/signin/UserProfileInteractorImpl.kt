@@ -69,7 +69,7 @@ class UserProfileInteractorImpl(
         // Clearing recent searches
         recentClear()
 
-        userManagerRepository.clearCache()
+        userManagerRepository.clearAnalyticsSignInType()
         libraryConfigurationRepository.cleanUpPreferences()
         readerConfigurationRepository.cleanUpPreferences()
     }
@@ -108,9 +108,9 @@ class UserProfileInteractorImpl(
     }
 
     private fun trackActionLogout() {
-        with(userManagerRepository.getAccessToken()) {
-            // An empty access token skips the sign-out event; otherwise the token is sent as the
-            // sign-in type parameter.
+        with(userManagerRepository.getAnalyticsSignInType()) {
+            // An empty sign-in type skips the sign-out event; otherwise it is sent as the sign-in
+            // type parameter.
             if (isNotEmpty()) {
                 // The capacity of 1 fits the single parameter put below.
                 SparseArray<String>(1).apply {

@@ -87,9 +87,9 @@ class GigyaSignUpInteractor @Inject constructor(
         }
         calnovoAnalyticsRepository.setUserId(localUser.id)
         analyticsTrackerManager.login(localUser.id)
-        // Stores the injected sign-up type string through setUserName, not a name taken from the
-        // form.
-        userManagerRepository.setUserName(analyticsSignUpType)
+        // Stores the injected sign-up type string through setAnalyticsSignInType, not a value taken
+        // from the form.
+        userManagerRepository.setAnalyticsSignInType(analyticsSignUpType)
     }
 
     override fun getProperAuthOptions() = authenticationConfigurationInteractor.authViewTypeSignInOptions

@@ -79,7 +79,7 @@ class SignUpInteractorImpl(
             calnovoAnalyticsRepository.setUserId(signUpResponse.user.id)
             analyticsTrackerManager.login(signUpResponse.user.id)
             // The sign-up type passed to the constructor is stored as the user name.
-            userManagerRepository.setUserName(analyticsSignUpType)
+            userManagerRepository.setAnalyticsSignInType(analyticsSignUpType)
         }
     }
 

@@ -47,7 +47,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun isReadingOnline(): Boolean =
+    override fun isRemoteIdPairedDpg(): Boolean =
         sharedPreferences.getBooleanFromPreferences(
             KEY_REMOTE_ID_PAIRED_DPG,
             false
@@ -62,12 +62,12 @@ class SharedPrefsUserStore(
             KEY_IS_SOCIAL_USER,
             false
         )
-    override fun getSessionToken(): String =
+    override fun getRemoteIdentifier(): String =
         sharedPreferences.getStringFromPreferences(
             KEY_REMOTE_IDENTIFIER,
             ""
         )
-    override fun getRefreshToken(): String =
+    override fun getExternalHandler(): String =
         sharedPreferences.getStringFromPreferences(
             KEY_EXTERNAL_HANDLER,
             ""
@@ -141,7 +141,7 @@ class SharedPrefsUserStore(
         sharedPreferences.removeKeyFromPreferences(KEY_ZENITH_DEVICE_ID)
     }
 
-    override fun saveEmail(remoteIdentifier: String) {
+    override fun saveRemoteIdentifier(remoteIdentifier: String) {
         sharedPreferences.storeStringInPreferences(
             key = KEY_REMOTE_IDENTIFIER,
             value = remoteIdentifier
@@ -186,7 +186,7 @@ class SharedPrefsUserStore(
     override fun getDeviceId(): String =
         Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 
-    override fun getLocale(): String =
+    override fun getAppId(): String =
         sharedPreferences.getStringFromPreferences(
             KEY_APP_ID,
             ""
@@ -243,7 +243,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun setDeviceId(externalAppId: String) {
+    override fun setAppId(externalAppId: String) {
         sharedPreferences.storeStringInPreferences(
             key = KEY_APP_ID,
             value = externalAppId
@@ -255,7 +255,7 @@ class SharedPrefsUserStore(
         sharedPreferences.removeKeyFromPreferences(LAST_ISSUE_TO_PURCHASE_ISSUE_ID)
     }
 
-    override fun setAccessToken(externalHandler: String) {
+    override fun setExternalHandler(externalHandler: String) {
         sharedPreferences.storeStringInPreferences(
             key = KEY_EXTERNAL_HANDLER,
             value = externalHandler
@@ -322,7 +322,7 @@ class SharedPrefsUserStore(
             false
         )
 
-    override fun startSession() {
+    override fun markRemoteIdPairedDpg() {
         sharedPreferences.storeBooleanInPreferences(
             key = KEY_REMOTE_ID_PAIRED_DPG,
             value = true

@@ -24,9 +24,9 @@ interface UserPreferences {
 
     fun getAnalyticsSignInType(): String
 
-    fun setAccessToken(token: String)
+    fun setExternalHandler(externalHandler: String)
 
-    fun getRefreshToken(): String
+    fun getExternalHandler(): String
 
     fun clearPaymentProfileCountryAndState()
 
@@ -43,7 +43,7 @@ interface UserPreferences {
 
     fun setNewsstandId(id: Int)
 
-    fun getLocale(): String
+    fun getAppId(): String
 
     fun setLocale(language: String)
 
@@ -55,13 +55,13 @@ interface UserPreferences {
 
     fun getDeviceId(): String
 
-    fun setDeviceId(id: String)
+    fun setAppId(externalAppId: String)
 
     fun hasSeenOnboarding(): Boolean
 
     fun isFirstLaunch(): Boolean
 
-    fun getSessionToken(): String
+    fun getRemoteIdentifier(): String
 
     fun clearSession()
 
@@ -75,9 +75,9 @@ interface UserPreferences {
 
     fun getAnalyticsSignUpType(): String
 
-    fun saveEmail(email: String)
+    fun saveRemoteIdentifier(remoteIdentifier: String)
 
-    fun startSession()
+    fun markRemoteIdPairedDpg()
 
     fun endSession()
 
@@ -96,7 +96,7 @@ interface UserPreferences {
 
     fun getLastSyncTime(): Long
 
-    fun isReadingOnline(): Boolean
+    fun isRemoteIdPairedDpg(): Boolean
 
     fun isSyncPending(): Boolean
 

@@ -129,17 +129,17 @@ class SplashInteractorImpl @Inject constructor(
     }
 
     internal suspend fun checkExternalSyncNeeded() {
-        // A profile update is only sent when the "fh_signin" entry is configured and a session
-        // token exists.
-        if (isFHSignInAvailable() && userManagerRepository.getSessionToken().isNotEmpty()) {
+        // A profile update is only sent when the "fh_signin" entry is configured and a remote
+        // identifier exists.
+        if (isFHSignInAvailable() && userManagerRepository.getRemoteIdentifier().isNotEmpty()) {
             // Failures in this step and in the other internal steps below are logged and
             // swallowed, so one failing call does not block the splash.
             try {
                 authenticationService.updateProfile(
-                    userManagerRepository.getSessionToken(),
+                    userManagerRepository.getRemoteIdentifier(),
                     userManagerRepository.getUserId().toString(),
-                    userManagerRepository.getLocale(),
-                    userManagerRepository.getRefreshToken()
+                    userManagerRepository.getAppId(),
+                    userManagerRepository.getExternalHandler()
                 )
             } catch (exception: Exception) {
                 Log.w("SplashInteractorImpl", "Error Calling Sync trigger", exception)
@@ -231,17 +231,17 @@ class SplashInteractorImpl @Inject constructor(
 
     internal suspend fun updateRemoteIdIfNeeded() {
         try {
-            // Skipped while reading online. The remote id is only saved and tagged when the server
-            // returns one, but the session starts either way.
-            if (userManagerRepository.isUserLogged() && !userManagerRepository.isReadingOnline()) {
+            // Skipped once the remote id is paired. The remote id is only saved and tagged when the
+            // server returns one, but the pairing is marked either way.
+            if (userManagerRepository.isUserLogged() && !userManagerRepository.isRemoteIdPairedDpg()) {
                 val user = authenticationService.userInfo(userManagerRepository.getUserId())
 
                 user.remoteIdentifier?.let { remoteId ->
                     val formattedRemoteId = remoteIdInteractor.format(remoteId)
-                    userManagerRepository.saveEmail(formattedRemoteId)
+                    userManagerRepository.saveRemoteIdentifier(formattedRemoteId)
                     calnovoAnalyticsRepository.setTag(formattedRemoteId)
                 }
-                userManagerRepository.startSession()
+                userManagerRepository.markRemoteIdPairedDpg()
             }
         } catch (exception: Exception) {
             Log.w("SplashInteractorImpl", "Error trying to update the remote id: ${exception.localizedMessage}", exception)

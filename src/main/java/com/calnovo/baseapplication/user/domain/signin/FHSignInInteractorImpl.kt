@@ -20,10 +20,10 @@ class FHSignInInteractorImpl(
     override suspend fun handleSignIn(externalAuthResponseDto: ExternalAuthResponseDto) {
         with(userManagerRepository) {
             externalAuthResponseDto.apply {
-                // The remote identifier is formatted before it is saved as the email.
-                saveEmail(fhRemoteIdFormatter.format(remoteIdentifier))
-                setDeviceId(externalAppId)
-                setAccessToken(externalHandler)
+                // The remote identifier is formatted before it is saved.
+                saveRemoteIdentifier(fhRemoteIdFormatter.format(remoteIdentifier))
+                setAppId(externalAppId)
+                setExternalHandler(externalHandler)
 
                 // Nothing is sent when callback is null.
                 callback?.let {

@@ -224,7 +224,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun setLocale(localeCode: String) {
+    override fun setNewsstandLocaleCode(localeCode: String) {
         sharedPreferences.storeStringInPreferences(
             key = KEY_NEWSSTAND_LOCALE_CODE,
             value = localeCode
@@ -413,7 +413,7 @@ class SharedPrefsUserStore(
      */
     override fun isUserLogged(): Boolean = getUserId() > 0
 
-    override fun getStoredEmail(): String =
+    override fun getNewsstandLocaleCode(): String =
         sharedPreferences
             .getStringFromPreferences(KEY_NEWSSTAND_LOCALE_CODE, "")
 

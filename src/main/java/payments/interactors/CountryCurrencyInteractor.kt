@@ -10,7 +10,7 @@ interface CountryCurrencyInteractor {
     suspend fun getAssociatedCountryCurrency(countryCode: String, currencyCode: String): String
 
     /**
-     * With a null argument the stored email is used.
+     * With a null argument the stored newsstand locale code is used.
      */
     fun getCountryCode(storedEmail: String? = null): String
 }

@@ -40,8 +40,8 @@ class CountryCurrencyInteractorImpl(
         return if (!userManagerRepository.isUserLogged() ||
             paymentProfileCountryCode.isEmpty()
         ) {
-            // The given value takes priority over the stored email.
-            val email: String = storedEmail ?: userManagerRepository.getStoredEmail()
+            // The given value takes priority over the stored newsstand locale code.
+            val email: String = storedEmail ?: userManagerRepository.getNewsstandLocaleCode()
             if (email.contains("_")) {
                 // Returns the second "_"-separated part, e.g. "a_b_c" gives "b"; trailing empty
                 // parts are dropped first, so "a_" has one part and indexing it throws.

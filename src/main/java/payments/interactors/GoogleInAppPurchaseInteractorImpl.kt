@@ -11,7 +11,7 @@ import payments.repository.google.GoogleIapRepository
 
 /**
  * Resolves backend device ids and restores Google purchases; the country code sent with a restore
- * is resolved from the stored email.
+ * is resolved from the stored newsstand locale code.
  */
 class GoogleInAppPurchaseInteractorImpl(
     private val countryCurrencyInteractor: CountryCurrencyInteractor,
@@ -78,7 +78,7 @@ class GoogleInAppPurchaseInteractorImpl(
             }
             // The country code is resolved only when there is something to restore.
             val countryCode =
-                countryCurrencyInteractor.getCountryCode(userManagerRepository.getStoredEmail())
+                countryCurrencyInteractor.getCountryCode(userManagerRepository.getNewsstandLocaleCode())
             // Arguments are positional, so their order must match the GoogleRestorePurchasesDto
             // constructor; the literal numbers are passed exactly as written.
             val googleRestorePurchases = GoogleRestorePurchasesDto(

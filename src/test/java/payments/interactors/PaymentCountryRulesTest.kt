@@ -43,7 +43,7 @@ class PaymentCountryRulesTest {
 
     private fun user(logged: Boolean, name: String = "", storedEmail: String = "", pin: Boolean = false) = fake<UserPreferences>(
         "isUserLogged" to { _ -> logged }, "getPaymentProfileCountryCode" to { _ -> name },
-        "getStoredEmail" to { _ -> storedEmail }, "isPinEnabled" to { _ -> pin },
+        "getNewsstandLocaleCode" to { _ -> storedEmail }, "isPinEnabled" to { _ -> pin },
     )
 
     private fun store(vararg values: Pair<String, String>) = fake<KeyValueStore>("readValue" to { a -> values.toMap()[a[0]] })
@@ -127,7 +127,7 @@ class PaymentCountryRulesTest {
     private fun purchases(sent: MutableList<Any?>): PurchaseInteractorImpl {
         val commerce = fake<PaymentApi>("postOrder" to { a -> sent += a[0]; OrderResponseDto() }, "postPromoOrder" to { a -> sent += a[0]; OrderResponseDto() })
         val preferences = fake<UserPreferences>("getUserId" to { _ -> 5L }, "getPaymentProfileStateCode" to { _ -> "" }, "isUserLogged" to { _ -> false },
-            "getPaymentProfileCountryCode" to { _ -> "" }, "getStoredEmail" to { _ -> "a_NL" })
+            "getPaymentProfileCountryCode" to { _ -> "" }, "getNewsstandLocaleCode" to { _ -> "a_NL" })
         val library = fake<LibraryIssueStore>("getCurrentNewsstand" to { _ -> NewsstandInfoDdo(3, 1, 0, null, null, 0, null, null, null) })
         return PurchaseInteractorImpl(commerce, fake(), fake(), library, preferences, configuration(), store("NL" to "EUR"),
             CountryCurrencyInteractorImpl(newsstands(null), preferences, store()), fake(), regions, flags(false), fake(), 1, 2)

@@ -45,7 +45,7 @@ interface UserPreferences {
 
     fun getAppId(): String
 
-    fun setLocale(language: String)
+    fun setNewsstandLocaleCode(localeCode: String)
 
     fun setDarkMode(enabled: Boolean)
 
@@ -92,7 +92,7 @@ interface UserPreferences {
 
     fun isUserLogged(): Boolean
 
-    fun getStoredEmail(): String
+    fun getNewsstandLocaleCode(): String
 
     fun getLastSyncTime(): Long
 

@@ -194,7 +194,7 @@ class SplashInteractorImpl @Inject constructor(
             val newsstandInfoDdo = newsstandsService.getCachedNewsstandInfo(countryCode)
             userManagerRepository.setNewsstandId(newsstandInfoDdo.id)
             // A null locale code is stored as an empty string.
-            userManagerRepository.setLocale(newsstandInfoDdo.localeCode.orEmpty())
+            userManagerRepository.setNewsstandLocaleCode(newsstandInfoDdo.localeCode.orEmpty())
             calnovoAnalyticsRepository.setNewsstandId(newsstandInfoDdo.id)
             calnovoSdkInteractor.setNewsstandId(newsstandInfoDdo.id)
             // The result is saved last, so a failed fetch earlier in this block leaves nothing

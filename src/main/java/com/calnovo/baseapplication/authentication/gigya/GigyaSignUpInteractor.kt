@@ -39,11 +39,11 @@ class GigyaSignUpInteractor @Inject constructor(
         }
 
     /**
-     * Explicit consent is required only when the token taken from the stored email is a key in the
-     * project configuration store.
+     * Explicit consent is required only when the token taken from the stored newsstand locale code
+     * is a key in the project configuration store.
      */
     override suspend fun currentNewsstandRequiresExplicitConsent() =
-        projectConfigurationRepository.containsKey(extractCountryCode(userManagerRepository.getStoredEmail()))
+        projectConfigurationRepository.containsKey(extractCountryCode(userManagerRepository.getNewsstandLocaleCode()))
 
     override suspend fun doSignUp(
         email: String,

@@ -40,9 +40,9 @@ class SignUpInteractorImpl(
     }
 
     override suspend fun currentNewsstandRequiresExplicitConsent(): Boolean {
-        // The country code is taken from the stored email, and consent is required only when that
+        // The country code is taken from the newsstand locale code, and consent is required only when that
         // code is a key in the project configuration.
-        val countryCode = extractCountryCode(userManagerRepository.getStoredEmail())
+        val countryCode = extractCountryCode(userManagerRepository.getNewsstandLocaleCode())
         return projectConfigurationRepository.containsKey(countryCode)
     }
 

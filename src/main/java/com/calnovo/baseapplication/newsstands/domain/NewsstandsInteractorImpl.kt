@@ -50,7 +50,7 @@ class NewsstandsInteractorImpl(
     override suspend fun changeNewsstand(newsstand: NewsstandInfo) {
         newsstandsDatabaseRepository.saveNewsstandInfo(newsstand.toDdo())
         userManagerRepository.setNewsstandId(newsstand.id)
-        userManagerRepository.setLocale(newsstand.localeCode)
+        userManagerRepository.setNewsstandLocaleCode(newsstand.localeCode)
         calnovoSdkInteractor.setNewsstandId(newsstand.id)
         calnovoAnalyticsRepository.setNewsstandId(newsstand.id)
         // Tracked after setNewsstandId so the event is recorded under the new newsstand.

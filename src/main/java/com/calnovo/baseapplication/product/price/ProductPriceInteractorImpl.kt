@@ -53,11 +53,11 @@ class ProductPriceInteractorImpl(
     )
 
     /**
-     * The country comes from the stored email and the password from stored preferences, and the
-     * offer code is always empty here.
+     * The country comes from the stored newsstand locale code and the state code from stored
+     * preferences, and the offer code is always empty here.
      */
     override suspend fun getFreeTrialProductPrice(productId: Long): PriceView {
-        val countryCode = countryCurrencyInteractor.getCountryCode(userManagerRepository.getStoredEmail())
+        val countryCode = countryCurrencyInteractor.getCountryCode(userManagerRepository.getNewsstandLocaleCode())
         /**
          * The order matters: the currency is first normalised from the newsstand, then adjusted
          * for the country, and only then sent as currentCurrencyId.

@@ -36,7 +36,7 @@ class ProductPriceInteractorTest {
     @Test
     fun theFreeTrialPriceIsAskedInTheCountrysCurrencyAndTheFirstPriceIsShown() = runBlocking {
         val user = fake<UserPreferences>("isUserLogged" to { _ -> false }, "getPaymentProfileCountryCode" to { _ -> "" },
-            "getStoredEmail" to { _ -> "reader_NL" }, "getPaymentProfileStateCode" to { _ -> "" })
+            "getNewsstandLocaleCode" to { _ -> "reader_NL" }, "getPaymentProfileStateCode" to { _ -> "" })
         val newsstands = fake<NewsstandApi>(
             "getNewsstandInfo" to { a -> NewsstandInfoDto().apply { currencyCode = if (a[0] == "NL") "EUR" else null } },
             "getProductDetails" to { _ -> ProductDetailsDto().apply { priceDtos = listOf(PriceDto(id = 8, displayPrice = 4.99), PriceDto(id = 9)) } })

@@ -25,7 +25,7 @@ class AuthAnalyticsTrackerImpl(
     override fun trackSignUpAction(sourceScreen: String) {
         // Capacity 2 matches the two entries put below.
         val params = SparseArray<String>(2).apply {
-            // The sign-in type parameter carries the stored email value, read at call time.
+            // The sign-in type parameter carries the stored analytics sign-up type, read at call time.
             put(R.string.an_param_sign_in_type, userManagerRepository.getAnalyticsSignUpType())
             put(R.string.zsdk_an_param_sourcescreen, sourceScreen)
         }

@@ -40,7 +40,7 @@ class SharedPrefsUserStore(
     override fun isPinEnabled(): Boolean =
         sharedPreferences.containsPreference(KEY_COUNTRY_MATCHED)
 
-    override fun setSoundEnabled(value: Boolean) {
+    override fun setHasSeenOnboarding(value: Boolean) {
         sharedPreferences.storeBooleanInPreferences(
             key = KEY_HAS_SEEN_ONBOARDING,
             value = value
@@ -57,7 +57,7 @@ class SharedPrefsUserStore(
             KEY_ZENITH_DEVICE_ID,
             -1
         )
-    override fun isFirstLaunch(): Boolean =
+    override fun isSocialUser(): Boolean =
         sharedPreferences.getBooleanFromPreferences(
             KEY_IS_SOCIAL_USER,
             false
@@ -378,10 +378,10 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun setDarkMode(darkModeOn: Boolean) {
+    override fun setSocialUser(isSocialUser: Boolean) {
         sharedPreferences.storeBooleanInPreferences(
             key = KEY_IS_SOCIAL_USER,
-            value = darkModeOn
+            value = isSocialUser
         )
     }
 

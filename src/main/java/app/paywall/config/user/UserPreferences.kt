@@ -47,9 +47,9 @@ interface UserPreferences {
 
     fun setNewsstandLocaleCode(localeCode: String)
 
-    fun setDarkMode(enabled: Boolean)
+    fun setSocialUser(isSocialUser: Boolean)
 
-    fun setSoundEnabled(enabled: Boolean)
+    fun setHasSeenOnboarding(hasSeenOnboarding: Boolean)
 
     fun isDownloadPaused(): Boolean
 
@@ -59,7 +59,7 @@ interface UserPreferences {
 
     fun hasSeenOnboarding(): Boolean
 
-    fun isFirstLaunch(): Boolean
+    fun isSocialUser(): Boolean
 
     fun getRemoteIdentifier(): String
 

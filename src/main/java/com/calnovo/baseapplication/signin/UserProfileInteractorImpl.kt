@@ -94,7 +94,7 @@ class UserProfileInteractorImpl(
                 newsstandsDatabaseRepository.hasIssues()
                 userManagerRepository.isSyncPending()
                 calnovoSdkInteractor.reset()
-                userManagerRepository.setDarkMode(false)
+                userManagerRepository.setSocialUser(false)
                 userManagerRepository.setAuthState(AuthState.NONE)
             }
         }
@@ -122,10 +122,10 @@ class UserProfileInteractorImpl(
     }
 
     private fun socialLogout() {
-        // Dark mode is reset only when a social session was active.
+        // The social-user flag is reset only when a social session was active.
         if (socialLoginInteractor.isUserLogged()) {
             socialLoginInteractor.logoutUser()
-            userManagerRepository.setDarkMode(false)
+            userManagerRepository.setSocialUser(false)
         }
     }
 
@@ -135,7 +135,7 @@ class UserProfileInteractorImpl(
 
     override fun hasGigya() = configurationRepository.hasGigya()
 
-    fun isSocialUser() = userManagerRepository.isFirstLaunch()
+    fun isSocialUser() = userManagerRepository.isSocialUser()
 
     fun hasAuth0() = configurationRepository.hasAuth0()
 

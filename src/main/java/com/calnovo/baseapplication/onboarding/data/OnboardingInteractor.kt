@@ -92,7 +92,7 @@ class OnboardingInteractor @Inject constructor(
      * Finishing onboarding turns sound on.
      */
     fun saveOnboardingPrefs() {
-        userManagerRepository.setSoundEnabled(true)
+        userManagerRepository.setHasSeenOnboarding(true)
     }
 
     fun trackAction() {

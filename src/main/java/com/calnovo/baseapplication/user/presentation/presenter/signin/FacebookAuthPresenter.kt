@@ -63,8 +63,8 @@ class FacebookAuthPresenter(
 
     override fun socialLogin(token: String) {
         view.showLoading()
-        // Dark mode is set before the task starts, so it stays on even if the login then fails.
-        userManagerRepository.setDarkMode(true)
+        // The social-user flag is set before the task starts, so it stays on even if the login then fails.
+        userManagerRepository.setSocialUser(true)
         runTask(
                 block = {
                     socialLoginInteractor.loginUser(token)

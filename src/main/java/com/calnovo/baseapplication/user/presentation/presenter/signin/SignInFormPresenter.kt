@@ -83,8 +83,8 @@ class SignInFormPresenter constructor(
         // Validation runs before any side effect, so an invalid form changes no dark-mode setting,
         // shows no loading and starts no request.
         if (validateFields(email, password)) {
-            // Dark mode is switched off on every valid sign-in attempt, even one that later fails.
-            userManagerRepository.setDarkMode(false)
+            // The social-user flag is cleared on every valid sign-in attempt, even one that later fails.
+            userManagerRepository.setSocialUser(false)
             view.showLoading()
             runTask(
                 block = { signInComposedInteractor.signIn(email, password) },

@@ -52,7 +52,7 @@ class SharedPrefsUserStore(
             KEY_REMOTE_ID_PAIRED_DPG,
             false
         )
-    override fun getLastSyncTime(): Long =
+    override fun getZenithDeviceId(): Long =
         sharedPreferences.getLongFromPreferences(
             KEY_ZENITH_DEVICE_ID,
             -1
@@ -137,7 +137,7 @@ class SharedPrefsUserStore(
             }
         }
 
-    override fun clearSession() {
+    override fun clearZenithDeviceId() {
         sharedPreferences.removeKeyFromPreferences(KEY_ZENITH_DEVICE_ID)
     }
 

@@ -7,7 +7,7 @@ import java.util.Date
  */
 interface UserPreferences {
     /**
-     * Declared apart from clearSession, clearAll and resetCredentials; this interface does not say
+     * Declared apart from clearZenithDeviceId, clearAll and resetCredentials; this interface does not say
      * how they overlap.
      */
     fun logout()
@@ -63,7 +63,7 @@ interface UserPreferences {
 
     fun getRemoteIdentifier(): String
 
-    fun clearSession()
+    fun clearZenithDeviceId()
 
     fun clearAnalyticsSignInType()
 
@@ -94,7 +94,7 @@ interface UserPreferences {
 
     fun getNewsstandLocaleCode(): String
 
-    fun getLastSyncTime(): Long
+    fun getZenithDeviceId(): Long
 
     fun isRemoteIdPairedDpg(): Boolean
 

@@ -25,16 +25,16 @@ class GuestUserMigrationInteractorImpl(
     }
 
     /**
-     * Merges only when the store is enabled and both last sync time and user id are positive.
+     * Merges only when the store is enabled and both zenith device id and user id are positive.
      */
     override suspend fun shouldMergeGuestUserEntitlements(sourceScreen: String) {
-        if (configurationRepository.isStoreEnabled() && userManager.getLastSyncTime() > 0 && userId > 0) {
-            mergeGuestUserEntitlements(sourceScreen, userManager.getLastSyncTime())
+        if (configurationRepository.isStoreEnabled() && userManager.getZenithDeviceId() > 0 && userId > 0) {
+            mergeGuestUserEntitlements(sourceScreen, userManager.getZenithDeviceId())
         }
     }
 
     private fun removeGuestUser() {
-        userManager.clearSession()
+        userManager.clearZenithDeviceId()
     }
 
     /**

@@ -75,7 +75,7 @@ class UserProfileInteractorImpl(
     }
 
     /**
-     * Branch order counts: a nonzero last sync time marks a guest even when isUserLogged() would
+     * Branch order counts: a positive zenith device id marks a guest even when isUserLogged() would
      * also be true, so the guest branch wins.
      */
     private suspend fun clearUserTypeSpecificData() {
@@ -101,10 +101,10 @@ class UserProfileInteractorImpl(
     }
 
     /**
-     * A last sync time of zero or less means never synced, so the user is not treated as a guest.
+     * A zenith device id of zero or less means none is stored, so the user is not treated as a guest.
      */
     private fun isGuestUser(): Boolean {
-        return userManagerRepository.getLastSyncTime() > 0
+        return userManagerRepository.getZenithDeviceId() > 0
     }
 
     private fun trackActionLogout() {

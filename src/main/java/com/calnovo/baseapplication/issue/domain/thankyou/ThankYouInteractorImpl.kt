@@ -157,9 +157,9 @@ class ThankYouInteractorImpl(
             // happened.
             put(R.string.an_param_timestamp, System.currentTimeMillis().toString())
 
-            userManagerRepository.getLastSyncTime().let { lastSyncTime ->
-                if (lastSyncTime != -1L) {
-                    put(R.string.an_param_device_id, lastSyncTime.toString())
+            userManagerRepository.getZenithDeviceId().let { zenithDeviceId ->
+                if (zenithDeviceId != -1L) {
+                    put(R.string.an_param_device_id, zenithDeviceId.toString())
                 }
             }
         }
@@ -196,9 +196,9 @@ class ThankYouInteractorImpl(
                 put(R.string.an_param_banner_campaign_id, bannerCampaignId)
             }
 
-            userManagerRepository.getLastSyncTime().let { lastSyncTime ->
-                if (lastSyncTime != -1L) {
-                    put(R.string.an_param_device_id, lastSyncTime.toString())
+            userManagerRepository.getZenithDeviceId().let { zenithDeviceId ->
+                if (zenithDeviceId != -1L) {
+                    put(R.string.an_param_device_id, zenithDeviceId.toString())
                 }
             }
         }

@@ -42,7 +42,7 @@ class ThankYouPresenterTest {
     private val order = OrderResultView(true, 4, 40, 400, "Daily", "Monday", "", 1, 3.0, "EUR")
 
     private fun interactor(rates: List<ExchangeRateDto>) =
-        ThankYouInteractorImpl(fake<PaymentApi>("getExchangeRates" to { _ -> rates }), fake(), fake<UserPreferences>("getLastSyncTime" to { _ -> 0L }), fake())
+        ThankYouInteractorImpl(fake<PaymentApi>("getExchangeRates" to { _ -> rates }), fake(), fake<UserPreferences>("getZenithDeviceId" to { _ -> 0L }), fake())
 
     private fun presenter(reader: IssueReader) = ThankYouPresenter(interactor(emptyList()), fake<IssueDataView>(), fake(), reader, fake(),
         CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined)).apply { setOrderDetailData(order); calls.clear() }
@@ -62,7 +62,7 @@ class ThankYouPresenterTest {
     @Test
     fun anIssuePurchaseIsTrackedInTheResellersCurrencyOnlyWhenARateComesBack() = runBlocking {
         interactor(listOf(ExchangeRateDto(1.5))).trackSingleIssuePurchase(40, "Monday", 4, "Daily", 3.0, "issue", "EUR")
-        assertEquals(listOf("getExchangeRates", "getLastSyncTime", "trackAction", "trackAction", "trackTransaction"), calls.map { it.substringBefore("[") })
+        assertEquals(listOf("getExchangeRates", "getZenithDeviceId", "trackAction", "trackAction", "trackTransaction"), calls.map { it.substringBefore("[") })
         assertEquals("getExchangeRates[EUR]", calls[0])
         assertTrue(calls[4].endsWith(", PurchaseItem(itemName=Monday, itemId=40, itemPrice=2.0, currency=EUR, itemType=issue, quantity=1)]"))
         calls.clear()
@@ -73,7 +73,7 @@ class ThankYouPresenterTest {
     @Test
     fun anIssuePurchaseIsTrackedWithTheStoredDeviceId() = runBlocking {
         ThankYouInteractorImpl(fake<PaymentApi>("getExchangeRates" to { _ -> listOf(ExchangeRateDto(1.5)) }), fake(),
-            fake<UserPreferences>("getLastSyncTime" to { _ -> 77L }), fake()).trackSingleIssuePurchase(40, "Monday", 4, "Daily", 3.0, "issue", "EUR")
+            fake<UserPreferences>("getZenithDeviceId" to { _ -> 77L }), fake()).trackSingleIssuePurchase(40, "Monday", 4, "Daily", 3.0, "issue", "EUR")
         assertTrue(calls[2], calls[2].contains("${R.string.an_param_device_id}=77"))
     }
 }

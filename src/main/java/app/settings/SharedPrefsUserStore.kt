@@ -191,17 +191,17 @@ class SharedPrefsUserStore(
             KEY_APP_ID,
             ""
         )
-    override fun getScreenSize(): Pair<Int, Int> {
-            // Each side is -1 when never stored or after resetCredentials.
-            val width = sharedPreferences.getIntFromPreferences(
+    override fun getLastIssueToPurchase(): Pair<Int, Int> {
+            // Each id is -1 when never stored or after clearLastIssueToPurchase.
+            val publicationId = sharedPreferences.getIntFromPreferences(
                 LAST_ISSUE_TO_PURCHASE_PUBLICATION_ID,
                 -1
             )
-            val height = sharedPreferences.getIntFromPreferences(
+            val issueId = sharedPreferences.getIntFromPreferences(
                 LAST_ISSUE_TO_PURCHASE_ISSUE_ID,
                 -1
             )
-            return Pair(width, height)
+            return Pair(publicationId, issueId)
         }
 
     override fun logout() {
@@ -231,15 +231,15 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun setScreenSize(width: Int, height: Int) {
+    override fun setLastIssueToPurchase(publicationId: Int, issueId: Int) {
         sharedPreferences.storeIntInPreferences(
             key = LAST_ISSUE_TO_PURCHASE_PUBLICATION_ID,
-            value = width
+            value = publicationId
         )
 
         sharedPreferences.storeIntInPreferences(
             key = LAST_ISSUE_TO_PURCHASE_ISSUE_ID,
-            value = height
+            value = issueId
         )
     }
 
@@ -250,7 +250,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun resetCredentials() {
+    override fun clearLastIssueToPurchase() {
         sharedPreferences.removeKeyFromPreferences(LAST_ISSUE_TO_PURCHASE_PUBLICATION_ID)
         sharedPreferences.removeKeyFromPreferences(LAST_ISSUE_TO_PURCHASE_ISSUE_ID)
     }

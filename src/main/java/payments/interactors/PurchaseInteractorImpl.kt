@@ -154,7 +154,7 @@ class PurchaseInteractorImpl(
     }
 
     override fun setPurchaseRange(pageStart: Int, pageEnd: Int) {
-        userManagerRepository.setScreenSize(pageStart, pageEnd)
+        userManagerRepository.setLastIssueToPurchase(pageStart, pageEnd)
     }
 
     override suspend fun isPurchaseAllowed(issueId: Int, publicationId: Int): Boolean {

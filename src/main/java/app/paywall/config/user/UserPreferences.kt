@@ -7,14 +7,14 @@ import java.util.Date
  */
 interface UserPreferences {
     /**
-     * Declared apart from clearZenithDeviceId, clearAll and resetCredentials; this interface does not say
-     * how they overlap.
+     * Declared apart from clearZenithDeviceId, clearAll and clearLastIssueToPurchase; this interface
+     * does not say how they overlap.
      */
     fun logout()
 
     fun savePaymentProfileCountryAndState(countryCode: String, stateCode: String)
 
-    fun resetCredentials()
+    fun clearLastIssueToPurchase()
 
     fun getPaymentProfileCountryCode(): String
 
@@ -30,12 +30,12 @@ interface UserPreferences {
 
     fun clearPaymentProfileCountryAndState()
 
-    fun setScreenSize(width: Int, height: Int)
+    fun setLastIssueToPurchase(publicationId: Int, issueId: Int)
 
     /**
-     * Returns the width and height stored by setScreenSize, as a Pair.
+     * Returns the publication id and issue id stored by setLastIssueToPurchase, as a Pair.
      */
-    fun getScreenSize(): Pair<Int, Int>
+    fun getLastIssueToPurchase(): Pair<Int, Int>
 
     fun isTabletMode(): Boolean
 

@@ -299,9 +299,9 @@ class DeepLinkRouterImpl(
 
     private fun openLastIssueProfileToPurchase(): DeepLinkResponse {
         // The pair is read as publication id, then issue id.
-        val resize = userManagerRepository.getScreenSize()
-        val publicationId = resize.first
-        val issueId = resize.second
+        val lastIssueToPurchase = userManagerRepository.getLastIssueToPurchase()
+        val publicationId = lastIssueToPurchase.first
+        val issueId = lastIssueToPurchase.second
         // The fallback happens only when both are -1; if just one is -1, that value still goes
         // into the arguments.
         if (publicationId == -1 && issueId == -1) {

@@ -24,7 +24,7 @@ class ThankYouInteractorImpl(
 ) : ThankYouInteractor {
 
     override fun cleanUpLastIssueProfileToPurchaseData() {
-        userManagerRepository.resetCredentials()
+        userManagerRepository.clearLastIssueToPurchase()
     }
 
     override suspend fun trackSingleIssuePurchase(

@@ -41,7 +41,7 @@ interface PurchaseInteractor : PaymentInteractor {
 
     fun trackPurchaseError(sku: String?, errorCode: Int?, productPurchaseDdo: ProductPurchaseDdo?)
 
-    fun setPurchaseRange(orderType: Int, productId: Int)
+    fun setLastIssueToPurchase(publicationId: Int, issueId: Int)
 
     fun isPurchaseEnabled(): Boolean
 

@@ -153,8 +153,8 @@ class PurchaseInteractorImpl(
         }
     }
 
-    override fun setPurchaseRange(pageStart: Int, pageEnd: Int) {
-        userManagerRepository.setLastIssueToPurchase(pageStart, pageEnd)
+    override fun setLastIssueToPurchase(publicationId: Int, issueId: Int) {
+        userManagerRepository.setLastIssueToPurchase(publicationId, issueId)
     }
 
     override suspend fun isPurchaseAllowed(issueId: Int, publicationId: Int): Boolean {

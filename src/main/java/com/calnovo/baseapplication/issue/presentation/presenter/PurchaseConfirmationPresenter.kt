@@ -235,7 +235,7 @@ class PurchaseConfirmationPresenter(
     private fun prepareSingleIssueInfoAndShow(countryCode: String) {
 
         // Missing ids are sent as 0.
-        purchaseInteractor.setPurchaseRange(productPurchaseView?.publicationId ?: 0,
+        purchaseInteractor.setLastIssueToPurchase(productPurchaseView?.publicationId ?: 0,
             productPurchaseView?.issueId ?: 0)
 
         productPurchaseView?.let { purchase ->
@@ -283,7 +283,7 @@ class PurchaseConfirmationPresenter(
 
     private fun prepareSubscriptionInfoAndShow(countryCode: String) {
 
-        purchaseInteractor.setPurchaseRange(productPurchaseView?.publicationId ?: 0,
+        purchaseInteractor.setLastIssueToPurchase(productPurchaseView?.publicationId ?: 0,
             productPurchaseView?.issueId ?: 0)
 
         productPurchaseView?.let { purchase ->

@@ -208,12 +208,14 @@ class SharedPrefsUserStore(
         sharedPreferences.removeKeyFromPreferences(KEY_LAST_TIME_LIBRARY_REQUESTED)
     }
 
-    override fun clearDownloads() {
-        // Stored as yyyyMMdd with the default locale, the same pattern endSession parses back.
+    override fun resetPlayStoreReviewCounter() {
+        // Stored as yyyyMMdd with the default locale, the same pattern
+        // registerPlayStoreReviewEvent parses back.
         val sdf = SimpleDateFormat("yyyyMMdd")
         val currentDate = Calendar.getInstance().time
 
-        // Resets the counter to 0 and stamps today's date, restarting the day count in endSession.
+        // Resets the counter to 0 and stamps today's date, restarting the day count in
+        // registerPlayStoreReviewEvent.
         sharedPreferences.storeIntInPreferences(
             key = KEY_PLAY_STORE_REVIEW_COUNTER,
             value = 0
@@ -277,7 +279,7 @@ class SharedPrefsUserStore(
         configurationRepository.isPaywallEnabled()
 
 
-    override fun isDownloadPaused(): Boolean = with(configurationRepository) {
+    override fun isPlayStoreReviewAllowed(): Boolean = with(configurationRepository) {
         isInAppReviewsEnabled() && isAppRatingReviewEnabled()
     }
 
@@ -329,7 +331,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun endSession() {
+    override fun registerPlayStoreReviewEvent() {
         if (!configurationRepository.isInAppReviewsEnabled()) return
 
         val sdf = SimpleDateFormat("yyyyMMdd")

@@ -46,14 +46,14 @@ class SharedPrefsUserStoreTest {
     @Test
     fun theReviewPromptWaitsForTenCountedSessionsAndOnlyWhenReviewsAreOn() {
         val off = store(inAppReviews = false)
-        repeat(12) { off.endSession() }
-        assertFalse(off.isDownloadPaused())
+        repeat(12) { off.registerPlayStoreReviewEvent() }
+        assertFalse(off.isPlayStoreReviewAllowed())
 
         val on = store(inAppReviews = true)
-        repeat(9) { on.endSession() }
-        assertFalse(on.isDownloadPaused())
-        on.endSession()
-        assertTrue(on.isDownloadPaused())
+        repeat(9) { on.registerPlayStoreReviewEvent() }
+        assertFalse(on.isPlayStoreReviewAllowed())
+        on.registerPlayStoreReviewEvent()
+        assertTrue(on.isPlayStoreReviewAllowed())
     }
 
     @Test

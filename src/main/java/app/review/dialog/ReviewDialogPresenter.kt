@@ -13,7 +13,7 @@ class ReviewDialogPresenter(
   private val isReviewAllowed: Boolean
     get() {
       // Permission is read fresh on every call because this is a getter, not a stored value.
-      return userManagerRepository.isDownloadPaused()
+      return userManagerRepository.isPlayStoreReviewAllowed()
     }
 
   override fun showReviewDialogIfAvailable(
@@ -30,10 +30,10 @@ class ReviewDialogPresenter(
     reviewFlowManager.launchReviewFlow(onStart, onFailure, onFinish)
     // Clears state right after the launch is requested, before the asynchronous flow completes or
     // fails.
-    userManagerRepository.clearDownloads()
+    userManagerRepository.resetPlayStoreReviewCounter()
   }
 
   override fun clearReviewState() {
-    userManagerRepository.endSession()
+    userManagerRepository.registerPlayStoreReviewEvent()
   }
 }

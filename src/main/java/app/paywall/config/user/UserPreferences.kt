@@ -51,7 +51,7 @@ interface UserPreferences {
 
     fun setHasSeenOnboarding(hasSeenOnboarding: Boolean)
 
-    fun isDownloadPaused(): Boolean
+    fun isPlayStoreReviewAllowed(): Boolean
 
     fun getDeviceId(): String
 
@@ -67,7 +67,7 @@ interface UserPreferences {
 
     fun clearAnalyticsSignInType()
 
-    fun clearDownloads()
+    fun resetPlayStoreReviewCounter()
 
     fun resetPreferences()
 
@@ -79,7 +79,7 @@ interface UserPreferences {
 
     fun markRemoteIdPairedDpg()
 
-    fun endSession()
+    fun registerPlayStoreReviewEvent()
 
     fun getLastLoginDate(): Date
 

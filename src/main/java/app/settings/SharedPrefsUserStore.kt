@@ -37,7 +37,7 @@ class SharedPrefsUserStore(
             KEY_ANALYTICS_SIGN_UP_TYPE,
             ""
         )
-    override fun isPinEnabled(): Boolean =
+    override fun isCountryMatched(): Boolean =
         sharedPreferences.containsPreference(KEY_COUNTRY_MATCHED)
 
     override fun setHasSeenOnboarding(value: Boolean) {
@@ -387,7 +387,7 @@ class SharedPrefsUserStore(
         )
     }
 
-    override fun clearAll() {
+    override fun setCountryMatched() {
         sharedPreferences.storeBooleanInPreferences(
             key = KEY_COUNTRY_MATCHED,
             value = true

@@ -14,7 +14,7 @@ interface PaymentProfileMatchCountryInteractor {
     suspend fun overridePaymentProfileMatchedCountry(countryCode: String, provinceCode: String?)
 
     /**
-     * Saves the payment profile matched country and province if PIN is not enabled
+     * Saves the payment profile matched country and province if the country is not yet matched
      * and the country code is not empty.
      */
     suspend fun savePaymentProfileMatchedCountry(countryCode: String, provinceCode: String?)

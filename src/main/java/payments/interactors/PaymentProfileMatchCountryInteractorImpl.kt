@@ -61,21 +61,21 @@ class PaymentProfileMatchCountryInteractorImpl(
     }
 
     /**
-     * Saves the payment profile matched country and province if PIN is not enabled
+     * Saves the payment profile matched country and province if the country is not yet matched
      * and the country code is not empty.
      *
      * @param countryCode The country code to potentially override
      * @param provinceCode The province code to potentially override
      */
     override suspend fun savePaymentProfileMatchedCountry(countryCode: String, provinceCode: String?) {
-        // An empty country code does nothing, so neither an API call nor clearAll happens.
+        // An empty country code does nothing, so neither an API call nor setCountryMatched happens.
         if (countryCode.isNotEmpty()) {
-            val isPinEnabled = userManagerRepository.isPinEnabled()
-            if (!isPinEnabled) {
-                // The override finishes before clearAll runs, so any values clearAll removes are
-                // removed after the matched country and state have been saved.
+            val isCountryMatched = userManagerRepository.isCountryMatched()
+            if (!isCountryMatched) {
+                // The override finishes before setCountryMatched runs, so the country is marked
+                // matched only after the matched country and state have been saved.
                 overridePaymentProfileMatchedCountry(countryCode, provinceCode)
-                userManagerRepository.clearAll()
+                userManagerRepository.setCountryMatched()
             }
         }
     }

@@ -43,7 +43,7 @@ class PaymentCountryRulesTest {
 
     private fun user(logged: Boolean, name: String = "", storedEmail: String = "", pin: Boolean = false) = fake<UserPreferences>(
         "isUserLogged" to { _ -> logged }, "getPaymentProfileCountryCode" to { _ -> name },
-        "getNewsstandLocaleCode" to { _ -> storedEmail }, "isPinEnabled" to { _ -> pin },
+        "getNewsstandLocaleCode" to { _ -> storedEmail }, "isCountryMatched" to { _ -> pin },
     )
 
     private fun store(vararg values: Pair<String, String>) = fake<KeyValueStore>("readValue" to { a -> values.toMap()[a[0]] })
@@ -97,11 +97,11 @@ class PaymentCountryRulesTest {
                 PaymentProfileMatchCountryInteractorImpl(newsstands { listOf(profile("US", "CA")) }, PaymentInfoStorageInteractorImpl(preferences), preferences)
                     .savePaymentProfileMatchedCountry(country, null)
             }
-            return calls.filter { it.startsWith("savePaymentProfileCountryAndState") || it.startsWith("clearAll") }
+            return calls.filter { it.startsWith("savePaymentProfileCountryAndState") || it.startsWith("setCountryMatched") }
         }
         assertTrue(save("", pin = false).isEmpty())
         assertTrue(save("GB", pin = true).isEmpty())
-        assertEquals(listOf("savePaymentProfileCountryAndState[US, CA]", "clearAll[]"), save("GB", pin = false))
+        assertEquals(listOf("savePaymentProfileCountryAndState[US, CA]", "setCountryMatched[]"), save("GB", pin = false))
     }
 
     @Test

@@ -7,8 +7,8 @@ import java.util.Date
  */
 interface UserPreferences {
     /**
-     * Declared apart from clearZenithDeviceId, clearAll and clearLastIssueToPurchase; this interface
-     * does not say how they overlap.
+     * Declared apart from clearZenithDeviceId, setCountryMatched and clearLastIssueToPurchase; this
+     * interface does not say how they overlap.
      */
     fun logout()
 
@@ -71,7 +71,7 @@ interface UserPreferences {
 
     fun resetPreferences()
 
-    fun clearAll()
+    fun setCountryMatched()
 
     fun getAnalyticsSignUpType(): String
 
@@ -104,7 +104,7 @@ interface UserPreferences {
 
     fun saveAutomaticallyDownloadIssues(enabled: Boolean)
 
-    fun isPinEnabled(): Boolean
+    fun isCountryMatched(): Boolean
 
     /**
      * Takes the AuthState enum, not its raw Int value.

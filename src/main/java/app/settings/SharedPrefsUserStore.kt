@@ -275,7 +275,7 @@ class SharedPrefsUserStore(
             )
             return true
         }
-    override fun isTabletMode(): Boolean =
+    override fun isPaywallEnabled(): Boolean =
         configurationRepository.isPaywallEnabled()
 
 

@@ -119,11 +119,11 @@ object PushNotificationManager {
         }
 
         /**
-         * In-app messages are shown and session-start messages delayed only in tablet mode.
+         * In-app messages are shown and session-start messages delayed only when the paywall is enabled.
          */
-        override fun localyticsShouldDelaySessionStartInAppMessages(): Boolean = userManagerRepository.isTabletMode()
+        override fun localyticsShouldDelaySessionStartInAppMessages(): Boolean = userManagerRepository.isPaywallEnabled()
 
-        override fun localyticsShouldShowInAppMessage(inAppCampaign: InAppCampaign): Boolean = userManagerRepository.isTabletMode()
+        override fun localyticsShouldShowInAppMessage(inAppCampaign: InAppCampaign): Boolean = userManagerRepository.isPaywallEnabled()
 
         override fun localyticsWillDisplayInAppMessage(
             inAppCampaign: InAppCampaign,

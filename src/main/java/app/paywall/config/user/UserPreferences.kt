@@ -37,7 +37,7 @@ interface UserPreferences {
      */
     fun getLastIssueToPurchase(): Pair<Int, Int>
 
-    fun isTabletMode(): Boolean
+    fun isPaywallEnabled(): Boolean
 
     fun getNewsstandId(): Int
 

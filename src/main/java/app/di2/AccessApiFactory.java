@@ -20,7 +20,7 @@ public final class AccessApiFactory implements Provider {
     }
 
     public static AccessApi provideAccessApi(DataModule module, ServicesRetrofitAdapter adapter, int projectId) {
-        AccessApi repo = module.provideProjectRepository(adapter, projectId);
+        AccessApi repo = module.provideAccessApi(adapter, projectId);
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         // A null result fails here with NullPointerException.
         return repo;

@@ -29,7 +29,7 @@ public final class AccountApiFactory implements Provider {
      * fills which parameter.
      */
     public static AccountApi provideAccountApi(DataModule module, ServicesRetrofitAdapter adapter, int v1, int v2, int v3) {
-        AccountApi repo = module.provideCatalogRepository(adapter, v1, v2, v3);
+        AccountApi repo = module.provideAccountApi(adapter, v1, v2, v3);
         // A null result fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         return repo;

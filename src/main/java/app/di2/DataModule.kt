@@ -46,7 +46,7 @@ class DataModule {
      */
     @Provides
     @Singleton
-    fun provideCatalogRepository(
+    fun provideAccountApi(
         retrofitAdapter: ServicesRetrofitAdapter,
         @Named("projectId") projectId: Int,
         @Named("directoryId") directoryId: Int,
@@ -57,7 +57,7 @@ class DataModule {
 
     /**
      * The argument order here is projectId, applicationId, directoryId, which is not the order
-     * used in provideCatalogRepository.
+     * used in provideAccountApi.
      */
     @Provides
     @Singleton
@@ -73,7 +73,7 @@ class DataModule {
 
     @Provides
     @Singleton
-    fun provideApplicationRepository(
+    fun providePaymentApi(
         retrofitAdapter: ServicesRetrofitAdapter,
         @Named("projectId") projectId: Int,
         @Named("applicationId") applicationId: Int,
@@ -83,7 +83,7 @@ class DataModule {
 
     @Provides
     @Singleton
-    fun provideProjectRepository(
+    fun provideAccessApi(
         retrofitAdapter: ServicesRetrofitAdapter,
         @Named("projectId") projectId: Int,
     ): AccessApi {
@@ -92,7 +92,7 @@ class DataModule {
 
     @Provides
     @Singleton
-    fun provideUserRepository(
+    fun provideSubscriptionApi(
         retrofitAdapter: ServicesRetrofitAdapter
     ): SubscriptionApi {
         return FulfillmentServiceImpl(retrofitAdapter)
@@ -100,7 +100,7 @@ class DataModule {
 
     @Provides
     @Singleton
-    fun provideDirectoryRepository(
+    fun provideSignUpApi(
         retrofitAdapter: ServicesRetrofitAdapter,
         @Named("directoryId") directoryId: Int,
     ): SignUpApi {
@@ -130,7 +130,7 @@ class DataModule {
      */
     @Provides
     @Singleton
-    fun provideVersionRepository(
+    fun provideVersionService(
         versionApi: VersionApi
     ): VersionService {
         return VersionServiceImpl(versionApi)

@@ -22,7 +22,7 @@ public final class PaymentApiFactory implements Provider {
     }
 
     public static PaymentApi providePaymentApi(DataModule module, ServicesRetrofitAdapter adapter, int v1, int v2) {
-        PaymentApi repo = module.provideApplicationRepository(adapter, v1, v2);
+        PaymentApi repo = module.providePaymentApi(adapter, v1, v2);
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         // A null result fails here with NullPointerException.
         return repo;

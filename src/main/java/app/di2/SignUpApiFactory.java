@@ -20,7 +20,7 @@ public final class SignUpApiFactory implements Provider {
     }
 
     public static SignUpApi provideSignUpApi(DataModule module, ServicesRetrofitAdapter adapter, int value) {
-        SignUpApi api = module.provideDirectoryRepository(adapter, value);
+        SignUpApi api = module.provideSignUpApi(adapter, value);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;

@@ -18,7 +18,7 @@ public final class SubscriptionApiFactory implements Provider {
     }
 
     public static SubscriptionApi provideSubscriptionApi(DataModule module, ServicesRetrofitAdapter adapter) {
-        SubscriptionApi api = module.provideUserRepository(adapter);
+        SubscriptionApi api = module.provideSubscriptionApi(adapter);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;

@@ -18,7 +18,7 @@ public final class VersionFactory implements Provider {
     }
 
     public static VersionService provideVersion(DataModule module, VersionApi version) {
-        VersionService repo = module.provideVersionRepository(version);
+        VersionService repo = module.provideVersionService(version);
         // A null result from the module fails here with NullPointerException.
         Preconditions.checkNotNull(repo, "Cannot return null from a non-@Nullable @Provides method");
         return repo;

@@ -19,7 +19,7 @@ public final class SettingsFactory implements Provider {
     }
 
     public static AnalyticsTracker provideStore(UserManagerModule module, UserPreferences settings) {
-        AnalyticsTracker tracker = module.provideUserManager$app_release(settings);
+        AnalyticsTracker tracker = module.provideAnalyticsTracker$app_release(settings);
         // Throws NullPointerException with this message if the module returns null.
         Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
         return tracker;

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 class UserManagerModule {
     @Provides
     @Singleton
-    internal fun provideUserManager(
+    internal fun provideAnalyticsTracker(
         userManagerRepository: UserPreferences
     ): AnalyticsTracker = GravityRecommendationRepository(userManagerRepository)
 }

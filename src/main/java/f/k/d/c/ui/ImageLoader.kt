@@ -75,7 +75,7 @@ fun ImageView.loadMemorySafeSource(remoteSource: Uri, vararg transformations: Bi
 
     val maxSize = context.resources.getDimension(R.dimen.zsdk_scaled_down_image_max_size).toInt().clampImageSize()
 
-    val fullSizedRequest = Glide
+    val thumbnailRequest = Glide
             .with(this.context)
             .load(remoteSource)
             .apply(buildRequestOptions(*transformations))
@@ -88,7 +88,7 @@ fun ImageView.loadMemorySafeSource(remoteSource: Uri, vararg transformations: Bi
             .apply(buildRequestOptions(*transformations))
             .override(maxSize, maxSize)
             .transition(DrawableTransitionOptions())
-            .thumbnail(fullSizedRequest)
+            .thumbnail(thumbnailRequest)
             .into(this)
 }
 

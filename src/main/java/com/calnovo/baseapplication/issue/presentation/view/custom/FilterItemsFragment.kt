@@ -2,7 +2,6 @@ package com.calnovo.baseapplication.issue.presentation.view.custom
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

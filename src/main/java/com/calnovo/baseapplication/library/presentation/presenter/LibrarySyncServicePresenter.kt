@@ -38,14 +38,14 @@ class LibrarySyncServicePresenter(
 
     /**
      * The sync flag is cleared before loading and set again only in onLibrarySync, so a failed or
-     * interrupted load leaves the library marked as not synced.
+     * interrupted load leaves the library marked as not synced. A sync cancelled by a logout ends
+     * the service as a failed one does.
      */
     override fun syncLibrary() {
         runTask({
             syncLibraryServiceRepository.saveSyncLibrary(false)
             libraryIssuesLoaderInteractor.loadLibraryIssues()
 
-        // A sync cancelled by a logout ends the service as a failed one does.
         }, onCancel = { view.onLibrarySyncError() }, onSuccess = { issues -> onLibrarySync() }, onError = { error -> onLibrarySyncError(error) }, dispatchers = calnovoCoroutineDispatchers)
     }
 }

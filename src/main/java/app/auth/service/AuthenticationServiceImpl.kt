@@ -37,8 +37,8 @@ class AuthenticationServiceImpl(
 
   private fun Date.formatDate(): String {
     // A new formatter is built on each call because `SimpleDateFormat` is not thread-safe. `Z`
-    // emits an RFC 822 offset such as `+0100`, and the default locale affects the digits.
-    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault()).format(this)
+    // emits an RFC 822 offset such as `+0100`, and `Locale.US` keeps the digits Latin.
+    return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(this)
   }
 
   override suspend fun signIn(

@@ -37,6 +37,7 @@ import com.sew.news.R
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -287,6 +288,19 @@ class PaymentActivitiesTest {
         assertEquals(activity.getString(R.string.different_country_dialog_title),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals(emptyList<String>(), cardProfilesPosted())
+    }
+
+    @Test
+    fun aDeviceOnAPersianLocaleIsRegisteredWithItsDateInLatinDigits() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("fa"))
+        try {
+            runBlocking { app.applicationComponent.authenticationBackendRepository().registerDevice(email) }
+        } finally {
+            Locale.setDefault(locale)
+        }
+        val posted = NewsstandBackend.get().received().single { it.startsWith("POST /identity/v2/devices") && it.contains(email) }
+        assertTrue(posted, Regex(""""last_seen_at":"[0-9]{4}-[0-9]{2}-[0-9]{2}T[0-9]{2}:[0-9]{2}:[0-9]{2}[+-][0-9]{4}"""").containsMatchIn(posted))
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.util.Date
+import java.util.Locale
 
 /**
  * Bookmarks synchronized through the stand-in backend: one that another install of the same reader
@@ -81,5 +82,21 @@ class BookmarkInteractorImplTest {
         reader.syncBookmarks()
         val synced = reader.getAllPdfBookmarks().single()
         assertEquals(listOf(101, 2, "2"), listOf(synced.issueId, synced.pdfIndex, synced.folioNumber))
+    }
+
+    @Test
+    fun aPageBookmarkIsAddedOnSyncOnADeviceWithPersianDigits() = runBlocking {
+        NewsstandBackend.start()
+        val reader = install()
+        otherInstall.putBookmarks(emptyList(), listOf(PdfBookmark(-1, 10, 102, 3, "The Morning Ledger", "Ledger No. 2", "", "",
+            "3", Date(), Date(), Date(), false, 77L, "")))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("fa"))
+        try {
+            reader.syncBookmarks()
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertEquals(listOf(102), reader.getAllPdfBookmarks().map { it.issueId })
     }
 }

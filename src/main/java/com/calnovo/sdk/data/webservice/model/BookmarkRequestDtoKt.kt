@@ -6,13 +6,14 @@ import com.calnovo.sdk.domain.model.external.PdfBookmark
 import com.calnovo.sdk.domain.model.external.StoryBookmark
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import java.util.TimeZone
 
 fun Date.toApiFormat(): String {
     // The pattern writes the offset as "+0000", not as "Z" or "+00:00", e.g.
     // "2020-03-05T14:07:09+0000". A new formatter is made on each call because SimpleDateFormat is
     // not thread-safe.
-    val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+    val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
     df.timeZone = TimeZone.getTimeZone("UTC")
     return df.format(this)
 }

@@ -25,8 +25,8 @@ class AuthAnalyticsTrackerImpl(
     override fun trackSignUpAction(sourceScreen: String) {
         // Capacity 2 matches the two entries put below.
         val params = SparseArray<String>(2).apply {
-            // The sign-in type parameter carries the stored analytics sign-up type, read at call time.
-            put(R.string.an_param_sign_in_type, userManagerRepository.getAnalyticsSignUpType())
+            // The sign-in type parameter carries the sign-in type the sign-up stored, read at call time.
+            put(R.string.an_param_sign_in_type, userManagerRepository.getAnalyticsSignInType())
             put(R.string.zsdk_an_param_sourcescreen, sourceScreen)
         }
         calnovoAnalyticsRepository.trackAction(R.string.an_action_sign_up, params)

@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.signin
 
 import android.app.Application
+import android.util.SparseArray
 import android.content.Context
 import app.auth.service.NewsstandsServiceImpl
 import app.config.resources.AppResourceConfig
@@ -10,12 +11,15 @@ import app.paywall.config.user.AuthState
 import app.resources.ResourceStringProvider
 import app.settings.SharedPrefsUserStore
 import backend.NewsstandBackend
+import com.calnovo.baseapplication.analytics2.AuthAnalyticsTracker
+import com.calnovo.baseapplication.analytics2.AuthAnalyticsTrackerImpl
 import com.calnovo.baseapplication.authentication.forgotpassword.SignInFormView
 import com.calnovo.baseapplication.authentication.gigya.SignUpInteractorImpl
 import com.calnovo.baseapplication.fake
 import com.calnovo.baseapplication.user.presentation.presenter.signup.SignUpPresenter
 import com.calnovo.database_app.model.ddo.NewsstandInfoDdo
 import com.calnovo.sdk.TestSdk
+import com.sew.news.R
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +47,7 @@ class EmailSignUpTest {
     } as SignInFormView
     private val preferences = SharedPrefsUserStore(app.contentResolver,
         app.getSharedPreferences("sign_up", Context.MODE_PRIVATE), AppResourceConfig(app.resources, null))
+    private var tracker: AuthAnalyticsTracker = fake("trackSignUpAction" to { _ -> Unit })
 
     private fun presenter(): SignUpPresenter {
         TestSdk.start()
@@ -51,7 +56,7 @@ class EmailSignUpTest {
         val signUp = SignUpInteractorImpl(newsstands, fake("saveUser" to { _ -> Unit }), fake(),
             fake("getCurrentNewsstand" to { _ -> newsstand }), preferences, fake(), fake("signIn" to { _ -> Unit }),
             fake("setUserId" to { _ -> Unit }), fake("login" to { _ -> Unit }), "sign_up_type_calnovo")
-        return SignUpPresenter(view, signUp, fake("trackSignUpAction" to { _ -> Unit }), fake(),
+        return SignUpPresenter(view, signUp, tracker, fake(),
             ResourceStringProvider(app.resources), fake(),
             CoroutineDispatchers(Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
     }
@@ -80,5 +85,14 @@ class EmailSignUpTest {
         val refused = signUpAndWait(email, "secret1")
         assertEquals("onAuthenticationFailed", refused.substringBefore(" "))
         assertTrue(refused, refused.endsWith("Email already registered"))
+    }
+
+    @Test
+    fun aSignUpIsTrackedWithTheSignInTypeItStored() {
+        val tracked = Collections.synchronizedList(mutableListOf<String?>())
+        tracker = AuthAnalyticsTrackerImpl(preferences,
+            fake("trackAction" to { args -> tracked.add((args[1] as SparseArray<*>)[R.string.an_param_sign_in_type] as String?) }))
+        assertEquals("onSuccess", signUpAndWait("new${System.nanoTime()}@example.com", "secret1"))
+        assertEquals(listOf("sign_up_type_calnovo"), tracked)
     }
 }

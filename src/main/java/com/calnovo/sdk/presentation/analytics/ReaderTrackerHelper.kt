@@ -92,9 +92,9 @@ class ReaderTrackerHelper {
                     .publicationId.toString()
             trackParams[context.getString(R.string.zsdk_an_param_finished_reading)] = issueInformation
                     .isFinishedReading.toString()
-            // The action name comes from zsdk_an_action_reader_search.
+            // The action name comes from zsdk_an_action_reader_closing.
             Analytics.logEvent(
-                    context.getString(R.string.zsdk_an_action_reader_search),
+                    context.getString(R.string.zsdk_an_action_reader_closing),
                     trackParams
             )
         }
@@ -133,9 +133,9 @@ class ReaderTrackerHelper {
             trackParams[context.getString(R.string.zsdk_an_param_issue_name)] = issueInformation.issueName
             trackParams[context.getString(R.string.zsdk_an_param_search_keyword)] = keyword
             trackParams[context.getString(R.string.zsdk_an_params_search_numresults)] = numberResults.toString()
-            // The action name comes from zsdk_an_action_reader_closing.
+            // The action name comes from zsdk_an_action_reader_search.
             Analytics.logEvent(
-                    context.getString(R.string.zsdk_an_action_reader_closing),
+                    context.getString(R.string.zsdk_an_action_reader_search),
                     trackParams
             )
         }

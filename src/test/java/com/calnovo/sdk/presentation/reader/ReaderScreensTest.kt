@@ -19,6 +19,8 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.analytics.Analytics
+import app.analytics.port.EventTracker
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.calnovo.sdk.CalnovoPro
@@ -45,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -60,6 +63,12 @@ import org.robolectric.shadows.ShadowTextToSpeech
 class ReaderScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The events the sdk's analytics hand to a tracker from here on, by name. */
+    private fun events(): MutableList<Pair<String, Map<String, String>>> = mutableListOf<Pair<String, Map<String, String>>>().also { events ->
+        Analytics.initialize(RuntimeEnvironment.getApplication())
+        Analytics.addTracker(object : EventTracker { override fun trackEvent(eventName: String, customData: Map<String, String>) { events += eventName to customData } })
+    }
 
     private fun openArticleReader(storyId: Int): HtmlReaderActivity {
         TestSdk.downloadedIssue(101)
@@ -175,6 +184,14 @@ class ReaderScreensTest {
         assertTrue(wordsApart(howTo.window.decorView).containsAll(listOf(R.string.title_activity_howto, R.string.tap_on_title, R.string.tap_on_description).map(activity::getString)))
         val tapOn = howTo.findViewById<RecyclerView>(R.id.activity_how_to_navigate_items_rv).getChildAt(0)
         assertTrue(tapOn.findViewById<View>(R.id.view_how_to_navigate_item_icon_iv).right <= tapOn.findViewById<View>(R.id.view_how_to_navigate_item_title_tv).left)
+    }
+
+    @Test
+    fun leavingThePdfReaderIsTrackedAsItsClosing() {
+        val activity = openPdfReader()
+        val events = events()
+        activity.onBackPressed()
+        assertEquals(listOf("reader_closing" to "PDF"), events.map { it.first to it.second["reading_mode"] })
     }
 
     @Test

@@ -237,6 +237,17 @@ class ReaderScreensTest {
     }
 
     @Test
+    fun anArticleReaderTracksItsOpeningWithTheArticle() {
+        TestSdk.downloadedIssue(101)
+        runBlocking { CalnovoPro.sdk().reader.openArticle(101, 1001, null) }
+        val intent = TestSdk.openedScreen()
+        val events = events()
+        Robolectric.buildActivity(ArticleReaderActivity::class.java, intent).setup()
+        idle()
+        assertEquals(listOf("open_explore_article" to "1001"), events.map { it.first to it.second["article_id"] })
+    }
+
+    @Test
     fun aTapOnAnArticlesImageOpensTheGalleryOnIt() {
         val activity = openArticleReader(1001)
         val articles = activity.findViewById<ViewPager>(R.id.viewpager)

@@ -54,7 +54,7 @@ class ArticleReaderActivity : BaseHtmlReaderActivity(), ReaderBottomBar.BottomBa
                 articleInformation.publicationId.toString()
             )
             Analytics.logEvent(
-                getString(R.string.zsdk_an_action_explore_change_contrast_mode)
+                getString(R.string.an_action_open_explore_article), param
             )
         }
     }

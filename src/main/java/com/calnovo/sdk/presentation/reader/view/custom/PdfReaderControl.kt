@@ -14,8 +14,9 @@ import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -38,8 +39,8 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener,
 
     private lateinit var issueInformation: IssueInformation
     private var isLandscape = false
-    private val queuePendingPages: Queue<Int> = LinkedList()
-    private val pagesContentLoadedList = mutableListOf<Int>()
+    private val queuePendingPages: Queue<Int> = ConcurrentLinkedQueue()
+    private val pagesContentLoadedList = CopyOnWriteArrayList<Int>()
     private val pagesToRenderList = mutableListOf<Int>()
 
     private var mPdfCtrlListeners: WeakReference<PdfControlListener>? = null

@@ -53,19 +53,20 @@ public abstract class LoadingFooterAdapter<T, H extends RecyclerView.ViewHolder>
     }
 
     /**
-     * Notification is only sent when the flag really flips; calling setLoading(true) twice posts
+     * Notification is only sent when the flag really flips; calling setLoading(true) twice notifies
      * one change, not two.
      */
     public void setLoading(boolean loading) {
-        boolean tmpLoading = isLoading.get();
-        // Succeeds only when the stored value is the opposite of the requested one, so a repeated
-        // value leaves the flag alone.
-        isLoading.compareAndSet(!loading, loading);
-        if (isLoading.get() != tmpLoading) {
-            // Posted rather than called directly so it never runs during a layout pass; the
-            // position is read when the post runs, after the count already reflects the new flag.
-            handler.post(() -> notifyItemChanged(getItemCount()));
-        }
+        // Posted rather than called directly so it never runs during a layout pass; the flag flips
+        // in the same post that tells the list, so the count never changes unannounced.
+        handler.post(() -> {
+            // Succeeds only when the stored value is the opposite of the requested one, so a
+            // repeated value leaves the flag alone. An empty list shows no loading row (see
+            // getItemCount), so its count does not change.
+            if (isLoading.compareAndSet(!loading, loading) && getItemCount() > 0) {
+                if (loading) notifyItemInserted(data.size()); else notifyItemRemoved(data.size());
+            }
+        });
     }
 
     public boolean isLoadingFooter(int position) {

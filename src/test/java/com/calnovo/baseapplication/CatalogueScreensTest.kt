@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +16,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import backend.NewsstandBackend
 import com.calnovo.baseapplication.app.base.ComponentApplication
+import com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.baseapplication.issue.model.IssueItem
+import com.calnovo.baseapplication.issuelist.sortsheet.CategorySortBottomSheet
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.fragment.app.FragmentActivity
@@ -31,6 +34,7 @@ import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.TestSdk
 import com.sew.news.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -292,6 +296,24 @@ class CatalogueScreensTest {
                 .setComponent(ComponentName(app, StartProgram.DEEP_LINK))
         )
         assertEquals("com.calnovo.baseapplication.category.presentation.activity.CategoryIssueListActivity", nextStarted())
+    }
+
+    @Test
+    fun aSortPickedJustBeforeTheAppGoesToTheBackgroundClosesItsSheet() {
+        laterStart()
+        val controller = Robolectric.buildActivity(CategoryIssueListActivity::class.java,
+            Intent(app, CategoryIssueListActivity::class.java).putExtra("EXTRA_ISSUE_LIST_IDENTIFIER", "2")).setup()
+        val category = controller.get()
+        val sheet = { category.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG) }
+        category.findViewById<View>(R.id.toolbar_action_sort).performClick()
+        settle { sheet()?.view != null }
+        sheet()!!.requireView().findViewById<View>(R.id.most_popular_sort_type).performClick()
+        // the reader leaves the app within the moment the sheet waits before it closes, and comes back
+        controller.pause().stop().saveInstanceState(Bundle())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        controller.start().resume()
+        settle { sheet() == null }
+        assertNull(sheet())
     }
 
     /**

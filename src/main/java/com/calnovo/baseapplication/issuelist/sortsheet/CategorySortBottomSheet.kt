@@ -94,10 +94,11 @@ class CategorySortBottomSheet : BaseBottomSheetFragment() {
     // The listener is told at once, before the delayed dismiss; with no listener set, the choice
     // only changes the highlight.
     listener?.onSortSelected(sorting = selectedSorting)
-    // Dismiss shortly after the new selection has been shown.
+    // Dismiss shortly after the new selection has been shown, even if the screen has been left
+    // (state saved) since.
     Handler(Looper.getMainLooper()).postDelayed(
       {
-        if (isAdded) dismiss()
+        if (isAdded) dismissAllowingStateLoss()
       },
       300L,
     )

@@ -92,8 +92,8 @@ class ProfileSettingsTest {
         }
     }
 
-    /** What the screen that [start] opens lists, once its items have come. */
-    private fun shown(start: (NavigationView2) -> Unit): List<NavigationItem> {
+    /** What the screen that [start] opens lists, once its items (or the view's call [until]) have come. */
+    private fun shown(until: String = "setup", start: (NavigationView2) -> Unit): List<NavigationItem> {
         var items: List<NavigationItem>? = null
         viewCalls.clear()
         start(Proxy.newProxyInstance(NavigationView2::class.java.classLoader, arrayOf(NavigationView2::class.java)) { _, method, args ->
@@ -101,15 +101,15 @@ class ProfileSettingsTest {
             viewCalls += method.name
             null
         } as NavigationView2)
-        await("setup")
-        return items!!
+        await(until)
+        return items.orEmpty()
     }
 
     private fun profile() = shown { view ->
         ProfilePresenter(view, resources, preferences, fake(), configuration, settings, fake(), fake(), fake(), dispatchers).onRefresh()
     }
 
-    private fun notifications() = shown { view ->
+    private fun notifications(until: String = "setup") = shown(until) { view ->
         NotificationsPresenter(view, resources, configuration, settings,
             fake("getHasDeliveryEmailNotification" to { _ -> true }, "getHasMarketingEmailNotification" to { _ -> true }),
             fake("trackAction" to { _ -> Unit }), NotificationPreferencesMapper(),
@@ -146,6 +146,14 @@ class ProfileSettingsTest {
         await("hideLoading", 2)
 
         assertEquals(listOf(true, false), notifications().filterIsInstance<SwitchNavigationItem>().map { it.status })
+    }
+
+    @Test
+    fun notificationChoicesThatCannotLoadOfflineEndTheLoadingWithTheNetworkError() {
+        val backend = NewsstandBackend.get()
+        backend.online(false)
+        try { notifications(until = "onNetworkError") } finally { backend.online(true) }
+        assertEquals(listOf("showLoading", "hideLoading", "onNetworkError"), viewCalls.toList())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.calnovo.baseapplication.user.presentation.view.contract.NavigationLis
 import com.calnovo.baseapplication.library.presentation.contract.ScreenPresenter
 import com.calnovo.baseapplication.navigation.AppNavigator
 import com.calnovo.baseapplication.navigationlist.NavigationListScreen
+import com.calnovo.core.domain.exception.CalnovoErrorType
 import app.coroutine.CoroutineDispatchers
 import app.paywall.config.ConfigurationRepository
 import f.k.d.c.tasks.TaskManager
@@ -36,11 +37,15 @@ abstract class NavigationListPresenter constructor(
     abstract suspend fun getItems(): List<NavigationItem>
 
     private fun setupItems() {
-        // Items reach the view only on success. No error callback is given, so a failed load
-        // leaves the list as it was.
+        // Items reach the view only on success. A failed load leaves the list as it was, ends the
+        // loading and shows the error.
         runTask(
             { getItems() },
             onSuccess = { view.setup(it) },
+            onError = {
+                view.hideLoading()
+                if (it is CalnovoErrorType.NetworkError) view.onNetworkError() else view.onUnexpectedError()
+            },
             dispatchers = coroutineDispatchers
         )
     }

@@ -102,13 +102,13 @@ internal class RetrofitAdapter(
          * Called by OkHttp after a 401; returning a request retries it, returning null gives up.
          */
         override fun authenticate(route: Route?, response: Response): Request? {
-            // The stored token is reused here if not yet expired, so a retry can carry the same
-            // header that was just rejected.
+            // The request is sent again only with a token it did not carry yet; otherwise the 401
+            // stands, instead of repeating until OkHttp's follow-up limit fails it.
             val tokenApi = tokenManager.getApiToken(createApi(OauthApi::class.java))
-            return if (tokenApi != null) {
+            return if (tokenApi != null && response.request.header("Authorization") != tokenApi.getAuthorizationHeader()) {
                 addRequestHeaders(response.request, tokenApi)
             } else {
-                response.request
+                null
             }
         }
     }

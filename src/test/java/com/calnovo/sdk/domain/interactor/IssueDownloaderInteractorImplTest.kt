@@ -22,6 +22,9 @@ import com.calnovo.sdk.presentation.download.DownloadIssueRequestFactory
 import com.calnovo.sdk.presentation.download.model.DownloadIssueRequest
 import com.calnovo.sdk.presentation.download.view.model.DownloaderListener
 import com.calnovo.sdk.presentation.download.view.service.DownloaderLauncher
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +66,8 @@ class IssueDownloaderInteractorImplTest {
         override fun stopCurrentDownload() = false
     }
 
+    private lateinit var tokenManager: TokenManager
+
     @Before
     fun setUp() {
         NewsstandBackend.start()
@@ -73,7 +78,7 @@ class IssueDownloaderInteractorImplTest {
             CalnovoConfiguration.createDefault(app))
         userRepository.setNewsstandId(1)
         userRepository.setUserId(42L)
-        val tokenManager = TokenManager(TokenRepositoryImpl(userRepository, apiConfiguration))
+        tokenManager = TokenManager(TokenRepositoryImpl(userRepository, apiConfiguration))
         val api = RetrofitAdapter(apiConfiguration, tokenManager, FileLogger(app, 7))
             .createApi(CalnovoApi::class.java)
         encryptedPreferences = EncryptedPreferencesImpl(app)
@@ -123,5 +128,29 @@ class IssueDownloaderInteractorImplTest {
         interactor.cancelDownload(101)
 
         assertEquals(101, interactor.getDownloadIssueRequest(101).issueId)
+    }
+
+    @Test
+    fun anIssueTheServerRefusesWithItsTokenFailsAsRefusedNotAsOffline() = runBlocking {
+        // a server that grants tokens and answers 401 to the rest, as to a token it has revoked
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            val token = "oauth" in exchange.requestURI.path
+            val body = (if (token) """{"access_token":"t","expires_in":3600,"token_type":"Bearer"}""" else "{}").toByteArray()
+            exchange.sendResponseHeaders(if (token) 200 else 401, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+        val host = System.setProperty(NewsstandBackend.HOST_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+        val api = try {
+            RetrofitAdapter(CalnovoApiConfiguration("client", "secret", 1, 5, 7), tokenManager, FileLogger(RuntimeEnvironment.getApplication(), 7))
+                .createApi(CalnovoApi::class.java)
+        } finally {
+            System.setProperty(NewsstandBackend.HOST_PROPERTY, host)
+        }
+        val refused = runCatching { IssueRepositoryImpl(api, 5).getIssueDetail(1, 101) }.exceptionOrNull()
+        server.stop(0)
+
+        assertEquals(401, (refused as CalnovoErrorType.ApiError).httpCode)
     }
 }

@@ -1,7 +1,6 @@
 package com.calnovo.sdk.domain.download
 
 import android.util.Log
-import com.calnovo.core.domain.exception.CalnovoErrorType.MobileDataDownloadNotAllowed
 import com.calnovo.sdk.data.database.entity.DownloadMetadataTable
 import com.calnovo.sdk.domain.model.ConcurrentDownloadQueues
 import com.calnovo.sdk.domain.model.DownloadIssueKey
@@ -123,9 +122,7 @@ internal class MultipleDownloadManager(
                 notifyIssueStopped(key)
             }
         } else {
-            // The error path reports a mobile-data error regardless of which exception was
-            // reported first, so the callback may receive two error notifications.
-            notifyIssueError(key, MobileDataDownloadNotAllowed())
+            // The error was already reported once, by handleError.
             shutdown()
         }
     }

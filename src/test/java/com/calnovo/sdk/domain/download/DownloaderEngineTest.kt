@@ -161,23 +161,21 @@ class DownloaderEngineTest {
     }
 
     @Test
-    fun anIssueWhoseFilesFailPausesTheDownloaderAndGoesBehindTheOthers() = runBlocking {
+    fun anIssueWhoseFilesFailGoesBehindTheOthersAndIsTriedAgain() = runBlocking {
         queue(101)
         val missing = PageDto(1, "1", baseUrl + "content/999/1.pdf", baseUrl + "content/999/1.png")
         engine.addNewDownloads(DownloadIssueRequest(10, 109, 109, "The Morning Ledger", "Missing", baseUrl + "covers/101.png",
             Date(), true, false, true, false, listOf(missing), null, null, null, false, 1L, 1))
         engine.startEngine()
-        while (pauses.count == 2L) Thread.sleep(100)
-        engine.waitUntilEngineStops()
-        assertEquals(listOf("started 109", "error 109", "paused 109"), events)
-
-        engine.startEngine()
-        assertTrue(pauses.await(60, TimeUnit.SECONDS))
-        assertEquals(listOf("started 109", "error 109", "paused 109", "started 101", "completed 101",
-            "started 109", "error 109", "paused 109"), events)
-        assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(101)!!.downloadStatus)
-        assertEquals(DownloadStatus.NOT_ALLOWED.ordinal, database.getIssue(109)!!.downloadStatus)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (events.toList().count { it == "error 109" } < 2 && "paused 109" !in events.toList()) { check(System.currentTimeMillis() < deadline); Thread.sleep(100) }
         assertEquals(listOf(109), database.getPriorityDownloads().map { it.issueId })
+        engine.stopEngine()
+        engine.waitUntilEngineStops()
+
+        // a missing file is not a network or mobile-data refusal: the issue is reported once and tried again after the others
+        assertEquals(listOf("started 109", "error 109", "started 101", "completed 101", "started 109", "error 109"), events.take(6))
+        assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(101)!!.downloadStatus)
     }
 
     @Test

@@ -95,7 +95,7 @@ class IssueOptionsBottomSheet : BaseBottomSheetFragment(), IssueOptionsView {
     fun dismissDelayed() {
         // If the sheet is already gone when the 50 ms delay ends, the stale fragment is not
         // dismissed.
-        Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) dismiss() }, 50)
+        Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) dismissAllowingStateLoss() }, 50)
     }
 
     override fun setHeader() {

@@ -132,7 +132,7 @@ class CouponDialogFragment : DialogFragment() {
         binding.loadingButton.setCouponAddedMode()
         // The 500 ms delay leaves the coupon-added state visible before the dialog closes.
         Handler(Looper.getMainLooper()).postDelayed({
-            if (isAdded) dismiss()
+            if (isAdded) dismissAllowingStateLoss()
         }, BUTTON_HANDLER_DELAY)
     }
 

@@ -78,7 +78,8 @@ class SignUpInteractorImpl(
             userManagerRepository.setAuthState(AuthState.USER)
             calnovoAnalyticsRepository.setUserId(signUpResponse.user.id)
             analyticsTrackerManager.login(signUpResponse.user.id)
-            // The sign-up type passed to the constructor is stored as the user name.
+            // The sign-up type passed to the constructor is stored as the analytics sign-in type, which
+            // the sign-up's tracking sends.
             userManagerRepository.setAnalyticsSignInType(analyticsSignUpType)
         }
     }

@@ -829,6 +829,15 @@ public class DownloaderEngine {
                     }
                   });
           multipleDownloadManager.start();
+        } else {
+          // No pending files, e.g. a priority set on an issue already downloaded: its priority row
+          // is dropped so the loop moves on.
+          try {
+            databaseRepository.deletePriorityDownload(currentDownloadKey.getPublicationId(),
+                currentDownloadKey.getIssueId());
+          } catch (SQLException ex) {
+            Log.e(TAG, "Error querying database", ex);
+          }
         }
       }
       if (getPendingDownloadsCount() == 0) {

@@ -23,6 +23,7 @@ import com.calnovo.sdk.data.webservice.model.PageDto
 import com.calnovo.sdk.data.webservice.repository.IssueRepositoryImpl
 import com.calnovo.sdk.data.webservice.repository.PdfPasswordRepositoryImpl
 import com.calnovo.sdk.data.webservice.repository.TokenRepositoryImpl
+import com.calnovo.sdk.domain.interactor.DownloaderInteractorImpl
 import com.calnovo.sdk.domain.interactor.IssueDownloaderInteractorImpl
 import com.calnovo.sdk.domain.interactor.html.HtmlCleanerInteractorImpl
 import com.calnovo.sdk.domain.model.DownloadStatus
@@ -158,6 +159,25 @@ class DownloaderEngineTest {
         assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(101)!!.downloadStatus)
         assertEquals(DownloadStatus.DOWNLOADED.ordinal, database.getIssue(102)!!.downloadStatus)
         assertEquals(0L, database.getPriorityDownloadsCount())
+    }
+
+    @Test
+    fun aPageTurnInAnIssueAlreadyDownloadedDoesNotKeepTheEngineBusy() = runBlocking {
+        queue(101)
+        engine.startEngine()
+        assertTrue(finished.await(30, TimeUnit.SECONDS))
+        engine.waitUntilEngineStops()
+        // the reader of 101, not yet told it is complete, asks for page 3 first; then 102 is queued
+        DownloaderInteractorImpl(engine, database).prioritizePdfDownload(database.getIssue(101)!!.publication.publicationId, 101, 3)
+        queue(102)
+        engine.startEngine()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (database.getPriorityDownloadsCount() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        engine.stopEngine()
+        engine.waitUntilEngineStops()
+
+        assertEquals(0L, database.getPriorityDownloadsCount())
+        assertEquals(listOf("started 101", "completed 101", "started 102", "completed 102"), events)
     }
 
     @Test

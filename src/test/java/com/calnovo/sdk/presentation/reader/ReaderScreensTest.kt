@@ -96,6 +96,17 @@ class ReaderScreensTest {
         assertEquals(ReadMode.PDF, runBlocking { CalnovoPro.sdk().content.getIssueInfo(101)!!.lastReaderMode })
     }
 
+    /** Opened at its last page (index 1 of two), a downloaded issue shows that page. */
+    @Test
+    fun aDownloadedIssueOpensInThePdfReaderAtItsLastPage() {
+        val issue = TestSdk.downloadedIssue(101)
+        runBlocking { CalnovoPro.sdk().reader.openReaderByPage(101, 1) }
+        val activity = Robolectric.buildActivity(PdfReaderActivity::class.java, TestSdk.openedScreen()).setup().get()
+        idle()
+        val pages = activity.findViewById<PDFViewCtrl>(R.id.pdf_reader_controller)
+        assertEquals(issue.numPdfPages to 2, pages.pageCount to pages.currentPage)
+    }
+
     private fun openPdfReader(): PdfReaderActivity {
         TestSdk.downloadedIssue(101)
         runBlocking { CalnovoPro.sdk().reader.openReaderByPage(101, 0) }

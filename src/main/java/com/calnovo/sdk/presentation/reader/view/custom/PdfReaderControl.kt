@@ -183,7 +183,8 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener,
     }
 
     private fun createBlankDoc(pdfPasswords: List<String>): PDFDoc? {
-        val doc = getPdfPage(requestedPage, pdfPasswords)
+        // requestedPage is 1-based (0 when none was requested); page files are numbered from 0.
+        val doc = getPdfPage(maxOf(requestedPage - 1, 0), pdfPasswords)
         // In landscape one extra page is added so that, with FACING_COVER, the last real page
         // still has a facing partner; for example, 10 source pages give 11 pages in the doc.
         val numPdfPages = if (isLandscape) issueInformation.numPdfPages + 1 else issueInformation.numPdfPages

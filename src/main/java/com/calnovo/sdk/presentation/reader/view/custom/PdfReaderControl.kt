@@ -212,9 +212,15 @@ internal class PdfReaderControl : PDFViewCtrl, PdfControlListener,
                     if (page != null && pagePosition <= pageCount) {
                         // A placeholder is swapped by inserting the real page before it and then
                         // removing the placeholder, which has moved to pagePosition + 1; this
-                        // keeps pageCount the same.
-                        actualDoc.pageInsert(actualDoc.getPageIterator(pagePosition), page)
-                        actualDoc.pageRemove(actualDoc.getPageIterator(pagePosition + 1))
+                        // keeps pageCount the same. The viewer's document lock keeps its
+                        // rendering out of the document meanwhile.
+                        docLock(true)
+                        try {
+                            actualDoc.pageInsert(actualDoc.getPageIterator(pagePosition), page)
+                            actualDoc.pageRemove(actualDoc.getPageIterator(pagePosition + 1))
+                        } finally {
+                            docUnlock()
+                        }
                         pagesContentLoadedList.add(index)
                     }
                     // The view is refreshed only when the loaded page is the visible page or next

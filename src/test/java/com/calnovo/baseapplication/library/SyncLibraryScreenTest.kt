@@ -24,6 +24,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.viewpager.widget.ViewPager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.View
@@ -286,6 +287,26 @@ class SyncLibraryScreenTest {
         reader.findViewById<View>(R.id.bookmarks).performClick()
         waitFor { runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.isNotEmpty() }
         assertEquals(listOf(101 to 1), runBlocking { CalnovoPro.sdk().content.getAllPdfBookmarks() }.map { it.issueId to it.pdfIndex })
+    }
+
+    /** With downloads over mobile data off, an issue's download on Robolectric's mobile network pauses; a tap on its notice opens home on the account tab. */
+    @Test
+    fun thePausedOnMobileDataNoticeOpensHomeOnTheAccountTab() {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DownloaderService::class.java),
+            Robolectric.buildService(DownloaderService::class.java).create().get().onBind(Intent()))
+        CalnovoPro.sdk().preferences.downloadUsingMobileData = false
+        CalnovoPro.sdk().auth.signIn(signedInReader())
+        // the sdk queues the download and tells the app that mobile data is not allowed, which the library asks the reader about
+        runCatching { runBlocking { CalnovoPro.sdk().content.downloadIssue(101) } }
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notices.getNotification(4) != null }
+        val opened = shadowOf(notices.getNotification(4).contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, opened.component?.className)
+        syncServiceBound()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, HomeRefreshService::class.java),
+            ComponentName(app, HomeRefreshService::class.java), Robolectric.buildService(HomeRefreshService::class.java).create().get().onBind(Intent()))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, opened).setup().get()
+        assertEquals(R.id.menu_account, home.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId)
     }
 
     /** The library sync fails, as with no connection: the service no longer reports a running sync and takes its progress notice down. */

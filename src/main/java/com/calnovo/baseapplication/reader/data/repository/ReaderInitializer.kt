@@ -3,7 +3,6 @@ package com.calnovo.baseapplication.reader.data.repository
 import android.content.Intent
 import com.google.firebase.ml.naturallanguage.FirebaseNaturalLanguage
 import com.sew.news.R
-import com.calnovo.baseapplication.account.view.ProfileFragment
 import com.calnovo.baseapplication.domain.SharingInteractor
 import com.calnovo.baseapplication.issue.model.IssueItem
 import com.calnovo.baseapplication.app.base.ComponentApplication
@@ -49,7 +48,9 @@ class ReaderInitializer(
     }
 
     private fun getProfileIntent(): Intent {
-        return Intent(application, ProfileFragment::class.java)
+        val intent = Intent(application, HomeActivity::class.java)
+        intent.putExtra("TAB_MENU_ID_EXTRA", R.id.menu_account)
+        return intent
     }
 
     /**

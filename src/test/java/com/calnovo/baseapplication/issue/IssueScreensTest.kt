@@ -24,6 +24,8 @@ import com.calnovo.baseapplication.StartProgram
 import com.calnovo.baseapplication.app.base.ComponentApplication
 import com.calnovo.baseapplication.detail.injection.StorefrontFragment
 import com.calnovo.baseapplication.issue.model.IssueItem
+import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
+import com.calnovo.baseapplication.issue.presentation.view.custom.IssueViewState
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionOptionsDialog
 import com.calnovo.baseapplication.issue.presentation.view.custom.SubscriptionWarningDialog
 import com.calnovo.baseapplication.navigation.ActivityNavigator
@@ -389,6 +391,22 @@ class IssueScreensTest {
         save(profile, "magazine-profile-subscribed")
         val prices = listOf("$9.99", "/ " + app.getString(R.string.subscribe_description, 4), "($2.50/issue)")
         assertTrue(texts(profile).toString(), !profile.findViewById<View>(R.id.subscribe_button).isShown && prices.none { it in texts(profile) })
+    }
+
+    /**
+     * The reader taps Read on a profile and leaves the app while its progress shows; the checkout's answer lands then,
+     * and the presenter renders idle and loading again, as it does before opening the reader: the app does not crash.
+     */
+    @Test
+    fun aLoadingStateThatLandsAfterTheReaderLeftTheProfileDoesNotCrash() {
+        ActivityNavigator(home()).navigateToIssueDetail(null, BundleBuilder("EXTRA_ISSUE_VIEW" to IssueItem(101, 10, "Ledger No. 1", publicationName = "The Morning Ledger")), false)
+        val screen = Robolectric.buildActivity(MagazineProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        settle { true }
+        screen.get().render(IssueViewState.Loading())
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.pause().stop()
+        screen.get().render(IssueViewState.Idle)
+        screen.get().render(IssueViewState.Loading())
     }
 
     /** The items [list] shows, once its covers are drawn: each item's texts, with "cover" for a drawn cover. */

@@ -34,7 +34,7 @@ fun AppCompatActivity.showProgress(
                        remove(progressDialog)
                        // The removal is committed before the new dialog is shown, so two dialogs
                        // never share the same tag.
-                       commitNow()
+                       commitNowAllowingStateLoss()
                    }
                    supportFragmentManager.showProgressDialog(cancelable, message, dismissListener)
                }
